@@ -1,0 +1,6 @@
+package ads;
+
+/** callback interface for result */
+public interface ResultCallback {
+    void onResult(boolean result);
+}

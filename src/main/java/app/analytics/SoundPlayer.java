@@ -1,0 +1,5 @@
+package app.analytics;
+
+public final class SoundPlayer extends SoundPoolHolder {
+    public Integer streamId;
+}

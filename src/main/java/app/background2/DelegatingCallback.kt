@@ -1,0 +1,308 @@
+package app.background2
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.print.PrintJob
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.gms.tasks.Tasks
+import com.my.target.f1_2
+import com.my.target.g5
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PickerImageActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFilesActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager
+import app.analytics.AnalyticsEvents
+import app.callbacks.IndexedRunnable
+import app.check.ResultCallback
+import app.config.PickerConfig
+import app.file.scan.AppSettings
+import app.fileutil.FileHelper
+import app.home.ToolsFragment
+import app.insets.InsetsListener
+import app.insets.WindowInsetsWrapper
+import app.listeners.ListenerList
+import app.nodes.ElementNode
+import app.nodes.Node
+import app.nodes.NodeState
+import app.picker.grid.ItemListAdapter
+import app.print.PrintSession
+import app.remoteconfig.CombineConfigsContinuation
+import app.remoteconfig.RemoteConfigClient
+import app.render.NodeRenderer
+import app.storage.StorageDirs
+import app.strings.StringCodec
+import app.tools.ToolItem
+import app.ui.StatusBarFragment
+import app.upgrade.DefaultUpgradeStrategy
+import java.io.File
+import java.lang.ref.Reference
+
+class DelegatingCallback(@JvmField val target: Any?) :
+    Continuation<Any?, Any?>,
+    ListenerList.IterationFinishedListener<androidx.media3.common.v>,
+    ResultCallback,
+    ActivityResultCallback<ActivityResult>,
+    SuccessContinuation<Void?, Any?>,
+    ConfirmDialog.Listener,
+    InsetsListener,
+    f1_2.a_2,
+    com.my.target.t_2.a_2,
+    MediaCodecUtil.f_2<androidx.media3.exoplayer.mediacodec.d_2>,
+    ItemListAdapter.OnItemClickListener,
+    com.my.target.X_2.b_2 {
+
+    override fun onConfirm() {
+        (target as ImportImageActivity).finish()
+    }
+
+    override fun b() {
+        (target as com.my.target.d_2).p()
+    }
+
+    override fun onResult(shouldShow: Boolean) {
+        val helper = target as com.zaldadex.upgradelib.helper.b_2
+        if (shouldShow && helper.c().a() && com.zaldadex.upgradelib.helper.h.a) {
+            if (helper.c == null) {
+                val upgrade = com.zaldadex.upgradelib.a_2.b()
+                upgrade.a()
+                val config = upgrade.c.c
+                helper.c = DefaultUpgradeStrategy()
+            }
+            val strategy = helper.c
+            helper.e(strategy!!)
+        }
+    }
+
+    override fun c(context: Context) {
+        val view = target as g5
+        val banner = view.j
+        if (banner != null) {
+            banner.c()
+        }
+        view.k()
+        val contentView = view.d
+        val viewContext = contentView.context
+        view.c.d(view.a, viewContext)
+    }
+
+    override fun onActivityResult(result: ActivityResult) {
+        val helper = target as com.zaldadex.upgradelib.helper.j_2
+        result.toString()
+        com.zaldadex.upgradelib.helper.j_2.f()
+        when (result.resultCode) {
+            -1 -> {
+                if (helper.e) {
+                    helper.e = false
+                    val listener = helper.i
+                    if (listener != null) {
+                        listener.onAccepted(true)
+                    }
+                }
+                if (helper.f) {
+                    helper.f = false
+                    val listener = helper.i
+                    if (listener != null) {
+                        listener.onAccepted(false)
+                    }
+                }
+            }
+            0 -> {
+                if (helper.e) {
+                    helper.e = false
+                    val cancelCallback = helper.h
+                    if (cancelCallback != null) {
+                        cancelCallback.onCancelled()
+                    }
+                }
+                if (helper.f) {
+                    helper.f = false
+                    val cancelCallback = helper.h
+                    if (cancelCallback != null) {
+                        cancelCallback.onCancelled()
+                    }
+                }
+            }
+            1 -> {
+                if (helper.e) {
+                    helper.e = false
+                }
+                if (helper.f) {
+                    helper.f = false
+                }
+            }
+        }
+    }
+
+    override fun e(info: androidx.media3.exoplayer.mediacodec.d_2): Int {
+        val format = target as androidx.media3.common.l_2
+        val mimeType = format.l
+        val codecMimeType = info.b
+        return if ((codecMimeType == mimeType || codecMimeType == MediaCodecUtil.b(format)) && info.c(format, false)) 1 else 0
+    }
+
+    override fun f(node: Node, state: NodeState) {
+        val element = node as ElementNode
+        (target as NodeRenderer).render(element, state)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun then(result: Void?): Task<Any?> {
+        val config = target as RemoteConfigClient
+        val primaryTask = config.primaryCache.get()
+        val secondaryTask = config.secondaryCache.get()
+        val allTask = Tasks.g(primaryTask, secondaryTask)
+        val continuation = CombineConfigsContinuation(config, primaryTask, secondaryTask)
+        return allTask.i(config.executor, continuation) as Task<Any?>
+    }
+
+    override fun onItemClick(item: ToolItem) {
+        val fragment = target as ToolsFragment
+        val ref: Reference<*>? = fragment.activityRef
+        if (ref != null && ref.get() != null) {
+            when (item.type) {
+                0 -> {
+                    val intent = Intent(fragment.activityRef.get(), PickerImageActivity::class.java)
+                    intent.putExtra(
+                        StringCodec.decode("", ""),
+                        PickerConfig.getSelectionLimit(fragment.activityRef.get())
+                    )
+                    intent.putExtra(
+                        StringCodec.decode("", ""),
+                        StringCodec.decode("", "")
+                    )
+                    fragment.k0(intent)
+                    AnalyticsEvents.logSource(fragment.activityRef.get(), StringCodec.decode("", ""))
+                    AnalyticsEvents.logEntry(fragment.activityRef.get(), StringCodec.decode("", ""))
+                    val context = fragment.activityRef.get()
+                    AnalyticsEvents.logEvent(
+                        context, StringCodec.decode("", ""),
+                        if (AppSettings.getInstance(context).isEnabled) StringCodec.decode("", "")
+                        else StringCodec.decode("", "")
+                    )
+                }
+                1 -> {
+                    ExecutorManager.getInstance().execute(IndexedRunnable(fragment, 28))
+                }
+                2 -> {
+                    val activity = fragment.n()
+                    AnalyticsEvents.logEvent(
+                        activity, StringCodec.decode("", ""),
+                        if (AppSettings.getInstance(activity).isEnabled) StringCodec.decode("", "")
+                        else StringCodec.decode("", "")
+                    )
+                    if (fragment.activityRef.get() is MainActivity) {
+                        (fragment.activityRef.get() as MainActivity).openTool()
+                    }
+                }
+                50 -> {
+                    val activity = fragment.n()
+                    AnalyticsEvents.logEvent(
+                        activity, StringCodec.decode("", ""),
+                        if (AppSettings.getInstance(activity).isEnabled) StringCodec.decode("", "")
+                        else StringCodec.decode("", "")
+                    )
+                    val hostActivity: Activity = fragment.n()
+                    hostActivity.startActivity(Intent(hostActivity, ToolsActivity::class.java))
+                }
+                8 -> {
+                    AnalyticsEvents.logEvent(
+                        fragment.activityRef.get(),
+                        StringCodec.decode("", ""),
+                        StringCodec.decode("", "")
+                    )
+                    ToolsFilesActivity.launch(fragment, 6, "")
+                }
+                9 -> {
+                    AnalyticsEvents.logEvent(
+                        fragment.activityRef.get(),
+                        StringCodec.decode("", ""),
+                        StringCodec.decode("", "")
+                    )
+                    ToolsFilesActivity.launch(fragment, 7, "")
+                }
+                10 -> {
+                    AnalyticsEvents.logEvent(
+                        fragment.activityRef.get(),
+                        StringCodec.decode("", ""),
+                        StringCodec.decode("", "")
+                    )
+                    ToolsFilesActivity.launch(fragment, 8, "")
+                }
+                11 -> {
+                    AnalyticsEvents.logEvent(
+                        fragment.activityRef.get(),
+                        StringCodec.decode("", ""),
+                        StringCodec.decode("", "")
+                    )
+                    val extra = StringCodec.decode("", "")
+                    ToolsFilesActivity.launch(fragment, 9, extra)
+                }
+                else -> {}
+            }
+        }
+    }
+
+    override fun onIterationFinished(listener: androidx.media3.common.v, flags: androidx.media3.common.k_2) {
+        // Nothing to do once an iteration has finished.
+    }
+
+    // Applies the top inset as the view's top margin.
+    override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
+        val fragment = target as StatusBarFragment
+        StringCodec.decode("", "")
+        val top = insets.impl.getInsets(129).top
+        val name = fragment.pageName
+        synchronized(SyncLock::class.java) {}
+        val layoutParams = view.layoutParams
+        val params: ViewGroup.MarginLayoutParams? =
+            if (layoutParams is ViewGroup.MarginLayoutParams) layoutParams else null
+        if (params != null) {
+            params.topMargin = top
+            view.layoutParams = params
+        }
+        return insets
+    }
+
+    // Removes the cached print files and ends the print session.
+    fun cleanUpPrintJob() {
+        val job = target as PrintJob
+        try {
+            val file: File = StorageDirs.getDir(PdfApplication.getAppContext(), "Print")!!
+            FileHelper.delete(file)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        job.info.state
+        StringCodec.decode("", "")
+        StringCodec.decode("", "")
+        synchronized(SyncLock::class.java) {}
+        StringCodec.decode("", "")
+        PrintSession.end()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun then(task: Task<Any?>): Any? {
+        val successful = task.n()
+        val source = target as TaskCompletionSource<Any?>
+        if (successful) {
+            source.d(task.k())
+        } else if (task.j() != null) {
+            source.c(task.j())
+        }
+        return null
+    }
+}

@@ -1,0 +1,138 @@
+package app.background2
+
+import android.content.ComponentName
+import android.content.Context
+import android.database.Cursor
+import androidx.room.RoomDatabase
+import androidx.work.impl.WorkDatabase_Impl
+import com.google.android.gms.tasks.SuccessContinuation
+import com.google.android.gms.tasks.Task
+import com.google.android.play.core.assetpacks.P0_2
+import com.google.android.play.core.assetpacks.T0_2
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPreviewEntity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3
+import java.io.File
+import java.util.ArrayList
+import java.util.HashMap
+import app.callback.FileActionListener
+import app.db.SqlQuery
+import app.file.scan.FileItem
+import app.inject.ComponentEnabler
+import app.inject.InstanceProvider
+import app.inject.Provider
+import app.model.PageInfo
+import app.module.ContextModule
+import app.preview.PreviewLauncher
+import app.strings.StringCodec
+
+class ResourceHelper(@JvmField var primary: Any?, @JvmField var secondary: Any?) :
+    SuccessContinuation<Boolean?, Any?>,
+    Provider,
+    FileActionListener {
+
+    constructor(accountId: String, id: String) : this(accountId as Any?, id as Any?)
+
+    constructor() : this(null, null)
+
+    override fun get(): Any? {
+        val instance = (primary as InstanceProvider).get()
+        val context: Context = ((secondary as ContextModule).source as T0_2).a
+        val service = instance as P0_2
+        ComponentEnabler.enable(
+            context.packageManager,
+            ComponentName(
+                context.packageName,
+                "com.google.android.play.core.assetpacks.AssetPackExtractionService"
+            )
+        )
+        ComponentEnabler.enable(
+            context.packageManager,
+            ComponentName(
+                context.packageName,
+                "com.google.android.play.core.assetpacks.ExtractionForegroundService"
+            )
+        )
+        com.google.android.play.core.assetpacks.c_2.a(service)
+        return service
+    }
+
+    override fun onOpen() {
+        val from = StringCodec.decode("", "")
+        val source = StringCodec.decode("", "")
+        val file = secondary as FileItem?
+        if (file != null) {
+            PreviewLauncher.prepare(file)
+            val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(file)
+            val path = entity.path
+            PreviewLauncher.launchPdfPreview(primary as WPSPreviewActivity, path, entity, 0, from, source)
+        }
+        (primary as WPSPreviewActivity).finish()
+    }
+
+    override fun onShare() {
+        val file = secondary as FileItem?
+        if (file != null) {
+            val path = file.path
+            if (path != null) {
+                FileUtils3.share(primary as WPSPreviewActivity, File(path))
+            }
+        }
+    }
+
+    // Returns the index stored for the label, adding a new page when it is not known yet.
+    @Suppress("UNCHECKED_CAST")
+    fun getOrAddIndex(i: Int, label: String?): Int {
+        val map = secondary as HashMap<String?, Int>
+        val idx = map[label]
+        if (idx == null) {
+            val page = PageInfo()
+            page.index = i
+            page.title = label
+            val arr = primary as ArrayList<PageInfo>
+            val size = arr.size
+            arr.add(page)
+            map[label] = size
+            return size
+        }
+        return idx
+    }
+
+    fun getPage(i: Int): PageInfo? {
+        if (i >= 0) {
+            val arr = primary as ArrayList<*>
+            if (i < arr.size) {
+                return arr[i] as PageInfo
+            }
+        }
+        return null
+    }
+
+    fun getTagsForWorkSpec(workSpecId: String?): ArrayList<String?> {
+        val query = SqlQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        if (workSpecId == null) {
+            query.bindNull(1)
+        } else {
+            query.bindString(1, workSpecId)
+        }
+        val db: RoomDatabase = primary as WorkDatabase_Impl
+        db.b()
+        val cursor: Cursor = db.h(query)
+        try {
+            val result = ArrayList<String?>(cursor.count)
+            while (cursor.moveToNext()) {
+                result.add(cursor.getString(0))
+            }
+            return result
+        } finally {
+            cursor.close()
+            query.release()
+        }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun then(result: Boolean?): Task<Any?> {
+        val flag = result
+        return (secondary as com.google.firebase.crashlytics.internal.common.a_2).e.m(IndexedTask(0, this, flag)) as Task<Any?>
+    }
+}

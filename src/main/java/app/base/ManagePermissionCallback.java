@@ -1,0 +1,30 @@
+package app.base;
+
+import app.file.scan.Connectivity;
+
+import app.permission.PermissionHelper;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
+
+public final class ManagePermissionCallback implements StatusDialog.Callback {
+    public final BaseStorageFragment host;
+
+    public ManagePermissionCallback(BaseStorageFragment baseStorageFragment) {
+        this.host = baseStorageFragment;
+    }
+
+    @Override
+    public final void onPositive() {
+    }
+
+    @Override
+    public final void onNegative() {
+        BaseStorageFragment baseStorageFragment = this.host;
+        if (!baseStorageFragment.settingsRequired && !Connectivity.isStorageReady()) {
+            PermissionHelper.openSettings(baseStorageFragment);
+            return;
+        }
+        PermissionHelper.requestAccess(baseStorageFragment);
+        baseStorageFragment.pollHandler.sendEmptyMessageDelayed(baseStorageFragment.pollMessageId, 500);
+    }
+}

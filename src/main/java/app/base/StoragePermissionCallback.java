@@ -1,0 +1,39 @@
+package app.base;
+
+import app.dispatch3.EventDispatcher;
+import app.file.scan.Connectivity;
+import app.event.ImportEvent;
+
+import app.compat.PermissionRequester;
+import app.permission.PermissionHelper;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
+
+public final class StoragePermissionCallback implements StatusDialog.Callback {
+    public final BaseStorageActivity host;
+
+    public StoragePermissionCallback(BaseStorageActivity baseStorageActivity) {
+        this.host = baseStorageActivity;
+    }
+
+    @Override
+    public final void onPositive() {
+        BaseStorageActivity host = this.host;
+        host.awaitingPermission = false;
+        if (host.retryCode == 5) {
+            EventDispatcher.getDefault().post(new ImportEvent(false));
+        }
+        host.onPermissionGranted(host.retryCode);
+    }
+
+    @Override
+    public final void onNegative() {
+        BaseStorageActivity baseStorageActivity = this.host;
+        if (!baseStorageActivity.settingsRequired && !Connectivity.isStorageReady()) {
+            PermissionRequester.request(baseStorageActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 12);
+            return;
+        }
+        PermissionHelper.requestStorageAccess(baseStorageActivity, 12);
+        baseStorageActivity.pollHandler.sendEmptyMessageDelayed(baseStorageActivity.pollMessage, 500);
+    }
+}

@@ -1,0 +1,70 @@
+package app.base;
+
+import app.background2.DelegatingCallback;
+import app.device.DeviceInfo;
+import app.dispatch2.CallbackDispatcher;
+import app.image.io.StringDecoder;
+import app.view.NavBarHelper;
+import app.view.ViewAnimation;
+import app.view.ViewSupport;
+import app.window.WindowSetup;
+
+import android.view.View;
+
+import java.util.WeakHashMap;
+
+public abstract class SystemBarActivity extends BaseStorageActivity {
+    public static final int DEFAULT_VALUE;
+    public final String TAG = StringDecoder.decode("", "");
+    public int navigationColor;
+    public View titleBar;
+    public View navigationBar;
+
+    public SystemBarActivity() {
+        this.navigationColor = -1;
+    }
+
+    public void applySystemBars() {
+        if (!DeviceInfo.isSupported()) {
+            return;
+        }
+        androidx.activity.i_2.a(this);
+        NavBarHelper.configureWindow(getWindow());
+        WindowSetup.setupWindow(getWindow());
+        View titleView = this.titleBar;
+        if (titleView != null) {
+            if (titleView.getVisibility() != 0) titleView.setVisibility(0);
+
+            DelegatingCallback insetsCallback = new DelegatingCallback(this);
+            WeakHashMap<View, ViewAnimation> animators = ViewSupport.animators;
+            ViewSupport.Api21.setInsetsListener(titleView, insetsCallback);
+        }
+        View navView = this.navigationBar;
+        if (navView != null) {
+            navView.setVisibility(0);
+            CallbackDispatcher dispatcher = new CallbackDispatcher(8, (ThemedActivity) this, navView);
+            WeakHashMap<View, ViewAnimation> animators = ViewSupport.animators;
+            ViewSupport.Api21.setInsetsListener(navView, dispatcher);
+        }
+        setNavigationBarBackground(this.navigationColor);
+    }
+
+    public final void setNavigationBarBackground(int color) {
+        View navBar = this.navigationBar;
+        if (navBar != null) {
+            navBar.setBackgroundColor(color);
+        }
+    }
+
+    public final void setVNavigationBar(View view) {
+        this.navigationBar = view;
+    }
+
+    public final void setVTitleBar(View view) {
+        this.titleBar = view;
+    }
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+}

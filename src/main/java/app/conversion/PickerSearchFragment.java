@@ -1,0 +1,339 @@
+package app.conversion;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnListLoadedCallback;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.TaskDispatcher;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
+
+import app.analytics.AnalyticsEvents;
+import app.analytics.FilterResultListener;
+import app.analytics.PdfSearchFilter;
+import app.dispatch.DispatchRunnable2;
+import app.dispatch.LayoutRunnable;
+import app.events.MultiSelectEvent;
+import app.events.ScanPdfFinishEvent;
+import app.export.DebugLog;
+import app.file.scan.TaskRunnable;
+import app.image.io.StringDecoder;
+import app.loader.ListLoadTask;
+import app.logging.EventLogger;
+import app.model.FileItem;
+import app.permission.PermissionChecker;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.Executors;
+
+import kotlinx.coroutines.B_2;
+
+import app.dispatch3.EventBus;
+import app.dispatch3.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class PickerSearchFragment extends BaseFileFragment implements OnListLoadedCallback, View.OnClickListener, FilterResultListener, TextWatcher, TextView.OnEditorActionListener {
+    public EditText searchEditText;
+    public TextView countTextView;
+    public View clearButton;
+
+    public PickerSearchFragment() {
+        StringDecoder.decode("", "");
+    }
+
+    @Override
+    public final int getListType() {
+        return 2;
+    }
+
+    @Override
+    public final void reloadData() {
+        StringDecoder.decode("", "");
+        synchronized (SyncLock.class) {
+        }
+        if (!this.fileMode) {
+            int i = this.listMode;
+            if (i == 14) {
+                AdLoadState adLoadState = AdLoadState.getInstance(p());
+                adLoadState.executor.execute(new TaskDispatcher(1, adLoadState, this));
+                return;
+            } else {
+                AdLoadState adLoadState2 = AdLoadState.getInstance(p());
+                adLoadState2.executor.execute(new ListLoadTask(7, adLoadState2, this));
+                return;
+            }
+        }
+        int listMode = this.listMode;
+        if (listMode == 1 || listMode == 2 || listMode == 5) {
+            AdLoadState adLoadState3 = AdLoadState.getInstance(p());
+            adLoadState3.executor.execute(new LayoutRunnable(adLoadState3, this));
+        } else if (listMode == 3) {
+            AdLoadState adLoadState4 = AdLoadState.getInstance(p());
+            Executors.newSingleThreadExecutor().execute(new TaskRunnable(adLoadState4, this));
+        } else if (listMode == 4) {
+            AdLoadState adLoadState5 = AdLoadState.getInstance(p());
+            Executors.newSingleThreadExecutor().execute(new TaskDispatcher(adLoadState5, this));
+        }
+    }
+
+    @Override
+    public final void hideLoadingView() {
+        StringDecoder.decode("", "");
+        synchronized (SyncLock.class) {
+        }
+        ThreadUtil.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                PickerSearchFragment.this.loadingView.setVisibility(8);
+            }
+        });
+    }
+
+    public final void showList() {
+        StringDecoder.decode("", "");
+        synchronized (SyncLock.class) {
+        }
+        ThreadUtil.runOnUiThread(new Runnable() {
+            @Override
+            public final void run() {
+                PickerSearchFragment.this.loadingView.setVisibility(0);
+            }
+        });
+    }
+
+    @Override
+    public final void R() {
+        super.R();
+        StringDecoder.decode("", "");
+        synchronized (SyncLock.class) {
+        }
+        if (this.listMode == 14 && !PermissionChecker.hasStoragePermission(n())) {
+            hideLoadingView();
+            return;
+        }
+        if (AdLoadState.getInstance(p()).loading) {
+            showList();
+        } else {
+            if (!PermissionChecker.hasStoragePermission(n())) {
+                showList();
+            }
+            reloadData();
+        }
+    }
+
+    @Override
+    public final void onResults(ArrayList list, HashMap map) {
+        int i = 0;
+        if (y() && n() != null && !n().isDestroyed()) {
+            Context context = p();
+            String detail = StringDecoder.decode("", "");
+            String extra = StringDecoder.decode("", "");
+            EventLogger.log(context, StringDecoder.decode("", ""), detail, extra);
+            if (list != null && list.size() > 0) {
+                this._adapter.setMatches(map);
+                this._adapter.setItems(list, this.sorter, false);
+                this.placeholderView.setVisibility(8);
+                this.mRecyclerView.setVisibility(0);
+                TextView textView = this.countTextView;
+                int size = list.size();
+                textView.setText(v(size == 1 ? R.string.tip_search_result_one : R.string.tip_search_result_n, "" + list.size()));
+                TextView textView2 = this.countTextView;
+                if (TextUtils.isEmpty(this.searchEditText.getText())) {
+                    i = 8;
+                }
+                textView2.setVisibility(i);
+            } else {
+                this.placeholderView.setVisibility(0);
+                this.mRecyclerView.setVisibility(8);
+                this.countTextView.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public final void afterTextChanged(Editable editable) {
+        if (TextUtils.isEmpty(editable)) {
+            this.countTextView.setVisibility(8);
+            this.clearButton.setVisibility(8);
+            return;
+        }
+        this.clearButton.setVisibility(0);
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    @Override
+    public final void onListLoaded(ArrayList<FileItem> list) {
+        StringDecoder.decode("", "");
+        synchronized (SyncLock.class) {
+        }
+        this.filesItemList.clear();
+        this.filesItemList.addAll(list);
+        hideLoadingView();
+        if (this.listMode == 14 && !PermissionChecker.hasStoragePermission(n())) {
+            return;
+        }
+        ThreadUtil.runOnUiThread(new DispatchRunnable2(26, this, list));
+    }
+
+    @Override
+    public final void onItemClick(FileItem item, int i) {
+        if (this.listMode == 14) {
+            if (B_2.r(n())) {
+                AnalyticsEvents.logEvent(n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                Intent intent = new Intent();
+                intent.setData(Uri.fromFile(item.getFile()));
+                intent.putExtra(StringDecoder.decode("", ""), 1);
+                n().setResult(-1, intent);
+                n().finish();
+                return;
+            }
+            return;
+        }
+        super.onItemClick(item, i);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.iv_back) {
+            n().finish();
+        } else if (id == R.id.iv_clear) {
+            this.searchEditText.setText("");
+            ScreenUtils.getInstance();
+            ScreenUtils.hideKeyboard(this.searchEditText);
+            this.searchEditText.clearFocus();
+        }
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        if (i != 3 && i != 0) {
+            return false;
+        }
+        String trim = textView.getText().toString().trim();
+        if (!TextUtils.isEmpty(trim)) {
+            new ArrayList<>();
+            PdfSearchFilter pdfSearchFilter = new PdfSearchFilter();
+            pdfSearchFilter.items = new ArrayList<>();
+            pdfSearchFilter.matches = new HashMap<>();
+            pdfSearchFilter.items = this.filesItemList;
+            pdfSearchFilter.listener = this;
+            pdfSearchFilter.filter(trim);
+        }
+        ScreenUtils.getInstance();
+        ScreenUtils.hideKeyboard(this.searchEditText);
+        this.searchEditText.clearFocus();
+        return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventFinishScanPdf(ScanPdfFinishEvent scanPdfFinishEvent) {
+        if (scanPdfFinishEvent == null) {
+            return;
+        }
+        reloadData();
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        if (TextUtils.isEmpty(charSequence.toString())) {
+            this.mRecyclerView.setVisibility(0);
+            this._adapter.setMatches(null);
+            this._adapter.setItems(this.filesItemList, this.sorter, false);
+            this.placeholderView.setVisibility(8);
+            EventBus.getDefault().post(new MultiSelectEvent(false, 0));
+            return;
+        }
+        new ArrayList<>();
+        PdfSearchFilter pdfSearchFilter = new PdfSearchFilter();
+        pdfSearchFilter.items = new ArrayList<>();
+        pdfSearchFilter.matches = new HashMap<>();
+        pdfSearchFilter.items = this.filesItemList;
+        pdfSearchFilter.listener = this;
+        pdfSearchFilter.filter(charSequence);
+        EventBus.getDefault().post(new MultiSelectEvent(false, 0));
+    }
+
+    @Override
+    public final void setupViews() {
+        super.setupViews();
+        this.I.findViewById(R.id.iv_back).setOnClickListener(this);
+        View findViewById = this.I.findViewById(R.id.iv_clear);
+        this.clearButton = findViewById;
+        findViewById.setOnClickListener(this);
+        this.countTextView = (TextView) this.I.findViewById(R.id.tv_count);
+        this.searchEditText = (EditText) this.I.findViewById(R.id.et_search);
+        this.loadingView = this.I.findViewById(R.id.progress_bar_loading);
+        this.placeholderView = this.I.findViewById(R.id.ll_no_result);
+        if (this._adapter != null) {
+            this._adapter.displayMode = 2;
+        }
+    }
+
+    @Override
+    public final int getLayoutRes() {
+        return R.layout.fragment_picker_search;
+    }
+
+    @Override
+    public final void loadData() {
+        this.searchEditText.requestFocus();
+        this.searchEditText.addTextChangedListener(this);
+        this.searchEditText.setOnEditorActionListener(this);
+    }
+
+    @Override
+    public final void updateListView() {
+        StringDecoder.decode("", "");
+        synchronized (SyncLock.class) {
+        }
+        try {
+            if (this.listMode == 14 && !PermissionChecker.hasStoragePermission(n())) {
+                this.placeholderView.setVisibility(0);
+                this.mRecyclerView.setVisibility(8);
+                this.countTextView.setVisibility(8);
+                return;
+            }
+            EditText editText = this.searchEditText;
+            if (editText != null) {
+                String obj = editText.getText().toString();
+                StringDecoder.decode("", "");
+                DebugLog.log();
+                if (!TextUtils.isEmpty(obj)) {
+                    ArrayList<FileItem> arrayList = this.filesItemList;
+                    new ArrayList<>();
+                    PdfSearchFilter pdfSearchFilter = new PdfSearchFilter();
+                    pdfSearchFilter.items = new ArrayList<>();
+                    pdfSearchFilter.matches = new HashMap<>();
+                    pdfSearchFilter.items = arrayList;
+                    pdfSearchFilter.listener = this;
+                    pdfSearchFilter.filter(obj);
+                    return;
+                }
+                View recyclerView = this.mRecyclerView;
+                if (recyclerView != null && this._adapter != null && this.placeholderView != null) {
+                    recyclerView.setVisibility(0);
+                    this._adapter.setItems(this.filesItemList, this.sorter, false);
+                    this.placeholderView.setVisibility(8);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.coroutines
+
+import functions.BinaryFunction
+import kotlin.coroutines.CombinedContext
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+class ContextMerger : BinaryFunction<CoroutineContext, CoroutineContext.Element, CoroutineContext> {
+    override fun invoke(
+        acc: CoroutineContext,
+        element: CoroutineContext.Element
+    ): CoroutineContext {
+        val minusResult = acc.minusKey(element.key)
+        if (minusResult === EmptyCoroutineContext) return element
+        // Keeps the interceptor as the last element
+        val interceptor = minusResult[ContinuationInterceptor]
+        return if (interceptor == null) {
+            CombinedContext(minusResult, element)
+        } else {
+            val withoutInterceptor = minusResult.minusKey(ContinuationInterceptor)
+            if (withoutInterceptor === EmptyCoroutineContext) {
+                CombinedContext(element, interceptor)
+            } else {
+                CombinedContext(CombinedContext(withoutInterceptor, element), interceptor)
+            }
+        }
+    }
+}

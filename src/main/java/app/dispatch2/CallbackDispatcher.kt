@@ -1,0 +1,254 @@
+package app.dispatch2
+
+import framerate.FrameTimingHelper
+
+import viewcompat.InsetsListener
+import viewcompat.WindowInsetsState
+
+import android.view.Display
+import android.view.View
+import android.view.ViewGroup
+
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.remoteconfig.RemoteConfigRegistrar
+import com.my.target.X_2
+import com.my.target.f1_2
+import com.my.target.k0_2
+import com.my.target.y0_2
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialogHelper
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PolicyDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
+
+import lib.android.wps.pg.control.Presentation
+
+import mediautil.ListenerRegistry
+import mediautil.MediaLog
+
+import adengine.AdResult
+import adengine.AdsSource
+import adengine.StandardAdSection
+
+import adlog.AdLogger
+
+import components.DependencyContainer
+import components.ProviderFactory
+import components.QualifiedKey
+
+import app.conversion.BaseFileFragment
+import app.conversion.FileActionListener
+import files.FileMenuHelper
+
+import logging.DisabledLogListenerRegistry
+import logging.LogListener
+import app.logging.LogListenerRegistry
+
+import model.ParamBundle
+
+import playback.PlaybackAnalyticsListener
+import playback.StringBuilders
+
+import slides.PageSource
+
+import app.image.io.StringDecoder
+
+import tracking.EventLogger
+
+import viewutil.ViewPadding
+
+// One callback object for many callers; tag selects the behaviour where an interface is shared
+class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : LogListenerRegistry,
+    Continuation<Any?, Any?>, StorageDialog.ResultCallback, ProviderFactory, InsetsListener, OnSuccessListener<Any?>,
+    PageSource, f1_2.a_2, X_2.b_2, ListenerRegistry.Dispatch, ProgressDialogHelper.Listener, MessageDialog.Listener {
+
+    constructor(tag: Int, extra: Any?, target: Any?) : this(target, tag)
+
+    constructor(eventInfo: PlaybackAnalyticsListener.EventInfo?, target: Any?, time: Long) : this(target, 14)
+
+    override fun onConfirm() {
+        val helper = (target as FileMenuHelper.ConvertListener).`val$c`
+        val dialog = helper.fragment.passwordDialog
+        if (dialog != null) {
+            dialog.updateState(false)
+            helper.fragment.passwordDialog.show()
+        }
+    }
+
+    override fun b() {
+        val banner = (target as k0_2.d_2).`this$0`
+        val bannerView = banner.n
+        if (bannerView != null && banner.i != null) {
+            if (bannerView.parent != null) {
+                (banner.n.parent as ViewGroup).removeView(banner.n)
+                banner.n.removeAllViews()
+                banner.n.setOnCloseListener(null)
+                banner.n = null
+                banner.b(banner.i)
+                banner.f("default")
+            }
+            val listener = banner.k
+            if (listener != null) {
+                val engineRef = listener.a.l
+                if (engineRef != null) {
+                    val engine = engineRef.a
+                    val state = engine.c
+                    state.f = false
+                    if (state.a()) {
+                        engine.f()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onResult(value: Boolean) {
+        val activity = target as PDFPreviewActivity
+        StringDecoder.decode("", "")
+        synchronized(SyncLock::class.java) {}
+        if (value) {
+            if (!com.google.android.play.core.assetpacks.c_2.r(activity)) {
+                if (activity.policyDialog == null) {
+                    val dialog = PolicyDialog(activity)
+                    dialog.owner = activity
+                    activity.policyDialog = dialog
+                    dialog.listener = PDFPreviewActivity.PermissionDialogListener(activity)
+                }
+                if (!activity.policyDialog.isShowing) {
+                    EventLogger.logEvent(
+                        activity,
+                        StringDecoder.decode("", ""),
+                        activity.source
+                    )
+                    activity.policyDialog.show()
+                }
+            } else {
+                activity.handler.postDelayed(activity.progressRunnable, 300L)
+                PDF2WordHelper.convertListener = activity.errorReporter
+                PDF2WordHelper.startConvert(activity)
+            }
+        }
+    }
+
+    override fun registerListener(listener: LogListener) {
+        val proxy = target as AnalyticsProxy
+        synchronized(proxy) {
+            if (proxy.registry is DisabledLogListenerRegistry) {
+                proxy.pendingListeners.add(listener)
+            }
+            proxy.registry.registerListener(listener)
+        }
+    }
+
+    override fun onClose() {
+        val fragment = target as BaseFileFragment
+        if (fragment.u0()) {
+            StringDecoder.decode("", "")
+            val encoded: String
+            val key: String
+            if (PDF2WordHelper.convertMode == 1) {
+                encoded = "ImQIMg9vPWQ="
+                key = "Qq5nuLXj"
+            } else {
+                encoded = "ImQIMghwdA=="
+                key = "a8WCx0Zx"
+            }
+            val label = StringDecoder.decode(encoded, key)
+            EventLogger.logEvent(
+                fragment.activityRef.get(),
+                StringDecoder.decode("", ""),
+                StringBuilders.of(label).append(StringDecoder.decode("", ""))
+                    .append(StringDecoder.decode("", "")).toString()
+            )
+            val content = ParamBundle()
+            val title = fragment.s().getString(2131886751)
+            val message = fragment.s().getString(2131886750)
+            content.second = title
+            content.third = message
+            content.first = fragment.s().getString(2131886178)
+            content.fourth = fragment.s().getString(2131886749)
+            ConfirmDialogHelper.show(fragment.activityRef.get(), content, FileActionListener(fragment, label))
+        }
+    }
+
+    override fun getSlideCount(): Int {
+        return (target as Presentation).realSlideCount
+    }
+
+    override fun f(result: AdResult?, source: AdsSource?) {
+        val section = result as StandardAdSection?
+        val engine = target as y0_2
+        if (section != null) {
+            engine.b(section)
+        } else {
+            AdLogger.log(null, "StandardAdMasterEngine: No new ad")
+            if (engine.h && engine.i > 0) {
+                val view = engine.a
+                val refresh = engine.d
+                view.removeCallbacks(refresh)
+                view.postDelayed(refresh, engine.i.toLong())
+            }
+        }
+    }
+
+    fun updateRefreshRate(display: Display?) {
+        val helper = target as FrameTimingHelper
+        if (display != null) {
+            val duration = (1E09 / display.refreshRate).toLong()
+            helper.vsyncDurationNs = duration
+            helper.vsyncOffsetNs = duration * 80L / 100L
+        } else {
+            MediaLog.warn("Unable to query display refresh rate")
+            helper.vsyncDurationNs = -9223372036854775807L
+            helper.vsyncOffsetNs = -9223372036854775807L
+        }
+    }
+
+    override fun fetchConfig(container: DependencyContainer): Any? {
+        return RemoteConfigRegistrar.a(target as QualifiedKey, container)
+    }
+
+    override fun invoke(event: Any?) {
+        val listener = event as PlaybackAnalyticsListener
+        // Neither event needs more from the listener than a non-null check
+        when (tag) {
+            13 -> listener.javaClass
+            else -> listener.javaClass
+        }
+    }
+
+    override fun applyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+        val root = target as View
+        StringDecoder.decode("", "")
+        val bottom = insets.impl.getInsets(2).bottom
+        synchronized(SyncLock::class.java) {}
+        if (bottom > 0) {
+            ViewPadding.applyBottom(bottom, root)
+        } else {
+            ViewPadding.applyBottom(1, root)
+        }
+        return insets
+    }
+
+    override fun onSuccess(result: Any?) {
+        com.inmobi.media.g1_2.a(target as com.inmobi.media.f1_2, result)
+    }
+
+    override fun then(task: Task<Any?>): Any? {
+        val succeeded = task.n()
+        val completionSource = target as TaskCompletionSource<Any?>
+        if (succeeded) {
+            completionSource.d(task.k())
+        } else if (task.j() != null) {
+            completionSource.c(task.j())
+        }
+        return null
+    }
+}

@@ -1,0 +1,32 @@
+package app.editor.callbacks;
+
+import app.events.ActionEvent;
+import app.ui.anim.ClickRunnable;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager;
+
+public final class EditImageConfirmCallback implements ConfirmDialog4.ConfirmDialogListener {
+
+  public final EditImageActivity activity;
+
+  public EditImageConfirmCallback(EditImageActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onPositive() {
+    WeakDialogHolder.dismissDialog();
+    Nb.b_2.b().f(new ActionEvent(5));
+    this.activity.finish();
+  }
+
+  @Override
+  public final void onNegative() {
+    WeakDialogHolder.dismissDialog();
+    int state = EditImageActivity.sharedState;
+    ExecutorManager.getInstance().execute(new ClickRunnable(this.activity, 19));
+  }
+}

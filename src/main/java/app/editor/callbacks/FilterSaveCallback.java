@@ -1,0 +1,36 @@
+package app.editor.callbacks;
+
+import app.events.ActionEvent;
+import app.export.DebugLog;
+import app.interstitial.InterstitialHelper;
+import app.util.ImageCache;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
+
+public final class FilterSaveCallback implements ConfirmDialog4.ConfirmDialogListener {
+
+  public final FilterImageActivity activity;
+
+  public FilterSaveCallback(FilterImageActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onPositive() {
+    ImageCache.clear();
+    DebugLog.getInstance().getClass();
+    DebugLog.clear();
+    InterstitialHelper.show(this.activity);
+    Nb.b_2.b().f(new ActionEvent(2));
+    this.activity.finish();
+    FilterImageActivity.callSuperOnBackPressed(this.activity);
+  }
+
+  @Override
+  public final void onNegative() {
+    WeakDialogHolder.dismissDialog();
+    this.activity.saveButton.performClick();
+  }
+}

@@ -1,0 +1,43 @@
+package app.editor.callbacks;
+
+import android.view.View;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.RotateImageActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.myview.TextStickerView;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
+
+/**
+ * Handles the confirm dialog of the rotate screen: the positive choice closes
+ * the screen, the negative one applies the pending edits.
+ */
+public final class RotateDialogCallback implements ConfirmDialog4.ConfirmDialogListener {
+    public final RotateImageActivity activity;
+
+    public RotateDialogCallback(RotateImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPositive() {
+        WeakDialogHolder.dismiss();
+        activity.finish();
+    }
+
+    @Override
+    public void onNegative() {
+        WeakDialogHolder.dismiss();
+
+        if (activity.textStickers.isEmpty() || activity.textEditLayout.getVisibility() != View.VISIBLE) {
+            View okView = activity.okButton;
+            if (okView == null) return;
+            okView.performClick();
+        } else {
+            TextStickerView textStickerView = activity.textStickerView;
+            if (textStickerView != null) {
+                textStickerView.setShowHelpBox(false);
+            }
+            activity.previewView.postDelayed(new ComposeBitmapTask(activity, true), 150L);
+        }
+    }
+}

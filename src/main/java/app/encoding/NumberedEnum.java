@@ -1,0 +1,5 @@
+package app.encoding;
+
+public interface NumberedEnum {
+    int getNumber();
+}

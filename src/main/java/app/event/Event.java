@@ -1,0 +1,9 @@
+package app.event;
+
+public final class Event<T> {
+
+    @Override
+    public final String toString() {
+        return "Event{type: null, payload: null}";
+    }
+}

@@ -1,0 +1,5 @@
+package app.event;
+
+public interface EventListener<T> {
+    void onEvent(Event<T> event);
+}

@@ -1,0 +1,381 @@
+package app.export
+
+import Pb.g0_2
+import Pb.p_2
+import Pb.u_2
+import ads.AdTextUtil
+import app.ads5.AdRequestParams
+import app.image.io.StringDecoder
+import app.preview.PathUtils
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.os.Build
+import android.os.Trace
+import config.ConfigSource
+import constants.Constants
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
+import kotlin.jvm.internal.ClassReference
+import kotlin.reflect.KClass
+import logging.LogSink
+import org.json.JSONObject
+import java.io.BufferedReader
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.FileWriter
+import java.io.IOException
+import java.io.InputStreamReader
+import java.io.OutputStreamWriter
+import java.util.Hashtable
+
+class DebugLog : ConfigSource, LogSink {
+
+    companion object {
+
+    fun clearCacheDir(){
+        val filesDir = getFilesDirPath()
+        deleteRecursively(File(filesDir))
+
+    }
+    fun deleteRecursively(file: File){
+        if (!file.exists()){
+            return
+        }
+        if (file.isFile){
+            file.delete()
+        }else if (file.isDirectory){
+            val listFiles= file.listFiles() ?: return
+            for (i in listFiles.indices) {
+                val f = listFiles[i]
+                if (f != null && f.exists()) {
+                    deleteRecursively(f);
+                    f.delete()
+                }
+            }
+        }
+    }
+    fun getFilesDirPath(): String {
+        return PathUtils.concat("", "", StringBuilder().append(PdfApplication.getInstance().filesDir).append(File.separator)
+            .append(StringDecoder.createKey("", "")).append(File.separator))
+    }
+    fun writeStringToFile(content: String?, filePath: String?) {
+        if (content == null || filePath == null) {
+            return
+        }
+        val separatorIndex = filePath.lastIndexOf(StringDecoder.createKey("", ""))
+        if (separatorIndex == -1) {
+            return
+        }
+        var fileOutputStream: FileOutputStream? = null
+        var outputStreamWriter: OutputStreamWriter? = null
+        try {
+            // content create folder
+            val folder = File(filePath.substring(0, separatorIndex + 1))
+            if (!folder.exists()) {
+                folder.mkdirs()
+            } else if (folder.isFile) {
+                folder.delete()
+                folder.mkdirs()
+            }
+            //content create file
+            val file = File(filePath)
+            if (!file.exists()) {
+                file.createNewFile()
+            }
+            clearFile(File(filePath))
+            fileOutputStream = FileOutputStream(File(filePath), false)
+            outputStreamWriter = OutputStreamWriter(fileOutputStream)
+            outputStreamWriter.append(content)
+            outputStreamWriter.flush()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            try {
+               fileOutputStream?.close()
+            } catch (e: IOException) {
+            }
+            try {
+                outputStreamWriter?.close()
+            } catch (e: Exception) {
+            }
+        }
+    }
+    fun clearFile(file: File) {
+        try {
+            if (!file.exists()) {
+                file.createNewFile()
+            }
+            val fileWriter = FileWriter(file)
+            fileWriter.write("")
+            fileWriter.flush()
+            fileWriter.close()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+    }
+    fun readFileText(file: File?): String? {
+        var inputStreamReader: InputStreamReader? = null
+        var bufferedReader: BufferedReader? = null
+        val stringBuffer = StringBuffer()
+        try {
+            inputStreamReader = InputStreamReader(FileInputStream(file), StringDecoder.createKey("", ""))
+            bufferedReader = BufferedReader(inputStreamReader)
+            var line = bufferedReader.readLine()
+            while (line != null) {
+                stringBuffer.append(line)
+                line = bufferedReader.readLine()
+            }
+            bufferedReader.close()
+            return stringBuffer.toString()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        } finally {
+            try {
+               bufferedReader?.close()
+            }catch (e: IOException){}
+        }
+        return null
+    }
+    fun shouldShowAd(context: Activity, key: String, sub: String): Boolean {
+        var rate = 10000
+        try {
+            val rateConfig = AdTextUtil.getConfig("ad_config_rate", "{}")
+            if (rateConfig.isNotEmpty()) {
+                val rateObject = JSONObject(rateConfig)
+                if (rateObject.has(key)) {
+                    val keyObject = rateObject.getJSONObject(key)
+                    if (keyObject.has(sub)) rate = keyObject.getInt(sub)
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        return (Math.random() * 10000).toInt() < rate
+    }
+
+        var instance: DebugLog? = null
+        @Synchronized
+        fun getInstance(): DebugLog {
+            if (instance == null) {
+                instance = DebugLog()
+            }
+            return instance!!
+        }
+        @SuppressLint("ObsoleteSdkInt")
+        fun beginTrace(str: String?) {
+            if (Build.VERSION.SDK_INT >= 18) {
+                android.os.Trace.beginSection(str)
+            }
+        }
+         fun endTrace() {
+            if (Build.VERSION.SDK_INT >= 18) {
+                Trace.endSection()
+            }
+        }
+        // Each of these only acquires and releases the monitor of SyncLock
+        fun awaitLockA() {
+            synchronized(SyncLock::class.java) {
+            }
+        }
+
+        fun awaitLockB() {
+            synchronized(SyncLock::class.java) {
+            }
+        }
+
+        fun awaitLockC() {
+            synchronized(SyncLock::class.java) {
+            }
+        }
+
+        fun awaitLockD() {
+            synchronized(SyncLock::class.java) {
+            }
+        }
+
+        fun decodeBigEndianInt(i: Int, bArr: ByteArray): Int {
+            return (bArr[i].toInt() and 255) or ((bArr[i + 1].toInt() and 255) shl 8) or ((bArr[i + 2].toInt() and 255) shl 16) or ((bArr[i + 3].toInt() and 255) shl 24)
+        }
+
+        fun encodeBigEndianInt(value: Int, i: Int, arrayOfByte: ByteArray?) {
+            arrayOfByte!![i] = (value and 0xFF).toByte()
+            arrayOfByte[i + 1] = (value ushr 8 and 0xFF).toByte()
+            arrayOfByte[i + 2] = (value ushr 16 and 0xFF).toByte()
+            arrayOfByte[i + 3] = (value ushr 24 and 0xFF).toByte()
+        }
+
+
+        fun KClass<*>.toWrapperClass(): Class<*> {
+            val j = (this as ClassReference).jClass
+            if (!j.isPrimitive) return j
+            return when (j.name) {
+                "boolean" -> Boolean::class.javaObjectType
+                "char" -> Char::class.javaObjectType
+                "byte" -> Byte::class.javaObjectType
+                "short" -> Short::class.javaObjectType
+                "int" -> Int::class.javaObjectType
+                "float" -> Float::class.javaObjectType
+                "long" -> Long::class.javaObjectType
+                "double" -> Double::class.javaObjectType
+                "void" -> Void::class.java
+                else -> j // If unknown type, returning primitive type
+            }
+        }
+        // Reads the 33-bit timestamp from the adaptation field of the packet at the given position
+        fun readTimestamp(buffer: q0.n_2, position: Int, streamId: Int): Long {
+            buffer.F(position)
+            if (buffer.a() < 5) {
+                return -9223372036854775807L
+            }
+            val header = buffer.g()
+            if ((0x800000 and header) != 0) {
+                return -9223372036854775807L
+            }
+            if ((0x1fff00 and header) shr 8 != streamId) {
+                return -9223372036854775807L
+            }
+            if ((header and 0x20) != 0 && buffer.u() >= 7 && buffer.a() >= 7 && (buffer.u() and 0x10) == 16) {
+                val bytes = ByteArray(6)
+                buffer.e(0, 6, bytes)
+                return ((bytes[0].toLong() and 0xffL) shl 25) or ((bytes[1].toLong() and 0xffL) shl 17) or
+                        ((bytes[2].toLong() and 0xffL) shl 9) or ((bytes[3].toLong() and 0xffL) shl 1) or
+                        ((bytes[4].toLong() and 0xffL) shr 7)
+            }
+            return -9223372036854775807L
+        }
+        fun normalizeName(name: String): String {
+            var index = 0
+            var cleanedName = Nc.d_2.b(name)
+            if (cleanedName.length > 0 && cleanedName[0] == '#') {
+                try {
+                    val decoded = Oc.a_2.a(cleanedName.substring(1))
+                    val decodedObject = p_2.p(decoded)
+                    if (decodedObject is u_2) {
+                        cleanedName = Nc.d_2.b(decodedObject.string)
+                    }
+                } catch (e: IOException) {
+                    throw IllegalStateException("unknown encoding in name: " + e)
+                }
+            }
+            if (cleanedName.length > 1) {
+                var p1 = 0
+                while (p1 + 1 < cleanedName.length) {
+                    if (cleanedName[p1] != '\\' || cleanedName[p1 + 1] != ' ') {
+                        break
+                    }
+                    p1 += 2
+                }
+                index = cleanedName.length - 1
+                while (index - 1 > 0) {
+                    if (cleanedName[index - 1] != '\\' || cleanedName[index] != ' ') {
+                        break
+                    }
+                    index -= 2
+                }
+                if (p1 > 0 || index < cleanedName.length - 1) {
+                    cleanedName = cleanedName.substring(p1, index + 1)
+                }
+            }
+            val res = StringBuffer()
+            if (cleanedName.isNotEmpty()) {
+                var lastChar = cleanedName[0]
+                res.append(lastChar)
+                for (p in 1 until cleanedName.length) {
+                    val cur = cleanedName[p]
+                    if (lastChar != ' ' || cur != ' ') {
+                        res.append(cur)
+                    }
+                    lastChar = cur
+                }
+            }
+            return res.toString()
+        }
+        fun addMatchingFilter(s: String, list: ArrayList<*>?, list2: ArrayList<AdRequestParams>) {
+            var filter: AdRequestParams? = null
+            if (s == "") {
+                filter = StringDecoder.create(Constants.PRIMARY, "", list)
+            } else if (s == "") {
+                filter = StringDecoder.create(Constants.SECONDARY, "", list)
+            } else if (s.startsWith("")) {
+                filter = StringDecoder.create(Constants.SECONDARY, s, list)
+            } else if (s.startsWith("")) {
+                filter = StringDecoder.create(Constants.PRIMARY, s, list)
+            }
+            if (filter != null) {
+                list2.add(filter)
+            }
+        }
+
+    fun appendAttribute(sb: StringBuffer, atv: dc.a_2, lookup: Hashtable<*, *>) {
+        val oid = atv.a
+        val name = lookup.get(oid) as String?
+        if (name != null) {
+            sb.append(name)
+        } else {
+            sb.append(oid.a)
+        }
+        sb.append('=')
+        sb.append(escapeValue(atv.b))
+    }
+    // Non-string values are written as '#' followed by the hex form of their encoding
+    fun escapeValue(value: Pb.e_2): String {
+        val buff = StringBuffer()
+        if (value !is u_2 || value is g0_2) {
+            try {
+                val encoded = value.b().h("")
+                val hex = Oc.a_2.b(encoded.size, encoded)
+                val chars = CharArray(hex.size)
+                for (k in hex.indices) {
+                    chars[k] = (hex[k].toInt() and 0xff).toChar()
+                }
+                buff.append("#" + String(chars))
+            } catch (e: IOException) {
+                throw IllegalArgumentException("Other value has no encoded form")
+            }
+
+        } else {
+            val string = (value as u_2).string
+            if (string.isNotEmpty() && string[0] == '#') {
+                buff.append("\\" + string)
+            } else {
+                buff.append(string)
+            }
+        }
+        var end = buff.length
+        var index = if (buff.length >= 2 && buff[0] == '\\' && buff[1] == '#') 2 else 0
+        while (index != end) {
+            if ((buff[index] == ',') || (buff[index] == '"')
+                || (buff[index] == '\\') || (buff[index] == '+')
+                || (buff[index] == '=') || (buff[index] == '<')
+                || (buff[index] == '>') || (buff[index] == ';')
+            ) {
+                buff.insert(index, "\\")
+                index++
+                end++
+            }
+            index++
+        }
+        var start = 0
+        if (buff.isNotEmpty()) {
+            while (buff.length > start && buff[start] == ' ') {
+                buff.insert(start, "\\")
+                start += 2
+            }
+        }
+        var i = buff.length - 1
+        while (i >= 0 && buff[i] == ' ') {
+            buff.insert(i, '\\')
+            i--
+        }
+        return buff.toString()
+    }
+    fun attributesEqual(one: dc.a_2?, other: dc.a_2?): Boolean {
+        if (one === other) return true
+        if (one == null) return false
+        if (other == null) return false
+        if (one.a != other.a) return false
+        return normalizeName(escapeValue(one.b)) ==  normalizeName(escapeValue(other.b))
+    }
+    }
+}

@@ -1,0 +1,4 @@
+package app.file.scan;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.file.scan;
+
+import app.file.model.FileItem;
+
+public interface ResultCallback {
+    void onResult(FileItem fileItem);
+}

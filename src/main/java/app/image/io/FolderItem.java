@@ -1,0 +1,12 @@
+package app.image.io;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
+
+import java.util.ArrayList;
+
+public final class FolderItem {
+
+  public String path;
+
+  public ArrayList<Image> images;
+}

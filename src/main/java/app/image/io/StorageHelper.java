@@ -1,0 +1,285 @@
+package app.image.io;
+
+import app.analytics.AnalyticsEvents;
+import app.preview.PathUtils;
+import config.ConfigReader;
+import app.export.DebugLog;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.StorageUtils;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+
+public final class StorageHelper {
+
+    public static final String fileMimeType;
+    public static final String imageMimeType;
+    public static final String appFolder = ConstraintRelayout.decode("", "");
+    public static final String documentsDir = Environment.DIRECTORY_DOCUMENTS;
+    public static final String outputFolder = ConstraintRelayout.decode("", "") + File.separator + ConstraintRelayout.decode("", "");
+    public static final String workFolder =
+            PathUtils.decodeAppend("", "", new StringBuilder().append(ConstraintRelayout.decode("", "")).append(File.separator));
+    public static final String imagesFolder = PathUtils.decodeAppend("", "", new StringBuilder().append(ConstraintRelayout.decode("", "")).append(File.separator));
+    public static final String dataFolder = PathUtils.decodeAppend("", "", new StringBuilder().append(ConstraintRelayout.decode("", "")).append(File.separator));
+    public static final String tempFolder = ConstraintRelayout.decode("", "");
+    public static final String cacheFolder = ConstraintRelayout.decode("", "");
+    public static final String inputFolder = ConstraintRelayout.decode("", "");
+    public static final String exportFolder = ConstraintRelayout.decode("", "");
+    public static StorageHelper instance;
+
+    static {
+        ConstraintRelayout.decode("", "");
+        ConstraintRelayout.decode("", "");
+        ConstraintRelayout.decode("", "");
+        imageMimeType = ConstraintRelayout.decode("", "");
+        fileMimeType = ConstraintRelayout.decode("", "");
+        ConstraintRelayout.decode("", "");
+    }
+
+    public StorageHelper() {
+        File base = new File(getInternalBaseDir());
+        if (!base.exists()) {
+            base.mkdirs();
+        }
+
+        File externalBase = new File(getExternalBaseDir());
+        if (!externalBase.exists()) {
+            externalBase.mkdirs();
+        }
+
+        File temp = new File(getInternalTempDir());
+        if (!temp.exists()) {
+            temp.mkdirs();
+        }
+
+        File cache = new File(getInternalImageDir());
+        if (!cache.exists()) {
+            cache.mkdirs();
+        }
+
+        File data = new File(getInternalDataDir());
+        if (!data.exists()) {
+            data.mkdirs();
+        }
+
+        File depthTemp = new File(getInternalNestedDir());
+        if (!depthTemp.exists()) {
+            depthTemp.mkdirs();
+        }
+    }
+
+    public static synchronized StorageHelper getInstance() {
+        if (instance == null) {
+            instance = new StorageHelper();
+        }
+        return instance;
+    }
+
+    public static String getExternalOutputDir() {
+        return PathUtils.join(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(documentsDir).toString()).append(File.separator), outputFolder, File.separator);
+    }
+
+    public static String getInternalBaseDir() {
+        return PathUtils.join(new StringBuilder().append(PdfApplication.getInstance().getFilesDir()).append(File.separator), appFolder, File.separator);
+    }
+
+    public static String getExternalBaseDir() {
+        return PathUtils.join(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(documentsDir).toString()).append(File.separator), appFolder, File.separator);
+    }
+
+    public static String getInternalTempDir() {
+        return PathUtils.join(new StringBuilder().append(PdfApplication.getInstance().getFilesDir()).append(File.separator), tempFolder, File.separator);
+    }
+
+    public static String getInternalNestedDir() {
+        return PdfApplication.getInstance().getFilesDir() + File.separator + tempFolder + File.separator + ConstraintRelayout.decode("", "") + File.separator;
+    }
+
+    public static String getInternalImageDir() {
+        return PathUtils.join(new StringBuilder().append(PdfApplication.getInstance().getFilesDir()).append(File.separator), cacheFolder, File.separator);
+    }
+
+    public static String getInternalDataDir() {
+        return PathUtils.join(new StringBuilder().append(PdfApplication.getInstance().getFilesDir()).append(File.separator), inputFolder, File.separator);
+    }
+
+    public static void scanFileList(Context context, ArrayList<String> outputList) {
+        int size = outputList.size();
+        if (size > 0) {
+            String[] outputFiles = new String[size];
+            for (int i = 0; i < outputFiles.length; i++) {
+                outputFiles[i] = outputList.get(i);
+            }
+            MediaScannerConnection.scanFile(context.getApplicationContext(), outputFiles, null, null);
+        }
+    }
+
+    public static void scanFilePaths(Context context, String... outputFiles) {
+        if (outputFiles.length > 0) {
+            MediaScannerConnection.scanFile(context.getApplicationContext(), outputFiles, null, null);
+        }
+    }
+
+    public static String copyFileToStorage(Context context, File file, String mimeType, String baseDirectory, String folderName, String fileName, boolean deleteOnComplete, ConvertListener listener) {
+        String filePath = null;
+        OutputStream outputStream = null;
+        FileInputStream srcStream = null;
+        boolean copied = false;
+
+        if (!file.exists()) return null;
+
+        try {
+            // Up to Android 10 the file is written straight into the public directory, later through MediaStore
+            if (Build.VERSION.SDK_INT <= 29) {
+                File destFolder = new File(Environment.getExternalStoragePublicDirectory(baseDirectory).toString() + File.separator + folderName);
+                if (!destFolder.exists()) {
+                    destFolder.mkdirs();
+                }
+
+                File outputFile;
+                if (fileName.isEmpty()) {
+                    outputFile = new File(destFolder, file.getName());
+                } else {
+                    outputFile = new File(destFolder, fileName);
+                }
+
+                outputStream = new FileOutputStream(outputFile);
+                filePath = outputFile.getAbsolutePath();
+            } else {
+                ContentResolver resolver = context.getContentResolver();
+                ContentValues contentValues = new ContentValues();
+                contentValues.put(ConstraintRelayout.decode("", ""), fileName);
+                contentValues.put(ConstraintRelayout.decode("", ""), mimeType);
+                contentValues.put(ConstraintRelayout.decode("", ""), baseDirectory + File.separator + folderName);
+
+                Uri uri = null;
+                if (TextUtils.equals(mimeType, imageMimeType)) {
+                    uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                } else {
+                    uri = resolver.insert(MediaStore.Files.getContentUri(ConstraintRelayout.decode("", "")), contentValues);
+                }
+
+                if (uri != null) {
+                    outputStream = resolver.openOutputStream(uri);
+                    if (fileName.isEmpty()) {
+                        filePath = Environment.getExternalStoragePublicDirectory(documentsDir).toString() + File.separator + folderName + File.separator + file.getName();
+                    } else {
+                        filePath = Environment.getExternalStoragePublicDirectory(documentsDir).toString() + File.separator + folderName + File.separator + fileName;
+                    }
+                }
+            }
+
+            if (outputStream != null) {
+                byte[] buffer = new byte[4 * 1024];
+                int bytesRead;
+                srcStream = new FileInputStream(file);
+
+                long fileSize = srcStream.available();
+                ConstraintRelayout.decode("", "");
+                long averageSpeed;
+                synchronized (SyncLock.class) {
+                    averageSpeed = 0;
+                }
+                while ((bytesRead = srcStream.read(buffer)) > 0) {
+                    outputStream.write(buffer, 0, bytesRead);
+                    averageSpeed += bytesRead;
+                    // Progress is reported whenever the copied size is a multiple of 200 KB
+                    if (fileSize > 0 && (averageSpeed % (200 * 1024) == 0)) {
+                        float progress = (averageSpeed * 1f) / fileSize;
+                        if (listener != null) {
+                            listener.onProgress(progress);
+                        }
+                    }
+                }
+
+                if (deleteOnComplete && file.exists()) {
+                    file.delete();
+                }
+                copied = true;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (StorageUtils.hasEnoughStorage(context) && e.getClass() == IOException.class) {
+                try {
+                    File outFile = new File(filePath);
+                    if (outFile.exists()) {
+                        outFile.delete();
+                    }
+                } catch (Exception exc) {
+                    exc.printStackTrace();
+                }
+                if (listener != null) {
+                    listener.onError(1, e);
+                }
+            } else {
+                if (listener != null) {
+                    listener.onError(2, e);
+                }
+            }
+
+            AnalyticsEvents.logEvent(context, ConstraintRelayout.decode("", ""), ConstraintRelayout.decode("", "") + e.getMessage());
+        } catch (OutOfMemoryError e2) {
+            e2.printStackTrace();
+            if (listener != null) {
+                listener.onError(2, new Exception(e2.getMessage()));
+            }
+            AnalyticsEvents.logValue(context, ConstraintRelayout.decode("", ""), "" + e2.getMessage());
+            AnalyticsEvents.logEvent(context, ConstraintRelayout.decode("", ""), ConstraintRelayout.decode("", "") + e2.getMessage());
+        } catch (Throwable t) {
+            t.printStackTrace();
+            if (listener != null) {
+                listener.onError(2, new Exception(t.getMessage()));
+            }
+            AnalyticsEvents.logEvent(context, ConstraintRelayout.decode("", ""), ConstraintRelayout.decode("", "") + t.getMessage());
+        } finally {
+            try {
+                if (srcStream != null) {
+                    srcStream.close();
+                }
+
+                if (outputStream != null) {
+                    if (outputStream instanceof FileOutputStream) {
+                        ConstraintRelayout.decode("", "");
+                        DebugLog.logDebug();
+                        FileChannel fileChannel = ((FileOutputStream) outputStream).getChannel();
+                        if (fileChannel != null) {
+                            fileChannel.force(true);
+                        }
+                    }
+                    outputStream.flush();
+                    outputStream.close();
+                }
+            } catch (Exception e3) {
+                e3.printStackTrace();
+            }
+        }
+
+        // The target path is returned in any case; the listener only hears of a finished copy
+        if (copied && listener != null) {
+            listener.onSuccess(filePath);
+        }
+        return filePath;
+    }
+
+    public static String saveToGallery(StorageHelper storageHelper, Context context, File file, String folderName, ConvertListener listener) {
+        return StorageHelper.copyFileToStorage(context.getApplicationContext(), file, fileMimeType, documentsDir, TextUtils.isEmpty(folderName) ? appFolder : PathUtils.join(ConfigReader.readValue(appFolder), File.separator, folderName), file.getName(), true, listener);
+    }
+
+}

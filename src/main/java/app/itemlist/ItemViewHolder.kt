@@ -1,0 +1,15 @@
+package app.itemlist
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.recyclerview.widget.RecyclerView
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
+
+class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    @JvmField
+    val title: TextView = view.findViewById(R.id.title)
+
+    @JvmField
+    val icon: AppCompatImageView = view.findViewById(R.id.icon)
+}

@@ -1,0 +1,7 @@
+package app.listener2;
+
+import app.remoteconfig.RemoteConfigCallback;
+
+public interface RequestCallback {
+    void onResult(RemoteConfigCallback callback);
+}

@@ -1,0 +1,5 @@
+package app.logging;
+
+public interface LogListenerRegistry {
+    void registerListener(LogMessageCallback logMessageCallback);
+}

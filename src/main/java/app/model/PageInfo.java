@@ -1,0 +1,9 @@
+package app.model;
+
+/**
+ * Plain holder pairing a page index with its title.
+ */
+public final class PageInfo {
+    public int index;
+    public String title;
+}

@@ -1,0 +1,9 @@
+package app.module;
+
+@Deprecated
+public interface AppModule {
+
+  void onConfigure();
+
+  void onRegister();
+}

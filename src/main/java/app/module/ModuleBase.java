@@ -1,0 +1,3 @@
+package app.module;
+
+public abstract class ModuleBase extends BaseModule {}

@@ -1,0 +1,140 @@
+package app.picker.grid;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.adconfig.AdConfigHelper;
+import app.analytics.AnalyticsEvents;
+import app.file.scan.FileCache;
+import app.finish.FinishedActionItem;
+import app.image.io.StringDecoder;
+import app.model.FileItem;
+import app.navigation.ActivityHelper;
+import app.preview.PreviewLauncher;
+import app.prefs2.AppSettings;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfBuilderFinishedActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.HighlightedMessageDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPreviewEntity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3;
+
+import java.io.File;
+
+public final class FinishedActionClickListener implements View.OnClickListener {
+    public final FinishedActionAdapter adapter;
+    public final FinishedActionItem item;
+    public final FinishedActionAdapter.FinishedActionViewHolder holder;
+
+    public FinishedActionClickListener(FinishedActionAdapter adapter, FinishedActionItem item, int position, FinishedActionAdapter.FinishedActionViewHolder holder) {
+        this.adapter = adapter;
+        this.item = item;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PdfBuilderFinishedActivity activity = this.adapter.activity;
+        FinishedActionItem item = this.item;
+        if (activity != null) {
+            FileItem info = activity.pdfFile;
+            if (info != null) {
+                switch (item.type) {
+                    case 1:
+                        AnalyticsEvents.logEventE(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        try {
+                            if (!TextUtils.isEmpty(activity.pdfFile.path)) {
+                                FileUtils3.openFile(activity, new File(activity.pdfFile.path));
+                                AnalyticsEvents.logShareResult(activity, activity.pdfFile);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        break;
+                    case 2:
+                        AnalyticsEvents.logEventE(activity, StringDecoder.decode("", ""), StringDecoder.decode("", "") + AnalyticsEvents.describeAdState(activity.pdfFile));
+                        try {
+                            String str = activity.pdfFile.path;
+                            FileItem PdfInfo = activity.pdfFile;
+                            HighlightedMessageDialog dialog = new HighlightedMessageDialog(activity, PdfInfo, str);
+                            dialog.activity = activity;
+                            dialog.show();
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
+                        break;
+                    case 3:
+                        if (!TextUtils.isEmpty(info.path)) {
+                            AnalyticsEvents.logEventR(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                            try {
+                                File file = new File(activity.pdfFile.path);
+                                Intent intent = new Intent(StringDecoder.decode("", ""));
+                                intent.setPackage(StringDecoder.decode("", ""));
+                                intent.setType(StringDecoder.decode("", ""));
+                                intent.putExtra(StringDecoder.decode("", ""), FileCache.getUri(activity, file));
+                                intent.setType(StringDecoder.decode("", ""));
+                                intent.putExtra(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), activity.getResources().getString(R.string.share_watermark_message), AdConfigHelper.getSharePdfLink(activity)));
+                                intent.putExtra(StringDecoder.decode("", ""), file.getName());
+                                intent.addFlags(268435456);
+                                activity.startActivity(intent);
+                            } catch (Exception e3) {
+                                StringDecoder.decode("", "");
+                                StringDecoder.decode("", "");
+                                e3.toString();
+                            }
+                        }
+                        break;
+                    case 4:
+                        AnalyticsEvents.logEventR(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        FileItem fileItem = activity.pdfFile;
+                        String str2 = activity.pageTitle;
+                        String str3 = activity.pageName;
+                        if (fileItem != null) {
+                            PreviewLauncher.rememberPending(fileItem);
+                            PdfPreviewEntity entity = PreviewLauncher.toPreviewEntity(fileItem);
+                            PreviewLauncher.launchPdfPreview(activity, entity.getPath(), entity, 1, str2, str3);
+                        }
+                        ActivityHelper.finishFlow(activity);
+                        activity.finish();
+                        break;
+                    case 5:
+                        AnalyticsEvents.logEventR(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        FileItem fileItem2 = activity.pdfFile;
+                        String str4 = activity.pageTitle;
+                        String str5 = activity.pageName;
+                        if (fileItem2 != null) {
+                            PreviewLauncher.rememberPending(fileItem2);
+                            PdfPreviewEntity entity2 = PreviewLauncher.toPreviewEntity(fileItem2);
+                            PreviewLauncher.launchPdfPreview(activity, entity2.getPath(), entity2, 2, str4, str5);
+                        }
+                        ActivityHelper.finishFlow(activity);
+                        activity.finish();
+                        break;
+                    case 6:
+                        int i = AnalyticsEvents.DEFAULT_MODE;
+                        AnalyticsEvents.logEventR(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        FileItem fileItem3 = activity.pdfFile;
+                        String str6 = activity.pageTitle;
+                        String str7 = activity.pageName;
+                        if (fileItem3 != null) {
+                            PreviewLauncher.rememberPending(fileItem3);
+                            PdfPreviewEntity entity3 = PreviewLauncher.toPreviewEntity(fileItem3);
+                            PreviewLauncher.launchPdfPreview(activity, entity3.getPath(), entity3, 3, str6, str7);
+                        }
+                        ActivityHelper.finishFlow(activity);
+                        activity.finish();
+                        break;
+                    default:
+                        break;
+                }
+            }
+        }
+        if (item.type == 6) {
+            AppSettings appSettings = AppSettings.getInstance();
+            appSettings.showBadge = false;
+            appSettings.save();
+            this.holder.badge.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.picker.grid
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.adconfig.AdConfigHelper
+import bitmap.CropTransformation
+import bitmap.RoundedCornerTransformation
+import com.bumptech.glide.Glide
+import files.FileUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
+import transformation.CombinedTransformation
+import transition.ImageOptions
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageManualSortActivity
+
+/**
+ * Binds images in list order; the adapter only reads this list, so a caller that changes it must
+ * send the matching notify call.
+ */
+class ImportImageAdapter(val activity: ImportImageManualSortActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    val images: java.util.ArrayList<Image> = java.util.ArrayList()
+
+    override fun getItemCount(): Int {
+        return this.images.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = LayoutInflater.from(this.activity).inflate(R.layout.item_import_image, parent, false)
+        return ImportImageViewHolder(view)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val holder = holder as ImportImageViewHolder
+        val image = this.images[position]
+
+        // The index label is one-based: position 0 shows "1".
+        holder.indexView.text = (position + 1).toString()
+        holder.nameView.text = image.name
+        
+        val pathStr = image.path
+        val endPathStr = image.endPath
+        // The edited output is shown only when endPath is non-empty and FileUtils accepts it;
+        // otherwise the original path is used, so a missing or unusable edited file never leaves a
+        // blank cell.
+        val validPath = if (!endPathStr.isNullOrEmpty() && FileUtils.isValidFile(endPathStr)) endPathStr else pathStr
+
+        // Crop runs before the rounded corners so the corners are cut on the final cropped bounds;
+        // the 10 dp radius is converted to pixels per device density.
+        Glide.with(this.activity).load(validPath)
+            .transform(CombinedTransformation(
+                CropTransformation(),
+                RoundedCornerTransformation(AdConfigHelper.dpToPx(this.activity, 10.0f))
+            ), true)
+            .transition(ImageOptions.crossFade())
+            .into(holder.imageView)
+    }
+
+    inner class ImportImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val nameView: TextView = itemView.findViewById(R.id.tvName)
+        val indexView: TextView = itemView.findViewById(R.id.tvIndex)
+        val imageView: ImageView = itemView.findViewById(R.id.imageView)
+    }
+}

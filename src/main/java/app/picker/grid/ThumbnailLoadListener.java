@@ -1,0 +1,33 @@
+package app.picker.grid;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.load.engine.GlideException;
+
+import app.imageload.request.ImageRequestListener;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
+
+public final class ThumbnailLoadListener implements ImageRequestListener<Drawable> {
+    private final ImageGridAdapter.ImageViewHolder holder;
+    private final Image image;
+
+    public ThumbnailLoadListener(ImageGridAdapter.ImageViewHolder holder, Image image) {
+        this.holder = holder;
+        this.image = image;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e) {
+        this.holder.loadingBar.setVisibility(View.GONE);
+        this.holder.unavailableIcon.setVisibility(View.GONE);
+        this.image.setLoadFailed(true);
+        return false;
+    }
+
+    @Override
+    public void onResourceReady(Drawable resource) {
+        this.holder.loadingBar.setVisibility(View.GONE);
+        this.image.setLoadFailed(false);
+    }
+}

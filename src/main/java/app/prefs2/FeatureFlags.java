@@ -1,0 +1,91 @@
+package app.prefs2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+import app.image.io.StringDecoder;
+import storage.AppContextProvider;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
+
+import org.json.JSONObject;
+
+public final class FeatureFlags {
+
+    public static FeatureFlags instance;
+    public SharedPreferences prefs;
+    public final String storageKey = StringDecoder.decode("", "");
+
+
+    public boolean enabled = true;
+    public boolean firstRun = false;
+    public boolean rated = false;
+    public boolean shared = false;
+    public boolean purchased = false;
+    public boolean notified = false;
+    public boolean dismissed = false;
+    public boolean dark = false;
+    public boolean soundOn = true;
+
+    public FeatureFlags() {
+        super();
+        String tag = StringDecoder.decode("", "");
+        try {
+            prefs = AppContextProvider.getContext(PdfApplication.getAppContext(), tag).getSharedPreferences(tag, Context.MODE_PRIVATE);
+        } catch (Exception e) {
+            // the decoded values and the message are not used
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+
+            e.getMessage();
+            synchronized (SyncLock.class) {
+            }
+
+            e.printStackTrace();
+        }
+        try {
+            String value = prefs.getString(storageKey, "");
+            if (!TextUtils.isEmpty(value)) {
+                JSONObject obj = new JSONObject(value);
+                enabled = obj.optBoolean(StringDecoder.decode("", ""), true);
+                firstRun = obj.optBoolean(StringDecoder.decode("", ""), false);
+                rated = obj.optBoolean(StringDecoder.decode("", ""), false);
+                shared = obj.optBoolean(StringDecoder.decode("", ""), false);
+                purchased = obj.optBoolean(StringDecoder.decode("", ""), false);
+                notified = obj.optBoolean(StringDecoder.decode("", ""), false);
+                dismissed = obj.optBoolean(StringDecoder.decode("", ""), false);
+                dark = obj.optBoolean(StringDecoder.decode("", ""), false);
+                soundOn = obj.optBoolean(StringDecoder.decode("", ""), true);
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static synchronized FeatureFlags getInstance() {
+        if (instance == null) {
+            instance = new FeatureFlags();
+        }
+        return instance;
+    }
+
+    public final void save() {
+        try {
+            JSONObject obj = new JSONObject();
+            obj.put(StringDecoder.decode("", ""), enabled);
+            obj.put(StringDecoder.decode("", ""), firstRun);
+            obj.put(StringDecoder.decode("", ""), rated);
+            obj.put(StringDecoder.decode("", ""), shared);
+            obj.put(StringDecoder.decode("", ""), purchased);
+            obj.put(StringDecoder.decode("", ""), notified);
+            obj.put(StringDecoder.decode("", ""), dismissed);
+            obj.put(StringDecoder.decode("", ""), dark);
+            obj.put(StringDecoder.decode("", ""), soundOn);
+            prefs.edit().putString(storageKey, obj.toString()).apply();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

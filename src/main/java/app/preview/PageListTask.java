@@ -1,0 +1,208 @@
+package app.preview;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteBlobTooBigException;
+import android.database.sqlite.SQLiteFullException;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.HorizontalScrollView;
+
+import androidx.room.RoomDatabase;
+
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.internal.measurement.zzbz;
+import com.google.android.gms.internal.play_billing.zzb;
+import com.google.android.gms.measurement.internal.zzfl;
+import com.google.android.gms.measurement.internal.zzfw;
+import com.google.android.gms.measurement.internal.zzgp;
+import com.google.android.gms.measurement.internal.zzgq;
+import com.google.android.gms.measurement.internal.zzhc;
+import com.google.android.gms.measurement.internal.zzhj;
+import com.google.android.gms.measurement.internal.zzhn;
+import com.google.android.gms.measurement.internal.zzkx;
+import com.google.android.gms.measurement.internal.zzlw;
+import com.google.android.gms.measurement.internal.zznc;
+import com.google.android.gms.measurement.internal.zzo;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.db.AppDataBase;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.db.AppDataBase_Impl;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.FileListHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
+
+import app.billing.BillingBroadcastReceiver;
+import app.image.io.StringDecoder;
+import app.json.JsonHelper;
+import app.listener.TabFileFragment;
+import app.data.dao.PageDao;
+import app.data.dao.PageQueryAdapter;
+import app.files.store.FileItem;
+
+import java.util.ArrayList;
+
+public final class PageListTask implements Runnable {
+    public final int kind;
+    public final Object helper;
+    public final Object payload;
+
+    public PageListTask(int kind, Object helper, Object payload) {
+        this.kind = kind;
+        this.helper = helper;
+        this.payload = payload;
+    }
+
+    public PageListTask(zzgp companion, zzbz binder, zzgp bridge) {
+        this.kind = 4;
+        this.payload = binder;
+        this.helper = companion;
+    }
+
+    public PageListTask(BillingBroadcastReceiver receiver, com.android.billingclient.api.a_2 result) {
+        this.kind = 3;
+        this.payload = receiver;
+        this.helper = result;
+    }
+
+    private final void persistPages() {
+        ArrayList arrayList = new ArrayList<>();
+        for (FileItem item : (ArrayList<FileItem>) this.payload) {
+            FileItem refreshed = ((FileListHelper) this.helper).refreshItem(item);
+            if (refreshed != null) {
+                refreshed.order = item.order;
+                refreshed.data = JsonHelper.markParsed(refreshed.data);
+                arrayList.add(refreshed);
+            }
+        }
+        if (!arrayList.isEmpty()) {
+            Context context = ((FileListHelper) this.helper).context;
+            try {
+                PageDao dao = AppDataBase.getInstance(context).pageDao();
+                RoomDatabase database = (AppDataBase_Impl) dao.database;
+                database.assertNotSuspendingTransaction();
+                database.beginTransaction();
+                try {
+                    ((PageQueryAdapter) dao.insertAdapter).insert(arrayList);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
+                }
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
+            } catch (Exception e) {
+                FirebaseCrashlytics.getInstance().recordException(e);
+                StringDecoder.decode("", "");
+                e.getMessage();
+                synchronized (SyncLock.class) {}
+                // The database can no longer be written, so the process is ended
+                if (e.getClass() == SQLiteFullException.class || e.getClass() == SQLiteBlobTooBigException.class) {
+                    StringDecoder.decode("", "");
+                    StringDecoder.decode("", "");
+                    e.getMessage();
+                    android.os.Process.killProcess(android.os.Process.myPid());
+                }
+            }
+        }
+    }
+
+    private final void refreshPageList() {
+        try {
+            FileListHelper helper = (FileListHelper) this.helper;
+            ArrayList arrayList = new ArrayList<>(helper.items);
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            helper.items.size();
+            synchronized (SyncLock.class) {}
+            helper.sortList(arrayList, 3);
+            ((TabFileFragment) this.payload).updateList(arrayList);
+        } catch (Throwable th) {
+            FirebaseCrashlytics.getInstance().recordException(th);
+            th.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                PDFPreviewActivity activity = (PDFPreviewActivity) this.helper;
+                HorizontalScrollView scrollView = activity.tabScrollView;
+                View tab = (View) this.payload;
+                int left = (int) tab.getX();
+                int right = tab.getWidth() + left;
+                ScreenUtils.measure(activity);
+                scrollView.scrollTo(right - ScreenUtils.screenWidth / 2, 0);
+                return;
+            }
+            case 1:
+                persistPages();
+                return;
+            case 2:
+                refreshPageList();
+                return;
+            case 3: {
+                BillingBroadcastReceiver receiver = (BillingBroadcastReceiver) this.payload;
+                com.android.billingclient.api.a_2 result = (com.android.billingclient.api.a_2) this.helper;
+                if (receiver.manager.listener != null) {
+                    receiver.manager.listener.onPurchasesUpdated(result, null);
+                } else {
+                    zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");
+                }
+                return;
+            }
+            case 4: {
+                zzgp companion = (zzgp) this.helper;
+                zzgq client = companion.b;
+                zzhj scion = client.a;
+                zzhc scheduler = scion.j;
+                zzhj.d(scheduler);
+                scheduler.n();
+                zzbz binder = (zzbz) this.payload;
+                zzfw log = scion.i;
+                Bundle bundle = new Bundle();
+                bundle.putString("package_name", companion.a);
+                try {
+                    if (binder.zza(bundle) == null) {
+                        zzhj.d(log);
+                        log.f.b("Install Referrer Service returned a null response");
+                    }
+                } catch (Exception e) {
+                    zzhj.d(log);
+                    String message = e.getMessage();
+                    log.f.c("Exception occurred while retrieving the Install Referrer", message);
+                }
+                zzhc scheduler2 = client.a.j;
+                zzhj.d(scheduler2);
+                scheduler2.n();
+                throw new IllegalStateException("Unexpected call on client side");
+            }
+            case 5: {
+                zzhn service = (zzhn) this.helper;
+                service.a.W();
+                zznc zznc = service.a;
+                zznc.zzl().n();
+                zznc.X();
+                zzo zzo = (zzo) this.payload;
+                Preconditions.e(zzo.a);
+                zznc.g(zzo);
+                return;
+            }
+            default:
+                synchronized ((zzlw) this.helper) {
+                    ((zzlw) this.helper).a = false;
+                    if (!((zzlw) this.helper).c.B()) {
+                        ((zzlw) this.helper).c.zzj().m.b("Connected to remote service");
+                        zzkx serviceClient = ((zzlw) this.helper).c;
+                        zzfl remote = (zzfl) this.payload;
+                        serviceClient.n();
+                        Preconditions.i(remote);
+                        serviceClient.d = remote;
+                        serviceClient.F();
+                        serviceClient.E();
+                    }
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.preview;
+
+import com.inmobi.media.m6_2;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
+
+import app.image.io.StringDecoder;
+import app.background.AppUtils;
+import importer.ImportHolder;
+
+import lib.pdfeditor.view.MuPDFCore;
+
+// The `action` field selects which task this runnable performs on `target`.
+public final class PreviewDispatchRunnable implements Runnable {
+
+    public final Object target;
+    public final int index;
+    public final int action;
+
+    public PreviewDispatchRunnable(Object target, int index, int action) {
+        this.action = action;
+        this.target = target;
+        this.index = index;
+    }
+
+    @Override
+    public void run() {
+        switch (action) {
+            case 0: {
+                PDFPreviewActivity context = (PDFPreviewActivity) target;
+                MuPDFCore muPDFCore = context.pdfCore;
+                if (muPDFCore != null) {
+                    boolean hasChanges = muPDFCore.hasChanges();
+                    int position = index;
+                    if (hasChanges || context.hasPendingExport) {
+                        context.exportPages(7, new PDFPreviewActivity.ModeStateListener(context, position));
+                    } else {
+                        ThreadUtil.execute(new CancelClickListener(context, position, 0));
+                    }
+                }
+                return;
+            }
+
+            case 1: {
+                int i = EncryptionAndDecryptionHelper.DEFAULT_VALUE;
+                EncryptionAndDecryptionHelper encryptionAndDecryptionHelper = (EncryptionAndDecryptionHelper) target;
+                encryptionAndDecryptionHelper.getClass();
+                int errorIndex = index;
+                encryptionAndDecryptionHelper.onError(new Throwable(StringDecoder.decode("", "") + errorIndex));
+                return;
+            }
+
+            case 2: {
+                ImportHolder importHolder = (ImportHolder) target;
+                int position = index;
+                if (importHolder.activity.recyclerView.getScrollState() != 0) {
+                    StringDecoder.decode("", "");
+                    synchronized (SyncLock.class) {
+                    }
+                    importHolder.activity.imageAdapter.refresh();
+                } else {
+                    ImportImageActivity importImageActivity = importHolder.activity;
+                    importImageActivity.selectionState.mode = 4;
+                    if (importImageActivity.imageAdapter.getSelectedCount() == 0) {
+                        importHolder.activity.selectionMode = false;
+                    }
+                    if (importHolder.activity.imageAdapter.toggleSelection(position)) {
+                        StringDecoder.decode("", "");
+                        SyncLock.enter();
+                        importHolder.activity.getClass();
+                        AppUtils.log(StringDecoder.decode("", ""));
+                        if (!importHolder.activity.selectionMode) {
+                            importHolder.activity.selectionMode = true;
+                            importHolder.activity.normalHeader.setVisibility(8);
+                            importHolder.activity.normalActions.setVisibility(8);
+                            importHolder.activity.selectHeader.setVisibility(0);
+                            importHolder.activity.normalBottomBar.setVisibility(8);
+                            importHolder.activity.selectBottomBar.setVisibility(0);
+                            if (importHolder.activity.imageAdapter.getSelectedCount() == 0) {
+                                importHolder.activity.selectedCountText.setText("");
+                                importHolder.activity.selectedCountView.setVisibility(8);
+                            } else {
+                                importHolder.activity.selectedCountView.setVisibility(0);
+                                importHolder.activity.selectedCountText.setText(importHolder.activity.getResources().getString(2131887073, "" + importHolder.activity.imageAdapter.getSelectedCount()));
+                            }
+                        }
+                        importHolder.activity.recyclerView.performHapticFeedback(1, 2);
+                    } else {
+                        StringDecoder.decode("", "");
+                        SyncLock.enter();
+                        importHolder.activity.imageAdapter.refresh();
+                    }
+                }
+                return;
+            }
+
+            default: {
+                m6_2.a((m6_2) target, index);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.preview;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPreviewEntity;
+
+import app.dispatch.LayoutRunnable;
+import helper.ActivityHelper;
+import app.json.JsonHelper;
+
+import lib.pdfeditor.view.MuPDFCore;
+
+// The `action` field selects which task this runnable performs.
+public final class PreviewSaveRunnable implements Runnable {
+
+    public final PDFPreviewActivity activity;
+    public final PDFPreviewActivity.SaveHandler holder;
+    public final int action;
+
+    public PreviewSaveRunnable(PDFPreviewActivity activity, PDFPreviewActivity.SaveHandler holder, int action) {
+        this.action = action;
+        this.activity = activity;
+        this.holder = holder;
+    }
+
+    @Override
+    public void run() {
+        PDFPreviewActivity.SaveHandler saveHandler = holder;
+        PDFPreviewActivity context = activity;
+        switch (action) {
+            case 0: {
+                PDFPreviewActivity previewActivity = context;
+                PdfPreviewEntity pdfPreviewEntity = previewActivity.previewEntity;
+                if (pdfPreviewEntity != null && pdfPreviewEntity.getId() != -1 && previewActivity.fileItem != null) {
+                    MuPDFCore muPDFCore = previewActivity.pdfCore;
+                    if (muPDFCore != null) {
+                        if (muPDFCore.hasJaldeTro() || previewActivity.hasPendingExport || (JsonHelper.getSelectType(previewActivity.fileItem.extraJson) != 0 && JsonHelper.jsonToImages(previewActivity.fileItem.imagesJson).size() != previewActivity.pdfCore.countPages())) {
+                            previewActivity.runOnUiThread(new PreviewSaveRunnable(previewActivity, saveHandler, 1));
+                            return;
+                        } else {
+                            previewActivity.runOnUiThread(new LayoutRunnable(1, previewActivity, saveHandler));
+                            return;
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+
+            default: {
+                int i = PDFPreviewActivity.DEFAULT_SPACING;
+                PDFPreviewActivity previewActivity = context;
+                previewActivity.updateSaveState(2);
+                ActivityHelper.handleExit(saveHandler.outer);
+                return;
+            }
+        }
+    }
+}

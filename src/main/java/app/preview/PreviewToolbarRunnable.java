@@ -1,0 +1,55 @@
+package app.preview;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
+
+// The `action` field selects which task this runnable performs.
+public final class PreviewToolbarRunnable implements Runnable {
+
+    public final PDFPreviewActivity activity;
+    public final int action;
+
+    public PreviewToolbarRunnable(PDFPreviewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        PDFPreviewActivity context = activity;
+        switch (action) {
+            case 0: {
+                PDFPreviewActivity previewActivity = context;
+                if (previewActivity.pdfCore != null && previewActivity.hasPendingExport) {
+                    activity.runOnUiThread(new PreviewActionRunnable(previewActivity, 2));
+                    return;
+                } else {
+                    activity.runOnUiThread(new PreviewLoadRunnable(previewActivity, 2));
+                    return;
+                }
+            }
+
+            case 1: {
+                PDFPreviewActivity previewActivity = context;
+                int i = PDFPreviewActivity.DEFAULT_SPACING;
+                previewActivity.showActionDialog(9, true);
+                return;
+            }
+
+            case 2: {
+                int i = PDFPreviewActivity.DEFAULT_SPACING;
+                PDFPreviewActivity previewActivity = context;
+                previewActivity.showActionDialog(1, true);
+                return;
+            }
+
+            default: {
+                PDFPreviewActivity previewActivity = context;
+                if (previewActivity.fileNameText.getVisibility() == 0) {
+                    previewActivity.fileNameText.setVisibility(8);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

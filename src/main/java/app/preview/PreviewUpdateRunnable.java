@@ -1,0 +1,125 @@
+package app.preview;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
+
+import app.analytics.AnalyticsEvents;
+import app.image.io.StringDecoder;
+import event.ItemUpdateEvent;
+import app.json.JsonHelper;
+import kotlinx.coroutines.B_2;
+import logging.EventLogger;
+import model.FileItem;
+import app.prefs2.SessionState;
+import settings.AppSettings;
+import app.files.store.FileRecordStore;
+
+import lib.pdfeditor.view.MuPDFCore;
+import lib.pdfeditor.view.ReaderView;
+
+// The `action` field selects which task this runnable performs.
+public final class PreviewUpdateRunnable implements Runnable {
+
+    public final PDFPreviewActivity activity;
+    public final int action;
+
+    public PreviewUpdateRunnable(PDFPreviewActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        PDFPreviewActivity context = activity;
+        switch (action) {
+            case 0: {
+                int i = PDFPreviewActivity.DEFAULT_SPACING;
+                FileItem fileItem = context.fileItem;
+                fileItem.marked = false;
+                FileRecordStore.updateRecord(context, fileItem);
+                return;
+            }
+
+            case 1: {
+                int i = PDFPreviewActivity.DEFAULT_SPACING;
+                PDFPreviewActivity previewActivity = context;
+                previewActivity.getClass();
+
+                // Update preview count
+                int count = SessionState.getInstance().previewCount;
+                SessionState sessionState = SessionState.getInstance();
+                sessionState.previewCount = count + 1;
+                sessionState.save();
+
+                // Update file record
+                FileItem fileItem = previewActivity.fileItem;
+                if (fileItem != null) {
+                    String recentJson = JsonHelper.setRecentTime(fileItem.extraJson);
+                    String pageCount = JsonHelper.setPageCount(previewActivity.pdfCore.countPages(), recentJson);
+                    FileItem fileItem2 = previewActivity.fileItem;
+                    fileItem2.extraJson = pageCount;
+                    FileRecordStore.updateRecord(previewActivity, fileItem2);
+
+                    // Update current item event
+                    ItemUpdateEvent updateGroupEvent = new ItemUpdateEvent(previewActivity.fileItem, 3);
+                    Nb.b_2.b().f(updateGroupEvent);
+
+                    FileItem fileItem3 = previewActivity.fileItem;
+                    if (fileItem3 != null) {
+                        long fileId = fileItem3.id;
+                        int mode = AnalyticsEvents.DEFAULT_MODE;
+                        SessionState.getInstance().viewedFileIds.add(Long.valueOf(fileId));
+
+                        if (!SessionState.getInstance().eventLogged) {
+                            SessionState.getInstance().eventLogged = true;
+                            String p = AppSettings.get(previewActivity).enabled ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
+                            String p2 = StringDecoder.decode("", "");
+                            EventLogger.logEvent(previewActivity, StringDecoder.decode("", ""), p2, p);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+
+            case 2: {
+                PDFPreviewActivity previewActivity = context;
+                MuPDFCore muPDFCore = previewActivity.pdfCore;
+                if (muPDFCore != null && (muPDFCore.hasChanges() || previewActivity.hasPendingExport)) {
+                    previewActivity.runOnUiThread(new PreviewToolbarRunnable(previewActivity, 2));
+                    return;
+                } else {
+                    activity.runOnUiThread(new PreviewActionRunnable(previewActivity, 4));
+                    return;
+                }
+            }
+
+            case 3: {
+                int i = PDFPreviewActivity.DEFAULT_SPACING;
+                PDFPreviewActivity previewActivity = context;
+                previewActivity.getClass();
+                EncryptionAndDecryptionHelper encryptionAndDecryptionHelper = new EncryptionAndDecryptionHelper(previewActivity, new PDFPreviewActivity.ConvertCallback(previewActivity));
+                encryptionAndDecryptionHelper.execute(0, previewActivity.fileItem.path, previewActivity.password);
+                return;
+            }
+
+            default: {
+                int i = PDFPreviewActivity.DEFAULT_SPACING;
+                activity.getClass();
+                if (B_2.r(activity)) {
+                    try {
+                        ReaderView readerView = activity.readerView;
+                        if (readerView != null) {
+                            readerView.updateCore(activity.pdfCore);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.routing;
+
+public final class DefaultNavTarget extends NamedNavTarget {
+
+    public static final DefaultNavTarget INSTANCE = new DefaultNavTarget();
+
+}

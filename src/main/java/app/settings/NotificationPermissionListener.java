@@ -1,0 +1,34 @@
+package app.settings;
+
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.image.io.StringDecoder;
+import app.sheet.UpgradeNotifier;
+import compat.PermissionCompat;
+import permission.PermissionRequester;
+
+public final class NotificationPermissionListener implements View.OnClickListener {
+   public final PdfPasswordDialog fragment;
+
+   public NotificationPermissionListener(PdfPasswordDialog fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      if (Build.VERSION.SDK_INT >= 33) {
+         FragmentActivity activity = this.fragment.getActivity();
+         if (activity == null || PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+            PermissionRequester.requestNotificationPermission(this.fragment.getActivity());
+            return;
+         }
+      }
+
+      (new UpgradeNotifier()).showNotification(this.fragment.getActivity());
+      Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
+   }
+}

@@ -1,0 +1,41 @@
+package app.settings;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import app.image.io.StringDecoder;
+import app.prefs2.AppSettings2;
+
+public final class OffsetSaveListener implements View.OnClickListener {
+   public final PdfPasswordDialog fragment;
+   public final EditText input;
+
+   public OffsetSaveListener(PdfPasswordDialog fragment, EditText input) {
+      this.fragment = fragment;
+      this.input = input;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      if (TextUtils.isEmpty(this.input.getText())) {
+         String toastMsg = StringDecoder.decode("", "");
+         Toast.makeText(this.fragment.p(), toastMsg, Toast.LENGTH_SHORT).show();
+      } else {
+         String text = this.input.getText().toString();
+         String trimmed = text.trim();
+         int value = Integer.parseInt(trimmed);
+         if (value >= 0) {
+            AppSettings2 settings2 = AppSettings2.getInstance(this.fragment.getActivity());
+            settings2.timeoutSeconds = value;
+            settings2.save();
+            FragmentActivity activity1 = this.fragment.getActivity();
+            String saveText = StringDecoder.decode("", "");
+            Toast.makeText(activity1, saveText, Toast.LENGTH_SHORT).show();
+         }
+      }
+   }
+}

@@ -1,0 +1,29 @@
+package app.settings;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.image.io.StringDecoder;
+import app.sheet.UpgradeDialog;
+import app.sheet.UpgradeHelper;
+import com.zaldadex.upgradelib.AppUpgrade;
+import com.zaldadex.upgradelib.UpgradeListener;
+import com.zaldadex.upgradelib.data.UpgradeInfo;
+
+public final class UpgradeCheckListener implements View.OnClickListener {
+   public final PdfPasswordDialog fragment;
+
+   public UpgradeCheckListener(PdfPasswordDialog fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onClick(View v) {
+      AppUpgrade appUpgrade = AppUpgrade.getInstance();
+      appUpgrade.checkInitialized();
+      UpgradeHelper helper = (UpgradeHelper)appUpgrade.config.helper;
+      UpgradeDialog upgradeDialog = (UpgradeDialog)helper.showUpgradeDialog(this.fragment.getActivity(), null, new UpgradeInfo(), 1, null, new UpgradeListener());
+      upgradeDialog.show();
+      Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
+   }
+}

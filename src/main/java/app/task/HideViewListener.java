@@ -1,0 +1,20 @@
+package app.task;
+
+import android.view.View;
+
+public final class HideViewListener implements FeedbackAdapter.SelectionListener {
+    public final InputActivity owner;
+
+    public HideViewListener(InputActivity inputActivity) {
+        this.owner = inputActivity;
+    }
+
+    @Override
+    public final void onItemChanged(FeedbackOption selectedValue) {
+        View mLayoutCsFeedbackTitle = this.owner.feedbackTitleLayout;
+        if (mLayoutCsFeedbackTitle != null) {
+            mLayoutCsFeedbackTitle.setVisibility(8);
+        }
+        this.owner.onFeedbackSelectionChanged();
+    }
+}

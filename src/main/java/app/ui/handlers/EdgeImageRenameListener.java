@@ -1,0 +1,32 @@
+package app.ui.handlers;
+
+import app.analytics.AnalyticsEvents;
+import app.image.io.StringDecoder;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.EdgeImageActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFile;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
+
+public final class EdgeImageRenameListener implements RenameDialog2.OnNameSelectedListener {
+
+    public final EdgeImageActivity activity;
+
+    public EdgeImageRenameListener(EdgeImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRename(String newName) {
+        activity.renamed = true;
+        CaptureImageFile file = activity.files.get(activity.currentIndex);
+        file.setFileName(newName);
+        activity.files.remove(activity.currentIndex);
+        activity.files.add(activity.currentIndex, file);
+        activity.titleView.setText(newName);
+        activity.refreshView();
+        if (activity.fromCamera) {
+            AnalyticsEvents.logCameraEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        } else {
+            AnalyticsEvents.logImportEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        }
+    }
+}

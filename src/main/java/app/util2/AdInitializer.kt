@@ -1,0 +1,496 @@
+package app.util2
+
+import app.ads4.AdSetup
+import app.ads5.AdRequestParams
+import app.background2.AdRequestHolder
+import app.bundle.CameraScreen
+import app.bundle.ListScreen
+import app.bundle.LocaleHolder
+import app.bundle.PdfReaderView
+import app.coroutines.Continuation2
+import app.image.io.StringDecoder
+import android.app.Activity
+import android.content.Context
+import android.content.res.Resources
+import android.net.Uri
+import android.os.Build
+import android.telephony.TelephonyManager
+import android.text.TextUtils
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.play.core.assetpacks.c_2
+import com.google.common.collect.l_2
+import java.io.File
+import java.io.UnsupportedEncodingException
+import java.nio.charset.Charset
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import java.util.Locale
+import files.PathComponents
+import functions.BinaryFunction
+import functions.UnaryFunction
+import duration.DurationCompanion
+import duration.DurationSupport
+import encoding.CharsetConstants
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$1`
+import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$2`
+import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$3`
+import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$4`
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlin.text.m_2
+import kotlin.text.o_2
+import kotlin.time.DurationUnit
+import org.json.JSONArray
+import org.json.JSONException
+import settings.AdTextUtil
+import layout.AdLayoutConfig
+import ads.PangleInitializer
+
+class AdInitializer : RewardItem {
+
+    companion object {
+
+        @JvmStatic
+        fun addCategoryMatches(
+            str: String,
+            list: ArrayList<Any?>,
+            arrayList: ArrayList<Any?>
+        ) {
+            val entry = when {
+                str == "" -> StringDecoder.createRequest(AdSetup.interstitialAdapterName, "", list)
+                str == "" -> StringDecoder.createRequest(AdSetup.interstitialAdapterName, "", list)
+                str == "" -> StringDecoder.createRequest(AdSetup.interstitialAdapterName, "", list)
+                str == "" -> StringDecoder.createRequest(AdSetup.bannerAdapterName, "", list)
+                str == "" -> StringDecoder.createRequest(AdSetup.bannerAdapterName, "", list)
+                str == "" -> StringDecoder.createRequest(AdSetup.bannerAdapterName, "", list)
+                m_2.w(str, "", false) ->
+                    StringDecoder.createRequest(AdSetup.interstitialAdapterName, str, list)
+                m_2.w(str, "", false) ->
+                    StringDecoder.createRequest(AdSetup.bannerAdapterName, str, list)
+                else -> null
+            }
+
+            if (entry != null) {
+                arrayList.add(entry)
+            }
+        }
+
+        @JvmStatic
+        fun addDomainMatches(str: String, list: ArrayList<Any?>, arrayList: ArrayList<Any?>) {
+            val entry = when {
+                str == "" -> StringDecoder.createRequest(AdSetup.rewardedAdapterName, "", list)
+                str == "" -> StringDecoder.createRequest(AdSetup.rewardedAdapterName, "", list)
+                str == "" -> StringDecoder.createRequest(AdSetup.rewardedAdapterName, "", list)
+                m_2.w(str, "", false) ->
+                    StringDecoder.createRequest(AdSetup.rewardedAdapterName, str, list)
+                else -> null
+            }
+
+            if (entry != null) {
+                arrayList.add(entry)
+            }
+        }
+
+        @JvmStatic
+        fun addJsonEntries(
+            list: ArrayList<AdRequestParams>,
+            str: String,
+            str2: String,
+            adLayoutConfig: AdLayoutConfig
+        ) {
+            try {
+                val jSONArray = JSONArray(str)
+                for (index in 0 until jSONArray.length()) {
+                    val string = jSONArray.getString(index)
+
+                    if (m_2.w(string, "", false)) {
+                        val str3 = m_2.v(string, "", "")
+                        if (str3.length != 0) {
+                            val adRequestHolder = AdRequestHolder(str3)
+                            adRequestHolder.bundle.putString("app_id", str2)
+                            list.add(AdRequestParams(PangleInitializer.interstitialFormat, string, adRequestHolder))
+                        }
+                    }
+                    else if (m_2.w(string, "", false)) {
+                        val str4 = m_2.v(string, "", "")
+                        if (str4.length != 0) {
+                            val adRequestHolder2 = AdRequestHolder(str4)
+                            adRequestHolder2.bundle.putString("app_id", str2)
+                            list.add(AdRequestParams(PangleInitializer.rewardedFormat, string, adRequestHolder2))
+                        }
+                    }
+                    else if (m_2.w(string, "", false)) {
+                        val str5 = m_2.v(string, "", "")
+                        if (str5.length != 0) {
+                            val adRequestHolder3 = AdRequestHolder(str5)
+                            adRequestHolder3.bundle.putString("app_id", str2)
+                            list.add(AdRequestParams(PangleInitializer.rewardedInterstitialFormat, string, adRequestHolder3))
+                        }
+                    }
+                    else if (m_2.w(string, "", false)) {
+                        val str6 = m_2.v(string, "", "")
+                        if (str6.length != 0) {
+                            val adRequestHolder4 = AdRequestHolder(str6)
+                            adRequestHolder4.bundle.putString("app_id", str2)
+                            list.add(AdRequestParams(PangleInitializer.appOpenFormat, string, adRequestHolder4))
+                        }
+                    }
+                    else if (m_2.w(string, "", false)) {
+                        val str7 = m_2.v(string, "", "")
+                        if (str7.length != 0) {
+                            val adRequestHolder5 = AdRequestHolder(str7)
+                            adRequestHolder5.bundle.putString("app_id", str2)
+                            if (adLayoutConfig.layoutId != 0) {
+                                adRequestHolder5.bundle.putInt("layout_id", adLayoutConfig.layoutId)
+                            }
+                            list.add(AdRequestParams(PangleInitializer.bannerFormat, string, adRequestHolder5))
+                        }
+                    }
+                    else if (m_2.w(string, "", false)) {
+                        val str8 = m_2.v(string, "", "")
+                        if (str8.length != 0) {
+                            val adRequestHolder6 = AdRequestHolder(str8)
+                            adRequestHolder6.bundle.putString("app_id", str2)
+                            if (adLayoutConfig.layoutId != 0) {
+                                adRequestHolder6.bundle.putInt("layout_id", adLayoutConfig.layoutId)
+                            }
+                            list.add(AdRequestParams(PangleInitializer.nativeFormat, string, adRequestHolder6))
+                        }
+                    }
+                }
+            } catch (e: JSONException) {
+                e.printStackTrace()
+            }
+        }
+
+        @JvmStatic
+        fun addRegionMatches(
+            str: String,
+            list: ArrayList<Any?>,
+            arrayList: ArrayList<Any?>
+        ) {
+            val entry = when {
+                str == "" -> StringDecoder.createRequest(AdSetup.nativeAdapterName, "", list)
+                str == "" -> StringDecoder.createRequest(AdSetup.nativeAdapterName, "", list)
+                str == "" -> StringDecoder.createRequest(AdSetup.nativeAdapterName, "", list)
+                m_2.w(str, "", false) ->
+                    StringDecoder.createRequest(AdSetup.nativeAdapterName, str, list)
+                else -> null
+            }
+
+            if (entry != null) {
+                arrayList.add(entry)
+            }
+        }
+
+        @JvmStatic
+        fun addLanguageMatches(
+            str: String,
+            list: ArrayList<Any?>,
+            arrayList: ArrayList<Any?>
+        ) {
+            val entry = when {
+                str == "" -> StringDecoder.createRequest(AdSetup.admobAdapterName, "", list)
+                str == "" -> StringDecoder.createRequest(AdSetup.admobAdapterName, "", list)
+                str == "" -> StringDecoder.createRequest(AdSetup.admobAdapterName, "", list)
+                m_2.w(str, "", false) ->
+                    StringDecoder.createRequest(AdSetup.admobAdapterName, str, list)
+                else -> null
+            }
+
+            if (entry != null) {
+                arrayList.add(entry)
+            }
+        }
+
+        @JvmStatic
+        fun checkNonNegative(value: Long, name: String) {
+            if (value < 0) {
+                throw IllegalArgumentException("$name ($value) must be >= 0")
+            }
+        }
+
+        @JvmStatic
+        fun createCoroutineFor(
+            block: UnaryFunction<Continuation2<Any?>, Any?>,
+            completion: Continuation2<Any?>
+        ): Continuation2<Any?> {
+            if (block is BaseContinuationImpl) {
+                return block.create(completion)
+            }
+            val context = completion.context
+            return if (context == EmptyCoroutineContext) {
+                `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$1`(completion, block)
+            } else `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$2`(completion, context, block)
+        }
+
+        @JvmStatic
+        fun createCoroutineWith(
+            block: BinaryFunction<Any?, Continuation2<Any?>, Any?>,
+            receiver: Any?,
+            completion: Continuation2<Any?>
+        ): Continuation2<Any?> {
+            if (block is BaseContinuationImpl) {
+                return block.create(receiver, completion)
+            }
+            val context = completion.context
+            return if (context == EmptyCoroutineContext) {
+                `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$3`(completion, block, receiver)
+            } else `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$4`(completion, context, block, receiver)
+        }
+
+        @JvmStatic
+        fun decodeBytes(
+            bytes: ByteArray,
+            emptyArray: Boolean,
+            charset: Charset?
+        ): String {
+            if (charset != null) {
+                return String(bytes, charset)
+            }
+            if (emptyArray) {
+                return String(bytes, CharsetConstants.defaultCharset)
+            }
+            return try {
+                String(bytes, charset(""))
+            } catch (unused: UnsupportedEncodingException) {
+                String(bytes)
+            }
+        }
+
+        @JvmStatic
+        fun findNavController(fragment: Fragment): NavController {
+            var current: Fragment? = fragment
+            while (current != null) {
+                if (current is NavHostFragment) {
+                    return current.Y as NavController
+                }
+                val primaryNavFragment = current.r().r
+                if (primaryNavFragment is NavHostFragment) {
+                    return primaryNavFragment.Y as NavController
+                }
+                current = current.w
+            }
+            fragment.I?.let {
+                return Navigation.findNavController(it)
+            }
+
+            val dialogFragment = fragment as? DialogFragment
+            val findViewById = dialogFragment?.j0?.window?.decorView
+            return if (findViewById != null) {
+                Navigation.findNavController(findViewById)
+            } else {
+                throw IllegalStateException("Fragment $fragment does not have a NavController set")
+            }
+        }
+
+        @JvmStatic
+        fun resolveCountryCode(context: Context): String {
+            val simIso = StringDecoder.decode("", "")
+            val str = ""
+            var country: String? = AdTextUtil.getString(simIso, "")
+            if (TextUtils.isEmpty(country)) {
+                country = ""
+            }
+            if (!TextUtils.isEmpty(country)) {
+                StringDecoder.decode("", "")
+                StringDecoder.decode("", "")
+            }
+            else {
+                try {
+                    val telephonyManager = context.getSystemService(StringDecoder.decode("", "")) as TelephonyManager?
+                    if (telephonyManager != null) {
+                        country = telephonyManager.simCountryIso
+                        if (TextUtils.isEmpty(country)) country = ""
+                    } else {
+                        country = ""
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    country = ""
+                }
+
+                if (!TextUtils.isEmpty(country)) {
+                    StringDecoder.decode("", "")
+                    StringDecoder.decode("", "")
+                }
+                else {
+                    try {
+                        val configuration = Resources.getSystem().configuration
+                        val localeList = if (Build.VERSION.SDK_INT >= 24) {
+                            val ac = CameraScreen.getLocales(configuration)
+                            LocaleHolder(ListScreen(ac))
+                        } else {
+                            val locales = arrayOf(configuration.locale)
+                            if (Build.VERSION.SDK_INT >= 24) {
+                                val b = LocaleHolder.sdkLevel
+                                val ac = LocaleHolder.Api24.createLocaleList(locales)
+                                LocaleHolder(ListScreen(ac))
+                            } else {
+                                LocaleHolder(PdfReaderView(locales))
+                            }
+                        }
+
+                        val localeList2 = localeList.localeList
+                        country = if (localeList2.size() > 0) localeList2.get().country else ""
+                        if (TextUtils.isEmpty(country)) country = ""
+                    }
+                    catch (e2: Exception) {
+                        e2.printStackTrace()
+                        country = ""
+                    }
+
+                    if (!TextUtils.isEmpty(country)) {
+                        StringDecoder.decode("", "")
+                        StringDecoder.decode("", "")
+                    }
+                    else {
+                        val locale: Locale? = Locale.getDefault()
+                        country = locale?.country
+                        if (TextUtils.isEmpty(country)) {
+                            country = ""
+                        }
+                        StringDecoder.decode("", "")
+                        StringDecoder.decode("", "")
+                    }
+                }
+            }
+
+            // Uppercase if non-empty; otherwise return the empty default.
+            return if (!TextUtils.isEmpty(country)) country!!.uppercase(Locale.getDefault()) else str
+        }
+
+        @JvmStatic
+        fun digestToHex(input: String): String {
+            val hexDigits = "0123456789abcdef"
+            return try {
+                val messageDigest = MessageDigest.getInstance("")
+                messageDigest.update(input.toByteArray(), 0, input.toByteArray().size)
+                val digest = messageDigest.digest() ?: return ""
+                val sb = StringBuffer(digest.size * 2)
+                for (i in digest.indices) {
+                    sb.append(hexDigits[(digest[i].toInt() shr 4) and 15])
+                    sb.append(hexDigits[digest[i].toInt() and 15])
+                }
+                sb.toString()
+            } catch (e: NoSuchAlgorithmException) {
+                e.printStackTrace()
+                ""
+            }
+        }
+
+        @JvmStatic
+        fun resolveBannerHeight(context: Context): Int {
+            var inPx = context.resources.getDimension(2131165733).toInt()
+            if (context is Activity && context.resources.configuration.orientation == 2) {
+                inPx = (if (!TextUtils.isEmpty("")) {
+                    if (TextUtils.equals("", "SEARCH")) {
+                        context.resources.getDimension(2131165870)
+                    } else if (TextUtils.equals("", "PAGENUM")) {
+                        context.resources.getDimension(2131165709)
+                    } else {
+                        context.resources.getDimension(2131165913)
+                    }
+                } else {
+                    context.resources.getDimension(2131165913)
+                }).toInt()
+            }
+            return inPx
+        }
+
+        @JvmStatic
+        fun interceptedContinuation(continuation: Continuation2<Any?>): Continuation2<Any?> {
+            return if (continuation is ContinuationImpl) {
+                continuation.intercepted() ?: continuation
+            } else continuation
+        }
+
+        @JvmStatic
+        fun isMediaContentUri(uri: Uri?): Boolean {
+            if (uri == null) {
+                return false
+            }
+            val scheme = uri.scheme
+            val authority = uri.authority
+            return "content" == scheme && "media" == authority
+        }
+
+        @JvmStatic
+        fun toPathComponents(file: File): PathComponents {
+            val path = file.path
+            val separatorChar = File.separatorChar
+            val pathLen = path.length
+            val separatorIndex = o_2.C(path, 0, 4, separatorChar)
+
+            val rootLength: Int = when {
+                // separatorIndex == 0 — path starts with separator
+                separatorIndex == 0 -> {
+                    if (pathLen > 1 && path[1] == separatorChar) {
+                        val uncDomainEnd = o_2.C(path, 2, 4, separatorChar)
+                        if (uncDomainEnd >= 0) {
+                            val uncShareEnd = o_2.C(path, uncDomainEnd + 1, 4, separatorChar)
+                            if (uncShareEnd >= 0) uncShareEnd + 1 else pathLen
+                        } else {
+                            1  // just "/" root
+                        }
+                    } else {
+                        1  // just "/" root
+                    }
+                }
+                // separator preceded by ':'
+                separatorIndex > 0 && path[separatorIndex - 1] == ':' -> separatorIndex + 1
+                // no separator, path ends with ':'
+                separatorIndex == -1 && pathLen > 0 && c_2.j(path[o_2.z(path)], ':', false) -> pathLen
+                else -> 0  // just a relative name
+            }
+
+            val rootPath = path.substring(0, rootLength)
+            val segmentsPart = path.substring(rootLength)
+
+            val segmentFiles = if (segmentsPart.isEmpty()) emptyList<File>() else {
+                o_2.I(segmentsPart, separatorChar.toString()).map { File(it) }
+            }
+
+            return PathComponents(File(rootPath), segmentFiles)
+        }
+
+        @JvmStatic
+        fun toDurationSafe(i: Int, durationUnit: DurationUnit): Long {
+            if (durationUnit.compareTo(DurationUnit.SECONDS) <= 0) {
+                val j3 = l_2.d(i.toLong(), durationUnit, DurationUnit.NANOSECONDS) shl 1
+                val i2 = DurationCompanion.initFlag
+                val a = DurationSupport.initFlag
+                return j3
+            }
+            val j4 = i.toLong()
+            val maxInUnit = l_2.d(4611686018426999999L, DurationUnit.NANOSECONDS, durationUnit)
+            if (-maxInUnit <= j4 && j4 <= maxInUnit) {
+                val j5 = l_2.d(j4, durationUnit, DurationUnit.NANOSECONDS) shl 1
+                val i3 = DurationCompanion.initFlag
+                val a = DurationSupport.initFlag
+                return j5
+            }
+
+            val milliseconds = DurationUnit.MILLISECONDS.timeUnit.convert(j4, durationUnit.timeUnit)
+
+            val max = 4611686018427387903L
+            val coerced = milliseconds.coerceIn(-max, max)
+
+            // Low bit set marks a millisecond-based value
+            val milliseconds2 = (coerced shl 1) + 1L
+            val i4 = DurationCompanion.initFlag
+            val a = DurationSupport.initFlag
+            return milliseconds2
+        }
+    }
+
+    override fun getAmount(): Int = 1
+
+    override fun getType(): String = ""
+}

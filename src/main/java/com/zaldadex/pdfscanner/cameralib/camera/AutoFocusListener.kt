@@ -1,0 +1,41 @@
+package com.zaldadex.pdfscanner.cameralib.camera
+
+import analytics.Analytics
+import android.hardware.Camera
+import android.view.View
+import androidx.appcompat.app.a.CameraView
+import app.preview.DispatchRunnable
+import kotlin.jvm.internal.Ref
+import app.files.ColorPickListener
+
+class AutoFocusListener(
+  val focused: Ref.BooleanRef,
+  val viewHolder: ColorPickListener,
+  val controller: CameraController
+) : Camera.AutoFocusCallback {
+  override fun onAutoFocus(success: Boolean, camera: Camera?) {
+    // Marked before the result is checked, so a failed focus also counts as completed.
+    focused.element = true
+    val cameraView = viewHolder.view as CameraView
+    if (success) {
+      cameraView.focusView.isSelected = true
+      // After a successful focus the view is updated by a task 3 seconds later; on failure the
+      // focus view is hidden at once.
+      cameraView.h_3.postDelayed(DispatchRunnable(cameraView, 14), 3000L)
+    } else {
+      cameraView.focusView.visibility = View.INVISIBLE
+    }
+    val activity = controller.activity
+    if (success) {
+      Analytics.logFocus(activity, 1)
+    }
+    val focusTask = controller.focusTask
+    if (focusTask != null) {
+      val handler = controller.handler
+      // Restart the pending focus task
+      handler.removeCallbacks(focusTask)
+      handler.postDelayed(focusTask, 3000L)
+    }
+  }
+
+}

@@ -1,0 +1,29 @@
+package com.zaldadex.pdfscanner.loglib
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
+
+object ErrorLogger {
+
+    var application: PdfApplication?=null
+
+    fun logError(tag :String, throwable: Throwable){
+        throwable.printStackTrace()
+        if (throwable is Error) {
+            checkNotNullMessage("Error : $tag ${throwable}")
+        } else if (throwable is Exception) {
+            checkNotNullMessage("Exception : $tag ${throwable}")
+        } else {
+            checkNotNullMessage("Throwable : $tag ${throwable}")
+        }
+        // Crashlytics records the throwable on both branches; the local crash log is written only
+        // once application has been set.
+        if(application!=null){
+            LogFileHelper.logToFile(application!!,"$tag $throwable")
+            FirebaseCrashlytics.getInstance().recordException(throwable)
+        }else{
+            FirebaseCrashlytics.getInstance().recordException(throwable)
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package document.view;
+
+public interface PageSource {
+
+	public int getKind();
+}

@@ -1,0 +1,6 @@
+package encoders;
+
+/**
+ * Encodes objects of type T field by field through an {@link ObjectEncoderContext}.
+ */
+public interface ObjectEncoder<T> extends Encoder<T, ObjectEncoderContext> {}

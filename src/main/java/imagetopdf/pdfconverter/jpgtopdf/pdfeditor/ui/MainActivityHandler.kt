@@ -1,0 +1,193 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui
+
+import app.background.TaskRunnable
+import app.dispatch.ListUtils
+import app.export.DebugLog
+import app.export.PdfExporter
+import app.ads.ActivityAdLoader
+import app.ads.ExitAdManager
+import app.ads3.AdDisplayHelper
+import app.image.io.StringDecoder.decode
+import app.permission.PermissionChecker
+import app.session.SessionStore
+import app.session.SettingsPrefsWriter
+import app.tasks.BackgroundTask
+import app.util.AppStateFlags
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Handler
+import android.os.Looper
+import android.os.Message
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
+import java.io.File
+
+class MainActivityHandler(
+    private val activity: MainActivity,
+    looper: Looper
+) : Handler(looper) {
+
+    @SuppressLint("HandlerLeak")
+    override fun handleMessage(msg: Message) {
+        when (msg.what) {
+            12 -> {
+                val file = msg.obj as File
+                FileUtils.shareFile(activity, file)
+            }
+
+            13 -> {
+                activity.handler.sendEmptyMessage(14)
+                activity.handler.sendEmptyMessage(16)
+            }
+
+            14 -> {
+                if (!ExitAdManager.getInstance().hasAd(activity)) {
+                    ExitAdManager.getInstance().loadAd(activity)
+                }
+            }
+
+            15 -> {
+                val id = msg.arg1.toLong()
+                val intent = Intent(activity, ImportImageActivity::class.java)
+                intent.putExtra(decode("", ""), id)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                activity.startActivity(intent)
+            }
+
+            16 -> {
+                decode("", "")
+                decode("", "")
+                decode("", "")
+                decode("", "")
+                ActivityAdLoader.getInstance().loadAd(activity)
+            }
+
+            17 -> {
+                if (activity.resumed) {
+                    activity.resumed = false
+                    if (activity.checkAndShowGuide()) {
+                        return
+                    }
+                    activity.showStartupDialog()
+                }
+            }
+
+            18 -> {
+                decode("", "")
+                decode("", "")
+                decode("", "")
+                DebugLog.log()
+                if (AppStateFlags.isActivityForeground) {
+                    if (activity.resumed) {
+                        activity.resumed = false
+                        MainActivity.requestAdThenContinue(activity)
+                    }
+                }
+            }
+
+            20 -> {
+                if (PermissionChecker.isGranted(activity)) {
+                    decode("", "")
+                    decode("", "")
+                    DebugLog.log()
+
+                    if (activity.guideDialog != null && activity.guideDialog!!.isShowing) {
+                        activity.guideDialog!!.dismiss()
+                    }
+                    removeMessages(20)
+                    val intent = activity.intent ?: Intent(activity, MainActivity::class.java)
+                    intent.setClass(activity, MainActivity::class.java)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    activity.startActivity(intent)
+                } else {
+                    // Poll again until the check passes
+                    sendEmptyMessageDelayed(20, 200)
+                    decode("", "")
+                    decode("", "")
+                    DebugLog.log()
+                }
+            }
+
+            21 -> {
+                decode("", "")
+                decode("", "")
+                decode("", "")
+                DebugLog.log()
+                if (activity.gdprState == 10) {
+                    return
+                }
+                activity.resumeEnabled = true
+                if (activity.canShowAds) {
+                    if (activity.gdprState == 1 || activity.gdprState == 3) {
+                        sendEmptyMessage(22)
+                    } else if (activity.gdprState == 0 && !activity.unusedFlag) {
+                        activity.gdprState = 10
+                        val sessionStore = SessionStore.getInstance()
+                        val appContext = activity.applicationContext
+                        try {
+                            val ad = sessionStore.ad
+                            if (ad != null) {
+                                sessionStore.callback?.markPaused()
+                                ad.show(activity, SettingsPrefsWriter(sessionStore, appContext))
+                            } else {
+                                sessionStore.callback?.resetState()
+                            }
+                        } catch (t: Throwable) {
+                            ListUtils.logError(t)
+                            sessionStore.callback?.let {
+                                t.message
+                                it.resetState()
+                            }
+                        }
+                    }
+                }
+            }
+
+            22 -> {
+                try {
+                    val resumeCount = MainActivity.resumeCount
+                    ExecutorManager.getDefaultExecutor()
+                        .execute(BackgroundTask(activity, 1))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+
+            23 -> {
+                if (activity.paused) {
+                    decode("", "")
+                    synchronized(SyncLock::class.java) {
+                        return
+                    }
+                }
+
+                if (PDF2WordHelper.convertState == 1) {
+                    decode("", "")
+                    DebugLog.log()
+                    return
+                }
+
+                val shouldShowAd = AdDisplayHelper.showAdForAction(activity, 0, activity)
+                decode("", "")
+                DebugLog.log()
+                if (shouldShowAd) {
+                    return
+                }
+
+                if (activity.checkAndShowGuide()) {
+                    decode("", "")
+                    DebugLog.log()
+                    return
+                }
+
+                PdfExporter.requestPdfLoad(activity, null)
+                if (!PdfExporter.isRunning) {
+                    activity.handler.postDelayed(TaskRunnable(activity, 9), 100)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui
+
+import app.bus.MessageBus
+import app.events.MediaScannedEvent
+import app.image.io.StringDecoder.decode
+import media.scan.MediaScanThread
+import media.scan.ScanCallbackRelay
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.pickerimg.MediaFileInfo
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
+import java.util.TreeMap
+
+/**
+ * Scan Completed Listener
+ */
+class MediaScanListener(
+    private val relay: ScanCallbackRelay
+) : MediaScanThread.ScanListener {
+
+    override fun onComplete(
+        mediaInfo: TreeMap<String, List<MediaFileInfo>>
+    ) {
+        decode("IWE-bgRhAG4UaAVjGmlGaT55Zz4-", "fNZbs3Zk")
+        decode("AWFfbgRhF24vaFfpl4SdiuHo2L2Klcbm5K63ruHm_ZWjvJo=", "VmL6Hb6p")
+        val totalCount = mediaInfo.size
+        synchronized(SyncLock::class.java) {}
+
+        // Publish the scan result
+        val event = MediaScannedEvent()
+        event.mediaMap = mediaInfo
+        MessageBus.getInstance().post(event)
+
+        ScanCallbackRelay.listener = null
+    }
+
+    override fun onProgress(i: Int) {
+        MessageBus.getInstance().post(i)
+    }
+
+    override fun onFailed() {
+    }
+}

@@ -1,0 +1,38 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
+
+import app.dispatch.CallbackTask;
+import executor.AppExecutors;
+import handler.DelayedRunnable;
+import app.json.JsonHelper;
+import preview.DispatchRunnable;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog2;
+
+/**
+ * 功能：密码对话框监听器
+ */
+public final class ImportDialogListener implements PasswordDialog2.PasswordDialogListener {
+    public final ImportSourceCallback sourceCallback;
+
+    public ImportDialogListener(ImportSourceCallback importSourceCallback) {
+        this.sourceCallback = importSourceCallback;
+    }
+
+    @Override
+    public final void onConfirm() {
+        String str = this.sourceCallback.activity.fileItem.storedPassword;
+        String password = JsonHelper.getPassword(str);
+        if (this.sourceCallback.activity.fileItem.isProtected()) {
+            this.sourceCallback.activity.runOnUiThread(new DispatchRunnable(this, 13));
+            this.sourceCallback.activity.fileItem.storedPassword = JsonHelper.setPassword(str, "");
+            this.sourceCallback.activity.fileItem.passwordRequired = false;
+            AppExecutors.getInstance().diskIO.execute(new DelayedRunnable(this, 14));
+            return;
+        }
+        AppExecutors.getInstance().diskIO.execute(new CallbackTask(2, this, str, password));
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+}

@@ -1,0 +1,68 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
+
+import android.content.res.Configuration;
+
+import app.ads3.AdConfig2;
+import app.ads3.AdDisplayHelper;
+import app.analytics.AnalyticsEvents;
+import callback.AdCallback;
+import app.image.io.StringDecoder;
+import logging.EventLogger;
+
+import java.util.Locale;
+
+public final class PdfFinishedActions {
+
+    public final PdfBuilderFinishedActivity activity;
+
+    public PdfFinishedActions(PdfBuilderFinishedActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void proceedToNext() {
+        String eventAction = StringDecoder.decode("", "");
+        String eventLabel = StringDecoder.decode("", "");
+        int defaultMode = AnalyticsEvents.DEFAULT_MODE;
+        String eventCategory = StringDecoder.decode("", "");
+
+        EventLogger.log(activity, eventCategory, eventAction, eventLabel);
+        activity.exitAction = 2;
+
+        if (AdDisplayHelper.isTargetLocale(Locale.getDefault())) {
+            activity.proceed();
+            return;
+        }
+        Configuration configuration = activity.getResources().getConfiguration();
+        if (configuration != null && AdDisplayHelper.isTargetLocale(configuration.locale)) {
+            activity.proceed();
+            return;
+        }
+
+        AdDisplayHelper.showAdForAction(activity, 7, new AdCallback() {
+            @Override
+            public final void onAdFinished() {
+                if (AdConfig2.getInstance().enabled) {
+                    int requestCode = PdfBuilderFinishedActivity.REQUEST_CODE;
+                    activity.proceed();
+                }
+            }
+        });
+    }
+
+    public final void openFeedback() {
+        String eventAction = StringDecoder.decode("", "");
+        String eventLabel = StringDecoder.decode("", "");
+        int defaultMode = AnalyticsEvents.DEFAULT_MODE;
+        String eventCategory = StringDecoder.decode("", "");
+
+        EventLogger.log(activity, eventCategory, eventAction, eventLabel);
+        activity.feedbackShown = true;
+        activity.exitAction = 2;
+        FeedbackActivity.FeedbackLauncher launcher = FeedbackActivity.launcher;
+        String source = StringDecoder.decode("", "");
+        launcher.getClass();
+        FeedbackActivity.FeedbackLauncher.startFeedback(activity, source);
+    }
+
+    public final void dismiss() { }
+}

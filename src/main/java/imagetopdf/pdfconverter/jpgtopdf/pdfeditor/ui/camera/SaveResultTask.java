@@ -1,0 +1,101 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera;
+
+import core.ImageStore;
+import core.StringCodec;
+
+import android.content.Intent;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.CropData;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFile;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.util.ImageCache;
+import geometry.Quad;
+
+public final class SaveResultTask implements Runnable {
+
+    public final EdgeImageActivity activity;
+    public SaveResultTask(EdgeImageActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        try {
+            ImageCache.imageIds.clear();
+            StringCodec.decode("", "");
+            synchronized (SyncLock.class) {
+            }
+            ArrayList<Image> selectedImages = new ArrayList<>();
+            if(!activity.captureFiles.isEmpty()) {
+                CaptureImageFile lastFile = activity.captureFiles.get(activity.captureFiles.size() -1);
+            }
+            for (int i = 0 ;i < activity.captureFiles.size(); i++) {
+                CaptureImageFile captureFile = activity.captureFiles.get(i);
+                StringCodec.decode("", "");
+                SyncLock.trace();
+                Quad quad1 = activity.adapter.getQuad(i);
+                StringCodec.decode("", "");
+                SyncLock.trace();
+                captureFile.setFloatList(quad1.toFloatList());
+                StringCodec.decode("", "");
+                SyncLock.trace();
+
+                StringCodec.decode("", "");
+                captureFile.getChangeTime();
+                SyncLock.trace();
+
+                Image newFileEntity = new Image(captureFile.getId(), captureFile.getFileName(),
+                        captureFile.getFilePath(), captureFile.getCreateTime(), captureFile.getChangeTime());
+                newFileEntity.setRoteInt(activity.captureFiles.get(i).getRotateInt());
+                StringCodec.decode("", "");
+                SyncLock.trace();
+
+                if(captureFile.ismUserManual()) {
+                    CropData.Companion.setManualCropPoints(newFileEntity, new ArrayList<>(captureFile.getFloatList()));
+                }else {
+                    CropData.Companion.setManualCropPoints(newFileEntity, new ArrayList<>());
+                }
+                StringCodec.decode("", "");
+                SyncLock.trace();
+
+                StringCodec.decode("", "");
+                StringCodec.decode("", "");
+                Objects.toString(captureFile.getFloatList());
+                CropData.Companion.setAutoCropPoints(newFileEntity, new ArrayList<>(captureFile.getFloatList()));
+                newFileEntity.setAutoCrop(captureFile.ismIsAutoCrop());
+                StringCodec.decode("", "");
+                StringCodec.decode("", "");
+                Objects.toString(captureFile.getFloatList());
+                newFileEntity.setFilterData(captureFile.getFilterData());
+                selectedImages.add(newFileEntity);
+                StringCodec.decode("", "");
+                StringCodec.decode("", "");
+                selectedImages.size();
+                SyncLock.trace();
+            }
+            StringCodec.decode("", "");
+            SyncLock.trace();
+            ImageStore.getInstance(activity).setSelectedImages(selectedImages);
+            activity.refreshUi();
+            //关闭进度弹窗
+            if (null != activity.progressDialog && activity.progressDialog.dialog.isShowing()){
+                activity.progressDialog.dismissDialog();
+            }
+            Intent intent = new Intent();
+            intent.putExtra(StringCodec.decode("", ""), true);
+            if (activity.hasRequest && activity.requestCode == 10) {
+                intent.putExtra(StringCodec.decode("", ""), activity.currentIndex);
+            }
+            activity.setResult(20013, intent);
+            activity.runOnUiThread(new SaveFinishTask(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+            activity.runOnUiThread(new SaveFailTask(this));
+        }
+    }
+}

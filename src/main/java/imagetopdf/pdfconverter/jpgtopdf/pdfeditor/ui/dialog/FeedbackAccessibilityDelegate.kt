@@ -1,0 +1,31 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog
+
+import android.view.View
+import android.view.accessibility.AccessibilityEvent
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
+import app.image.io.StringDecoder
+
+class FeedbackAccessibilityDelegate
+    (val feedbackDialog: FunctionFeedbackDialog) : View.AccessibilityDelegate() {
+
+    override fun sendAccessibilityEvent(host: View, eventType: Int) {
+        super.sendAccessibilityEvent(host, eventType)
+        StringDecoder.decode("DHUsYyFpXm4KZR9kV2EbawVpBGwDZw==", "fLJBU169")
+        feedbackDialog.inputView?.selectionStart
+        feedbackDialog.inputView?.selectionEnd
+        synchronized(SyncLock::class.java) {}
+        // Keeps the cursor from moving into the prefilled hint: a selection start of 2 with a
+        // 10-character hint is moved to 10.
+        if (eventType == AccessibilityEvent.TYPE_VIEW_TEXT_SELECTION_CHANGED) {
+            // keep the cursor after the prefilled hint text
+            val inputView = feedbackDialog.inputView
+            if (inputView != null) {
+                val hintLen = feedbackDialog.context.getString(R.string.input_feedback).length
+                if (inputView.selectionStart < hintLen) {
+                    inputView.setSelection(hintLen)
+                }
+            }
+        }
+    }
+}

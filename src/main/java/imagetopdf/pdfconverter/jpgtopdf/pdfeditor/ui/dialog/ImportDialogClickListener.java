@@ -1,0 +1,69 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import app.picker.grid.ImageListAdapter;
+import base.BaseDialog;
+import app.image.io.StringDecoder;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
+import app.background.AppUtils;
+
+import java.util.ArrayList;
+
+/**
+ * One listener type for two dialogs: mode 0 handles select-images on the import dialog and mode 1
+ * handles confirm on a ConfirmDialog. The casts below must match the mode.
+ */
+public final class ImportDialogClickListener implements View.OnClickListener {
+   public final int mode;
+    public final Object activity;
+   public final BaseDialog dialog;
+
+   public ImportDialogClickListener(Object activity, BaseDialog dialog, int mode) {
+      this.mode = mode;
+      this.activity = activity;
+      this.dialog = dialog;
+   }
+
+    @Override
+    public final void onClick(View v) {
+        switch(this.mode) {
+            case 0:
+                ImportImageActivity importImageActivity = (ImportImageActivity) this.activity;
+                importImageActivity.isSelectMode = true;
+                ArrayList<Image> filtered = new ArrayList();
+                for(Image image : importImageActivity.imageAdapter.getImages()) {
+                    // Leaves out only an image whose id is -110 and whose name and path both equal
+                    // the decoded values. An image matching on just some of them is kept.
+                    if (image.getId() != -110L || !TextUtils.equals(image.getName(), StringDecoder.decode("YzEw", "gUanfXZi")) || !TextUtils.equals(image.getPath(), StringDecoder.decode("YzEw", "E5KCCcvn")))
+                        filtered.add(image);
+                }
+                // switch the image list into selection mode
+                ImageListAdapter adapter = importImageActivity.imageAdapter;
+                AppUtils.logToCrashlytics(StringDecoder.decode("G21EbwB0M20tZx9BUWEIdCRyOmUCdBNyOmU-ZQ50N2Qfb1BlWik=", "ruR4rzHh"));
+                adapter.selectionMode = true;
+                // The adapter's list is replaced in place rather than swapped, and
+                // notifyDataSetChanged then redraws the whole grid.
+                adapter.images.clear();
+                adapter.images.addAll(filtered);
+                adapter.notifyDataSetChanged();
+                importImageActivity.normalTitleLayout.setVisibility(View.GONE);
+                importImageActivity.menuButton.setVisibility(View.GONE);
+                importImageActivity.selectTitleLayout.setVisibility(View.VISIBLE);
+                importImageActivity.bottomLayout.setVisibility(View.GONE);
+                importImageActivity.selectBottomLayout.setVisibility(View.VISIBLE);
+                // 8 is View.GONE.
+                importImageActivity.tipView.setVisibility(8);
+                importImageActivity.titleText.setText("");
+                ((PdfSaveDialog)this.dialog).dismiss();
+                break;
+            case 1:
+                ((ConfirmDialog.ConfirmCallback)this.activity).onConfirm();
+                ((ConfirmDialog)this.dialog).dismiss();
+                break;
+        }
+
+    }
+}

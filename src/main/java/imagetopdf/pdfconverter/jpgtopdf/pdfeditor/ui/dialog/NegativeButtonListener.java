@@ -1,0 +1,18 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
+
+import android.view.View;
+
+public final class NegativeButtonListener implements View.OnClickListener {
+    public final StatusDialog dialog;
+
+    public NegativeButtonListener(StatusDialog statusDialog) {
+        this.dialog = statusDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        StatusDialog statusDialog = this.dialog;
+        statusDialog.callback.onNegative();
+        statusDialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
+
+import android.content.Context;
+
+import base.BaseDialog;
+
+public final class NonCancelableDialog extends BaseDialog {
+
+    @Override
+    public final boolean canDismiss() {
+        return true;
+    }
+
+    public NonCancelableDialog(Context context) {
+        super(context);
+    }
+}

@@ -1,0 +1,539 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.ui.dialog.ActionClickListener;
+import analytics.EventLogger;
+import app.background.AppUtils;
+import basedialog.BaseDialog;
+import pdf.convert.ImageBatchConverter;
+import clicks.DialogClickListener;
+import convert.ConvertConfig;
+import convert.ConvertItem;
+import app.export.DebugLog;
+import app.analytics.AnalyticsEvents;
+import app.image.io.ImageSelection;
+import app.image.io.StorageHelper;
+import app.image.io.StringDecoder;
+import app.json.JsonHelper;
+import app.listener.ReaderClickListener;
+import logging.Logger;
+import model.FileItem;
+import app.preview.PathUtils;
+import premium.PremiumManager;
+import prompt.ActivityHelper;
+import app.files.store.FileRecordStore;
+import settings.AppSettings;
+import app.util.SortConfig;
+import app.dispatch.StringUtils;
+import app.task.BackgroundTask;
+import textutil.ConfigReader;
+import textutil.TextCombiner;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileNameFilter;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileNamePatterns;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.StorageUtils;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class PdfSaveDialog extends BaseDialog {
+    public static final int NONE;
+    public final boolean cancelOnTouchOutside;
+    public String customName;
+    public final FileItem fileConfig;
+    public final boolean isBatch;
+    public String originalName;
+    public String pendingName;
+    public String pendingPath;
+    public int sourceType = -1;
+    public final SaveCallback callback;
+    public final Activity hostActivity;
+    public int pageSizeMode = NONE;
+    public int orientation = 1;
+    public boolean confirmed = false;
+    public boolean optionOneEnabled = false;
+    public boolean optionTwoEnabled = false;
+    public final StringBuilder textBuffer = new StringBuilder();
+    public AppCompatEditText nameInput;
+    public ImageView modeToggle;
+    public ImageView rangeIcon;
+    public ImageView optionOneView;
+    public ImageView optionTwoView;
+    public TextView qualityLabel;
+    public TextView rangeText;
+    public String resultPath;
+    public ProgressDialogHelper toast;
+    public FrameController frameController;
+    public ListDialog pageLoader;
+    public ImageBatchConverter pendingTask;
+
+    static {
+        NONE = 0;
+        StringDecoder.decode("", "");
+    }
+
+    public PdfSaveDialog(Activity activity, FileItem fileConfig, boolean isBatch, SaveCallback callback) {
+        super(activity);
+        this.hostActivity = activity;
+        this.cancelOnTouchOutside = true;
+        this.fileConfig = fileConfig;
+        this.isBatch = isBatch;
+        this.callback = callback;
+    }
+
+    public static ConvertConfig buildSaveRequest(PdfSaveDialog dialog, String inputName, TextView rangeText, ImageView modeToggle, boolean force) {
+        String name = dialog.nameInput.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            name = inputName;
+        }
+        String basePath = StorageHelper.getInstance().getExternalBaseDir();
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        String newName = TextCombiner.combine(basePath, name).append(StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).toString();
+        String oldPath = TextCombiner.combine(basePath, inputName).append(StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).toString();
+        if (JsonHelper.getSelectType(dialog.fileConfig.settingsJson) != 0 || JsonHelper.getPageType(dialog.fileConfig.settingsJson) == 1) {
+            // Keep the file in its current folder
+            StringBuilder buffer = new StringBuilder();
+            String parentDir = dialog.fileConfig.path.substring(NONE, dialog.fileConfig.path.lastIndexOf(StringDecoder.decode("", "")) + 1);
+            newName = PathUtils.joinPath("H2Rm", "7LoDLBJE", buffer.append(parentDir).append(name).append(StringDecoder.decode("", "")));
+            oldPath = dialog.fileConfig.path;
+        }
+
+        StringDecoder.decode("", "");
+        // Waits until no other thread holds the SyncLock class monitor
+        synchronized (SyncLock.class) {
+        }
+        StringDecoder.decode("", "");
+        SyncLock.startSync();
+
+        int orientation = dialog.pageSizeMode;
+        String pageSize = StringDecoder.decode("", "");
+        if (orientation == NONE) {
+            pageSize = StringDecoder.decode("", "");
+        } else {
+            if (orientation == 1) {
+                pageSize = StringDecoder.decode("", "");
+            } else {
+                if (orientation == 2) {
+                    pageSize = StringDecoder.decode("", "");
+                }
+            }
+        }
+
+        boolean keepOriginal = AppSettings.getInstance(dialog.hostActivity).keepOriginal;
+
+        FileItem newItem = dialog.fileConfig;
+        newItem.name = name;
+        String pageType = rangeText.getText().toString().trim();
+        int quality = AppSettings.getInstance(dialog.hostActivity).quality;
+        boolean centerText = AppSettings.getInstance(dialog.hostActivity).centerText;
+        if (modeToggle.isSelected() && !TextUtils.isEmpty(pageType)) {
+            dialog.fileConfig.selected = true;
+            String settings = JsonHelper.updateSettingsJson(dialog.fileConfig.settingsJson, pageType, AppSettings.getInstance(dialog.hostActivity).keepOriginal, dialog.orientation, dialog.pageSizeMode, AppSettings.getInstance(dialog.hostActivity).quality, centerText);
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+            dialog.fileConfig.settingsJson = settings;
+        } else {
+            dialog.fileConfig.selected = false;
+            dialog.fileConfig.settingsJson = JsonHelper.updateSettingsJson(dialog.fileConfig.settingsJson, "", AppSettings.getInstance(dialog.hostActivity).keepOriginal, dialog.orientation, dialog.pageSizeMode, AppSettings.getInstance(dialog.hostActivity).quality, centerText);
+        }
+
+        FileItem toPdf = new FileItem();
+        FileItem copySource = dialog.fileConfig;
+        toPdf.dateAdded = copySource.dateAdded;
+        toPdf.path = copySource.path;
+        toPdf.name = copySource.name;
+        toPdf.lastModified = copySource.lastModified;
+        toPdf.selected = copySource.selected;
+        toPdf.settingsJson = copySource.settingsJson;
+        toPdf.cachePath = copySource.cachePath;
+        toPdf.imagesJson = copySource.imagesJson;
+        toPdf.id = copySource.id;
+        toPdf.parentId = copySource.parentId;
+        toPdf.uid = copySource.uid;
+        toPdf.mimeType = copySource.mimeType;
+        toPdf.pageCount = copySource.pageCount;
+        toPdf.type = copySource.type;
+        toPdf.folder = copySource.folder;
+
+        ConvertConfig request = new ConvertConfig();
+        request.quality = quality;
+        ArrayList<Image> images;
+        if (toPdf.type == 4) {
+            images = JsonHelper.jsonToImages(toPdf.imagesJson);
+        } else {
+            SortConfig sort = AppSettings.getInstance(dialog.hostActivity).sortConfig;
+            images = JsonHelper.jsonToImages(toPdf.imagesJson);
+            com.google.common.collect.l_2.v(images, sort);
+        }
+
+        ArrayList<ConvertItem> convertItems = new ArrayList<>();
+        FileUtils.getTotalSizeMb(images);
+        float available = StorageUtils.getAvailableStorageMb();
+        float size = 0.0F;
+        Iterator<Image> iterator = images.iterator();
+        while (iterator.hasNext()) {
+            Image image = iterator.next();
+            size += image.getSize();
+        }
+        // Estimated output size in MB for the chosen quality
+        float sizeMb = size / 1024.0F / 1024.0F * 0.85F * 0.85F * quality / 100.0F + FileUtils.baseSizeMb;
+        float sizeMb2 = new BigDecimal(sizeMb).setScale(2, 4).floatValue();
+        ImageSelection.getInstance(dialog.hostActivity).setProgress(sizeMb2);
+        if (!force && sizeMb2 > available) {
+            StorageDialog.showWarning(dialog.hostActivity, false);
+            return null;
+        }
+
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        int index = 0;
+        while (index < images.size()) {
+            Image image = images.get(index);
+            String path = image.getPath();
+            String newPath = image.getEndPath();
+            if (!TextUtils.isEmpty(newPath) && StringUtils.isValidPath(newPath)) {
+                path = newPath;
+            }
+
+            ConvertItem item = new ConvertItem();
+            item.name = image.getName();
+            item.path = path;
+            item.tag = toPdf.cachePath;
+            convertItems.add(item);
+            index++;
+        }
+
+        request.items = convertItems;
+        request.orientation = dialog.orientation;
+        request.pageSizeMode = orientation;
+        request.keepOriginal = keepOriginal;
+        request.formatName = Logger.format("", pageType);
+        request.name = name;
+        request.outputDir = StorageHelper.getInstance().getInternalBaseDir();
+        FileItem record = FileRecordStore.findRecordByPath(dialog.hostActivity, newName);
+        if (!force && StringUtils.isValidPath(newName)) {
+            if (dialog.isBatch) {
+                dialog.showResultToast(pageSize, quality, StringDecoder.decode("", ""), keepOriginal);
+                FileItem pendingItem = ImageSelection.pageListener;
+                if (pendingItem != null) {
+                    if (record != null) {
+                        StringDecoder.decode("", "");
+                        SyncLock.endSync();
+                        if (record.id != dialog.fileConfig.id) {
+                            MessageUtils.showMessageToast(dialog.hostActivity, dialog.hostActivity.getResources().getString(2131886146));
+                            return null;
+                        }
+                    }
+
+                    StringDecoder.decode("", "");
+                    SyncLock.endSync();
+                    int premiumChanged = PremiumManager.getInstance().premiumEnabled && (pendingItem.type != 2 || pendingItem.pageCount != 12) ? 1 : 0;
+                    if (!pendingItem.equals(dialog.fileConfig) || premiumChanged != 0) {
+                        StringDecoder.decode("", "");
+                        DebugLog.log();
+                        dialog.resultPath = oldPath;
+                        return request;
+                    } else {
+                        StringDecoder.decode("", "");
+                        SyncLock.endSync();
+                        if (dialog.callback != null) {
+                            if (AppUtils.shouldAskDisplay(dialog.hostActivity)) {
+                                ActivityHelper.showPrompt(dialog.hostActivity);
+                            }
+
+                            dialog.toast.showDialog(dialog.hostActivity);
+                            StringBuilder messageBuilder;
+                            String messageText;
+                            String messageKey;
+                            if (LocaleManager.isContextRtl(dialog.hostActivity)) {
+                                messageBuilder = new StringBuilder();
+                                messageBuilder.append(StringDecoder.decode("", ""));
+                                messageBuilder.append(images.size());
+                                messageText = "fTAp";
+                                messageKey = "8SQzouc5";
+                            } else {
+                                messageBuilder = new StringBuilder();
+                                messageBuilder.append(StringDecoder.decode("", ""));
+                                messageBuilder.append(images.size());
+                                messageText = "KQ==";
+                                messageKey = "BlcsbFfC";
+                            }
+                            String message = PathUtils.joinPath(messageText, messageKey, messageBuilder);
+                            dialog.toast.setProgressWithMessage(NONE, message);
+                            Handler handler = new Handler(Looper.getMainLooper());
+                            Runnable runnable = new BackgroundTask(4, dialog, images, pendingItem);
+                            handler.postDelayed(runnable, 1000L);
+                        }
+                    }
+                }
+            } else {
+                dialog.showResultToast(pageSize, quality, StringDecoder.decode("", ""), keepOriginal);
+                if (record != null) {
+                    if (record.id != dialog.fileConfig.id) {
+                        if (!TextUtils.equals(record.path, dialog.fileConfig.path) || JsonHelper.getRecentTime(record.settingsJson) != 0L) {
+                            MessageUtils.showMessageToast(dialog.hostActivity, dialog.hostActivity.getResources().getString(2131886146));
+                        } else {
+                            StringDecoder.decode("", "");
+                            DebugLog.log();
+                            dialog.resultPath = oldPath;
+                            return request;
+                        }
+                    } else {
+                        StringDecoder.decode("", "");
+                        DebugLog.log();
+                        dialog.resultPath = oldPath;
+                        return request;
+                    }
+                } else {
+                    if (FileRecordStore.findRecordByUid(dialog.hostActivity, newName) != null) {
+                        StringDecoder.decode("", "");
+                        DebugLog.log();
+                        dialog.resultPath = oldPath;
+                        return request;
+                    } else {
+                        MessageUtils.showMessageToast(dialog.hostActivity, dialog.hostActivity.getResources().getString(2131886146));
+                    }
+                }
+            }
+        } else {
+            if (force) {
+                return request;
+            }
+            if (record == null || dialog.fileConfig.id == record.id) {
+                dialog.showResultToast(pageSize, quality, StringDecoder.decode("", ""), keepOriginal);
+                if (dialog.isBatch) {
+                    StringDecoder.decode("", "");
+                    DebugLog.log();
+                    dialog.resultPath = oldPath;
+                }
+
+                return request;
+            }
+            MessageUtils.showMessageToast(dialog.hostActivity, dialog.hostActivity.getResources().getString(2131886146));
+        }
+        return null;
+    }
+
+    @Override
+    public final void dismiss() {
+        try {
+            InputMethodManager imm = (InputMethodManager) this.nameInput.getContext().getSystemService(StringDecoder.decode("", ""));
+            if (imm != null && imm.isActive()) {
+                imm.hideSoftInputFromWindow(this.nameInput.getApplicationWindowToken(), NONE);
+            }
+
+            super.dismiss();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public final void showResultToast(String pageSize, int quality, String status, boolean keepOriginal) {
+        String fileNameType;
+        if (!TextUtils.isEmpty(this.customName)) {
+            fileNameType = StringDecoder.decode("", "");
+        } else {
+            if (!TextUtils.isEmpty(this.originalName)) {
+                fileNameType = StringDecoder.decode("", "");
+            } else {
+                if (this.sourceType != 0 && this.sourceType != 1) {
+                    fileNameType = StringDecoder.decode("", "");
+                } else {
+                    fileNameType = StringDecoder.decode("", "");
+                }
+            }
+        }
+
+        if (quality == 100) {
+            String paramOne = StringDecoder.decode("", "");
+            StringBuilder paramBuilder = ConfigReader.readConfig(fileNameType);
+            paramBuilder.append(StringDecoder.decode("", ""));
+            StringUtils.appendPart(paramBuilder, this.optionOneEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "Xw==", "4UTx0qtZ");
+            StringUtils.appendPart(paramBuilder, this.optionTwoEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "M28laV8=", "8kckIvvF");
+            paramBuilder.append(keepOriginal ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+            paramBuilder.append(StringDecoder.decode("", "")).append(pageSize).append(StringDecoder.decode("", "")).append(status);
+            String paramTwo = paramBuilder.toString();
+            int eventFlags = AnalyticsEvents.flags;
+            EventLogger.logEvent(this.hostActivity, StringDecoder.decode("", ""), paramOne, paramTwo);
+        } else if (quality == 75) {
+            String paramOne = StringDecoder.decode("", "");
+            StringBuilder paramBuilder = ConfigReader.readConfig(fileNameType);
+            paramBuilder.append(StringDecoder.decode("", ""));
+            StringUtils.appendPart(paramBuilder, this.optionOneEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "Xw==", "3Tq0Wqlh");
+            StringUtils.appendPart(paramBuilder, this.optionTwoEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "DWgHZxBf", "VTXOVaYr");
+            paramBuilder.append(keepOriginal ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+            paramBuilder.append(StringDecoder.decode("", "")).append(pageSize).append(StringDecoder.decode("", "")).append(status);
+            String paramTwo = paramBuilder.toString();
+            int eventFlags = AnalyticsEvents.flags;
+            EventLogger.logEvent(this.hostActivity, StringDecoder.decode("", ""), paramOne, paramTwo);
+        } else if (quality == 60) {
+            String paramOne = StringDecoder.decode("", "");
+            StringBuilder paramBuilder = ConfigReader.readConfig(fileNameType);
+            paramBuilder.append(StringDecoder.decode("", ""));
+            StringUtils.appendPart(paramBuilder, this.optionOneEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "Xw==", "9h7HmkAL");
+            StringUtils.appendPart(paramBuilder, this.optionTwoEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "DW0LZF8=", "BwNsyspS");
+            paramBuilder.append(keepOriginal ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+            paramBuilder.append(StringDecoder.decode("", "")).append(pageSize).append(StringDecoder.decode("", "")).append(status);
+            String paramTwo = paramBuilder.toString();
+            int eventFlags = AnalyticsEvents.flags;
+            EventLogger.logEvent(this.hostActivity, StringDecoder.decode("", ""), paramOne, paramTwo);
+        } else if (quality == 20) {
+            String paramOne = StringDecoder.decode("", "");
+            StringBuilder paramBuilder = ConfigReader.readConfig(fileNameType);
+            paramBuilder.append(StringDecoder.decode("", ""));
+            StringUtils.appendPart(paramBuilder, this.optionOneEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "Xw==", "HHBRG4p2");
+            StringUtils.appendPart(paramBuilder, this.optionTwoEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "M2w4d18=", "WeFtQ3NP");
+            paramBuilder.append(keepOriginal ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+            paramBuilder.append(StringDecoder.decode("", "")).append(pageSize).append(StringDecoder.decode("", "")).append(status);
+            String paramTwo = paramBuilder.toString();
+            int eventFlags = AnalyticsEvents.flags;
+            EventLogger.logEvent(this.hostActivity, StringDecoder.decode("", ""), paramOne, paramTwo);
+        }
+    }
+
+    public final void updateSizeLabel(int level) {
+        if (this.qualityLabel == null) {
+            return;
+        }
+
+        if (level == 100) {
+            this.qualityLabel.setText(this.hostActivity.getResources().getString(2131886518));
+        } else if (level == 75) {
+            this.qualityLabel.setText(this.hostActivity.getResources().getString(2131886772));
+        } else if (level == 60) {
+            this.qualityLabel.setText(this.hostActivity.getResources().getString(2131886574));
+        } else if (level == 20) {
+            this.qualityLabel.setText(this.hostActivity.getResources().getString(2131886572));
+        }
+
+        if (this.toast != null) {
+            this.toast.gravity = AppSettings.getInstance(this.hostActivity).centerText ? Gravity.BOTTOM : Gravity.CENTER;
+            this.toast.setDetail(this.hostActivity.getString(2131886770), AppSettings.getInstance(this.hostActivity).centerText);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558510);
+        setCancelable(false);
+        setCanceledOnTouchOutside(this.cancelOnTouchOutside);
+        boolean nightMode = AppSettings.getInstance(getContext()).nightMode;
+        applyColors(getContext().getResources().getColor(2131100515), getContext().getResources().getColor(2131100512), nightMode, false);
+        FileItem fileItem = this.fileConfig;
+        this.orientation = JsonHelper.getPageSize(fileItem.settingsJson);
+        this.pageSizeMode = JsonHelper.getOrientation(fileItem.settingsJson);
+        this.nameInput = findViewById(2131362395);
+        String docName = fileItem.name;
+        if (!TextUtils.isEmpty(docName) && FileNamePatterns.namePattern.matcher(docName).find()) {
+            String cleanName = docName == null ? null : FileNamePatterns.namePattern.matcher(docName).replaceAll("");
+            if (!TextUtils.isEmpty(fileItem.path)) {
+                fileItem.path = fileItem.path.replace(docName, cleanName);
+            }
+
+            fileItem.name = cleanName;
+            docName = cleanName;
+        }
+
+        this.nameInput.setText(docName);
+        this.rangeText = findViewById(2131363612);
+        this.modeToggle = findViewById(2131362720);
+        this.modeToggle.setOnClickListener(new ReaderClickListener(this, 4));
+        this.rangeIcon = findViewById(2131362396);
+        View qualityRow = findViewById(2131363235);
+        this.qualityLabel = findViewById(2131362398);
+        TextView previewButton = findViewById(2131362397);
+        TextView confirmButton = findViewById(2131362394);
+        TextView confirmBatchButton = findViewById(2131362323);
+        ImageView closeButton = findViewById(2131362392);
+        TextView orientationLabel = findViewById(2131363608);
+        TextView sizeLabel = findViewById(2131363601);
+        int orientationIndex = this.orientation;
+        Activity context = this.hostActivity;
+        orientationLabel.setText(AppUtils.getOrientationLabel(orientationIndex, context));
+        sizeLabel.setText(AppUtils.getLabelForIndex(this.pageSizeMode, context));
+        findViewById(2131362200).setOnClickListener(new ActionClickListener(3, this, orientationLabel));
+        findViewById(2131362199).setOnClickListener(new DialogClickListener(2, this, sizeLabel));
+        if (this.isBatch) {
+            confirmButton.setText(2131886811);
+            confirmBatchButton.setText(2131886824);
+        } else {
+            confirmButton.setText(2131886232);
+            confirmBatchButton.setText(2131886234);
+        }
+
+        int quality = AppSettings.getInstance(context).quality;
+        updateSizeLabel(quality);
+        qualityRow.setOnClickListener(new OpenCompressionClickListener(this));
+        CheckBox keepToggle = findViewById(2131362169);
+        keepToggle.setChecked(AppSettings.getInstance(context).keepOriginal);
+        keepToggle.setOnCheckedChangeListener(new CheckedChangeListener(this));
+        if (fileItem.selected) {
+            this.rangeText.setVisibility(View.VISIBLE);
+            this.rangeIcon.setVisibility(View.VISIBLE);
+            this.modeToggle.setSelected(true);
+            String pages = JsonHelper.getPassword(fileItem.settingsJson);
+            this.rangeText.setText(pages);
+        }
+
+        ImageView clearButton = findViewById(2131362393);
+        String finalDocName = docName;
+        clearButton.setOnClickListener(new ShowKeyboardClickListener(this, finalDocName, clearButton));
+        this.nameInput.setOnTouchListener(new EditTouchListener(this, clearButton));
+        this.nameInput.setOnEditorActionListener(new EditorActionListener(this));
+        InputFilter[] filters = new InputFilter[]{new FileNameFilter()};
+        this.nameInput.setFilters(filters);
+        this.nameInput.addTextChangedListener(new TextChangeWatcher(this, clearButton));
+        this.rangeIcon.setOnClickListener(new PasswordToggleClickListener(this));
+        this.toast = new ProgressDialogHelper(context, Gravity.CENTER);
+        this.toast.setMessage(context.getResources().getString(2131886244));
+        this.toast.gravity = AppSettings.getInstance(context).centerText ? Gravity.BOTTOM : Gravity.CENTER;
+        this.toast.setDetail(context.getString(2131886770), AppSettings.getInstance(context).centerText);
+        confirmButton.setOnClickListener(new ShareClickListener(this, finalDocName));
+        closeButton.setOnClickListener(new DismissDialogClickListener(this));
+        previewButton.setOnClickListener(new OpenPdfPreviewListener(this, finalDocName));
+        this.optionOneView = findViewById(2131362693);
+        if (AppSettings.getInstance(context).showGalleryButton) {
+            this.optionOneView.setVisibility(View.VISIBLE);
+        } else {
+            this.optionOneView.setVisibility(View.GONE);
+        }
+
+        this.optionTwoView = findViewById(2131362721);
+        if (AppSettings.getInstance(context).showCameraButton) {
+            this.optionTwoView.setVisibility(View.VISIBLE);
+        } else {
+            this.optionTwoView.setVisibility(View.GONE);
+        }
+    }
+
+    public interface SaveCallback {
+        void onFileSaved(File file, FileItem exportedItem);
+
+        void onCancel();
+    }
+}

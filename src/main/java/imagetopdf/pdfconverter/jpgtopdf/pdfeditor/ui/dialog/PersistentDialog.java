@@ -1,0 +1,16 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
+
+import android.content.Context;
+
+import base.BaseDialog;
+
+public final class PersistentDialog extends BaseDialog {
+    public PersistentDialog(Context ctx) {
+        super(ctx);
+    }
+
+    @Override
+    public final boolean isPersistent() {
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
+
+import android.content.Context;
+
+import app.base.BaseDialog;
+
+public final class PersistentDialog2 extends BaseDialog {
+    @Override
+    public boolean isPersistent() {
+        return true;
+    }
+
+    public PersistentDialog2(Context context) {
+        super(context);
+    }
+}

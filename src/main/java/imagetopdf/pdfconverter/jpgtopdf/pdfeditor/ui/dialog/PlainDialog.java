@@ -1,0 +1,11 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
+
+import android.content.Context;
+
+import bottomsheet.BaseDialog;
+
+public final class PlainDialog extends BaseDialog {
+    public PlainDialog(Context ctx) {
+        super(ctx);
+    }
+}

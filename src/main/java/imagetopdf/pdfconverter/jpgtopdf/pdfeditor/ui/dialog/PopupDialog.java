@@ -1,0 +1,11 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
+
+import android.content.Context;
+
+import dialogs.BaseDialog;
+
+public final class PopupDialog extends BaseDialog {
+    public PopupDialog(Context context) {
+        super(context);
+    }
+}

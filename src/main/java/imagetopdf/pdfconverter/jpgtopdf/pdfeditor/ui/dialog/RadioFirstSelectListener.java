@@ -1,0 +1,20 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+public final class RadioFirstSelectListener implements View.OnClickListener {
+    public final RadioButton first;
+    public final RadioButton second;
+
+    public RadioFirstSelectListener(RadioButton radioButton, RadioButton radioButton2) {
+        this.first = radioButton;
+        this.second = radioButton2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.first.setChecked(true);
+        this.second.setChecked(false);
+    }
+}

@@ -1,0 +1,34 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
+
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+
+import app.files.DialogConfig;
+
+public final class WeakDialogHolder {
+
+    public static WeakReference<TipDialog> tipDialogRef;
+
+    public static void showTipDialog(Context context, DialogConfig config, TipDialog.TipDialogListener listener) {
+        try {
+            dismissTipDialog();
+            TipDialog alertDialog = new TipDialog(context, config, listener);
+            tipDialogRef = new WeakReference<>(alertDialog);
+            alertDialog.show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void dismissTipDialog() {
+        try {
+            WeakReference<TipDialog> weakReference = tipDialogRef;
+            if (weakReference != null && weakReference.get() != null) {
+                tipDialogRef.get().dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper;
+
+public interface OnValueChangeListener {
+    void onIndexChanged(int index);
+
+    void onIdChanged(Long id);
+
+    void onNameChanged(String name);
+}

@@ -1,0 +1,40 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper;
+
+import android.app.Activity;
+import android.content.Context;
+
+import base.StringDecoder;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.AppConstants;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog;
+import security.PasswordUtils;
+
+public final class PdfToWordConfirmListener implements StorageDialog.ResultCallback {
+    public final Activity activity;
+    public final String fileName;
+    public final String filePath;
+    public final int pageIndex;
+
+    public PdfToWordConfirmListener(Activity activity, String fileName, String filePath, int pageIndex) {
+        this.activity = activity;
+        this.fileName = fileName;
+        this.filePath = filePath;
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    public final void onResult(boolean confirmed) {
+        if (confirmed) {
+            PDF2WordHelper.state = 1;
+            String converterName = androidx.appcompat.libconvert.helper.a_2.a;
+            Context appContext = PdfApplication.getContext();
+            String password = PasswordUtils.getPassword(appContext, AppConstants.ZIP_PSW);
+            StringDecoder.decode("", "");
+            final String filePath = this.filePath;
+            final int pageIndex = this.pageIndex;
+            final String fileName = this.fileName;
+            androidx.appcompat.libconvert.helper.a_2.a_3.f(this.activity, password,
+                    new PDF2WordHelper$Companion$convertPDF2Word$1$a(this.activity, fileName, filePath, pageIndex));
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal
+
+class DelayedSetupRunnable(private val activity: PDFPreviewActivity, private val index: Int) : Runnable {
+    override fun run() {
+        activity.delayedSetupDone = true
+        activity.scheduleRefresh(index)
+    }
+}

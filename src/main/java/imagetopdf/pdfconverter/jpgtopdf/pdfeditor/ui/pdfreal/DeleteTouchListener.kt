@@ -1,0 +1,43 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal
+
+import android.view.MotionEvent
+import android.view.View
+
+import app.analytics.AnalyticsEvents
+import app.files.DialogConfig
+import app.image.io.StringDecoder
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.VeldaVex
+import touch.TouchHelper
+import touch.TouchListenerBase
+
+class DeleteTouchListener(val activity: PDFPreviewActivity) : TouchListenerBase() {
+    init {
+        this.activeId = -1
+        this.longPressed = false
+        this.moved = false
+        this.detector = TouchHelper(TouchListenerBase.Callback(this))
+    }
+
+    override fun onDeleteClick(view: View) {
+        if (VeldaVex.isRepeatedViewWithin(65331, 500L)) {
+            return
+        }
+        AnalyticsEvents.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
+        val dialogConfig = DialogConfig()
+        dialogConfig.title = activity.resources.getString(2131886263)
+        dialogConfig.message = activity.resources.getString(2131886446)
+        dialogConfig.positiveText = activity.resources.getString(2131886178)
+        dialogConfig.negativeText = activity.resources.getString(2131886261)
+
+        WeakDialogHolder.showDialog(activity, dialogConfig, DeleteDialogListener(this, view))
+    }
+
+    override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
+        val action = motionEvent.action
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            PDFPreviewActivity.findMostVisiblePage(activity)
+        }
+        return super.onTouch(view, motionEvent)
+    }
+}

@@ -1,0 +1,442 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.test_group.reader_b;
+
+import analytics.EventLogger;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.i0_2;
+
+import base.BaseActivity;
+
+import callback.DialogCallback;
+
+import compat.PermissionRequest;
+
+import config.ThemeUtils;
+
+import core.FeatureFlags;
+import core.SyncLock;
+import core.TaskRunner;
+
+import dialog.PermissionDialog;
+import dialog.SortDialog;
+
+import event.DeleteEvent;
+import event.GoToSetEvent;
+import event.MainTitleEvent;
+import event.MultiSelectEvent;
+import event.PermissionEvent;
+import event.SelectAllEvent;
+import event.ShareEvent;
+
+import eventbus.EventBus;
+import eventbus.Subscribe;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SearchActivity;
+
+import model.FileListItem;
+import model.SortType;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import permission.PermissionUtils;
+
+import prefs.SortPreferences;
+
+import report.EventReporter;
+
+import state.ActivityResultState;
+
+import task.MultiSelectTask;
+
+import tracking.Tracker;
+
+import util.ActivityUtils;
+
+public final class AllPDFActivity extends BaseActivity implements View.OnClickListener, SortDialog.OnSortSelectedListener {
+  public static final Companion Companion = new Companion();
+
+  public static final String TAG = i0_2.c("", "");
+
+  public ImageView searchIcon;
+
+  public ImageView selectIcon;
+
+  public ImageView sortIcon;
+
+  public TextView titleText;
+
+  public LinearLayout menuLayout;
+
+  public LinearLayout deleteMenuLayout;
+
+  public ImageView deleteIcon;
+
+  public ImageView selectAllIcon;
+
+  public PermissionDialog permissionDialog;
+
+  public boolean permissionPending;
+
+  public int mode = 1;
+
+  public String pendingFilePath = "";
+
+  public final Handler handler;
+
+  @Override
+  public final int getLayoutId() {
+    return R.layout.activity_all_pdf;
+  }
+
+  @Override
+  public final void initViews() {
+    ((ImageView)findViewById(R.id.iv_title_back)).setOnClickListener(this);
+    View view3 = findViewById(R.id.iv_all_title_search);
+    this.searchIcon = (ImageView)view3;
+    View view4 = findViewById(R.id.iv_all_title_select);
+    this.selectIcon = (ImageView)view4;
+    View view5 = findViewById(R.id.iv_all_title_sort);
+    this.sortIcon = (ImageView)view5;
+    View view6 = findViewById(R.id.tv_all_title);
+    this.titleText = (TextView)view6;
+    view6 = findViewById(R.id.lly_all_title_menu);
+    this.menuLayout = (LinearLayout)view6;
+    view6 = findViewById(R.id.lly_all_title_menu_dele);
+    this.deleteMenuLayout = (LinearLayout)view6;
+    view6 = findViewById(R.id.iv_all_title_del);
+    this.deleteIcon = (ImageView)view6;
+    view3 = findViewById(R.id.iv_all_title_all);
+    this.selectAllIcon = (ImageView)view3;
+    this.searchIcon.setOnClickListener(this);
+    this.selectIcon.setOnClickListener(this);
+    this.sortIcon.setOnClickListener(this);
+    this.deleteIcon.setOnClickListener(this);
+    this.selectAllIcon.setOnClickListener(this);
+  }
+
+  @Override
+  public final void showFilesFragment() {
+    String str = i0_2.c("", "");
+    Fragment fragment = getSupportFragmentManager().findFragmentByTag(str);
+    if (fragment == null) {
+      FileListItem fileListItem = new FileListItem(1, getString(2131886127));
+      String str1 = FileListFragment.KEY_ITEM;
+      Bundle bundle1 = new Bundle();
+      bundle1.putSerializable(FileListFragment.KEY_ITEM, fileListItem);
+      fragment = new FileListFragment();
+      fragment.l0(bundle1);
+    }
+    FragmentManager fragmentManager1 = getSupportFragmentManager();
+    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager1);
+    i0_2.c("", "");
+    if (fragment.A()) {
+      backStackRecord.n(fragment);
+    } else {
+      backStackRecord.c(R.id.fly_fragment_container, fragment, str, 1);
+    } 
+    backStackRecord.f();
+  }
+
+  @Override
+  public final void onCreate(Bundle paramBundle) {
+    super.onCreate(paramBundle);
+    if (!EventBus.getDefault().e(this))
+      EventBus.getDefault().k(this);
+    this.permissionPending = ThemeUtils.get(this).permissionAsked;
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public final void onEventGoToSet(GoToSetEvent paramGoToSetEvent) {
+    if (paramGoToSetEvent == null)
+      return; 
+    String str;
+    if (paramGoToSetEvent.enabled) {
+      str = i0_2.c("", "");
+    } else {
+      str = i0_2.c("", "");
+    } 
+    this.pendingFilePath = str;
+    int i = Build.VERSION.SDK_INT;
+    Handler handler = this.handler;
+    if (i >= 30 || useAllFilesAccess) {
+      // All-files access is granted from the system settings screen; the handler polls for the result
+      PermissionUtils.openAllFilesSettings(this, 12);
+      handler.sendEmptyMessageDelayed(17, 500L);
+    } else {
+      String tag = TAG;
+      permissionTag = tag;
+      PermissionUtils.register(tag);
+      PermissionUtils.Callback callback = new PermissionUtils.Callback() {
+          @Override
+          public final void onGranted() {
+            i0_2.c("", "");
+            i0_2.c("", "");
+            synchronized (SyncLock.class) {}
+            AllPDFActivity allPDFActivity = AllPDFActivity.this;
+            if (allPDFActivity.permissionPending) {
+              if (allPDFActivity.useAllFilesAccess) {
+                PermissionUtils.openAllFilesSettings(allPDFActivity, 12);
+                AllPDFActivity.this.handler.sendEmptyMessageDelayed(17, 500L);
+              } else {
+                EventBus.getDefault().i(new PermissionEvent(PermissionUtils.hasStoragePermission(AllPDFActivity.this)));
+              } 
+              return;
+            } 
+            EventBus.getDefault().i(new PermissionEvent(PermissionUtils.hasStoragePermission(AllPDFActivity.this)));
+            AllPDFActivity allPDFActivity1 = AllPDFActivity.this;
+            if (allPDFActivity1.permissionDialog == null) {
+              allPDFActivity1.permissionDialog = new PermissionDialog(allPDFActivity1, new DialogCallback(allPDFActivity1));
+            } 
+            Dialog dialog = allPDFActivity1.permissionDialog;
+            boolean bool;
+            if (dialog != null) {
+              bool = dialog.isShowing();
+            } else {
+              bool = false;
+            } 
+            if (!bool) {
+              Dialog dialog1 = allPDFActivity1.permissionDialog;
+              if (dialog1 != null) {
+                dialog1.show();
+              } 
+              EventLogger.logDialogShown(allPDFActivity1, i0_2.c("", "").concat(allPDFActivity1.getSortName()));
+            } 
+          }
+          
+          @Override
+          public final void onDenied() {
+            i0_2.c("", "");
+            i0_2.c("", "");
+            synchronized (SyncLock.class) {}
+            EventBus.getDefault().i(new PermissionEvent(true));
+            if (!TextUtils.isEmpty(AllPDFActivity.this.pendingFilePath)) {
+              EventReporter.report(AllPDFActivity.this, "filepms", "filepms_allow", AllPDFActivity.this.pendingFilePath + "_" + AllPDFActivity.this.getSortName());
+              AllPDFActivity.this.pendingFilePath = "";
+            } 
+          }
+        };
+      synchronized (SyncLock.class) {}
+      PermissionUtils.callback = callback;
+      PermissionRequest.requestPermissions(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, 12);
+    } 
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public final void onEventMultiSelect(MultiSelectEvent paramMultiSelectEvent) {
+    if (paramMultiSelectEvent == null)
+      return; 
+    TaskRunner.execute(new MultiSelectTask(1, this, paramMultiSelectEvent));
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public final void onEventShare(ShareEvent paramShareEvent) {
+    i0_2.c("", "");
+    synchronized (SyncLock.class) {}
+    if (ActivityUtils.shouldFinish(this))
+      finish(); 
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public final void onEventUpdateMainTitle(MainTitleEvent mainTitleEvent) {
+    if (skipTitleUpdate)
+      return; 
+    View view = this.menuLayout;
+    view.setVisibility(mainTitleEvent.visible ? 0 : 4);
+  }
+
+  @Override
+  public final void onResume() {
+    super.onResume();
+    i0_2.c("", "");
+    synchronized (SyncLock.class) {}
+    EventLogger.logEvent(this, "files_show", getSortName());
+    this.handler.removeCallbacksAndMessages(null);
+    if (!FeatureFlags.isEnabled(65297))
+      checkStoragePermission(); 
+  }
+
+  public final void checkStoragePermission() {
+    i0_2.c("", "");
+    synchronized (SyncLock.class) {}
+    if (Build.VERSION.SDK_INT >= 30) {
+      handleManageStorageResult();
+    } else {
+      handleLegacyStorageResult();
+    } 
+  }
+
+  public final void handleManageStorageResult() {
+    i0_2.c("", "");
+    synchronized (SyncLock.class) {}
+    if (Build.VERSION.SDK_INT >= 30) {
+      boolean bool = Environment.isExternalStorageManager();
+      if (bool && !TextUtils.isEmpty(this.pendingFilePath)) {
+        EventReporter.report(this, "filepms", "filepms_allow", this.pendingFilePath + "_" + getSortName());
+        this.pendingFilePath = "";
+      } 
+      EventBus.getDefault().i(new PermissionEvent(bool));
+    } 
+  }
+
+  public final void handleLegacyStorageResult() {
+    i0_2.c("", "");
+    synchronized (SyncLock.class) {}
+    EventBus.getDefault().i(new PermissionEvent(PermissionUtils.hasStoragePermission(this)));
+    if (PermissionUtils.hasStoragePermission(this) && !TextUtils.isEmpty(this.pendingFilePath)) {
+      EventReporter.report(this, "filepms", "filepms_allow", this.pendingFilePath + "_" + getSortName());
+      this.pendingFilePath = "";
+    } 
+  }
+
+  @Override
+  public void onClick(View paramView) {
+    Integer integer;
+    if (paramView != null) {
+      integer = paramView.getId();
+    } else {
+      integer = null;
+    } 
+    if (integer != null && integer.intValue() == R.id.iv_title_back) {
+      onBackPressed();
+      return;
+    } 
+    if (integer != null && integer.intValue() == R.id.iv_all_title_search) {
+      EventLogger.logEvent(this, "files_search_click", "files_search_click");
+      Intent intent = new Intent(this, SearchActivity.class);
+      startActivityForResult(intent, 10010);
+    } else {
+      if (integer != null && integer.intValue() == R.id.iv_all_title_select) {
+        EventLogger.logEvent(this, "files_select_click", "files_select_click");
+        enterSelectMode();
+        EventBus.getDefault().f(new SelectAllEvent(true, false));
+        return;
+      } 
+      if (integer != null && integer.intValue() == R.id.iv_all_title_sort) {
+        EventLogger.logEvent(this, "files_sort_click", "files_sort_click");
+        SortDialog.show(this, ThemeUtils.get(this).sortType, this);
+        return;
+      } 
+      if (integer != null && integer.intValue() == R.id.iv_all_title_del) {
+        EventBus.getDefault().f(new DeleteEvent());
+        return;
+      } 
+      if (integer != null && integer.intValue() == R.id.iv_all_title_all)
+        EventBus.getDefault().f(new SelectAllEvent(true, true)); 
+    } 
+  }
+
+  public final void exitSelectMode() {
+    this.mode = 1;
+    LinearLayout linearLayout = this.menuLayout;
+    linearLayout.setVisibility(0);
+    linearLayout = this.deleteMenuLayout;
+    linearLayout.setVisibility(8);
+    TextView textView = this.titleText;
+    textView.setText(getString(2131886130));
+    EventBus.getDefault().f(new SelectAllEvent(false, false));
+  }
+
+  public final void enterSelectMode() {
+    this.mode = 0;
+    LinearLayout linearLayout = this.menuLayout;
+    linearLayout.setVisibility(8);
+    linearLayout = this.deleteMenuLayout;
+    linearLayout.setVisibility(0);
+    TextView textView = this.titleText;
+    textView.setText("");
+    ImageView imageView1 = this.deleteIcon;
+    imageView1.setVisibility(8);
+  }
+
+  @Override
+  public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    if (paramInt1 == 0 && ActivityResultState.getInstance().state == 0) {
+      ActivityResultState resultState = ActivityResultState.getInstance();
+      resultState.state = 1;
+      resultState.update();
+    } 
+  }
+
+  // Short suffix appended to analytics values
+  public final String getSortName() {
+    int i = SortPreferences.getInstance().getMode();
+    String str;
+    if (i != 0) {
+      str = (i != 1) ? i0_2.c("", "") : i0_2.c("", "");
+    } else {
+      str = i0_2.c("", "");
+    } 
+    return str;
+  }
+
+  @Override
+  public final void onSortChanged(SortType paramSortType) {
+    ThemeUtils.get(this).sortType = paramSortType;
+    ThemeUtils.get(this).save(this);
+    EventBus.getDefault().f(paramSortType);
+  }
+
+  @Override
+  public final void onBackPressed() {
+    if (this.mode == 0) {
+      exitSelectMode();
+    } else {
+      super.onBackPressed();
+    } 
+  }
+
+  @Override
+  public final void onDestroy() {
+    super.onDestroy();
+    this.handler.removeCallbacksAndMessages(null);
+    if (EventBus.getDefault().e(this))
+      EventBus.getDefault().o(this);
+    PermissionUtils.unregister(TAG);
+  }
+
+  public AllPDFActivity() {
+    Looper looper = Looper.getMainLooper();
+    // Polls until storage access is granted, then reopens this screen
+    this.handler = new Handler(looper) {
+        @Override
+        public final void handleMessage(Message param1Message) {
+          if (param1Message.what == 17) {
+            if (PermissionUtils.hasStoragePermission(AllPDFActivity.this)) {
+              i0_2.c("", "");
+              i0_2.c("", "");
+              Tracker.onStorageGranted();
+              removeCallbacksAndMessages(null);
+              Intent intent = new Intent(AllPDFActivity.this, AllPDFActivity.class);
+              intent.addFlags(67108864);
+              AllPDFActivity.this.startActivity(intent);
+            } else {
+              sendEmptyMessageDelayed(17, 200L);
+              i0_2.c("", "");
+              i0_2.c("", "");
+              synchronized (SyncLock.class) {}
+            } 
+          } 
+        }
+      };
+  }
+  
+  public static final class Companion {}
+}

@@ -1,0 +1,238 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import base.ThemedActivity
+import app.image.io.StringDecoder
+import app.files.DialogConfig
+import events.ActionEvent
+import events.RootAppFinishEvent
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
+import app.export.DebugLog
+import app.dispatch3.EventBus
+import app.dispatch3.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.analytics.AnalyticsEvents
+import app.analytics.WindowUtils
+
+class ToolsFilesActivity : ThemedActivity() {
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventRootAppFinish(event: RootAppFinishEvent) {
+        finish()
+    }
+
+    override fun initData() {
+    }
+
+    override fun initView() {
+    }
+
+    override val layoutId: Int
+        get() = R.layout.activity_tools_files
+
+    override fun onBackPressed() {
+        val navController: NavController = Navigation.a(this)
+        val currentDestination = navController.e()
+        // Back is ignored while the result screen is shown.
+        if (currentDestination == null || currentDestination.h_3 != R.id.resultFragment) {
+            val destination = navController.e()
+            if (destination != null && destination.h_3 == R.id.filesFragment) {
+                val hostFragment: Fragment? = supportFragmentManager.y(R.id.fragmentContainerView)
+                val currentFragment: Fragment? = hostFragment?.o()?.r
+                if (currentFragment is ToolsFilesFragment) {
+                    val filesFragment = currentFragment
+                    if (filesFragment.hasLoaded) {
+                        StringDecoder.decode("", "")
+                        synchronized(SyncLock::class.java) {}
+                        val searchClearButton: View? = filesFragment.searchClearButton
+                        if (searchClearButton != null) {
+                            searchClearButton.performClick()
+                        }
+                        filesFragment.hasLoaded = false
+                        val summaryText: View? = filesFragment.summaryText
+                        if (summaryText != null) {
+                            summaryText.setVisibility(View.VISIBLE)
+                        }
+                        val searchOpenButton: ImageView? = filesFragment.searchOpenButton
+                        if (searchOpenButton != null) {
+                            searchOpenButton.setVisibility(View.VISIBLE)
+                        }
+                        val searchBarLayout: View? = filesFragment.searchBarLayout
+                        if (searchBarLayout != null) {
+                            searchBarLayout.setVisibility(View.GONE)
+                        }
+                        val editText: EditText? = filesFragment.searchEditText
+                        if (editText != null) {
+                            editText.clearFocus()
+                        }
+                        filesFragment.updateTitle(0)
+                        ScreenUtils.getInstance()
+                            .hideKeyboard(filesFragment.searchEditText)
+                        filesFragment.reloadData()
+                        return
+                    }
+                    val intExtra = getIntent().getIntExtra(getString(R.string.intent_key_type), 0)
+                    val modeName = ToolsFilesFragment.getModeName(intExtra)
+                    if (!TextUtils.isEmpty(modeName)) {
+                        AnalyticsEvents.logEventWithValue(
+                            this,
+                            StringDecoder.decode("", ""),
+                            modeName
+                        )
+                    }
+                    super.onBackPressed()
+                }
+            } else {
+                val destination2 = navController.e()
+                if (destination2 == null || destination2.h_3 != R.id.toolsTipFragment) {
+                    super.onBackPressed()
+                    return
+                }
+                val config = DialogConfig()
+                config.title = getResources().getString(R.string.exit)
+                config.content = getResources().getString(R.string.discard_saving_tip)
+                config.positiveText = getResources().getString(R.string.keep_saving)
+                config.negativeText = getResources().getString(R.string.quit)
+                AnalyticsEvents.logEvent(
+                    this,
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "")
+                )
+                WeakDialogHolder.showDialog(
+                    this,
+                    config,
+                    object : TipDialog.TipDialogListener {
+                        override fun onPositive() {
+                            val eventName = StringDecoder.decode("", "")
+                            val eventValue = StringDecoder.decode("", "")
+                            AnalyticsEvents.logEvent(this@ToolsFilesActivity, eventName, eventValue)
+                            WeakDialogHolder.dismissDialog()
+                        }
+
+                        override fun onNegative() {
+                            val eventName = StringDecoder.decode("", "")
+                            val eventValue = StringDecoder.decode("", "")
+                            val activity: Activity = this@ToolsFilesActivity
+                            AnalyticsEvents.logEvent(activity, eventName, eventValue)
+                            WeakDialogHolder.dismissDialog()
+                            activity.finish()
+                        }
+                    }
+                )
+            }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
+        super.onActivityResult(requestCode, resultCode, intent)
+        synchronized(SyncLock::class.java) {}
+        if (requestCode == 10001) {
+            if (resultCode == 20014) {
+                return
+            } else if (resultCode != 20006) {
+                val currentFragment = supportFragmentManager.y(R.id.fragmentContainerView)
+                    ?.let {
+                        it.o()
+                            ?.r
+                    }
+                if (currentFragment is ToolsResultFragment) {
+                    if (!currentFragment.isSingleResult) {
+                        return
+                    }
+                } else if (currentFragment is ToolsFilesFragment) {
+                    finish()
+                    return
+                }
+                onBackPressed()
+            }
+        } else if (requestCode == 10019) {
+            if (resultCode == 20009) {
+                finish()
+            }
+        } else if (requestCode == 19900 && resultCode == -1 && intent != null) {
+            try {
+                val data = intent.getData()
+                if (data != null) {
+                    val viewIntent = Intent(StringDecoder.decode("", ""))
+                    val type = getContentResolver().getType(data)
+                    DebugLog.log()
+                    viewIntent.setDataAndType(data, type)
+                    viewIntent.addFlags(1)
+                    startActivity(viewIntent)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        WindowUtils.setupWindow(getWindow())
+        super.onCreate(bundle)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        val intExtra = getIntent().getIntExtra(this.getString(R.string.intent_key_type), 0)
+        val arguments = Bundle()
+        arguments.putInt(this.getString(R.string.intent_key_type), intExtra)
+        if (bundle == null) {
+            val navController: NavController = Navigation.a(this)
+            navController.j(R.id.filesFragment, true)
+            navController.h(R.id.filesFragment, arguments)
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+        if (isFinishing()) {
+            ConvertTaskManager.reset()
+            ConvertTaskManager.convertedNames.clear()
+            ConvertTaskManager.paused = false
+            ConvertTaskManager.cancelled = false
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventFinishActivity(event: ActionEvent?) {
+        if (event != null && event.type == 7) {
+            finish()
+        }
+    }
+
+    companion object {
+        init {
+            StringDecoder.decode("", "")
+        }
+
+        fun start(activity: Activity) {
+            val intent = Intent(activity, ToolsFilesActivity::class.java)
+            intent.putExtra(activity.getString(R.string.intent_key_type), 8)
+            intent.putExtra(StringDecoder.decode("", ""), "")
+            activity.startActivityForResult(intent, 10017)
+        }
+
+        fun startFromFragment(fragment: Fragment, toolType: Int, outputDir: String = "") {
+            val intent = Intent(fragment.n(), ToolsFilesActivity::class.java)
+            intent.putExtra(fragment.t(R.string.intent_key_type), toolType)
+            intent.putExtra(StringDecoder.decode("", ""), outputDir)
+            fragment.l0(intent, 10017, null)
+        }
+    }
+}

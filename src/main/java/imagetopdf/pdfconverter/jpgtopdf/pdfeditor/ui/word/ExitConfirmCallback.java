@@ -1,0 +1,63 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+
+import app.analytics.AnalyticsEvents;
+import app.convert.DocumentToPdfConverter;
+import app.image.io.StringDecoder;
+import office.OfficeViewer;
+
+public final class ExitConfirmCallback implements ConfirmDialog4.ConfirmDialogListener {
+    public final WPSPreviewActivity activity;
+    public final ExitDialogCallback callback;
+
+    public ExitConfirmCallback(WPSPreviewActivity repository, ExitDialogCallback callback) {
+        this.activity = repository;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onCancel() {
+        String tag = StringDecoder.decode("", "");
+        WPSPreviewActivity activity2 = activity;
+        AnalyticsEvents.trackEvent(activity2, tag, activity2.analyticsKey + "_" + activity2.sourceTag);
+        WeakDialogHolder.dismissDialog();
+    }
+
+    @Override
+    public void onConfirm() {
+        String tag = StringDecoder.decode("", "");
+        WPSPreviewActivity activity2 = activity;
+        AnalyticsEvents.trackEvent(activity2, tag, activity2.analyticsKey + "_" + activity2.sourceTag);
+        WeakDialogHolder.dismissDialog();
+
+        if (callback != null)
+            callback.onConfirm();
+
+        try {
+            DocumentToPdfConverter convertQueue = activity.viewerHelper;
+            if (convertQueue != null) {
+                convertQueue.cancel();
+            }
+            if (!activity.hasUnsavedChanges) {
+                OfficeViewer wpsOfficeViewer = activity.viewer;
+                if (wpsOfficeViewer != null) {
+                    wpsOfficeViewer.release();
+                }
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+        }
+
+        activity.hasUnsavedChanges = false;
+
+        ProgressDialogHelper progressDialog2 = activity.progressDialog2;
+        if (progressDialog2 != null && progressDialog2.isDialogShowing()) {
+            progressDialog2.setOnCloseListener(null);
+            progressDialog2.dismissDialog();
+        }
+
+    }
+}

@@ -1,0 +1,47 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word;
+
+import app.files.store.FileRecordStore;
+import app.json.JsonHelper;
+
+import model.FileItem;
+import events.ItemUpdateEvent;
+
+public final class PreviewUpdateRunnable implements Runnable {
+    public final int mode;
+    public final WPSPreviewActivity activity;
+
+    public PreviewUpdateRunnable(WPSPreviewActivity activity, int i) {
+        this.mode = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        WPSPreviewActivity activity2 = activity;
+        switch (mode) {
+            case 0:
+                {
+                    String tag = WPSPreviewActivity.FILE_PATH_KEY;
+                    try {
+                        if (activity2.fullScreen) {
+                            activity2.getWindow().getDecorView().setSystemUiVisibility(5888);
+                        }
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                    break;
+                }
+            default:
+                {
+                    String tag = WPSPreviewActivity.FILE_PATH_KEY;
+                    FileItem fileRecord = activity2.fileItem;
+                    if (fileRecord != null) {
+                        fileRecord.extraJson = JsonHelper.setRecentTime(fileRecord.extraJson);
+                        FileRecordStore.updateRecord(activity2, fileRecord);
+                        Nb.b_2.b().f(new ItemUpdateEvent(fileRecord, 3));
+                    }
+                    break;
+                }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word;
+
+public interface ResultCallback {
+    void onResult(boolean done);
+}

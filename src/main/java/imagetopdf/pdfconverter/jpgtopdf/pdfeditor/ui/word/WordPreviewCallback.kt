@@ -1,0 +1,38 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word
+
+import U7.AnalyticsEvents
+import R7.StringDecoder
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
+import P7.FileItem
+
+class WordPreviewCallback(
+    private val activity: WPSPreviewActivity,
+    private val pdfInfo: FileItem?
+) : TipDialog.TipDialogListener {
+    override fun onPositive() {
+    }
+
+    override fun onNegative() {
+        val eventName =
+            StringDecoder.decode("", "")
+        val key = WPSPreviewActivity.FILE_PATH_KEY
+        AnalyticsEvents.logEvent(
+            activity,
+            eventName,
+            AnalyticsEvents.describeAdState(activity.fileItem)
+        )
+        val info = pdfInfo
+        if (info != null) {
+            WeakDialogHolder.dismissDialog()
+            AdLoadState.getInstance(activity)
+            if (AdLoadState.state.isReady(info.path)) {
+                val path = info.path
+                activity.openPath(10150, path)
+                return
+            }
+            activity.openFileItem(info)
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util;
+
+import android.content.Intent;
+
+import compat.PermissionRequester;
+import app.image.io.StringDecoder;
+import events.FinishShareEvent;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
+
+@SuppressWarnings("ClassEscapesDefinedScope")
+public final class MainStartupCallback implements StatusDialog.Callback {
+
+    public final MainActivity activity;
+
+    public MainStartupCallback(MainActivity mainActivity) {
+        activity = mainActivity;
+    }
+
+    @Override
+    public void onPositive() {
+        Intent launchIntent = activity.getIntent();
+        String shareExtra = StringDecoder.decode("", "");
+        if (launchIntent != null && launchIntent.hasExtra(shareExtra)) {
+            String flagKey = StringDecoder.decode("", "");
+            int shareExtraValue = launchIntent.getIntExtra(flagKey, 0);
+            if (shareExtraValue == 1) {
+                Nb.b_2.b().f(new FinishShareEvent());
+                launchIntent.removeExtra(StringDecoder.decode("", ""));
+            }
+        }
+    }
+
+    @Override
+    public void onNegative() {
+        String permissionName = StringDecoder.decode("", "");
+        String permissionName2 = StringDecoder.decode("", "");
+        PermissionRequester.request(activity, new String[]{permissionName, permissionName2}, 12);
+    }
+}

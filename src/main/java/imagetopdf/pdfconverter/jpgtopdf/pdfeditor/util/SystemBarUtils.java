@@ -1,0 +1,106 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.View;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
+import app.image.io.StringDecoder;
+
+import java.lang.reflect.Method;
+
+public final class SystemBarUtils {
+    public static int statusBarHeight = 0;
+
+    static {
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+    }
+
+    public static boolean hasNavigationBar(Context context) {
+        Resources res = context.getResources();
+        boolean hasNav = false;
+        int id;
+        id = res.getIdentifier(StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        if (id > 0) hasNav = res.getBoolean(id);
+        try {
+            // A system property may override the resource value
+            Class<?> systemPropertiesClass = Class.forName(
+                    StringDecoder.decode("", ""));
+            Method m = systemPropertiesClass.getMethod(StringDecoder.decode("", ""), String.class);
+            String navBarOverride = (String) m.invoke(systemPropertiesClass, StringDecoder.decode("", ""));
+            if (StringDecoder.decode("", "").equals(navBarOverride)) {
+                hasNav = false;
+            } else if (StringDecoder.decode("", "").equals(navBarOverride)) {
+                hasNav = true;
+            }
+        } catch (Exception e) {
+        }
+        return hasNav;
+    }
+
+    public static int getStatusBarHeight(Context context) {
+        Resources resources = context.getResources();
+        int id = resources.getIdentifier(StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        statusBarHeight = resources.getDimensionPixelSize(id);
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        return statusBarHeight;
+    }
+
+    public static int getViewInsetHeight(View view, boolean consider) {
+        // Falls back to the resource dimension when the view has no window insets
+        if (view != null) {
+            T.O_2 windowInsets = T.F_2.j_2.a(view);
+            if (windowInsets != null) {
+                J.b_2 insets = windowInsets.a.f(2);
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
+                if (insets.d > 0) return insets.d;
+                J.b_2 imeInsets = windowInsets.a.g(2);
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
+                if (imeInsets.d > 0 || consider) return imeInsets.d;
+            }
+        }
+        return getStatusBarHeight(view != null ? view.getContext() : PdfApplication.getAppContext());
+    }
+
+    public static int getNavigationBarHeight(Context context) {
+        int height = 0;
+        try {
+            Resources resources = context.getResources();
+            int id = resources.getIdentifier(StringDecoder.decode("", ""),
+                    StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            height = resources.getDimensionPixelSize(id);
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return height;
+    }
+
+    public static int getViewNavigationBarHeight(View view) {
+        // Falls back to the resource dimension when the view has no window insets
+        if (view != null) {
+            T.O_2 windowInsets = T.F_2.j_2.a(view);
+            if(windowInsets != null) {
+                J.b_2 insets = windowInsets.a.f(1);
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
+                if (insets.b > 0) return insets.b;
+                J.b_2 imeInsets = windowInsets.a.g(1);
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
+                if (imeInsets.b > 0) return imeInsets.b;
+            }
+        }
+        return getNavigationBarHeight(view != null ? view.getContext() : PdfApplication.getAppContext());
+    }
+
+}

@@ -1,0 +1,286 @@
+package permission;
+
+import static android.Manifest.permission.POST_NOTIFICATIONS;
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.READ_MEDIA_IMAGES;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
+
+import kotlinx.coroutines.GeneralUtils;
+
+import app.conversion.ImagePickerFragment;
+import app.conversion.ImagePickerFragment.PermissionCallback;
+
+/**
+ * All request methods share the single static callback. Results of system prompts arrive through
+ * the caller's result handling, mostly with request code 12.
+ */
+public final class PermissionChecker {
+
+    /**
+     * Identifies who owns callback, so clearCallback only drops the listener for the matching tag.
+     */
+    public static  String pendingTag = "";
+    public static PermissionResultListener callback;
+
+    public interface PermissionResultListener {
+        void onGranted();
+        void onRationaleNeeded();
+    }
+
+    /**
+     * Both legacy permissions must be granted. A null context counts as no access.
+     */
+    public static boolean hasStoragePermissions(Context context) {
+        if (context == null) return false;
+        return corecontent.ContextPermissions.checkSelfPermission(context, READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                corecontent.ContextPermissions.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+
+    }
+
+    
+
+    /**
+     * From API 30, all-files access alone is enough. Otherwise, below 33 the legacy pair is
+     * checked, and from 33 only READ_MEDIA_IMAGES.
+     */
+    public static boolean hasMediaAccess(Context context) {
+        if (context == null) return false;
+
+        if (Build.VERSION.SDK_INT >= 30) {
+            if (Environment.isExternalStorageManager()) return true;
+        }
+
+        if (Build.VERSION.SDK_INT < 33) {
+            return hasStoragePermissions(context);
+        }
+
+        if (Build.VERSION.SDK_INT >= 33)
+            return corecontent.ContextPermissions.checkSelfPermission(context, READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+
+        return false;
+    }
+
+    /**
+     * Partial photo selection exists only from API 34, so earlier versions report false.
+     */
+    public static boolean hasPartialMediaAccess(FragmentActivity listener) {
+
+        if (null == listener)
+            return false;
+
+        // Only supported on Android 14+
+        if (Build.VERSION.SDK_INT >= 34) {
+            return corecontent.ContextPermissions.checkSelfPermission(listener, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
+        }
+        return false;
+    }
+
+    /**
+     * From API 30 only all-files access counts and the legacy permissions are ignored. Below 30
+     * the legacy pair decides.
+     */
+    public static boolean hasFileAccess(Context context) {
+        boolean isAccessGranted = false;
+
+        if (null != context) {
+            if (Build.VERSION.SDK_INT < 30) {
+                isAccessGranted = hasStoragePermissions(context);
+            } else if (Build.VERSION.SDK_INT >= 30) {
+                if (Environment.isExternalStorageManager())
+                    isAccessGranted = true;
+            }
+        }
+
+        synchronized(SyncLock.class){
+        }
+        return isAccessGranted;
+    }
+
+    /**
+     * Needs an attached fragment, since getActivity() must be non-null. The result returns to the
+     * fragment with code 12.
+     */
+    public static void openAppSettings(Fragment fragment) {
+        Uri uri = Uri.parse("package:" + fragment.getActivity().getPackageName());
+        Intent intent = new Intent(ACTION_APPLICATION_DETAILS_SETTINGS, uri);
+        fragment.startActivityForResult(intent, 12, null);
+    }
+
+    public static void requestAllFilesAccess(Activity activity) {
+        requestAllFilesAccessForResult(activity, 12);
+    }
+
+
+    /**
+     * From API 30 this tries the per-app all-files screen first and falls back to the general
+     * all-files list if no activity handles it. Below 30 it opens the app details screen instead.
+     */
+    public static void requestAllFilesAccessForResult(Activity activity, int requestCode) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            String packageName = activity.getPackageName();
+
+            try {
+                Uri uri = Uri.parse("package:" + packageName);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri);
+                activity.startActivityForResult(intent, requestCode);
+            } catch (ActivityNotFoundException activityNotFoundException) {
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
+                try {
+                    activity.startActivityForResult(intent, 30);
+                } catch (ActivityNotFoundException fallbackNotFound) {
+                    fallbackNotFound.printStackTrace();
+                }
+                try {
+                    activity.startActivityForResult(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION), requestCode);
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+
+            }
+        } else {
+            Uri uri = Uri.parse("package:" + activity.getPackageName());
+            Intent intent = new Intent(ACTION_APPLICATION_DETAILS_SETTINGS, uri);
+            activity.startActivityForResult(intent, requestCode);
+        }
+    }
+
+    /**
+     * The per-app screen is started from the activity without a request code, so no result returns
+     * to the fragment. Below API 30 this opens app details.
+     */
+    public static void requestAllFilesAccessFromFragment(Fragment fragment) {
+        if (Build.VERSION.SDK_INT >= 30) {
+            String packageName = fragment.getActivity().getPackageName();
+            try {
+                Uri uri = Uri.parse("package:" + packageName);
+                Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, uri);
+                fragment.getActivity().startActivity(intent);
+            } catch (ActivityNotFoundException activityNotFoundException) {
+                Intent intent = new Intent();
+                intent.setAction(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
+                try {
+                    fragment.startActivityForResult(intent, 30, null);
+                } catch (ActivityNotFoundException fallbackNotFound) {
+                    fallbackNotFound.printStackTrace();
+                }
+                try {
+                    Intent intent1 = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
+                    fragment.getActivity().startActivity(intent1);
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+
+            }
+        } else {
+            openAppSettings(fragment);
+        }
+    }
+
+    /**
+     * Drops the shared listener only when str equals the tag from setPendingTag, so one caller
+     * can't clear another's listener. Two nulls count as equal.
+     */
+    public static void clearCallback(String str) {
+        synchronized(SyncLock.class){
+        }
+        if (TextUtils.equals(pendingTag,str))
+            callback = null;
+    }
+
+
+    /**
+     * Below API 33 notifications need no runtime grant, so nothing is requested. The result uses
+     * request code 100.
+     */
+    public static void requestNotificationPermission(Activity activity) {
+        if (Build.VERSION.SDK_INT >= 33)
+            coreapp.PermissionRequester.requestPermissions(activity, new String[]{POST_NOTIFICATIONS}, 100);
+    }
+
+    public static void requestStoragePermissions(Fragment fragment) {
+        fragment.requestPermissions(12, new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE});
+    }
+
+    /**
+     * The listener is stored before any check and replaces the earlier one. If both legacy
+     * permissions are granted, onGranted runs. If a rationale is due for WRITE, onRationaleNeeded
+     * runs. Otherwise the system prompt opens with code 12.
+     */
+    public static void requestStorageWithCallback(Fragment activity, final PermissionResultListener listener) {
+        callback = listener;
+        if ((
+                corecontent.ContextPermissions.checkSelfPermission(activity.getContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        ) && (
+                corecontent.ContextPermissions.checkSelfPermission(activity.getContext(), WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+        )) {
+            PermissionResultListener listener2 = callback;
+            if (listener2 != null)
+                listener2.onGranted();
+        } else if (coreapp.PermissionRequester.shouldShowRationale(activity.getActivity(), WRITE_EXTERNAL_STORAGE)) {
+            PermissionResultListener listener3 = callback;
+            if (listener3 != null)
+                listener3.onRationaleNeeded();
+        } else {
+            activity.requestPermissions(12, new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE});
+        }
+    }
+
+    /**
+     * Nothing happens if the activity is gone or permissions is empty. The first missing
+     * permission ends the scan, and whether a rationale is shown depends on permissions[0].
+     * onGranted runs only when every permission is granted.
+     */
+    public static void requestPermissionsWithCallback(ImagePickerFragment activity, String[] permissions, final PermissionCallback cb) {
+
+        if (GeneralUtils.isActivityAlive(activity.getActivity()) && 0 != permissions.length) {
+
+            callback = cb;
+            for (String str : permissions)
+                if (corecontent.ContextPermissions.checkSelfPermission(activity.getActivity(), str) != PackageManager.PERMISSION_GRANTED) {
+                    if (coreapp.PermissionRequester.shouldShowRationale(activity.getActivity(), permissions[0])) {
+                        PermissionResultListener listener3 = callback;
+                        if (listener3 != null) {
+                            listener3.onRationaleNeeded();
+                        }
+                    } else {
+                        activity.requestPermissions(12, permissions);
+                    }
+                    return;
+                }
+
+            PermissionResultListener listener3 = callback;
+            if (listener3 != null)
+                listener3.onGranted();
+        }
+    }
+
+    /**
+     * Set this before requesting so that clearCallback can match the owner of callback.
+     */
+    public static  void setPendingTag(String str) {
+        synchronized(SyncLock.class){
+        }
+        pendingTag = str;
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package refresh.api;
+
+public interface RefreshFooter extends RefreshComponent {
+    boolean setNoMoreData(boolean noMoreData);
+}

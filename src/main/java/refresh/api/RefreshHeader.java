@@ -1,0 +1,4 @@
+package refresh.api;
+
+public interface RefreshHeader extends RefreshComponent {
+}

@@ -1,0 +1,7 @@
+package refresh.api;
+
+import android.view.ViewGroup;
+
+public interface RefreshKernel {
+    ViewGroup getLayout();
+}

@@ -1,0 +1,39 @@
+package startup.iap;
+
+import com.solrelix.iaplib.IapRepo;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
+
+import Nb.b_2;
+
+import app.image.io.StringDecoder;
+import app.settings2.AppSettings;
+
+import billing.IapStateListener;
+
+import events.PurchaseEvent;
+
+public final class IapRefreshListener implements IapStateListener {
+
+    public final IapRepo repo;
+
+    public IapRefreshListener(IapRepo repo) {
+        this.repo = repo;
+    }
+
+    @Override
+    public final void onStateChanged() {
+        StringDecoder.log("", "");
+        repo.isDefaultPurchaseType();
+        synchronized (SyncLock.class) {
+        }
+        repo.purchaseTypeListeners.remove(this);
+        AppSettings s = AppSettings.get(PdfApplication.getInstance());
+        s.adRemoved = repo.isDefaultPurchaseType();
+        AppSettings.get(PdfApplication.getInstance()).save(PdfApplication.getInstance());
+        b_2 bus = b_2.b();
+        repo.isDefaultPurchaseType();
+        bus.i(new PurchaseEvent(repo.enabled));
+    }
+}

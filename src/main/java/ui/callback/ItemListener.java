@@ -1,0 +1,12 @@
+package ui.callback;
+
+import files.FileItem;
+
+/**
+ * Receives file selection events, plus reset and finish signals.
+ */
+public interface ItemListener {
+    void onItemSelected(FileItem item);
+    void onReset();
+    void onFinish();
+}

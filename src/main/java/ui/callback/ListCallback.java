@@ -1,0 +1,12 @@
+package ui.callback;
+
+import files.FileItem;
+
+import java.util.ArrayList;
+
+/**
+ * Receives the list of file items once loading has finished.
+ */
+public interface ListCallback {
+    void onItemsLoaded(ArrayList<FileItem> items);
+}

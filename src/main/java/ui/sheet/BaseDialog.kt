@@ -1,0 +1,224 @@
+package ui.sheet
+
+import app.background2.SyncLock
+import app.background2.ToastUtil2
+
+import device.DeviceInfo
+
+import viewsupport.NavBarHelper
+import viewsupport.ViewHelper
+import viewsupport.ViewPropertyHolder
+
+import windowing.EdgeToEdgeHelper
+
+import android.content.Context
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImportImageDialog
+
+import java.util.WeakHashMap
+
+abstract class BaseDialog(
+    context: Context
+) : BottomSheetDialog(
+    context,
+    R.style.BottomSheetDialogTheme
+) {
+
+
+    // helpers
+
+
+    fun applyWindowStyle(
+
+        darkColor: Int,
+
+        lightColor: Int,
+
+        lightNavigation: Boolean,
+
+        lightStatus: Boolean
+
+    ) {
+
+        try {
+
+            window?.let { w ->
+
+                // ---------- NAV BAR STYLE ----------
+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+
+                    val controller = w.decorView.windowInsetsController
+
+                    if (controller != null) {
+
+                        if (lightStatus)
+
+                            ToastUtil2.clearLightNavigationBars(controller)
+
+                        else if (!lightNavigation)
+
+                            SyncLock.setLightNavigationBars(controller)
+
+                    }
+
+                } else {
+
+                    val decorView = w.decorView
+
+
+
+                    if (lightStatus) {
+
+                        var flags = decorView.systemUiVisibility
+
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+
+                            flags = flags and View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR.inv()
+
+                        decorView.systemUiVisibility = flags
+
+                    } else if (!lightNavigation) {
+
+                        var flags = decorView.systemUiVisibility
+
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+
+                            flags = flags or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+
+                        decorView.systemUiVisibility = flags
+
+                    }
+
+                }
+
+
+
+                if (lightNavigation)
+
+                    w.navigationBarColor = lightColor
+
+                else
+
+                    w.navigationBarColor = darkColor
+
+
+
+                // ---------- SAFE LAYOUT (EDGE TO EDGE + NAV BAR INSETS FIX) ----------
+
+                if (DeviceInfo.shouldApplyInsets()) {
+
+                    window?.let {
+
+                        EdgeToEdgeHelper.prepare(it)
+
+                        NavBarHelper.apply(it)
+
+                    }
+
+                    val bottomSheet =
+
+                        findViewById<View>(com.google.android.material.R.id.coordinator)
+                            ?.apply { fitsSystemWindows = false }
+
+
+
+                    val container =
+
+                        findViewById<View>(com.google.android.material.R.id.container)
+                            ?.apply { fitsSystemWindows = false }
+
+
+
+                    container?.let { f ->
+                        val listener =
+
+                            BottomSheetInsetsListener(
+
+                                this,
+
+                                bottomSheet,
+
+                                lightNavigation,
+
+                                lightColor,
+
+                                darkColor,
+
+                                f
+
+                            )
+                        val properties: WeakHashMap<View, ViewPropertyHolder> = ViewHelper.properties
+                        ViewHelper.Listeners.setInsetsListener(f, listener)
+                    }
+
+                }
+
+            }
+
+        } catch (e: Throwable) {
+
+            e.printStackTrace()
+
+        }
+
+    }
+
+
+    // class specific handling
+
+
+    open val isPrimaryDialog: Boolean
+
+        get() = this is ImportImageDialog
+
+
+    fun applyBehavior(skipCollapsed: Boolean) {
+
+        val bottomSheet =
+
+            e()
+                .f(com.google.android.material.R.id.design_bottom_sheet)
+
+
+
+        bottomSheet?.setBackgroundColor(android.graphics.Color.TRANSPARENT)
+
+
+
+        val behavior = h()
+
+
+
+        behavior?.let {
+
+            // state 3 is the expanded sheet state
+            it.C(3)
+
+            it.E = true
+
+            it.F = skipCollapsed
+
+        }
+
+    }
+
+
+    // lifecycle
+
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+
+        super.onCreate(savedInstanceState)
+
+        applyBehavior(isPrimaryDialog)
+
+    }
+
+}

@@ -1,0 +1,97 @@
+package ui.sheet
+
+import viewsupport.InsetsListener
+import viewsupport.WindowInsetsState
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+
+class BottomSheetInsetsListener(
+
+    val dialog: BaseDialog,
+
+    val bottomSheet: View?,
+
+    val lightNavigation: Boolean,
+
+    val lightColor: Int,
+
+    val darkColor: Int,
+
+    val container: View
+
+) : InsetsListener {
+
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsState): WindowInsetsState {
+
+        try {
+
+            // inset type mask 7
+            val navBar = insets.impl.insetsOf(7)
+
+            val bottomInset = navBar.bottom
+
+
+
+            if (bottomInset > 0) {
+
+
+
+                if (bottomSheet is CoordinatorLayout) {
+
+                    val lp = bottomSheet.layoutParams as ViewGroup.MarginLayoutParams
+
+                    lp.bottomMargin = bottomInset
+
+                    bottomSheet.layoutParams = lp
+
+                }
+
+
+
+                val strip = View(dialog.context)
+
+                strip.bringToFront()
+
+
+
+                if (lightNavigation)
+
+                    strip.setBackgroundColor(lightColor)
+
+                else
+
+                    strip.setBackgroundColor(darkColor)
+
+
+
+                if (container is FrameLayout) {
+
+                    val lp = FrameLayout.LayoutParams(
+
+                        ViewGroup.LayoutParams.MATCH_PARENT,
+
+                        bottomInset
+
+                    )
+
+                    lp.gravity = android.view.Gravity.BOTTOM
+
+                    container.addView(strip, lp)
+
+                }
+
+            }
+
+        } catch (e: Throwable) {
+            // failures while applying the insets are ignored
+        }
+
+        return WindowInsetsState.CONSUMED
+
+    }
+
+}

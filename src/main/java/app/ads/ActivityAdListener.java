@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.callbacks.AdLoadListener;
-import app.dispatch3.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.events.AdEvent;
 import app.image.io.StringDecoder;
 import app.log.AdLog;
@@ -29,7 +29,7 @@ public final class ActivityAdListener implements AdLoadListener {
         owner.shownTime = System.currentTimeMillis();
         if (view != null) {
             owner.secondAdView = view;
-            EventDispatcher.getDefault().post(new AdEvent());
+            EventBus.getDefault().post(new AdEvent());
             StringDecoder.decode("", "");
             AdLog.log();
         }

@@ -8,7 +8,7 @@ import app.adconfig.AdConfigHelper;
 import app.ads.loader.AdLoaderFactory;
 import app.adsdk.AdInitializer;
 import app.callbacks.AdLoadListener;
-import app.dispatch3.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.events.AdEvent;
 import app.image.io.StringDecoder;
 import app.log.AdLog;
@@ -117,7 +117,7 @@ public final class ActivityAdLoader {
                 shownTime = System.currentTimeMillis();
                 if (view != null) {
                     adView = view;
-                    EventDispatcher.getDefault().post(new AdEvent());
+                    EventBus.getDefault().post(new AdEvent());
                 }
                 StringDecoder.decode("", "");
                 int level = AdLog.level;

@@ -8,7 +8,7 @@ import com.google.common.base.d_2;
 import adutil.AdLogger;
 import app.analytics.AnalyticsEvents;
 import app.callbacks.AdLoadListener;
-import app.dispatch3.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.AdShownEvent;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import app.image.io.StringDecoder;
@@ -34,7 +34,7 @@ public final class FilterAdListener implements AdLoadListener {
         filterImageAdLoader.shownTime = System.currentTimeMillis();
         if (view != null) {
             filterImageAdLoader.secondAdView = view;
-            EventBus.getInstance().post(new AdShownEvent());
+            EventBus.getDefault().post(new AdShownEvent());
             StringDecoder.decode("", "");
             AdLogger.log();
         }

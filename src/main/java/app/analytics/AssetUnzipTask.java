@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 
 import app.capture.BackgroundTask;
-import app.dispatch3.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.events.ImportDoneEvent;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
@@ -133,7 +133,7 @@ public final class AssetUnzipTask implements Runnable {
                     AppSettings settings2 = AppSettings.getInstance();
                     settings2.assetImportDone = true;
                     settings2.save();
-                    EventDispatcher.getDefault().post(new ImportDoneEvent());
+                    EventBus.getDefault().post(new ImportDoneEvent());
                     ex.printStackTrace();
                 } finally {
                     if (inputStream != null) {

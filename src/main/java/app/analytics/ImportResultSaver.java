@@ -3,7 +3,7 @@ package app.analytics;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.dispatch3.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.events.ImportDoneEvent;
 import app.export.DebugLog;
 import app.files.store.FileRecordStore;
@@ -97,7 +97,7 @@ public final class ImportResultSaver {
         settings6.assetImportDone = true;
         settings6.save();
 
-        EventDispatcher.getDefault().post(new ImportDoneEvent());
+        EventBus.getDefault().post(new ImportDoneEvent());
 
     }
 }

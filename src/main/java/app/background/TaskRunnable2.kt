@@ -11,7 +11,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAudio
@@ -448,9 +448,9 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
         DebugLog.trace()
         // Multi-select mode is left first, then an update event of type 2 is posted so lists
         // refresh.
-        AppEventBus.getInstance()
+        EventBus.getDefault()
             .post(MultiSelectEvent(false, 0))
-        val eventBus = AppEventBus.getInstance()
+        val eventBus = EventBus.getDefault()
         val updateEvent = ItemUpdateEvent()
         val allImages = ArrayList<FileItem>()
         allImages.clear()

@@ -13,7 +13,7 @@ import app.device.DeviceInfo
 import app.dialog.BaseDialog
 import app.dispatch.TaskRunnable
 import app.dispatch2.SwitchDispatcher
-import app.dispatch3.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.edgetoedge.EdgeToEdge
 import app.edgetoedge.LayoutConfig
 import app.edgetoedge.ViewPositionHelper
@@ -395,7 +395,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
         if (item != null) {
             val deleted = FileUtils.deleteFile(item.path)
             if (deleted || checkWritePermission(10150)) {
-                EventBus.getInstance().post(ItemUpdateEvent(item, 1))
+                EventBus.getDefault().post(ItemUpdateEvent(item, 1))
                 val helper = AdLoadState.getInstance(this)
                 object : TaskCallback {
                     override fun onFinished() {

@@ -1,6 +1,6 @@
 package app.base;
 
-import app.dispatch3.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.file.scan.Connectivity;
 import app.event.ImportEvent;
 
@@ -21,7 +21,7 @@ public final class StoragePermissionCallback implements StatusDialog.Callback {
         BaseStorageActivity host = this.host;
         host.awaitingPermission = false;
         if (host.retryCode == 5) {
-            EventDispatcher.getDefault().post(new ImportEvent(false));
+            EventBus.getDefault().post(new ImportEvent(false));
         }
         host.onPermissionGranted(host.retryCode);
     }

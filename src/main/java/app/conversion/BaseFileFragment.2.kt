@@ -33,8 +33,8 @@ import app.dispatch.AdapterUpdateTask
 import app.dispatch.LambdaTask
 import app.dispatch.StringUtils
 import app.dispatch2.CallbackDispatcher
-import app.dispatch3.EventDispatcher
-import app.dispatch3.EventSubscriber
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.event.DeleteEvent
 import app.event.ItemUpdateEvent
 import app.event.MultiSelectEvent
@@ -437,8 +437,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
     override fun G(savedInstanceState: Bundle?) {
         super.G(savedInstanceState)
-        if (!EventDispatcher.instance().isRegistered(this)) {
-            EventDispatcher.instance().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
         }
         if (savedInstanceState != null) {
             isConverting = savedInstanceState.getBoolean(
@@ -470,8 +470,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
 
-        if (EventDispatcher.instance().isRegistered(this)) {
-            EventDispatcher.instance().unregister(this)
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
         }
 
         ActivityHelper.release()
@@ -919,7 +919,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         adapter!!.enterSelectMode(selectedItemsList, itemMode)
 
         recyclerView!!.performHapticFeedback(1, 2)
-        EventDispatcher.instance().post(SelectCountEvent(true, selectedItemsList.size))
+        EventBus.getDefault().post(SelectCountEvent(true, selectedItemsList.size))
     }
 
     override fun onItemClick(m: FileItem, m2: Int) {
@@ -998,7 +998,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                         }
                         fileMissing = true
                         MessageUtils.showToast(n(), t(2131886338))
-                        EventDispatcher.instance().post(ItemUpdateEvent(m, 1))
+                        EventBus.getDefault().post(ItemUpdateEvent(m, 1))
                         return
                     }
                 }
@@ -1121,7 +1121,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 }
             }
         } else {
-            EventDispatcher.instance().post(SelectCountEvent(true, adapter!!.selectedItems.size))
+            EventBus.getDefault().post(SelectCountEvent(true, adapter!!.selectedItems.size))
         }
     }
 
@@ -1235,7 +1235,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventDeletePdf(event: DeleteEvent?) {
         if (event == null) return
 
@@ -1261,13 +1261,13 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         }
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventMainSortData(config: SortConfig?) {
         sortChanged = true
         reloadData()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventPdfListUpdate(event: ItemUpdateEvent?) {
         if (event == null) return
 
@@ -1325,7 +1325,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         ConfigSource.refresh()
     }
 
-    @EventSubscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventSelectMode(event: MultiSelectEvent?) {
         if (event == null) return
 
@@ -1367,7 +1367,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 newSelectedIds.add(item.id)
             }
             adapterInstance.notifyDataSetChanged()
-            EventDispatcher.instance().post(SelectCountEvent(true, adapter!!.selectedItems.size))
+            EventBus.getDefault().post(SelectCountEvent(true, adapter!!.selectedItems.size))
         } else if (enterSelect) {
             if (itemMode == 1) {
                 itemMode = 0
@@ -1491,7 +1491,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         if (a_ == null) return
 
         try {
-            EventDispatcher.instance().post(ItemUpdateEvent(a_, 1))
+            EventBus.getDefault().post(ItemUpdateEvent(a_, 1))
             ThreadUtil.runInBackground(RemoveItemTask(this, a_, 0))
         } catch (e: Exception) {
             e.printStackTrace()

@@ -17,7 +17,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil
 import app.analytics.AnalyticsEvents
 import app.files.DialogConfig
-import app.dispatch3.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.file.scan.FileOpener
 import app.image.io.StringDecoder
 import app.preview.PreviewLauncher

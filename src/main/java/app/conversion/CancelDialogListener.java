@@ -7,7 +7,7 @@ import app.image.io.StringDecoder;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
-import app.dispatch3.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class CancelDialogListener implements DialogInterface.OnCancelListener {
     @Override

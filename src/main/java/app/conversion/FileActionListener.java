@@ -11,7 +11,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper;
 
-import app.dispatch3.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class FileActionListener implements TipDialog.TipDialogListener {
 

@@ -42,8 +42,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-import app.dispatch3.EventBus;
-import app.dispatch3.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HomeFragment extends BaseFileFragment implements OnListLoadedCallback, View.OnClickListener {

@@ -40,8 +40,8 @@ import java.util.concurrent.Executors;
 
 import kotlinx.coroutines.B_2;
 
-import app.dispatch3.EventBus;
-import app.dispatch3.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class PickerSearchFragment extends BaseFileFragment implements OnListLoadedCallback, View.OnClickListener, FilterResultListener, TextWatcher, TextView.OnEditorActionListener {

@@ -6,7 +6,7 @@ import app.billing.IapLogger
 import app.billing.SkuDetailsQuery
 import app.coroutines.Continuation3
 import app.dialog.DialogListener
-import app.dispatch3.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.encode.EncodeOptions
 import app.encode.Encoder
 import app.event.PurchaseEvent

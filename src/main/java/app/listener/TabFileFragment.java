@@ -48,8 +48,8 @@ import java.util.ListIterator;
 
 import lib.android.refreshlayout.XRefreshLayout;
 
-import app.dispatch3.EventBus;
-import app.dispatch3.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class TabFileFragment extends BaseFileFragment implements OnListLoadedCallback, View.OnClickListener {

@@ -9,7 +9,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import app.background.ActionHandler
 import app.collections.inStringList
-import app.dispatch3.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.events.ImportEvent
 import app.export.DebugLog
 import app.files.FileItem
@@ -814,7 +814,7 @@ object SharedFileImporter {
 
             val filePath = ImportPaths.current()
 
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 ImportEvent(
                     filePath,
                     startMode,
@@ -825,7 +825,7 @@ object SharedFileImporter {
             ImportPaths.clear()
 
         } else {
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 ImportEvent(fallbackMode)
             )
         }

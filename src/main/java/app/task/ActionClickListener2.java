@@ -7,7 +7,7 @@ import android.view.View;
 import app.analytics.AnalyticsEvents;
 import app.background.AppUtils;
 import app.dispatch.ErrorNotifier;
-import app.dispatch3.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.event.ItemUpdateEvent;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
@@ -97,7 +97,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     AnalyticsEvents.trackEvent(previewCallback.outer, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }
                 fileItem.updateTime = System.currentTimeMillis();
-                EventDispatcher.getInstance().post(new ItemUpdateEvent(fileItem, 4));
+                EventBus.getDefault().post(new ItemUpdateEvent(fileItem, 4));
                 ThreadUtil.execute(new ErrorNotifier(2, previewCallback, fileItem));
                 ((PersistentDialog) this.data3).dismiss();
                 return;

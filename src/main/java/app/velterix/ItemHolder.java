@@ -42,7 +42,7 @@ import app.events.FinishShareEvent;
 import app.dispatch2.CallbackDispatcher;
 import app.dispatch.ErrorNotifier;
 import app.dispatch.LambdaTask;
-import app.dispatch3.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.util.AppStateFlags;
 import app.json.JsonHelper;
 import app.model.FileItem;

@@ -18,7 +18,7 @@ import com.google.android.play.core.assetpacks.B_2;
 import com.google.android.play.core.assetpacks.I_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.dispatch3.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import dispatch3.PendingPost;
 import post.PendingPostQueue;
 import app.files.store.FileRecordStore;

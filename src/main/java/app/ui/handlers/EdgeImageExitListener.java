@@ -1,7 +1,7 @@
 package app.ui.handlers;
 
 import android.text.TextUtils;
-import app.dispatch3.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.events.ActionEvent;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
@@ -27,7 +27,7 @@ public final class EdgeImageExitListener implements ConfirmDialog4.ConfirmDialog
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         if (!TextUtils.equals(activity.pageType, StringDecoder.decode("", "")) && !TextUtils.equals(activity.pageType, StringDecoder.decode("", ""))) {
-            EventDispatcher.getInstance().post(new ActionEvent(2));
+            EventBus.getDefault().post(new ActionEvent(2));
         }
         if (!activity.reordered && !activity.fromCamera && !activity.selectionMode) {
             DebugLog.getInstance().flush();

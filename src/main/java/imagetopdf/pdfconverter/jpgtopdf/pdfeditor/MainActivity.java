@@ -58,8 +58,8 @@ import analytics.Analytics;
 
 import base.BaseActivity;
 
-import bus.EventBus;
-import bus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
@@ -446,8 +446,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         sortConfig = AppConfig.getInstance(this).sortConfig;         //获取排序配置
         LogUtil.info(PackageChecker.getInfo(this));
         try {
-            if (!EventBus.b().f(this)) {
-                EventBus.b().l(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Error error) {
             error.printStackTrace();
@@ -723,12 +723,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 } catch (Exception e) {
                     // A parse failure is reported on the bus so listeners can end their waiting
                     // state.
-                    EventBus.b().g(new ShareParseFailedEvent());
+                    EventBus.getDefault().post(new ShareParseFailedEvent());
                     e.printStackTrace();
                 }
             }
         } catch (Exception e) {
-            EventBus.b().g(new ShareParseFailedEvent());
+            EventBus.getDefault().post(new ShareParseFailedEvent());
             e.printStackTrace();
         } finally {
             if (finish && sourceIntent != null) {
@@ -745,7 +745,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().o(this);
+        EventBus.getDefault().unregister(this);
         try {
             Glide.c(this).b();
         } catch (Exception e) {
@@ -833,7 +833,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             navigationBar.setVisibility(View.VISIBLE);
         }
         selectCountText.setText("");
-        EventBus.b().g(new SelectModeEvent(false, false));
+        EventBus.getDefault().post(new SelectModeEvent(false, false));
     }
 
     /**
@@ -934,7 +934,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (event == null) {
             return;
         }
-        EventBus.b().m(event);
+        EventBus.getDefault().removeStickyEvent(event);
         updateAdContainer();
     }
 
@@ -991,7 +991,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             StoragePermission.request(this, new StoragePermission.Callback() {
                 @Override
                 public void onGranted() {
-                    EventBus.b().g(new RefreshEvent(3));
+                    EventBus.getDefault().post(new RefreshEvent(3));
                     if (ReaderConstants.scanInProgress) {
                         return;
                     }
@@ -1184,7 +1184,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 selectImageButton2.setVisibility(View.GONE);
                 selectTitleBar.setVisibility(View.VISIBLE);
                 titleName.setVisibility(View.GONE);
-                EventBus.b().g(new SelectModeEvent(true, false));
+                EventBus.getDefault().post(new SelectModeEvent(true, false));
                 break;
             case R.id.pdf_act_main_title_menu_sort://排序
                 text = homeTab.isSelected() ? "home_sort_click" : "files_sort_click";
@@ -1286,11 +1286,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 break;
             case R.id.pdf_act_main_title_del_menu_del:
-                EventBus.b().g(new DeleteSelectedEvent());
+                EventBus.getDefault().post(new DeleteSelectedEvent());
                 break;
             case R.id.pdf_act_main_title_del_menu_all:
                 mainMode = MODE_SELECT;
-                EventBus.b().g(new SelectModeEvent(true, true));
+                EventBus.getDefault().post(new SelectModeEvent(true, true));
                 break;
 
             case R.id.cly_tab_home:

@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui
 
-import app.bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 import app.events.MediaScannedEvent
 import app.image.io.StringDecoder.decode
 import media.scan.MediaScanThread
@@ -27,13 +27,13 @@ class MediaScanListener(
         // Publish the scan result
         val event = MediaScannedEvent()
         event.mediaMap = mediaInfo
-        MessageBus.getInstance().post(event)
+        EventBus.getDefault().post(event)
 
         ScanCallbackRelay.listener = null
     }
 
     override fun onProgress(i: Int) {
-        MessageBus.getInstance().post(i)
+        EventBus.getDefault().post(i)
     }
 
     override fun onFailed() {

@@ -11,8 +11,8 @@ import app.activity.ActivityHelper
 import app.analytics.AnalyticsEvents
 import app.analytics.WindowUtils
 import app.base.ThemedActivity
-import app.dispatch3.EventBus
-import app.dispatch3.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import app.image.io.StringDecoder
 import app.log.EventLogger
 import app.prefs2.AppSettings

@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act
 import action.ActivityAction
 import app.picker.grid.ImportImageAdapter
 import base.ThemedActivity
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.image.io.ImageSelection
 import app.image.io.StringDecoder
 import event.ActionEvent
@@ -178,7 +178,7 @@ class ImportImageManualSortActivity : ThemedActivity(), View.OnClickListener {
                 )
                 intent.putExtra(StringDecoder.decode("", ""), activity.outputPath)
                 activity.startActivity(intent)
-                EventDispatcher.getInstance().post(ActionEvent(1))
+                EventBus.getDefault().post(ActionEvent(1))
                 activity.finish()
             }
         }

@@ -32,7 +32,7 @@ import analytics.Analytics;
 
 import base.BaseActivity;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 import callback.FeedbackCallback;
 import callback.FeedbackDismissListener;
@@ -409,7 +409,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
         Analytics.logEvent(PdfBuilderFinishedActivity.this, "result_show", from);
 
 
-        MessageBus.getInstance().post(new EventMessage(4));
+        EventBus.getDefault().post(new EventMessage(4));
         LogUtil.i("PdfBuilderFinishedActivity===1111======" + (savedInstanceState == null));
         // The survey, the rating prompt and the conversion counters run only on the first
         // creation. After a recreation such as rotation, the saved state is restored instead, so

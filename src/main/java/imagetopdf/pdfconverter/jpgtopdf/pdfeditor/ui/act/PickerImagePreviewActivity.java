@@ -7,7 +7,7 @@ import app.analytics.AnalyticsEvents;
 import app.ui.anim.AnimationUpdateListener;
 import app.ui.anim.ScaleUpdateListener;
 import base.BaseActivity;
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.util.ImageCache;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
@@ -110,7 +110,7 @@ public class PickerImagePreviewActivity extends BaseActivity implements View.OnC
                 intent.putExtra(StringDecoder.decode("", ""), sourceTag);
                 PickerImagePreviewActivity.this.startActivity(intent);
                 PickerImagePreviewActivity.this.finish();
-                EventDispatcher.getDefault().post(new PickerEvent(1));
+                EventBus.getDefault().post(new PickerEvent(1));
             }
         }
     };
@@ -330,9 +330,9 @@ public class PickerImagePreviewActivity extends BaseActivity implements View.OnC
                         intent.putExtra(StringDecoder.decode("", ""), 0);
                         startActivity(intent);
                         finish();
-                        EventDispatcher.getDefault().post(new PickerEvent(1));
+                        EventBus.getDefault().post(new PickerEvent(1));
                         if (mode != 0) {
-                            EventDispatcher.getDefault().post(new PickerEvent(2));
+                            EventBus.getDefault().post(new PickerEvent(2));
                         }
                         return;
                     }

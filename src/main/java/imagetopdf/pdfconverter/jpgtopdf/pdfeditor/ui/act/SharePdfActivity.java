@@ -16,9 +16,9 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import ads.AdsHelper;
 
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
-import eventbus.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.WelcomeActivity;
@@ -117,11 +117,11 @@ public class SharePdfActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
 
-        if (!EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
-        EventDispatcher.getDefault().post(new ShareTriggerEvent());
+        EventBus.getDefault().post(new ShareTriggerEvent());
         // shrink the window to a 1x1 pixel in the top-left corner
         Window mWindow = getWindow();
         mWindow.setGravity(Gravity.TOP | Gravity.START);
@@ -169,12 +169,12 @@ public class SharePdfActivity extends AppCompatActivity {
 
         AppState.shareClosed = true;
         sharedUri = null;
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFinishScanPdf(ScanFinishedEvent event) {
         if (event == null) {
             return;
@@ -196,7 +196,7 @@ public class SharePdfActivity extends AppCompatActivity {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFinishUriParse(UriParseEvent event) {
         if (event == null) {
             return;
@@ -209,7 +209,7 @@ public class SharePdfActivity extends AppCompatActivity {
         }
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(ConversionFinishedEvent event) {
         decode("", "");
         synchronized (LockHolder.class) {

@@ -77,8 +77,8 @@ import app.listener.DispatchTask;
 
 import app.dispatch.ErrorNotifier;
 
-import app.dispatch3.EventBus;
-import app.dispatch3.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.export.CaptureRequest;
 import app.export.DebugLog;

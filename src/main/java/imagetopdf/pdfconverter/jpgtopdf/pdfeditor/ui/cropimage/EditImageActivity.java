@@ -6,7 +6,7 @@ import base.ThemedActivity;
 import app.util.ImageCache;
 import app.editor.callbacks.EditImageConfirmCallback;
 import app.dispatch.StringUtils;
-import app.dispatch3.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import events.ActionEvent;
 import app.export.DebugLog;
 import app.export.PdfExporter;

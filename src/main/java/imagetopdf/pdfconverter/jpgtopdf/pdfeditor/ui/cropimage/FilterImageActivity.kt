@@ -100,8 +100,8 @@ import app.listener.DispatchTask
 import messages.PageRefreshEvent
 import navigation.ActivityTracker
 
-import app.dispatch3.EventBus
-import app.dispatch3.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import permission.PermissionChecker

@@ -8,7 +8,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsEvents;
 import common.AdTextUtil;
-import dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import events.RootAppFinishEvent;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
@@ -63,7 +63,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
         String tag = StringDecoder.decode("D2g2bi9lVWwWbiN1D2dl", "khKlAw2d");
         // The root-finish event is posted before MainActivity starts so the old task can close.
         if (parent != null) {
-            EventDispatcher.getDefault().post(new RootAppFinishEvent());
+            EventBus.getDefault().post(new RootAppFinishEvent());
             Intent intent = new Intent(parent, MainActivity.class);
             intent.putExtra(StringDecoder.decode("DWMjaSdu", "NC2rXTBR"), tag);
             parent.startActivity(intent);

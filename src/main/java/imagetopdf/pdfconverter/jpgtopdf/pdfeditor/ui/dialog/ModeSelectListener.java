@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import app.analytics.AnalyticsEvents;
-import app.dispatch3.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
 import settings.AppSettings;
 import app.util.SortConfig;

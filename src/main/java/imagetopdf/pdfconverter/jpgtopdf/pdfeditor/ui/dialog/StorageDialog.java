@@ -20,7 +20,7 @@ import app.adconfig.AdConfigHelper;
 import app.analytics.AnalyticsEvents;
 import app.base.BaseDialog;
 import app.config.ConfigReader;
-import app.dispatch3.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.events.RootAppFinishEvent;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;

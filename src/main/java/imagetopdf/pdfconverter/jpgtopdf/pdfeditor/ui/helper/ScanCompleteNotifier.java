@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import event.ScanEvent;
 
@@ -28,6 +28,6 @@ public final class ScanCompleteNotifier {
         PdfBuildManager.ScanRunnable scanRunnable = scanCallback.outer;
         long currentTimeMillis = System.currentTimeMillis();
         scanRunnable.outer.lastScanTime = currentTimeMillis;
-        EventDispatcher.getDefault().post(new ScanEvent(1));
+        EventBus.getDefault().post(new ScanEvent(1));
     }
 }

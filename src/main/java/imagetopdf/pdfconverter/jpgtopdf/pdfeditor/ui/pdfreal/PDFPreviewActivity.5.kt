@@ -13,7 +13,7 @@ import config.MenuConfig
 import contentcompat.ResourceCompat
 import app.json.JsonHelper
 import app.files.DialogConfig
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.dispatch3.MultiTypeHolder
 import app.listener.MultiActionClickListener
 import localecompat.LocaleCompat
@@ -175,7 +175,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     final override fun finish() {
         if (!isFinishing && !isDestroyed) {
-            EventDispatcher.getInstance().post(AppEvent(10))
+            EventBus.getDefault().post(AppEvent(10))
             AppStateFlags.previewClosed = true
             super.finish()
         }

@@ -48,8 +48,8 @@ import lib.pdfeditor.view.PageCallbacks
 import lib.pdfeditor.view.PageView2
 import lib.pdfeditor.view.ReaderView
 import app.export.DebugLog
-import app.dispatch3.EventBus
-import app.dispatch3.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionHelper
 import app.preview.PreviewActionRunnable

@@ -22,8 +22,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import app.export.DebugLog
-import app.dispatch3.EventBus
-import app.dispatch3.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.analytics.AnalyticsEvents
 import app.analytics.WindowUtils

@@ -61,7 +61,7 @@ import listeners.InsetsPaddingListener
 import app.dispatch.LayoutRunnable
 import app.export.DebugLog
 import model.FileItem
-import app.dispatch3.Subscribe
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionChecker
 import app.json.JsonHelper

@@ -40,7 +40,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils
 import app.picker.grid.FileResultAdapter
 import app.analytics.AnalyticsEvents
 import app.base.BaseFragment
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.image.io.StringDecoder
 import display.DeviceInfo
 import display.LinkSettings
@@ -116,7 +116,7 @@ class ToolsResultFragment : BaseFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventHub.getDefault().post(ChangeEvent(3))
+        EventBus.getDefault().post(ChangeEvent(3))
         mode = arguments?.getInt(getString(R.string.tools_type_name), 0)
 
         if (mode != 3 && mode != 4) {

@@ -76,8 +76,8 @@ import lib.android.wps.viewer.widget.MagnifierContainer
 import logging.EventLogger
 import model.FileItem
 import navbar.NavBarHelper
-import app.dispatch3.EventBus
-import app.dispatch3.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.gotopage.PageJumpDialog
 import permission.StoragePermission

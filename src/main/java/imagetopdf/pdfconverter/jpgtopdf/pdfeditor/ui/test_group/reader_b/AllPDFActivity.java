@@ -44,8 +44,8 @@ import event.PermissionEvent;
 import event.SelectAllEvent;
 import event.ShareEvent;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SearchActivity;
@@ -157,8 +157,8 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
   @Override
   public final void onCreate(Bundle paramBundle) {
     super.onCreate(paramBundle);
-    if (!EventBus.getDefault().e(this))
-      EventBus.getDefault().k(this);
+    if (!EventBus.getDefault().isRegistered(this))
+      EventBus.getDefault().register(this);
     this.permissionPending = ThemeUtils.get(this).permissionAsked;
   }
 
@@ -195,11 +195,11 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
                 PermissionUtils.openAllFilesSettings(allPDFActivity, 12);
                 AllPDFActivity.this.handler.sendEmptyMessageDelayed(17, 500L);
               } else {
-                EventBus.getDefault().i(new PermissionEvent(PermissionUtils.hasStoragePermission(AllPDFActivity.this)));
+                EventBus.getDefault().postSticky(new PermissionEvent(PermissionUtils.hasStoragePermission(AllPDFActivity.this)));
               } 
               return;
             } 
-            EventBus.getDefault().i(new PermissionEvent(PermissionUtils.hasStoragePermission(AllPDFActivity.this)));
+            EventBus.getDefault().postSticky(new PermissionEvent(PermissionUtils.hasStoragePermission(AllPDFActivity.this)));
             AllPDFActivity allPDFActivity1 = AllPDFActivity.this;
             if (allPDFActivity1.permissionDialog == null) {
               allPDFActivity1.permissionDialog = new PermissionDialog(allPDFActivity1, new DialogCallback(allPDFActivity1));
@@ -225,7 +225,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
             i0_2.c("", "");
             i0_2.c("", "");
             synchronized (SyncLock.class) {}
-            EventBus.getDefault().i(new PermissionEvent(true));
+            EventBus.getDefault().postSticky(new PermissionEvent(true));
             if (!TextUtils.isEmpty(AllPDFActivity.this.pendingFilePath)) {
               EventReporter.report(AllPDFActivity.this, "filepms", "filepms_allow", AllPDFActivity.this.pendingFilePath + "_" + AllPDFActivity.this.getSortName());
               AllPDFActivity.this.pendingFilePath = "";
@@ -291,14 +291,14 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
         EventReporter.report(this, "filepms", "filepms_allow", this.pendingFilePath + "_" + getSortName());
         this.pendingFilePath = "";
       } 
-      EventBus.getDefault().i(new PermissionEvent(bool));
+      EventBus.getDefault().postSticky(new PermissionEvent(bool));
     } 
   }
 
   public final void handleLegacyStorageResult() {
     i0_2.c("", "");
     synchronized (SyncLock.class) {}
-    EventBus.getDefault().i(new PermissionEvent(PermissionUtils.hasStoragePermission(this)));
+    EventBus.getDefault().postSticky(new PermissionEvent(PermissionUtils.hasStoragePermission(this)));
     if (PermissionUtils.hasStoragePermission(this) && !TextUtils.isEmpty(this.pendingFilePath)) {
       EventReporter.report(this, "filepms", "filepms_allow", this.pendingFilePath + "_" + getSortName());
       this.pendingFilePath = "";
@@ -325,7 +325,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
       if (integer != null && integer.intValue() == R.id.iv_all_title_select) {
         EventLogger.logEvent(this, "files_select_click", "files_select_click");
         enterSelectMode();
-        EventBus.getDefault().f(new SelectAllEvent(true, false));
+        EventBus.getDefault().post(new SelectAllEvent(true, false));
         return;
       } 
       if (integer != null && integer.intValue() == R.id.iv_all_title_sort) {
@@ -334,11 +334,11 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
         return;
       } 
       if (integer != null && integer.intValue() == R.id.iv_all_title_del) {
-        EventBus.getDefault().f(new DeleteEvent());
+        EventBus.getDefault().post(new DeleteEvent());
         return;
       } 
       if (integer != null && integer.intValue() == R.id.iv_all_title_all)
-        EventBus.getDefault().f(new SelectAllEvent(true, true)); 
+        EventBus.getDefault().post(new SelectAllEvent(true, true)); 
     } 
   }
 
@@ -350,7 +350,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
     linearLayout.setVisibility(8);
     TextView textView = this.titleText;
     textView.setText(getString(2131886130));
-    EventBus.getDefault().f(new SelectAllEvent(false, false));
+    EventBus.getDefault().post(new SelectAllEvent(false, false));
   }
 
   public final void enterSelectMode() {
@@ -391,7 +391,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
   public final void onSortChanged(SortType paramSortType) {
     ThemeUtils.get(this).sortType = paramSortType;
     ThemeUtils.get(this).save(this);
-    EventBus.getDefault().f(paramSortType);
+    EventBus.getDefault().post(paramSortType);
   }
 
   @Override
@@ -407,8 +407,8 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
   public final void onDestroy() {
     super.onDestroy();
     this.handler.removeCallbacksAndMessages(null);
-    if (EventBus.getDefault().e(this))
-      EventBus.getDefault().o(this);
+    if (EventBus.getDefault().isRegistered(this))
+      EventBus.getDefault().unregister(this);
     PermissionUtils.unregister(TAG);
   }
 

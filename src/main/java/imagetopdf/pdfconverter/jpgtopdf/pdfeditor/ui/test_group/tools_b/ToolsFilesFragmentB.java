@@ -58,7 +58,7 @@ import java.util.LinkedList;
 
 import events.ScanFinishedEvent;
 
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import navigation.NavFinder;
 import navigation.NavigationController;

@@ -23,7 +23,7 @@ import loader.AdLoader;
 import loading.AdLoadSpec;
 import placement.AdSpec;
 import remoteconfig.AdTextUtil;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import spec.AdConfigSpec;
 import spec.AdDelaySpec;
 import spec.NavPaddingObserver;

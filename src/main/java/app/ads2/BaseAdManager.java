@@ -19,7 +19,7 @@ import adunit.ExtraAdUnit;
 import adunit.FallbackAdUnit;
 import adunit.TieredAdUnit;
 
-import config.AppSettings;
+import app.prefs2.AppSettings;
 
 import db.AdInitializer;
 

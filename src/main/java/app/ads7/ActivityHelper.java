@@ -9,7 +9,7 @@ import H7.DialogListener;
 import app.adconfig.AdConfigHelper;
 import app.base.ThemedActivity;
 import app.image.io.StringDecoder;
-import app.settings2.AppSettings;
+import app.prefs2.AppSettings;
 import app.util2.AdInitializer;
 
 import android.app.Activity;

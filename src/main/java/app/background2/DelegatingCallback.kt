@@ -29,7 +29,7 @@ import app.analytics.AnalyticsEvents
 import app.callbacks.IndexedRunnable
 import app.check.ResultCallback
 import app.config.PickerConfig
-import app.file.scan.AppSettings
+import app.prefs2.AppSettings
 import app.fileutil.FileHelper
 import app.home.ToolsFragment
 import app.insets.InsetsListener

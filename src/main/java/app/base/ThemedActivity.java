@@ -15,7 +15,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.AppInfo;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
-import app.settings.AppSettings;
+import app.prefs2.AppSettings;
 
 import app.image.io.StringDecoder;
 

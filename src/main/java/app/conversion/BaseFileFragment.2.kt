@@ -55,7 +55,7 @@ import app.preview.PathUtils
 import app.preview.PreviewLauncher
 import app.refresh.RefreshListTask
 import app.report.EventReporter
-import app.settings.AppSettings
+import app.prefs2.AppSettings
 import app.share.ShareTask
 import app.storage.StorageMode
 import app.prefs.PrefsManager

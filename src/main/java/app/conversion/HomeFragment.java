@@ -4,7 +4,7 @@ import app.ads.AdEvent;
 import app.ads.load.AdLoadTask;
 import app.analytics.AnalyticsEvents;
 import app.background2.DelegatingCallback;
-import app.config.AppSettings;
+import app.prefs2.AppSettings;
 import app.dispatch.LambdaTask;
 import app.events.EmptyStateEvent;
 import app.events.ImportDoneEvent;

@@ -63,7 +63,7 @@ import permission.PermissionChecker;
 import app.prefs2.AppSettings2;
 import remoteconfig.AdTextUtil;
 import scanprefs.ScanPreferences;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import settings.RemoteLimits;
 import tasks.SelectAllTask;
 import app.dispatch.BuilderAppender;

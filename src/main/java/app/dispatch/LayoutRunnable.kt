@@ -52,7 +52,7 @@ import app.tracking.AppInfo
 import app.tracking.ActionDialog
 import app.tracking.SplashAnimationTask
 import app.util.SortConfig
-import app.settings2.AppSettings
+import app.prefs2.AppSettings
 import app.model.FileItem
 import app.files.store.FileRecordStore
 import app.file.scan.Connectivity

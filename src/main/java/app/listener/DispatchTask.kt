@@ -61,7 +61,7 @@ import app.json.JsonHelper
 import kotlinx.coroutines.B_2
 import permission.PermissionChecker
 import app.picker.grid.ItemListAdapter
-import prefs.AppSettings
+import app.prefs2.AppSettings
 import app.prefs2.SessionState
 import preview.CameraSize
 import runinfo.RunState

@@ -51,7 +51,7 @@ import app.picker.grid.TabFragmentAdapter;
 import app.prefs2.AppSettings2;
 import app.prefs2.FeatureSettings;
 import app.preview.PreviewLauncher;
-import app.settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.sharehandler.SharedFileImporter;
 import app.util.AppStateFlags;
 

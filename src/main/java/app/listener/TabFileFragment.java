@@ -32,7 +32,7 @@ import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import app.conversion.BaseFileFragment;
 import app.model.FileItem;
-import app.settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.permission.PermissionChecker;
 import app.event.ActionClickEvent;
 import app.event.EmptyStateEvent;

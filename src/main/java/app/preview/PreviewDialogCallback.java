@@ -7,7 +7,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;
 
 import app.image.io.StringDecoder;
-import app.settings.AppSettings;
+import app.prefs2.AppSettings;
 
 /**
  * Routes dialog callbacks back to the activity.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.B_2;
 import logging.EventLogger;
 import model.FileItem;
 import app.prefs2.SessionState;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.files.store.FileRecordStore;
 
 import lib.pdfeditor.view.MuPDFCore;

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import org.json.JSONArray;
 
 import app.image.io.StringDecoder;
-import app.prefs.AppSettings;
+import app.prefs2.AppSettings;
 
 public final class ExportOptionListener implements android.content.DialogInterface.OnClickListener {
 

@@ -9,7 +9,7 @@ import org.json.JSONArray;
 
 import app.image.io.StringDecoder;
 import app.prefs2.AppSettings2;
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 
 public final class FormatChoiceListener implements DialogInterface.OnClickListener {
    public final SettingsFragment2 fragment;

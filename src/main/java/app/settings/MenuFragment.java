@@ -21,7 +21,7 @@ import common.DialogCallbacks;
 import common.UiHelper;
 import app.files.DialogConfig;
 import listeners.DialogListener;
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 import app.prefs2.AppSettings2;
 import sheets.InfoSheet;
 import app.ui.dialog.PickerSheet;

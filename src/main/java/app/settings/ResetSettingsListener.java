@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.image.io.StringDecoder;
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 import app.prefs2.FeatureFlags;
 
 public final class ResetSettingsListener implements View.OnClickListener {

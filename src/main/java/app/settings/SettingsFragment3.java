@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 
 import app.image.io.StringDecoder;
 import config.AppConfig;
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 import app.prefs2.AppSettings2;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.content.PermissionChecker
 import app.device.DeviceInfo
 import app.dispatch2.SwitchDispatcher
-import app.settings.AppSettings
+import app.prefs2.AppSettings
 import app.systembars.LightNavBarClearer
 import app.systembars.LightNavBarSetter
 import app.view.InsetsUtil

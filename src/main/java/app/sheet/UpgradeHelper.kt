@@ -36,7 +36,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil
 import kotlin.math.floor
 import kotlin.random.Random
 import remoteconfig.AdTextUtil
-import settings.AppSettings
+import app.prefs2.AppSettings
 import upgradeevent.UpgradeEventHandler
 import upgradeui.BaseUpgradeDialog
 import upgradeui.UpgradeDialogListener

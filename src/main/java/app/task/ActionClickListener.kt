@@ -10,7 +10,7 @@ import com.my.target.K0_2
 import app.picker.grid.SelectedFilesAdapter
 import app.analytics.AnalyticsEvents
 import app.image.io.StringDecoder
-import app.settings2.AppSettings
+import app.prefs2.AppSettings
 import app.tracking.TrackingData
 import app.model.FileItem
 

@@ -21,7 +21,7 @@ import app.export.DebugLog
 import app.export.PdfExporter
 import app.json.JsonHelper
 import app.prefs2.SessionStore
-import app.settings2.AppSettings
+import app.prefs2.AppSettings
 import app.util.ImageCache
 import app.util.ConnectivityUtil
 import com.zaldadex.upgradelib.a_2

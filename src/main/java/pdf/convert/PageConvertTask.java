@@ -13,7 +13,7 @@ import model.ConvertItem;
 import pdf.PageDrawer;
 import pdf.PageLayout;
 import pdf.PdfDocument;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 import android.content.Context;
 import android.graphics.Bitmap;

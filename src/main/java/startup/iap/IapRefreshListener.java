@@ -8,7 +8,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import Nb.b_2;
 
 import app.image.io.StringDecoder;
-import app.settings2.AppSettings;
+import app.prefs2.AppSettings;
 
 import billing.IapStateListener;
 

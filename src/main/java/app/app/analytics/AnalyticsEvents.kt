@@ -25,7 +25,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.OnceGuard
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.PrefsStore
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import logging.EventLogger
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.file.scan.TaskRunnable
 import text.TextJoin
 import java.util.concurrent.Executors

@@ -12,7 +12,7 @@ import app.preview.ListUtils
 import app.render.PdfWriter
 import app.render.TimingRecorder
 import app.request.RequestInfo
-import app.settings.AppSettings
+import app.prefs2.AppSettings
 import app.files.ColorPickListener
 import com.zaldadex.pdfscanner.cameralib.camera.CameraController
 import com.inmobi.media.A2_2

@@ -33,7 +33,7 @@ import app.conversion.BaseFileFragment;
 import app.file.scan.ThumbnailLoader;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
-import app.settings2.AppSettings;
+import app.prefs2.AppSettings;
 import app.util.SortConfig;
 import listener.ActionClickListener;
 import model.FileItem;

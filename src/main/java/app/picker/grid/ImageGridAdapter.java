@@ -38,7 +38,7 @@ import app.imageload.signature.ImageSource;
 import app.imageload.signature.ResourceSignature;
 import app.imageload.transition.ImageOptions;
 import app.logging.EventLogger;
-import app.settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.style.LinkSettings;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;

@@ -3,7 +3,7 @@ package app.picker.grid
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldadex.pdfscanner.filterlib.group.FilterGroup
-import settings.AppSettings
+import app.prefs2.AppSettings
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.adapter.FilterImageRVAdapter

@@ -16,7 +16,7 @@ import app.options.ChoiceAdapter
 import app.options.OptionAdapter
 import app.picker.grid.FileListAdapter
 import app.popup.OptionPopupCallback
-import app.settings.AppSettings
+import app.prefs2.AppSettings
 import app.splash.FileItem
 import spreadsheet.model.ServiceBridge
 import com.google.android.material.bottomsheet.BottomSheetDialog

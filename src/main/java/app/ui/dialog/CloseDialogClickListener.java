@@ -15,7 +15,7 @@ import com.my.target.pb_2;
 
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
-import app.settings2.AppSettings;
+import app.prefs2.AppSettings;
 import app.tags.AdChoicesListener;
 import app.tags.LabelCode;
 import app.task.InputActivity;

@@ -16,7 +16,7 @@ import app.util.AppStateFlags;
 
 import app.ads3.AdConfig2;
 
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 import compat.ReceiverCompat;
 

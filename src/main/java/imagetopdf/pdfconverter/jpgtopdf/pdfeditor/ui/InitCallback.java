@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui;
 import app.export.DebugLog;
 import functions.ResultListener;
 import app.image.io.StringDecoder;
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 import unit.UnitValue;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;

@@ -1,7 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui;
 
 import app.image.io.StringDecoder;
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 import com.zaldadex.pdfscanner.loglib.ErrorLogger;
 import detect.EdgeDetectSession;
 

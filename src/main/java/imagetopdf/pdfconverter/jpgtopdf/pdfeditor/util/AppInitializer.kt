@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import app.prefs2.FeatureFlags
 import hints.HintPrefs
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
-import prefs.AppSettings
+import app.prefs2.AppSettings
 import app.image.io.StringDecoder
 import theme.ThemeController
 import update.UpdateNotifier

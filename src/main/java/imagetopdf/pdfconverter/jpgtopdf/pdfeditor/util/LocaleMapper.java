@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 import java.util.Arrays;
 import java.util.List;

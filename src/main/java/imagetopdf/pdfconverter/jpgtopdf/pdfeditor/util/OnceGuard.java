@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util;
 
 import android.content.Context;
 
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 import java.util.AbstractMap;
 import java.util.concurrent.ConcurrentHashMap;

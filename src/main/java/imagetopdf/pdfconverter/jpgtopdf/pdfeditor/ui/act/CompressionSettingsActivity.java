@@ -13,7 +13,7 @@ import app.analytics.AnalyticsEvents;
 import base.ThemedActivity;
 import config.ConfigReader;
 import log.EventLogger;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;

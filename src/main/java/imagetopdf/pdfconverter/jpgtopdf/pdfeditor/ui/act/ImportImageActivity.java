@@ -27,7 +27,7 @@ import app.util.SortConfig;
 import app.layout.TaskProgressController;
 import app.listener.DispatchTask;
 import model.FileItem;
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 import app.preview.DispatchRunnable;
 import app.files.DialogConfig;
 import app.files.store.FileRecordStore;

@@ -7,7 +7,7 @@ import org.greenrobot.eventbus.EventBus
 import app.image.io.ImageSelection
 import app.image.io.StringDecoder
 import event.ActionEvent
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.listener.DispatchRunnable
 import android.content.Intent
 import android.os.Handler

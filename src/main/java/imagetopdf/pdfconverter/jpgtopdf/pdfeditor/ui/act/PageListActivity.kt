@@ -11,7 +11,7 @@ import app.export.DebugLog
 import model.FileItem
 import permission.PermissionChecker
 import app.file.scan.Connectivity
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.listener.DispatchRunnable
 import android.content.Intent
 import android.os.Bundle

@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 import app.image.io.StringDecoder;
 

@@ -23,7 +23,7 @@ import app.background.ContextHolder;
 import base.ThemedActivity;
 import app.image.io.StringDecoder;
 
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 import adapter.FilterAdapter;
 

@@ -14,7 +14,7 @@ import app.image.io.StringDecoder;
 import app.prefs2.SessionState;
 import app.util.AppStateFlags;
 
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 import events.FinishShareEvent;
 import events.ShareSessionEvent;

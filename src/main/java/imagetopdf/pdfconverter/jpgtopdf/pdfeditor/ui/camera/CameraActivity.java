@@ -100,7 +100,7 @@ import permissions.PermissionRequester;
 
 import compat.PermissionChecker;
 
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 import tracking.EventLogger;
 

@@ -105,7 +105,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import permission.PermissionChecker
-import prefs.AppSettings
+import app.prefs2.AppSettings
 import runner.ProgressStartTask
 import session.AdRequestConfig
 import app.prefs2.SessionStore

@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.debug
 
-import prefs.AppSettings
+import app.prefs2.AppSettings
 import integrity.IntegrityGuardA
 import verify.IntegrityGuardB
 import android.os.Bundle

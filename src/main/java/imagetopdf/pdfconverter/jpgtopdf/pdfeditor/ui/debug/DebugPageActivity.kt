@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.debug
 
-import prefs.AppSettings
+import app.prefs2.AppSettings
 import android.os.Bundle
 import android.view.View
 import android.widget.Button

@@ -15,6 +15,7 @@ import app.adconfig.AdConfigHelper
 import app.analytics.AnalyticsEvents
 import base.BaseDialog
 import app.image.io.StringDecoder
+import app.prefs2.AppSettings
 import dialog.DialogCancelListener
 import app.dispatch2.SwitchDispatcher
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication

@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 import android.app.Activity;
 import android.view.View;
 
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import theme.ActionTracker;
 
 public final class AcceptClickListener implements View.OnClickListener {

@@ -15,7 +15,7 @@ import display.DisplayUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
-import prefs.AppSettings
+import app.prefs2.AppSettings
 import app.image.io.StringDecoder
 import java.util.Objects
 

@@ -27,7 +27,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
-import prefs.AppSettings
+import app.prefs2.AppSettings
 import app.ui.anim.ClickRunnable
 import app.analytics.WindowUtils
 import app.image.io.StringDecoder

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import base.BaseDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 
 public final class CancelableDialog extends BaseDialog implements View.OnClickListener {
 

@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
 import android.widget.CompoundButton;
 
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
 

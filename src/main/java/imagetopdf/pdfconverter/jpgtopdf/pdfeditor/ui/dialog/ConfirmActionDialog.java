@@ -10,7 +10,7 @@ import app.task.ActionClickListener;
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
 import dialogbase.BaseDialog;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import tracking.EventLogger;
 
 public final class ConfirmActionDialog extends BaseDialog {

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import base.BaseDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import listener.DialogListener;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 /**
  * A confirmation dialog whose text and image depend on type; 0 is the default variant and 1 is the

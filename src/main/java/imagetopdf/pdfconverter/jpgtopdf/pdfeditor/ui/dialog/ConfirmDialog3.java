@@ -14,7 +14,7 @@ import app.analytics.AnalyticsEvents;
 import app.base.BaseDialog;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
-import app.settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.tracking.EventLogger;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 

@@ -11,7 +11,7 @@ import app.image.io.StringDecoder;
 import dialogbase.BaseDialog;
 import app.background2.ResourceHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 public final class ConvertPDFSuccessDialog extends BaseDialog {
     public final WPSPreviewActivity activity;

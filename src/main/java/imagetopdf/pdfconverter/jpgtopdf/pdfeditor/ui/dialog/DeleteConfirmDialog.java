@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import bottomsheet.BaseDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import app.listener.MultiActionClickListener;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.task.ActionClickListener;
 
 public final class DeleteConfirmDialog extends BaseDialog {

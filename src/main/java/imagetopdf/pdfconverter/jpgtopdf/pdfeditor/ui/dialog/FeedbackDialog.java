@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.analytics.AnalyticsEvents;
 import base.BaseDialog;
 import logging.EventLogger;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;
 
 /** Feedback dialog that is shown once while the pending flag in the settings is set. */

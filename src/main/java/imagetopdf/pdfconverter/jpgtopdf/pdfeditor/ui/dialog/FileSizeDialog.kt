@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import base.BaseDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
 import listutil.ListFactory
-import settings.AppSettings
+import app.prefs2.AppSettings
 
 /**
  * Shows before and after sizes of a conversion; only the first button runs onClose, the second

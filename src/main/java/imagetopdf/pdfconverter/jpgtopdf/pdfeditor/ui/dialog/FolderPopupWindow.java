@@ -22,7 +22,7 @@ import app.conversion.ImagePickerFragment;
 import app.image.io.FolderItem;
 import app.image.io.StringDecoder;
 import app.picker.grid.ImageGridAdapter;
-import app.settings.AppSettings;
+import app.prefs2.AppSettings;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.DeviceUtils;

@@ -14,7 +14,7 @@ import base.BaseDialog;
 import app.image.io.StringDecoder;
 import app.dispatch.StringUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 /**
  * Dialog offering three options as modes 1 to 3; the chosen mode is saved to AppSettings only on

@@ -18,7 +18,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity.MainActivityHost
 import keyboard.KeyboardUtils
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.image.io.StringDecoder
 import app.task.EditTextWatcher
 import app.task.FeedbackAdapter

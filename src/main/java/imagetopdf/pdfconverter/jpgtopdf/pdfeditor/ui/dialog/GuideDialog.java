@@ -31,7 +31,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.EditSettings;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 import app.listener.DialogCallback;
 import app.listener.DispatchTask;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;
 import theme.ThemedActivity;
 

@@ -16,7 +16,7 @@ import base.BaseDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import listener.DialogListener;
 import app.base.DocumentPickerCallback;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;
 
 /**

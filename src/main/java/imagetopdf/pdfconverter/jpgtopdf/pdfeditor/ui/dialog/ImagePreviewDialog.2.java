@@ -30,7 +30,7 @@ import app.dispatch.TaskRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils;
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 import app.file.scan.ShowAnimationTask;
 import settings.FlagSettings;
 

@@ -27,7 +27,7 @@ import delayed.DelayedRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import prefs.AppPrefs;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 /**
  * Tutorial dialog showing a single image item with a fade-in and an animation; opening it clears

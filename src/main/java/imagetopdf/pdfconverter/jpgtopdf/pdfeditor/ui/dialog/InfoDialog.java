@@ -11,7 +11,7 @@ import app.analytics.AnalyticsEvents;
 import base.BaseDialog;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 public final class InfoDialog extends BaseDialog implements DialogInterface.OnShowListener, View.OnClickListener {
     public String hint;

@@ -15,7 +15,7 @@ import app.base.BasePreviewActivity.ShareListener;
 import app.dialog.BaseDialog;
 import app.events.EventLogger;
 import app.image.io.StringDecoder;
-import app.settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.text.LinkSettings;
 import app.text.LinkSpan;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;

@@ -14,7 +14,7 @@ import base.BaseDialog;
 import binding.NavPaddingObserver;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import app.listener.TaggedCallback;
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 
 public final class ListDialog extends BaseDialog {
 

@@ -19,7 +19,7 @@ import app.ui.dialog.ActionClickListener;
 import app.analytics.AnalyticsEvents;
 import db.AdInitializer;
 import logging.EventLogger;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.FinishActivityRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SettingActivity;

@@ -21,7 +21,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 import app.prefs2.AppSettings2;
 import prefs.AppState;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.analytics.WindowUtils;
 
 public final class LoadingDialog extends Dialog {

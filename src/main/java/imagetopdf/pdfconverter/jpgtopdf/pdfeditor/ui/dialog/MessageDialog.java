@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import bottomsheet.BaseDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 public final class MessageDialog extends BaseDialog {
     public MessageDialog(Context context) {

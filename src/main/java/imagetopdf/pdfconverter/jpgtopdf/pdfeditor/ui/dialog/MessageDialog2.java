@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.base.BaseDialog;
-import app.settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.ui.dialog.CloseDialogClickListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import dialogs.BaseDialog;
 import app.listener.ActionClickListener;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 /**
  * Title, message and one action button, built and shown in a single static call.

@@ -8,7 +8,7 @@ import app.adclick.AdClickData;
 import app.adview.AdViewClickHandler;
 import app.background2.DelegatingCallback;
 import app.filelist.FileListAdapter;
-import app.settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.util.ImageItem;
 import com.my.target.p8_2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.debug.DebugPageActivity;

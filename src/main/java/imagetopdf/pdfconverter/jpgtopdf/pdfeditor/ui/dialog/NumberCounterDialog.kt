@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import base.BaseDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.RandomTextView
 import listeners.CompletionListener
-import settings.AppSettings
+import app.prefs2.AppSettings
 
 /**
  * A null count skips the counter setup entirely; a count under 200 hides the counter group instead

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.CompressionSettingsActivity;
 
 public final class OpenCompressionClickListener implements View.OnClickListener {

@@ -14,7 +14,7 @@ import dialogbase.BaseDialog;
 import app.background.ActionHandler;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.data.PaperSize;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 import java.util.Arrays;
 

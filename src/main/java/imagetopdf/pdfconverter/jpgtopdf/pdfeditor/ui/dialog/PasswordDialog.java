@@ -19,7 +19,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import app.json.JsonHelper;
 import log.EventLogger;
 import model.FileItem;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;
 import app.analytics.AnalyticsEvents;
 

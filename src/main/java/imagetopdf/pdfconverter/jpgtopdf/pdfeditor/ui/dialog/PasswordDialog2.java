@@ -23,7 +23,7 @@ import db.AdInitializer;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import keyboard.KeyboardUtils;
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 
 public final class PasswordDialog2 extends Dialog implements DialogInterface.OnShowListener {
 

@@ -18,7 +18,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.MyProgressBar;
 import listener.DialogClickListener;
 import prefs.AppPrefs;
 import progress.ProgressRunnable;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.layout.TaskProgressController;
 
 public final class PdfSaveDialog extends BaseDialog {

@@ -36,7 +36,7 @@ import app.preview.PathUtils;
 import premium.PremiumManager;
 import prompt.ActivityHelper;
 import app.files.store.FileRecordStore;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.util.SortConfig;
 import app.dispatch.StringUtils;
 import app.task.BackgroundTask;

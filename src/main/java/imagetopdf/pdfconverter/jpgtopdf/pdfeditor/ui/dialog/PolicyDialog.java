@@ -15,7 +15,7 @@ import app.image.io.StringDecoder;
 import dialogs.BaseDialog;
 import fonts.CustomTypefaceSpan;
 import resources.FontLoader;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import spans.SpanUtils;
 
 /**

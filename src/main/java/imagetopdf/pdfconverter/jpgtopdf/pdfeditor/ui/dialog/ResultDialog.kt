@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import base.BaseDialog
-import settings.AppSettings
+import app.prefs2.AppSettings
 
 /**
  * Shows a two-button result prompt; both buttons notify the optional listener and then always

@@ -14,7 +14,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.EdgeImageActivity;
 import app.listener.DialogCallback;
 import app.listener.ReaderClickListener;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;
 
 public final class ScanModeDialog extends BaseDialog {

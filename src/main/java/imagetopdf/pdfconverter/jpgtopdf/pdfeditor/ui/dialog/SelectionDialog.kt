@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import base.BaseDialog
 import callback.ResultHolder
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.background.AppUtils
 
 /**

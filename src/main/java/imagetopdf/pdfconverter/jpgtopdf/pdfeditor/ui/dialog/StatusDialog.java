@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import base.BaseDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 public final class StatusDialog extends BaseDialog {
     public final Activity activity;

@@ -25,7 +25,7 @@ import app.events.RootAppFinishEvent;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
 import app.preview.PathUtils;
-import app.settings.AppSettings;
+import app.prefs2.AppSettings;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
 
 /**

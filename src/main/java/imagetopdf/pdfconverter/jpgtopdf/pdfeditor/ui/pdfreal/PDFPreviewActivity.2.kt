@@ -60,7 +60,7 @@ import app.preview.ViewUpdateTask
 import app.file.scan.ActionReceiver
 import app.file.scan.PdfPageRenderer
 import app.file.scan.PreviewOverlays
-import settings.AppSettings
+import app.prefs2.AppSettings
 import systembar.SystemBars
 import tasks.PreviewActionTask
 

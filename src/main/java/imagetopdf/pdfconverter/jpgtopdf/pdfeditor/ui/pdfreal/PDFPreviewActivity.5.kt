@@ -22,7 +22,7 @@ import model.FileItem
 import pdfevents.OnPdfEventListener
 import pdfevents.OnSaveListener
 import app.annotation.Selection
-import prefs.AppSettings
+import app.prefs2.AppSettings
 import app.preview.ActivityActionTask2
 import app.preview.ActivityRef
 import app.preview.DialogResultListener

@@ -15,7 +15,7 @@ import app.image.io.StringDecoder
 import kotlinx.coroutines.B_2
 import db.AdInitializer
 import theme.ThemedActivity
-import settings.AppSettings
+import app.prefs2.AppSettings
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt

@@ -52,7 +52,7 @@ import model.FileItem
 import app.file.scan.FileCache
 import app.file.scan.PdfPageRenderer
 import app.preview.PreviewLauncher
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.files.store.FileRecordStore
 import app.ui.anim.ClickRunnable
 import theme.ThemedActivity

@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import kotlinx.coroutines.CoroutineScope
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.image.io.StringDecoder
 
 /**

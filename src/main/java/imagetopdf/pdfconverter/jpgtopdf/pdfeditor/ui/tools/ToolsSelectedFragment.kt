@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import model.FileItem
 import permission.PermissionChecker
 import prefs.UserPrefs
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.prefs2.AppSettings2
 import storage.StorageAccess
 import app.image.io.StringDecoder

@@ -14,7 +14,7 @@ import actions.CheckedChangeListener;
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import model.FileItem;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;

@@ -86,7 +86,7 @@ import app.preview.SearchBar
 import scrollhandle.PageNumberClickListener
 import scrollhandle.ScrollHandleListener
 import ui.callback.DialogListener
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.prefs2.AppSettings2
 import app.task.ShareViewClickListener
 import app.image.io.StringDecoder

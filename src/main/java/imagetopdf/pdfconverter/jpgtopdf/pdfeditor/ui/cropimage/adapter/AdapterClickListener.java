@@ -12,7 +12,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.VeldaVex;
 
 import java.util.ArrayList;
 
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 public final class AdapterClickListener implements View.OnClickListener {
     public final int mode;

@@ -23,7 +23,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.PaperLayout
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.ZoomFrameLayout
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils
 import loader.ImageSource
-import settings.AppSettings
+import app.prefs2.AppSettings
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers

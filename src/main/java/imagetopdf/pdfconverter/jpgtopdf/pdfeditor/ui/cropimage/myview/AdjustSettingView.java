@@ -5,7 +5,7 @@ import base.ThemedActivity;
 import app.image.io.StringDecoder;
 import app.dispatch4.Dispatcher;
 import app.editor.callbacks.ViewClickRouter;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 import android.content.Context;
 import android.util.AttributeSet;

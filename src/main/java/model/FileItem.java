@@ -1,0 +1,229 @@
+package model;
+
+import android.net.Uri;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.util.Locale;
+
+/**
+ * One document of the app's file list: a PDF (or office file) on storage, or a draft made of
+ * images that is not converted yet. Its JSON fields hold the details that JsonHelper reads and
+ * writes (page count, favourite flag, password, images, settings).
+ */
+public class FileItem {
+
+    /** Record id; 0 until the record is stored. */
+    public long id;
+    public String uid;
+    public String name;
+    public String path;
+    public String uri;
+    public String parentId;
+    public String folder;
+    public String mimeType;
+    public String text;
+
+    public long size;
+    public long totalSize;
+    public long order;
+    public long dateAdded;
+    public long dateModified;
+    public long createdTime;
+    public long modifiedTime;
+    public long lastModified;
+    public long updateTime;
+    public long recentTime;
+    public long time;
+
+    /** Kind of document (2 and 4 are PDF states). */
+    public int type;
+    public int state;
+    public int status;
+    public int pageCount;
+    public int pageType;
+    public int sortType;
+    public int sortOrder;
+    public int margin;
+    public int maxLines;
+
+    public boolean selected;
+    public boolean isSelected;
+    public boolean isExpanded;
+    public boolean visible;
+    public boolean marked;
+    public boolean locked;
+    public boolean deleted;
+    public boolean encrypted;
+    public boolean encrypting;
+    public boolean hasPassword;
+    public boolean passwordRequired;
+    public boolean needsPassword;
+    public boolean iconOnly;
+    public boolean isFavorite;
+
+    public String json;
+    public String info;
+    public String pageInfo;
+    public String extraInfo;
+    public String extraJson;
+    public String settingsJson;
+    public String imagesJson;
+    public String imageJson;
+    public String configJson;
+    public String passwordJson;
+    public String password;
+    public String storedPassword;
+    public String encryptedPassword;
+
+    public String cachePath;
+    public String previewPath;
+    public String thumbnailPath;
+    public String storagePath;
+
+    public FileItem() {
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    /** The file at path; an empty path gives a file that does not exist. */
+    public File getFile() {
+        return new File(path == null ? "" : path);
+    }
+
+    public File file() {
+        return getFile();
+    }
+
+    public long length() {
+        return getFile().length();
+    }
+
+    /** The content uri when one is stored, else the file's uri. */
+    public Uri getUri() {
+        if (!TextUtils.isEmpty(uri)) {
+            return Uri.parse(uri);
+        }
+        return Uri.fromFile(getFile());
+    }
+
+    private String extension() {
+        String source = !TextUtils.isEmpty(path) ? path : name;
+        if (source == null) {
+            return "";
+        }
+        int dot = source.lastIndexOf('.');
+        if (dot < 0 || dot < source.lastIndexOf(File.separatorChar)) {
+            return "";
+        }
+        return source.substring(dot + 1).toLowerCase(Locale.ROOT);
+    }
+
+    public boolean isPdf() {
+        return "pdf".equals(extension());
+    }
+
+    public boolean isWord() {
+        String ext = extension();
+        return "doc".equals(ext) || "docx".equals(ext);
+    }
+
+    public boolean isExcel() {
+        String ext = extension();
+        return "xls".equals(ext) || "xlsx".equals(ext);
+    }
+
+    public boolean isPpt() {
+        String ext = extension();
+        return "ppt".equals(ext) || "pptx".equals(ext);
+    }
+
+    public boolean isPowerPoint() {
+        return isPpt();
+    }
+
+    public boolean isImage() {
+        String ext = extension();
+        return "jpg".equals(ext) || "jpeg".equals(ext) || "png".equals(ext) || "webp".equals(ext)
+                || "bmp".equals(ext) || "gif".equals(ext) || "heic".equals(ext);
+    }
+
+    public boolean isFolder() {
+        return !TextUtils.isEmpty(path) && getFile().isDirectory();
+    }
+
+    /** A file on this device's storage, not a content uri of another app. */
+    public boolean isLocalFile() {
+        return !TextUtils.isEmpty(path) && !path.startsWith("content:");
+    }
+
+    public boolean isLocal() {
+        return isLocalFile();
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public boolean isEncrypted() {
+        return encrypted;
+    }
+
+    public boolean isProtected() {
+        return hasPassword || encrypted;
+    }
+
+    /** A PDF (state 2 or 4) whose details are not read yet. */
+    public boolean isPending() {
+        return (state == 2 || state == 4) && !isReady();
+    }
+
+    /** The file exists and its details were read. */
+    public boolean isReady() {
+        return !TextUtils.isEmpty(json) && getFile().exists();
+    }
+
+    /** The record points at a file that exists and can be read. */
+    public boolean isValid() {
+        File file = getFile();
+        return !TextUtils.isEmpty(path) && file.exists() && file.canRead();
+    }
+
+    public boolean isVerified() {
+        return isValid();
+    }
+
+    /** Deleted records and missing files are skipped. */
+    public boolean isSkipped() {
+        return deleted || !getFile().exists();
+    }
+
+    /** A draft whose PDF was not written yet. */
+    public boolean isUnsaved() {
+        return TextUtils.isEmpty(path) || !getFile().exists();
+    }
+
+    /** A document of one page. */
+    public boolean isSingle() {
+        return pageCount == 1;
+    }
+
+    /** Size is not shown for files that are not on this device or not readable. */
+    public boolean isSizeHidden() {
+        return TextUtils.isEmpty(storagePath) && !isValid();
+    }
+}

@@ -69,7 +69,7 @@ import lib.android.wps.fc.util.StringUtil
 import state.AppState
 import remote.AdTextUtil
 import debug.DebugSettings
-import appcontext.AppContextProvider
+import app.storage.AppContextProvider
 import app.export.DebugLog
 import app.image.io.StringDecoder
 import text.KeyboardUtils

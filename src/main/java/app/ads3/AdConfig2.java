@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import app.context.AppContextProvider;
+import app.storage.AppContextProvider;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.PrefsStore;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.context.AppContextProvider;
+import app.storage.AppContextProvider;
 import app.image.io.StringDecoder;
 
 public final class PrefsManager {

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.image.io.StringDecoder;
-import storage.AppContextProvider;
+import app.storage.AppContextProvider;
 
 import org.json.JSONObject;
 

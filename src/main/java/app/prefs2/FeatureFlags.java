@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import app.image.io.StringDecoder;
-import storage.AppContextProvider;
+import app.storage.AppContextProvider;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.image.io.StringDecoder;
 
-import appcontext.AppContextProvider;
+import app.storage.AppContextProvider;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 

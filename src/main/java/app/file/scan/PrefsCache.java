@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.lang.ref.WeakReference;
 
 import app.image.io.StringDecoder;
-import app.prefs.AppContextProvider;
+import app.storage.AppContextProvider;
 
 public final class PrefsCache {
 

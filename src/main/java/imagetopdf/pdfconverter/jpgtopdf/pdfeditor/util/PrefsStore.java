@@ -10,7 +10,7 @@ public final class PrefsStore {
 
     public PrefsStore(Context context, String name) {
         if (prefs == null) {
-            prefs = provider.AppContextProvider.getContext(context, name).getSharedPreferences(name, 0);
+            prefs = app.storage.AppContextProvider.getContext(context, name).getSharedPreferences(name, 0);
         }
     }
 

@@ -4,9 +4,9 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import app.analytics.AnalyticsEvents;
-import app.dispatch3.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.util.SortConfig;
 import app.image.io.StringDecoder;
 

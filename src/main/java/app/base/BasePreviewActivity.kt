@@ -10,7 +10,7 @@ import app.analytics.AnalyticsEvents
 import app.callback.TaskCallback
 import app.compat.PermissionRequester
 import app.device.DeviceInfo
-import app.dialog.BaseDialog
+import ui.sheet.BaseDialog
 import app.dispatch.TaskRunnable
 import app.dispatch2.SwitchDispatcher
 import app.dispatch3.EventBus

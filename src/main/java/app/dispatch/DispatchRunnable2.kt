@@ -46,7 +46,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity.
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ToastUtils
-import base.ThemedActivity
+import app.base.ThemedActivity
 import app.export.DebugLog
 import app.image.io.StringDecoder
 import device.DeviceInfo

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import appenders.BuilderAppends
-import base.ThemedActivity
+import app.base.ThemedActivity
 import builders.BuilderFactory
 import app.image.io.StringDecoder
 import files.FileItem

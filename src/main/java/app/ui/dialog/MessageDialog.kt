@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.base.BaseDialog
+import ui.sheet.BaseDialog
 import app.task.ShareViewClickListener
 
 class MessageDialog(context: Context) : BaseDialog(context) {

@@ -34,7 +34,7 @@ import nc.PrivacyPolicySpan;
 
 import oc.SplashAdManager;
 
-import pd.BaseActivity;
+import base.BaseActivity;
 
 import s8.Analytics;
 

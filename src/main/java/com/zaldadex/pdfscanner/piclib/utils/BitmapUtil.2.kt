@@ -21,7 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import image.ImageSource
-import base.ThemedActivity
+import app.base.ThemedActivity
 import com.zaldadex.pdfscanner.loglib.ErrorLogger
 import cache.ImageCacheStrategy
 

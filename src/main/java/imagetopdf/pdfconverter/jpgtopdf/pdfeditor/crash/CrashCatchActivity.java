@@ -11,7 +11,7 @@ import app.crash.FeedbackListener;
 import app.crash.RateAppListener;
 import app.image.io.StringDecoder;
 
-import base.ThemedActivity;
+import app.base.ThemedActivity;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import base.ThemedActivity;
+import app.base.ThemedActivity;
 import app.image.io.StringDecoder;
 import app.listener.TaggedCallback;
 import app.prefs2.SessionState;

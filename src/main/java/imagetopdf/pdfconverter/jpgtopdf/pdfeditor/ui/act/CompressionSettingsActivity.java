@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.AnalyticsEvents;
-import base.ThemedActivity;
+import app.base.ThemedActivity;
 import config.ConfigReader;
 import log.EventLogger;
 import settings.AppSettings;

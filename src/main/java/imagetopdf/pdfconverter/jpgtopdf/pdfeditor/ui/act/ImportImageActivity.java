@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
 import app.ads.InterstitialAdManager;
 import app.analytics.AnalyticsEvents;
-import base.ThemedActivity;
+import app.base.ThemedActivity;
 import callbacks.BuildCallback;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;

@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act
 
 import action.ActivityAction
 import app.picker.grid.ImportImageAdapter
-import base.ThemedActivity
+import app.base.ThemedActivity
 import bus.EventDispatcher
 import app.image.io.ImageSelection
 import app.image.io.StringDecoder

@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act
 
 import app.picker.grid.PageListAdapter
 import app.analytics.AnalyticsEvents
-import base.ThemedActivity
+import app.base.ThemedActivity
 import app.image.io.StringDecoder
 import config.FeatureConfig
 import delay.DelayedRunnable

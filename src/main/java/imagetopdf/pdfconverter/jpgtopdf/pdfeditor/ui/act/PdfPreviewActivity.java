@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import pd.BaseActivity;
+import base.BaseActivity;
 
 import rc.SatisfactionSurvey;
 

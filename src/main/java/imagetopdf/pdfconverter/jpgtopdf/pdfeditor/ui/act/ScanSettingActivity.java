@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adconfig.AdConfigHelper;
 import app.analytics.AnalyticsEvents;
 import app.background.ContextHolder;
-import base.ThemedActivity;
+import app.base.ThemedActivity;
 import app.image.io.StringDecoder;
 
 import settings.AppSettings;

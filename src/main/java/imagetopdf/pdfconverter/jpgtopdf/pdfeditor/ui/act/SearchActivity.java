@@ -7,7 +7,7 @@ import android.net.Uri;
 import androidx.fragment.app.FragmentManager;
 
 import app.ads3.AdConfig2;
-import base.ThemedActivity;
+import app.base.ThemedActivity;
 import app.conversion.BaseFileFragment;
 import app.conversion.PickerSearchFragment;
 import app.image.io.StringDecoder;

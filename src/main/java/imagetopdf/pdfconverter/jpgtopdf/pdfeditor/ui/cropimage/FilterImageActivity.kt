@@ -31,7 +31,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.background.ActionHandler
 import app.background.TaskRunnable
-import base.ThemedActivity
+import app.base.ThemedActivity
 import app.util.ImageCache
 import callbacks.ImageLoadCallback
 

@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage;
 
 import android.net.Uri;
 
-import base.ThemedActivity;
+import app.base.ThemedActivity;
 
 import app.io.UriResultListener;
 

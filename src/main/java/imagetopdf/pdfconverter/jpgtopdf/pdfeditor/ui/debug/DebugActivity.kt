@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.analytics.WindowUtils
-import base.ThemedActivity
+import app.base.ThemedActivity
 import app.dialogs.SettingsActionListener
 import app.image.io.StringDecoder
 import com.google.android.material.tabs.TabLayout

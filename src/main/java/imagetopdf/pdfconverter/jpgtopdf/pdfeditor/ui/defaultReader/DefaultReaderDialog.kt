@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.m_2
 import app.adconfig.AdConfigHelper
 import app.analytics.AnalyticsEvents
-import base.BaseDialog
+import ui.sheet.BaseDialog
 import app.image.io.StringDecoder
 import dialog.DialogCancelListener
 import app.dispatch2.SwitchDispatcher

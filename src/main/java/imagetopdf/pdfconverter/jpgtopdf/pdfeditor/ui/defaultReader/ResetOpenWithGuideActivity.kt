@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 
 import app.analytics.AnalyticsEvents
-import base.ThemedActivity
+import app.base.ThemedActivity
 import app.dispatch.LayoutRunnable
 import edgetoedge.TaggedSpanBuilder
 import app.export.DebugLog

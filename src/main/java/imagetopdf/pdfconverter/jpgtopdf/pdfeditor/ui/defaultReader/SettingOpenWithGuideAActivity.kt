@@ -16,7 +16,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.analytics.AnalyticsEvents
-import base.ThemedActivity
+import app.base.ThemedActivity
 import app.dispatch.DispatchRunnable2
 import app.dispatch.LambdaTask
 import edgetoedge.TaggedSpanBuilder

@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 
 import app.analytics.AnalyticsEvents
-import base.ThemedActivity
+import app.base.ThemedActivity
 import app.dispatch.ErrorNotifier
 import edgetoedge.TaggedSpanBuilder
 import app.image.io.StringDecoder

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import base.BaseDialog;
+import ui.sheet.BaseDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import prefs.AppSettings;
 

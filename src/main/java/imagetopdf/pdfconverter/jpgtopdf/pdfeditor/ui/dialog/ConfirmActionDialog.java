@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.task.ActionClickListener;
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
-import dialogbase.BaseDialog;
+import ui.sheet.BaseDialog;
 import settings.AppSettings;
 import tracking.EventLogger;
 

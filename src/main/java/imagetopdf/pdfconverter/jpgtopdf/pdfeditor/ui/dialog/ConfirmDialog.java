@@ -7,7 +7,7 @@ import android.view.View;
 import callback.DialogListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import settings.ThemeSettings;
-import widget.BaseDialog;
+import ui.sheet.BaseDialog;
 
 public final class ConfirmDialog extends BaseDialog {
     public Context context;

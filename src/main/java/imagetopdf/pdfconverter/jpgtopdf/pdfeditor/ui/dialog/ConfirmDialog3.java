@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.ads.InterstitialHelper;
 import app.analytics.AnalyticsEvents;
-import app.base.BaseDialog;
+import ui.sheet.BaseDialog;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import app.settings.AppSettings;

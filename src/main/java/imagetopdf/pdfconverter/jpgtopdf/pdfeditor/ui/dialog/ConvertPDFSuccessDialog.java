@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.listener.ClickDispatcher;
 import app.listener.MultiActionClickListener;
 import app.image.io.StringDecoder;
-import dialogbase.BaseDialog;
+import ui.sheet.BaseDialog;
 import app.background2.ResourceHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity;
 import settings.AppSettings;

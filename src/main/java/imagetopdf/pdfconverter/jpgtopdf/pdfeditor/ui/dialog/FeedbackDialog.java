@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import app.analytics.AnalyticsEvents;
-import base.BaseDialog;
+import ui.sheet.BaseDialog;
 import logging.EventLogger;
 import settings.AppSettings;
 import app.image.io.StringDecoder;

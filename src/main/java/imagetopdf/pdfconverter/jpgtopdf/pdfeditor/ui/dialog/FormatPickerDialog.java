@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.analytics.AnalyticsEvents;
-import base.BaseDialog;
+import ui.sheet.BaseDialog;
 import app.image.io.StringDecoder;
 import app.dispatch.StringUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;

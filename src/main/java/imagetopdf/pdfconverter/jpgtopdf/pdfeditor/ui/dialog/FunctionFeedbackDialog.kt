@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseDialog
+import ui.sheet.BaseDialog
 import com.google.android.flexbox.FlexboxLayoutManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity.MainActivityHost

@@ -33,7 +33,7 @@ import app.listener.DialogCallback;
 import app.listener.DispatchTask;
 import settings.AppSettings;
 import app.image.io.StringDecoder;
-import theme.ThemedActivity;
+import app.base.ThemedActivity;
 
 public final class GuideDialog extends Dialog {
     public EditImageActivity activity;

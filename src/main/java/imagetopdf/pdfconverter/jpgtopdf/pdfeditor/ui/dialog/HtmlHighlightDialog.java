@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsEvents;
-import base.BaseDialog;
+import ui.sheet.BaseDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import listener.DialogListener;
 import app.base.DocumentPickerCallback;

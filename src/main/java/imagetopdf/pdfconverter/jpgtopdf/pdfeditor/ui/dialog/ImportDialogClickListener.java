@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.picker.grid.ImageListAdapter;
-import base.BaseDialog;
+import ui.sheet.BaseDialog;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;

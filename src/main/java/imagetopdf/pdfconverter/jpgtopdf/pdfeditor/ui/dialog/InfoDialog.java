@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.analytics.AnalyticsEvents;
-import base.BaseDialog;
+import ui.sheet.BaseDialog;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import settings.AppSettings;

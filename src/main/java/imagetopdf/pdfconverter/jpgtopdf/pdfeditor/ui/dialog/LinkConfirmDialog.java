@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.base.BasePreviewActivity.ShareListener;
-import app.dialog.BaseDialog;
+import ui.sheet.BaseDialog;
 import app.events.EventLogger;
 import app.image.io.StringDecoder;
 import app.settings.AppSettings;

@@ -10,7 +10,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import adapters.ChoiceAdapter;
-import base.BaseDialog;
+import ui.sheet.BaseDialog;
 import binding.NavPaddingObserver;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import app.listener.TaggedCallback;

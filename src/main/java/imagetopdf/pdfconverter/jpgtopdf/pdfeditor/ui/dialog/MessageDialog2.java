@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.base.BaseDialog;
+import ui.sheet.BaseDialog;
 import app.settings.AppSettings;
 import app.ui.dialog.CloseDialogClickListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
-import dialogs.BaseDialog;
+import ui.sheet.BaseDialog;
 import app.listener.ActionClickListener;
 import settings.AppSettings;
 

@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
 import android.content.Context;
 
-import base.BaseDialog;
+import ui.sheet.BaseDialog;
 
 public final class NonCancelableDialog extends BaseDialog {
 

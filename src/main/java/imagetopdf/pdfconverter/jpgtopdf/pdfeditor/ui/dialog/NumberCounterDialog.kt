@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
-import base.BaseDialog
+import ui.sheet.BaseDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.RandomTextView
 import listeners.CompletionListener
 import settings.AppSettings

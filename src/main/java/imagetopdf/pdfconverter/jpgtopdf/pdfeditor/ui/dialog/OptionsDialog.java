@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
-import widget.BaseDialog;
+import ui.sheet.BaseDialog;
 
 public final class OptionsDialog extends BaseDialog {
     public OptionsDialog(Context context) {

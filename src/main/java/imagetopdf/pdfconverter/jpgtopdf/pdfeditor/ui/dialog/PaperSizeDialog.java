@@ -10,7 +10,7 @@ import app.task.ShareViewClickListener;
 import adapters.PaperSizeAdapter;
 import spreadsheet.model.ServiceBridge;
 import app.listener.ActionClickListener2;
-import dialogbase.BaseDialog;
+import ui.sheet.BaseDialog;
 import app.background.ActionHandler;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.data.PaperSize;

@@ -10,7 +10,7 @@ import androidx.appcompat.content.res.AppCompatResources;
 
 import app.task.ActionClickListener;
 import app.task.ActionClickListener2;
-import base.BaseDialog;
+import ui.sheet.BaseDialog;
 import app.ui.dialog.CloseDialogClickListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;

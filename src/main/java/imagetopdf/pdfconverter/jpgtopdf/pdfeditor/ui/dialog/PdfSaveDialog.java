@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.ui.dialog.ActionClickListener;
 import analytics.EventLogger;
 import app.background.AppUtils;
-import basedialog.BaseDialog;
+import ui.sheet.BaseDialog;
 import pdf.convert.ImageBatchConverter;
 import clicks.DialogClickListener;
 import convert.ConvertConfig;

@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
 import android.content.Context;
 
-import app.base.BaseDialog;
+import ui.sheet.BaseDialog;
 
 public final class PersistentDialog2 extends BaseDialog {
     @Override

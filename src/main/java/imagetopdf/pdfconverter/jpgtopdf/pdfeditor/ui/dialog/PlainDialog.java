@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
 import android.content.Context;
 
-import bottomsheet.BaseDialog;
+import ui.sheet.BaseDialog;
 
 public final class PlainDialog extends BaseDialog {
     public PlainDialog(Context ctx) {

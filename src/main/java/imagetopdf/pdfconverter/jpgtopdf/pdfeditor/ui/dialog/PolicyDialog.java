@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.image.io.StringDecoder;
-import dialogs.BaseDialog;
+import ui.sheet.BaseDialog;
 import fonts.CustomTypefaceSpan;
 import resources.FontLoader;
 import settings.AppSettings;

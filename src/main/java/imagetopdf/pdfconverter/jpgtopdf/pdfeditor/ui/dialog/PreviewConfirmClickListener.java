@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
 import android.view.View;
 
-import activity.ThemedActivity;
+import app.base.ThemedActivity;
 import app.analytics.AnalyticsEvents;
 import app.files.DialogConfig;
 import model.FileItem;

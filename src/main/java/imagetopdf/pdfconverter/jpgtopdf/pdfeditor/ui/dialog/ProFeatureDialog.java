@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsEvents;
-import base.BaseDialog;
+import ui.sheet.BaseDialog;
 import config.FeatureConfig;
 import app.image.io.StringDecoder;
 

@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog
 import android.os.Bundle
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
-import base.BaseDialog
+import ui.sheet.BaseDialog
 import settings.AppSettings
 
 /**

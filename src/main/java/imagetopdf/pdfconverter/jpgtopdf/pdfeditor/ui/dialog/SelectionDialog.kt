@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
-import base.BaseDialog
+import ui.sheet.BaseDialog
 import callback.ResultHolder
 import settings.AppSettings
 import app.background.AppUtils

@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
 import android.content.Context;
 
-import dialogs.BaseDialog;
+import ui.sheet.BaseDialog;
 
 /**
  * Plain BaseDialog with no behaviour of its own.

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.adconfig.AdConfigHelper;
 import app.analytics.AnalyticsEvents;
-import app.base.BaseDialog;
+import ui.sheet.BaseDialog;
 import app.config.ConfigReader;
 import app.dispatch3.EventBus;
 import app.events.RootAppFinishEvent;

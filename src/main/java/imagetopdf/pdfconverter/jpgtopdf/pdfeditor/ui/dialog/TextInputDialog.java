@@ -25,7 +25,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.analytics.AnalyticsEvents;
-import base.ThemedActivity;
+import app.base.ThemedActivity;
 import compat.WindowHelper;
 import cutout.CutoutHelperApi28;
 import device.DeviceInfo;

@@ -10,9 +10,9 @@ public final class WeakDialogHolder {
 
     public static WeakReference<TipDialog> tipDialogRef;
 
-    public static void showTipDialog(Context context, DialogConfig config, TipDialog.TipDialogListener listener) {
+    public static void showDialog(Context context, DialogConfig config, TipDialog.TipDialogListener listener) {
         try {
-            dismissTipDialog();
+            dismissDialog();
             TipDialog alertDialog = new TipDialog(context, config, listener);
             tipDialogRef = new WeakReference<>(alertDialog);
             alertDialog.show();
@@ -21,7 +21,7 @@ public final class WeakDialogHolder {
         }
     }
 
-    public static void dismissTipDialog() {
+    public static void dismissDialog() {
         try {
             WeakReference<TipDialog> weakReference = tipDialogRef;
             if (weakReference != null && weakReference.get() != null) {

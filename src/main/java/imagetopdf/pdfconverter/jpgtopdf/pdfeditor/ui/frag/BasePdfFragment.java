@@ -30,7 +30,7 @@ import java.util.concurrent.Executors;
 import adapter.PdfListAdapter;
 import ads.AdsHelper;
 import analytics.Analytics;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import browse.BrowseFilesFragment;
 import codec.StringDecoder;
 import config.AppConfig;

@@ -15,7 +15,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 
 import model.FileItem;
 
-import theme.ThemedActivity;
+import app.base.ThemedActivity;
 
 import network.ConnectivityUtil;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
-import base.ThemedActivity
+import app.base.ThemedActivity
 import app.image.io.StringDecoder
 import app.files.DialogConfig
 import events.ActionEvent

@@ -14,7 +14,7 @@ import app.file.scan.FileCache
 import app.image.io.StringDecoder
 import kotlinx.coroutines.B_2
 import db.AdInitializer
-import theme.ThemedActivity
+import app.base.ThemedActivity
 import settings.AppSettings
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R

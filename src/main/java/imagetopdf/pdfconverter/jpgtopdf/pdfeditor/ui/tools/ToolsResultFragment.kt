@@ -55,7 +55,7 @@ import app.preview.PreviewLauncher
 import settings.AppSettings
 import app.files.store.FileRecordStore
 import app.ui.anim.ClickRunnable
-import theme.ThemedActivity
+import app.base.ThemedActivity
 
 import kotlinx.coroutines.B_2
 import kotlinx.coroutines.CoroutineScope

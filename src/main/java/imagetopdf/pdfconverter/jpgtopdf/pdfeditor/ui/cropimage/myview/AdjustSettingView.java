@@ -1,7 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.myview;
 
 import adjust.AdjustItem;
-import base.ThemedActivity;
+import app.base.ThemedActivity;
 import app.image.io.StringDecoder;
 import app.dispatch4.Dispatcher;
 import app.editor.callbacks.ViewClickRouter;

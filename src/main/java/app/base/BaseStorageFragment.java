@@ -1,0 +1,279 @@
+package app.base;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
+
+/*
+ * Base of the fragments that need storage access (see BaseStorageActivity), and the place where
+ * the short lifecycle names that BaseFragment and its subclasses override are tied to Fragment's
+ * lifecycle: D onActivityCreated, E onActivityResult, G onCreate, H onCreateView, I onDestroy,
+ * J onDestroyView, M onHiddenChanged, O onPause, R onResume, S onSaveInstanceState, T onStart,
+ * U onStop, V onViewCreated, j0 setUserVisibleHint; n() is the activity, y() isAdded,
+ * z() isVisible, B() isHidden.
+ */
+public abstract class BaseStorageFragment extends Fragment {
+    public static final int POLL_INTERVAL_MS = 500;
+
+    /** Set by each lifecycle hook, as Fragment's own "called" flag. */
+    public boolean G_3;
+    /** Whether the fragment is hidden (kept by onHiddenChanged). */
+    public boolean B;
+    /** The user-visible hint last set (kept by setUserVisibleHint). */
+    public boolean K = true;
+
+    public boolean awaitingPermission;
+    public boolean settingsRequired;
+    public int pendingRequest = -1;
+    public final int pollMessageId = 1002;
+    public StatusDialog permissionDialog;
+
+    public final Handler pollHandler = new Handler(Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(Message msg) {
+            if (msg.what != pollMessageId) {
+                return;
+            }
+            if (hasStorageAccess()) {
+                awaitingPermission = false;
+                onPermissionGranted(pendingRequest);
+            } else if (awaitingPermission && y()) {
+                sendEmptyMessageDelayed(pollMessageId, POLL_INTERVAL_MS);
+            }
+        }
+    };
+
+    public boolean hasStorageAccess() {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return false;
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            return Environment.isExternalStorageManager();
+        }
+        return ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /*
+     * dialogType is the StatusDialog type (4: storage access for this app, -1: ask at once without
+     * the dialog); requestCode comes back in onPermissionGranted / onPermissionDenied.
+     */
+    public void requestStoragePermission(int dialogType, int requestCode) {
+        pendingRequest = requestCode;
+        if (hasStorageAccess()) {
+            onPermissionGranted(requestCode);
+            return;
+        }
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        awaitingPermission = true;
+        if (dialogType < 0) {
+            new ManagePermissionCallback(this).onNegative();
+            return;
+        }
+        if (permissionDialog != null && permissionDialog.isShowing()) {
+            permissionDialog.dismiss();
+        }
+        permissionDialog = new StatusDialog(activity, new ManagePermissionCallback(this), dialogType);
+        permissionDialog.show();
+    }
+
+    public void onPermissionGranted(int requestCode) {
+    }
+
+    public void onPermissionDenied(int requestCode) {
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (!awaitingPermission) {
+            return;
+        }
+        pollHandler.removeMessages(pollMessageId);
+        awaitingPermission = false;
+        if (hasStorageAccess()) {
+            onPermissionGranted(pendingRequest);
+        } else {
+            // Denied for good: the system no longer asks, so the next try goes to the settings.
+            settingsRequired = !shouldShowRequestPermissionRationale(Manifest.permission.READ_EXTERNAL_STORAGE);
+            onPermissionDenied(pendingRequest);
+        }
+    }
+
+    // Fragment lifecycle -> the short hooks.
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        D(savedInstanceState);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        E(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        G(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return H(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        pollHandler.removeCallbacksAndMessages(null);
+        if (permissionDialog != null && permissionDialog.isShowing()) {
+            permissionDialog.dismiss();
+        }
+        super.onDestroy();
+        I();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        J();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        B = hidden;
+        M(hidden);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        O();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        R();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        S(outState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        T();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        U();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        V(view);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        j0(isVisibleToUser);
+    }
+
+    public void D(Bundle savedInstanceState) {
+        G_3 = true;
+    }
+
+    public void E(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void G(Bundle savedInstanceState) {
+        G_3 = true;
+    }
+
+    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void I() {
+        G_3 = true;
+    }
+
+    public void J() {
+        G_3 = true;
+    }
+
+    public void M(boolean hidden) {
+    }
+
+    public void O() {
+        G_3 = true;
+    }
+
+    public void R() {
+        G_3 = true;
+    }
+
+    public void S(Bundle outState) {
+    }
+
+    public void T() {
+        G_3 = true;
+    }
+
+    public void U() {
+        G_3 = true;
+    }
+
+    public void V(View view) {
+    }
+
+    public void j0(boolean isVisibleToUser) {
+        K = isVisibleToUser;
+    }
+
+    public final FragmentActivity n() {
+        return getActivity();
+    }
+
+    public final boolean y() {
+        return isAdded();
+    }
+
+    public final boolean z() {
+        return isVisible();
+    }
+
+    public final boolean B() {
+        return isHidden();
+    }
+}

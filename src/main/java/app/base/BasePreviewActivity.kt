@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import app.analytics.AnalyticsEvents
 import app.callback.TaskCallback
 import app.compat.PermissionRequester
-import app.device.DeviceInfo
+import device.DeviceInfo
 import ui.sheet.BaseDialog
 import app.dispatch.TaskRunnable
 import app.dispatch2.SwitchDispatcher

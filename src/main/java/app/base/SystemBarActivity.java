@@ -1,17 +1,15 @@
 package app.base;
 
 import app.background2.DelegatingCallback;
-import app.device.DeviceInfo;
+import device.DeviceInfo;
 import app.dispatch2.CallbackDispatcher;
 import app.image.io.StringDecoder;
 import app.view.NavBarHelper;
-import app.view.ViewAnimation;
-import app.view.ViewSupport;
-import app.window.WindowSetup;
+import windowing.EdgeToEdgeHelper;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
+import androidx.core.view.ViewCompat;
 
 public abstract class SystemBarActivity extends BaseStorageActivity {
     public static final int DEFAULT_VALUE;
@@ -30,21 +28,19 @@ public abstract class SystemBarActivity extends BaseStorageActivity {
         }
         androidx.activity.i_2.a(this);
         NavBarHelper.configureWindow(getWindow());
-        WindowSetup.setupWindow(getWindow());
+        EdgeToEdgeHelper.prepare(getWindow());
         View titleView = this.titleBar;
         if (titleView != null) {
             if (titleView.getVisibility() != 0) titleView.setVisibility(0);
 
             DelegatingCallback insetsCallback = new DelegatingCallback(this);
-            WeakHashMap<View, ViewAnimation> animators = ViewSupport.animators;
-            ViewSupport.Api21.setInsetsListener(titleView, insetsCallback);
+            ViewCompat.setOnApplyWindowInsetsListener(titleView, insetsCallback);
         }
         View navView = this.navigationBar;
         if (navView != null) {
             navView.setVisibility(0);
             CallbackDispatcher dispatcher = new CallbackDispatcher(8, (ThemedActivity) this, navView);
-            WeakHashMap<View, ViewAnimation> animators = ViewSupport.animators;
-            ViewSupport.Api21.setInsetsListener(navView, dispatcher);
+            ViewCompat.setOnApplyWindowInsetsListener(navView, dispatcher);
         }
         setNavigationBarBackground(this.navigationColor);
     }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.view.View
 import android.widget.FrameLayout
 import app.content.PermissionChecker
-import app.device.DeviceInfo
+import device.DeviceInfo
 import app.dispatch2.SwitchDispatcher
 import app.settings.AppSettings
 import app.systembars.LightNavBarClearer

@@ -5,9 +5,7 @@ import app.background2.ToastUtil2
 
 import device.DeviceInfo
 
-import viewsupport.NavBarHelper
-import viewsupport.ViewHelper
-import viewsupport.ViewPropertyHolder
+import app.view.NavBarHelper
 
 import windowing.EdgeToEdgeHelper
 
@@ -16,12 +14,13 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 
+import androidx.core.view.ViewCompat
+
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImportImageDialog
 
-import java.util.WeakHashMap
 
 abstract class BaseDialog(
     context: Context
@@ -118,7 +117,7 @@ abstract class BaseDialog(
 
                         EdgeToEdgeHelper.prepare(it)
 
-                        NavBarHelper.apply(it)
+                        NavBarHelper.configureWindow(it)
 
                     }
 
@@ -154,8 +153,7 @@ abstract class BaseDialog(
                                 f
 
                             )
-                        val properties: WeakHashMap<View, ViewPropertyHolder> = ViewHelper.properties
-                        ViewHelper.Listeners.setInsetsListener(f, listener)
+                        ViewCompat.setOnApplyWindowInsetsListener(f, listener)
                     }
 
                 }
@@ -176,15 +174,48 @@ abstract class BaseDialog(
 
     open val isPrimaryDialog: Boolean
 
-        get() = this is ImportImageDialog
+        get() = this is ImportImageDialog || useDefaultTheme() || isPersistent() || canDismiss()
+
+
+    // the same hook under the names the dialogs override
+
+    open fun useDefaultTheme(): Boolean = false
+
+    open fun isPersistent(): Boolean = false
+
+    open fun canDismiss(): Boolean = false
+
+
+    // applyWindowStyle under the names the dialogs call
+
+    fun applyWindowColors(darkColor: Int, lightColor: Int, lightNavigation: Boolean, lightStatus: Boolean) =
+        applyWindowStyle(darkColor, lightColor, lightNavigation, lightStatus)
+
+    fun applyTheme(darkColor: Int, lightColor: Int, lightNavigation: Boolean, lightStatus: Boolean) =
+        applyWindowStyle(darkColor, lightColor, lightNavigation, lightStatus)
+
+    fun applyColors(darkColor: Int, lightColor: Int, lightNavigation: Boolean, lightStatus: Boolean) =
+        applyWindowStyle(darkColor, lightColor, lightNavigation, lightStatus)
+
+    fun applyBarColors(darkColor: Int, lightColor: Int, lightNavigation: Boolean, lightStatus: Boolean) =
+        applyWindowStyle(darkColor, lightColor, lightNavigation, lightStatus)
+
+    fun setBarColors(darkColor: Int, lightColor: Int, lightNavigation: Boolean, lightStatus: Boolean) =
+        applyWindowStyle(darkColor, lightColor, lightNavigation, lightStatus)
+
+    fun setColors(darkColor: Int, lightColor: Int, lightNavigation: Boolean, lightStatus: Boolean) =
+        applyWindowStyle(darkColor, lightColor, lightNavigation, lightStatus)
+
+    fun setSystemBarColors(darkColor: Int, lightColor: Int, lightNavigation: Boolean, lightStatus: Boolean) =
+        applyWindowStyle(darkColor, lightColor, lightNavigation, lightStatus)
 
 
     fun applyBehavior(skipCollapsed: Boolean) {
 
         val bottomSheet =
 
-            e()
-                .f(com.google.android.material.R.id.design_bottom_sheet)
+            delegate
+                .findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
 
 
 
@@ -192,18 +223,18 @@ abstract class BaseDialog(
 
 
 
-        val behavior = h()
+        val behavior = getBehavior()
 
 
 
         behavior?.let {
 
             // state 3 is the expanded sheet state
-            it.C(3)
+            it.state = 3
 
-            it.E = true
+            it.isHideable = true
 
-            it.F = skipCollapsed
+            it.skipCollapsed = skipCollapsed
 
         }
 

@@ -1,13 +1,13 @@
 package ui.sheet
 
-import viewsupport.InsetsListener
-import viewsupport.WindowInsetsState
 
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 class BottomSheetInsetsListener(
 
@@ -23,14 +23,14 @@ class BottomSheetInsetsListener(
 
     val container: View
 
-) : InsetsListener {
+) : OnApplyWindowInsetsListener {
 
-    override fun onApplyWindowInsets(v: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
 
         try {
 
             // inset type mask 7
-            val navBar = insets.impl.insetsOf(7)
+            val navBar = insets.getInsets(7)
 
             val bottomInset = navBar.bottom
 
@@ -90,7 +90,7 @@ class BottomSheetInsetsListener(
             // failures while applying the insets are ignored
         }
 
-        return WindowInsetsState.CONSUMED
+        return WindowInsetsCompat.CONSUMED
 
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
-import analytics.DeviceInfo;
+import device.DeviceInfo;
 import app.files.DialogConfig;
 import app.image.io.StringDecoder;
 

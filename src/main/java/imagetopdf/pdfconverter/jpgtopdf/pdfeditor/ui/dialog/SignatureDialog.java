@@ -34,7 +34,7 @@ import app.preview.ActivityRef;
 import app.image.io.StringDecoder;
 import app.analytics.AnalyticsEvents;
 import app.analytics.WindowUtils;
-import units.DeviceInfo;
+import device.DeviceInfo;
 import logging.EventLogger;
 import app.dispatch.ListUtils;
 import platform.DeviceImpl;

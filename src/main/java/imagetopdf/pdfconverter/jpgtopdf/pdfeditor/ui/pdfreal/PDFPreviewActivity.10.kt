@@ -38,7 +38,7 @@ import app.preview.PreviewLoadRunnable
 import app.preview.PreviewTouchListener
 import app.prefs2.AppSettings
 import app.prefs2.FeatureFlags
-import style.DeviceInfo
+import device.DeviceInfo
 import style.LinkSettings
 import style.LinkSpan
 import compat.PermissionChecker

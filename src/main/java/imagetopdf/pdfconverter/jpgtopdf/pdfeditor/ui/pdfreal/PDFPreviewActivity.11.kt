@@ -8,7 +8,7 @@ import app.preview.PreviewLauncher
 import app.preview.PreviewUpdateRunnable
 import app.preview.PreviewLayoutRunnable
 
-import app.device.DeviceInfo
+import device.DeviceInfo
 import app.file.scan.PdfPageRenderer
 import android.content.Intent
 import android.text.TextUtils

@@ -42,7 +42,7 @@ import app.analytics.AnalyticsEvents
 import app.base.BaseFragment
 import bus.EventHub
 import app.image.io.StringDecoder
-import display.DeviceInfo
+import device.DeviceInfo
 import display.LinkSettings
 import display.LinkSpan
 import events.ChangeEvent

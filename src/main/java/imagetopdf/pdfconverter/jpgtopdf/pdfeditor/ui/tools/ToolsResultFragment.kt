@@ -42,7 +42,7 @@ import app.analytics.AnalyticsEvents
 import app.base.BaseFragment
 import org.greenrobot.eventbus.EventBus
 import app.image.io.StringDecoder
-import display.DeviceInfo
+import device.DeviceInfo
 import display.LinkSettings
 import display.LinkSpan
 import events.ChangeEvent
@@ -55,7 +55,7 @@ import app.preview.PreviewLauncher
 import app.prefs2.AppSettings
 import app.files.store.FileRecordStore
 import app.ui.anim.ClickRunnable
-import theme.ThemedActivity
+import app.base.ThemedActivity
 
 import kotlinx.coroutines.B_2
 import kotlinx.coroutines.CoroutineScope

@@ -24,7 +24,7 @@ import navigation.NavFinder
 import prefs.UserPrefs
 import results.ResultDispatcher
 import results.ResultItem
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SaveCallback
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog.SaveCallback
 import sync.SyncGuard
 import versions.VersionComponents
 import versions.VersionEntry

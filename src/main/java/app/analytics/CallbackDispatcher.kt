@@ -39,7 +39,7 @@ import com.google.android.play.core.assetpacks.c_2
 import com.google.android.play.core.assetpacks.g0_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.internal.ConfigContainer
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainLaunchActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SettingActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog

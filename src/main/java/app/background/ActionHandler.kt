@@ -12,10 +12,10 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.collect.ImmutableList
 import app.image.io.StorageHelper
 import app.image.io.StringDecoder
-import crash.CrashHandler
+import app.crash.CrashHandler
 import device.DeviceInfo
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainLaunchActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2
@@ -28,7 +28,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import inject.LazyValue
 import inject.ValueProvider
-import insets.BackgroundExecutor
+import app.concurrent.BackgroundExecutor
 import insets.InsetsListener
 import mediautil.ListenerGroup
 import mediautil.ValueConsumer

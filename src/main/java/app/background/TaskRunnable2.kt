@@ -1,6 +1,6 @@
 package app.background
 
-import actions.ActivityAction
+import app.dialog.ActivityAction
 import android.app.Activity
 import android.app.ApplicationExitInfo
 import android.content.Context
@@ -59,7 +59,7 @@ import sdklog.SdkLogger
 import seeking.SessionCallback
 import session.SessionEventRelay
 import app.files.store.FileRecordStore
-import tasks.SplashAnimationTask
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SplashAnimationTask
 import app.file.scan.FileCache
 import app.file.scan.PdfPageRenderer
 import app.file.scan.ThumbnailLoader

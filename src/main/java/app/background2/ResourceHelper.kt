@@ -15,7 +15,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
-import app.callback.FileActionListener
+import app.conversion.FileActionListener
 import app.db.SqlQuery
 import app.file.scan.FileItem
 import app.inject.ComponentEnabler

@@ -9,7 +9,7 @@ import app.conversion.PageOpenTask;
 import app.conversion.PdfSaveCallback;
 import app.export.DebugLog;
 import app.files.store.FileRecordStore;
-import app.functional.Action;
+import ui.callback.Action;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
@@ -20,7 +20,7 @@ import app.tracking.BannerData;
 import app.tracking.LinkHandler;
 import app.tracking.UrlFormatter;
 import app.util.SortConfig;
-import storage.permission.PermissionChecker;
+import permission.PermissionChecker;
 
 import android.app.Activity;
 import android.content.Context;
@@ -58,7 +58,7 @@ import com.my.target.Z_2;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainLaunchActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;

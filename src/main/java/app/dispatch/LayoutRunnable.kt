@@ -50,7 +50,7 @@ import app.export.DebugLog
 import app.settings.SettingsFragment
 import app.tracking.AppInfo
 import app.tracking.ActionDialog
-import app.tracking.SplashAnimationTask
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SplashAnimationTask
 import app.util.SortConfig
 import app.settings2.AppSettings
 import app.model.FileItem
@@ -67,10 +67,10 @@ import app.audio.EventDispatcher
 import app.font.FontResources
 import app.importer.ImageListTask
 import app.media.MediaUtil
-import app.media.StateHolder
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.StateHolder
 import app.playback.StateListener
 import app.sdk.SdkInfo
-import storage.permission.PermissionChecker
+import permission.PermissionChecker
 import com.zaldadex.upgradelib.helper.BaseUpgradeController
 import app.remoteconfig.RemoteConfigCallback
 import app.remoteconfig.RemoteConfigValues

@@ -56,7 +56,7 @@ import model.ParamBundle
 import playback.PlaybackAnalyticsListener
 import playback.StringBuilders
 
-import slides.PageSource
+import document.view.PageSource
 
 import app.image.io.StringDecoder
 

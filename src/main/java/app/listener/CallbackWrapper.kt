@@ -34,7 +34,7 @@ import logging.Logger
 import payload.UploadResponse
 import persistence.EventStore
 import scheduling.UploadTask
-import tracking.ImagePreviewDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImagePreviewDialog
 import tracking.TrackingEntry
 import tracking.TrackingRecord
 import transport.TransportBackend

@@ -32,7 +32,7 @@ import com.google.android.gms.tasks.Task;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.WelcomeActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
@@ -70,7 +70,7 @@ import pdf.PdfDocument;
 import pdfobjects.AnalyticsTarget;
 import pdfobjects.AttributeMap;
 import pdfobjects.EventKeys;
-import receivers.Receiver;
+import app.di.Receiver;
 import reporting.AppInfo;
 import services.ContextService;
 import session.SessionStore;

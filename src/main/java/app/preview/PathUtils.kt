@@ -17,7 +17,7 @@ import caption.PageSpanText.PageSpanEntry
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.internal.play_billing.zzby
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import common.StringUtils
+import app.dispatch.StringUtils
 import components.ComponentContainer
 import components.ComponentFactory
 import crashjson.JsonDecoder

@@ -60,7 +60,7 @@ import app.json.JsonHelper
 import kotlinx.coroutines.B_2
 import lib.pdfeditor.view.PDFPageAdapter
 import lib.pdfeditor.view.ReaderView
-import storage.permission.PermissionChecker
+import permission.PermissionChecker
 import app.files.store.FileRecordStore
 import app.background.TaskRunnable
 

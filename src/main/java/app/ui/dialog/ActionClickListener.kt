@@ -8,7 +8,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.adapters.SelectionCallback
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog.SelectionCallback
 import app.analytics.AnalyticsEvents
 import app.background2.ResourceHelper
 import app.image.io.StringDecoder

@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 import android.view.View;
 
 import app.analytics.AnalyticsEvents;
-import base.BaseDialog;
+import ui.sheet.BaseDialog;
 import flags.RuntimeFlags;
 import app.preview.PreviewCloseTask;
 import model.FileItem;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import base.BaseDialog;
+import ui.sheet.BaseDialog;
 import files.FileListHelper.FileActionHandler;
 import model.FileItem;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.ActivityHolder;

@@ -13,7 +13,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import model.FileItem;
 import tasks.PreviewCallbackTask;
-import widget.BaseDialog;
+import ui.sheet.BaseDialog;
 
 public final class ActionClickListener3 implements View.OnClickListener {
     // 0 and 1 act on a file list entry, any other kind on the PDF preview

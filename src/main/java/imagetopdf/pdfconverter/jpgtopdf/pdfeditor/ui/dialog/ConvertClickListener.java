@@ -1,9 +1,19 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.json.JSONObject;
 
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
+import convert.ConvertConfig;
+import app.image.io.ImageSelection;
+import entity.FileItem;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 import filemanager.AppFileManager;
 import filemanager.AppFileManager.FileActionHandler;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager;
@@ -20,6 +30,8 @@ public final class ConvertClickListener implements View.OnClickListener {
     public final FileMenuDialog dialog;
     public final IndexItemData item;
     public final View view;
+    public final PdfSaveDialog saveDialog;
+    public final String name;
 
     public ConvertClickListener(FileActionHandler fileActionHandler, IndexItemData itemData, View view, FileMenuDialog menuDialog, int actionType) {
         this.actionType = actionType;
@@ -27,11 +39,67 @@ public final class ConvertClickListener implements View.OnClickListener {
         this.item = itemData;
         this.view = view;
         this.dialog = menuDialog;
+        this.saveDialog = null;
+        this.name = null;
+    }
+
+    public ConvertClickListener(PdfSaveDialog pdfSaveDialog, String str) {
+        this.actionType = 2;
+        this.callback = null;
+        this.item = null;
+        this.view = null;
+        this.dialog = null;
+        this.saveDialog = pdfSaveDialog;
+        this.name = str;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.actionType) {
+            case 2:
+                if (ThrottledClickListener.isRepeatedView(view.getId())) {
+                    return;
+                }
+                PdfSaveDialog pdfSaveDialog = this.saveDialog;
+                if (!pdfSaveDialog.isBatch) {
+                    AnalyticsEvents.logEvent(pdfSaveDialog.hostActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                } else {
+                    AnalyticsEvents.logEvent(pdfSaveDialog.hostActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                }
+                pdfSaveDialog.fileConfig.status = 0;
+                TextView textView = pdfSaveDialog.rangeText;
+                ImageView imageView = pdfSaveDialog.modeToggle;
+                ConvertConfig convertConfigBuildSaveRequest = PdfSaveDialog.buildSaveRequest(pdfSaveDialog, this.name, textView, imageView, true);
+                ImageSelection.getInstance(pdfSaveDialog.hostActivity).getClass();
+                ImageSelection.selectionListener = convertConfigBuildSaveRequest;
+                FileItem fileItem = pdfSaveDialog.fileConfig;
+                String string = "";
+                if (fileItem != null) {
+                    try {
+                        JSONObject jSONObject = new JSONObject();
+                        jSONObject.put("id", fileItem.id);
+                        jSONObject.put("importImages", fileItem.importImages);
+                        jSONObject.put("pdfName", fileItem.pdfName);
+                        jSONObject.put("status", fileItem.status);
+                        jSONObject.put("path", fileItem.path);
+                        jSONObject.put("catchPath", fileItem.catchPath);
+                        jSONObject.put("isHavePwd", fileItem.isHavePwd);
+                        jSONObject.put("pwd", fileItem.pwd);
+                        string = jSONObject.toString();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+                ImageSelection.getInstance(pdfSaveDialog.hostActivity).getClass();
+                ImageSelection.lastPath = string;
+                Intent intent = new Intent(pdfSaveDialog.hostActivity, PdfPreviewActivity.class);
+                intent.putExtra(StringDecoder.decode("", ""), pdfSaveDialog.fileConfig.id);
+                intent.putExtra(StringDecoder.decode("", ""), pdfSaveDialog.isBatch);
+                intent.putExtra(StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                intent.putExtra(StringDecoder.decode("", ""), pdfSaveDialog.pendingName);
+                pdfSaveDialog.hostActivity.startActivityForResult(intent, 10001);
+                pdfSaveDialog.dismiss();
+                return;
             case 0:
                 FileActionHandler fileActionHandler = this.callback;
                 IndexItemData itemData = this.item;

@@ -1,6 +1,6 @@
 package galois;
 
-import common.ArrayUtils;
+import org.spongycastle.util.Arrays;
 
 public final class Polynomial {
     
@@ -24,7 +24,7 @@ public final class Polynomial {
 
         Polynomial other = (Polynomial)o;
         // equals and hashCode both depend only on the exponent arrays, so they stay consistent.
-        return ArrayUtils.areEqual(exponents,
+        return Arrays.areEqual(exponents,
                              other.exponents);
     }
 
@@ -35,6 +35,6 @@ public final class Polynomial {
      */
     @Override
     public final int hashCode() {
-        return ArrayUtils.hashCode(exponents);
+        return Arrays.hashCode(exponents);
     }
 }

@@ -1,6 +1,6 @@
 package galois;
 
-import common.ArrayUtils;
+import org.spongycastle.util.Arrays;
 
 import java.math.BigInteger;
 
@@ -42,6 +42,6 @@ public final class PolynomialExtensionField implements ExtensionField {
     public final int hashCode() {
         // Uses the same fields as equals, so equal fields hash alike. The rotation moves the
         // exponent hash into other bits before it is combined with the characteristic.
-        return baseField.characteristic.hashCode() ^ Integer.rotateLeft(ArrayUtils.hashCode(modulus.exponents), 16);
+        return baseField.characteristic.hashCode() ^ Integer.rotateLeft(Arrays.hashCode(modulus.exponents), 16);
     }
 }

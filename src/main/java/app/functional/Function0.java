@@ -1,10 +1,10 @@
 package app.functional;
 
-import lambda.BaseFunction;
+import kotlin.Function;
 
 /**
  * Function taking no arguments and returning R.
  */
-public interface Function0<R> extends BaseFunction<R> {
+public interface Function0<R> extends Function<R> {
     R invoke();
 }

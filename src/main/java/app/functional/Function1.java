@@ -1,10 +1,10 @@
 package app.functional;
 
-import lambda.BaseFunction;
+import kotlin.Function;
 
 /**
  * Function taking one argument and returning R.
  */
-public interface Function1<P1, R> extends BaseFunction<R> {
+public interface Function1<P1, R> extends Function<R> {
     R invoke(P1 p1);
 }

@@ -1,9 +1,9 @@
 package app.functional;
 
-import lambda.BaseFunction;
+import kotlin.Function;
 
 /**
  * Eleven-argument function type; declares no invoke method of its own.
  */
-public interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends BaseFunction<R> {
+public interface Function11<P1, P2, P3, P4, P5, P6, P7, P8, P9, P10, P11, R> extends Function<R> {
 }

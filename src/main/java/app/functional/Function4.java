@@ -1,9 +1,9 @@
 package app.functional;
 
-import lambda.BaseFunction;
+import kotlin.Function;
 
 /**
  * Four-argument function type; declares no invoke method of its own.
  */
-public interface Function4<P1, P2, P3, P4, R> extends BaseFunction<R> {
+public interface Function4<P1, P2, P3, P4, R> extends Function<R> {
 }

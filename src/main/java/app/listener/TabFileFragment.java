@@ -32,7 +32,7 @@ import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import app.conversion.BaseFileFragment;
 import app.model.FileItem;
-import app.settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.permission.PermissionChecker;
 import app.event.ActionClickEvent;
 import app.event.EmptyStateEvent;
@@ -48,8 +48,8 @@ import java.util.ListIterator;
 
 import lib.android.refreshlayout.XRefreshLayout;
 
-import app.dispatch3.EventBus;
-import app.dispatch3.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class TabFileFragment extends BaseFileFragment implements OnListLoadedCallback, View.OnClickListener {

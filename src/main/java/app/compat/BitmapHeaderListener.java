@@ -52,7 +52,7 @@ public final class BitmapHeaderListener implements ImageDecoder.OnHeaderDecodedL
         // keeps 4000x3000 before scaling.
         int width = this.requestedWidth == Integer.MIN_VALUE ? size.getWidth() : this.requestedWidth;
         int height = this.requestedHeight == Integer.MIN_VALUE ? size.getHeight() : this.requestedHeight;
-        float scale = this.downsampleStrategy.b(size.getWidth(), size.getHeight(), width, height);
+        float scale = this.downsampleStrategy.getScaleFactor(size.getWidth(), size.getHeight(), width, height);
         // The source is scaled by one factor, so the aspect ratio holds: 4000x3000 at scale 0.25
         // targets 1000x750.
         int targetWidth = Math.round(size.getWidth() * scale);

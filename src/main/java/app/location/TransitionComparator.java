@@ -12,11 +12,11 @@ public final class TransitionComparator implements Comparator {
         ActivityTransition activityTransition2 = (ActivityTransition) obj2;
         Preconditions.checkNotNull(activityTransition);
         Preconditions.checkNotNull(activityTransition2);
-        int i = activityTransition.a;
-        int i2 = activityTransition2.a;
+        int i = activityTransition.getActivityType();
+        int i2 = activityTransition2.getActivityType();
         if (i == i2) {
-            int i3 = activityTransition.b;
-            int i4 = activityTransition2.b;
+            int i3 = activityTransition.getTransitionType();
+            int i4 = activityTransition2.getTransitionType();
             if (i3 == i4) {
                 return 0;
             }

@@ -1,6 +1,6 @@
 package net.galdelio.ad.api.model;
 
-import h.f.e.z.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class SomaNativeAdBean {
      * "native" is a reserved word in Java, so the field is named nativeX and the string "native"
      * sits in the annotation instead.
      */
-    @b_2("native")
+    @SerializedName("native")
     private NativeBean nativeX;
 
     public NativeBean getNativeX() {

@@ -1,0 +1,19 @@
+// Stand-in for the WPS office engine (lib.android.wps), which no registry serves: its java.awt.Rectangle port.
+package lib.android.wps.java.awt;
+
+public class Rectangle {
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+
+    public Rectangle() {
+    }
+
+    public Rectangle(int x, int y, int width, int height) {
+        this.x = x;
+        this.y = y;
+        this.width = width;
+        this.height = height;
+    }
+}

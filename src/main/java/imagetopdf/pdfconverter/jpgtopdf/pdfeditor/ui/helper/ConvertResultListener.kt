@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper
 import android.app.Activity
 import androidx.appcompat.libconvert.helper.DynamicErrorCode
 import androidx.appcompat.libconvert.helper.a_2
-import common.StringDecoder
+import app.image.io.StringDecoder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil
 

@@ -13,7 +13,7 @@ class MainHandler(looper: Looper) : Handler(looper) {
 
         when (msg.what) {
             0 -> {
-                PDF2WordHelper.state = 2
+                PDF2WordHelper.convertState = 2
                 PDF2WordHelper.listener?.onResult(PDF2WordHelper.lastResult)
 
                 val targetType = PDF2WordHelper.targetType
@@ -25,17 +25,17 @@ class MainHandler(looper: Looper) : Handler(looper) {
             }
 
             1 -> {
-                PDF2WordHelper.state = 1
+                PDF2WordHelper.convertState = 1
                 PDF2WordHelper.listener?.onError(PDF2WordHelper.waitCount)
             }
 
             2 -> {
-                PDF2WordHelper.state = 3
+                PDF2WordHelper.convertState = 3
                 PDF2WordHelper.listener?.onProgress(msg.obj as? Int ?: -200)
             }
 
             3 -> {
-                PDF2WordHelper.state = 3
+                PDF2WordHelper.convertState = 3
                 PDF2WordHelper.listener?.onStart(msg.obj as? Int ?: -200)
             }
 

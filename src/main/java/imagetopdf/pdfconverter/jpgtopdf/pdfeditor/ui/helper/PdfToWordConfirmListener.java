@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper;
 import android.app.Activity;
 import android.content.Context;
 
-import base.StringDecoder;
+import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.AppConstants;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog;
@@ -25,7 +25,7 @@ public final class PdfToWordConfirmListener implements StorageDialog.ResultCallb
     @Override
     public final void onResult(boolean confirmed) {
         if (confirmed) {
-            PDF2WordHelper.state = 1;
+            PDF2WordHelper.convertState = 1;
             String converterName = androidx.appcompat.libconvert.helper.a_2.a;
             Context appContext = PdfApplication.getContext();
             String password = PasswordUtils.getPassword(appContext, AppConstants.ZIP_PSW);
@@ -34,7 +34,7 @@ public final class PdfToWordConfirmListener implements StorageDialog.ResultCallb
             final int pageIndex = this.pageIndex;
             final String fileName = this.fileName;
             androidx.appcompat.libconvert.helper.a_2.a_3.f(this.activity, password,
-                    new PDF2WordHelper$Companion$convertPDF2Word$1$a(this.activity, fileName, filePath, pageIndex));
+                    new ConvertResultListener(this.activity, filePath, fileName, pageIndex));
         }
     }
 }

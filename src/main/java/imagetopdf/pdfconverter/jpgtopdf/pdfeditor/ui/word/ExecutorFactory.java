@@ -2,9 +2,9 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word;
 
 import java.util.concurrent.Executors;
 
-import functions.Invokable;
+import kotlin.jvm.functions.Function0;
 
-public final class ExecutorFactory implements Invokable {
+public final class ExecutorFactory implements Function0 {
     @Override
     public final Object invoke() {
         return Executors.newSingleThreadExecutor();

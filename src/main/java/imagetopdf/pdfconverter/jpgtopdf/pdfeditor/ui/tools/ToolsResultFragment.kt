@@ -40,7 +40,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils
 import app.picker.grid.FileResultAdapter
 import app.analytics.AnalyticsEvents
 import app.base.BaseFragment
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus
 import app.image.io.StringDecoder
 import device.DeviceInfo
 import display.LinkSettings
@@ -52,7 +52,7 @@ import model.FileItem
 import app.file.scan.FileCache
 import app.file.scan.PdfPageRenderer
 import app.preview.PreviewLauncher
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.files.store.FileRecordStore
 import app.ui.anim.ClickRunnable
 import app.base.ThemedActivity
@@ -116,7 +116,7 @@ class ToolsResultFragment : BaseFragment(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventHub.getDefault().post(ChangeEvent(3))
+        EventBus.getDefault().post(ChangeEvent(3))
         mode = arguments?.getInt(getString(R.string.tools_type_name), 0)
 
         if (mode != 3 && mode != 4) {

@@ -8,7 +8,7 @@ import com.zj.zjeditimage.myview.TransformImageView;
 import app.conversion.ConvertCallback;
 import app.conversion.ConvertCallback.ConvertProgressCallback;
 import app.editor.callbacks.RotateTransformListener;
-import app.files.model.FileItem;
+import model.FileItem;
 import app.image.io.StringDecoder;
 import app.network.CropResultCallback;
 

@@ -8,7 +8,7 @@ import app.file.scan.DrawPdfTask
 import app.file.scan.PdfPageRenderer
 import app.image.io.StorageHelper
 import app.image.io.StringDecoder
-import app.model.FileItem
+import model.FileItem
 import app.preview.PathUtils
 import com.google.common.base.d_2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R

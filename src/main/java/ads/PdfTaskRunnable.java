@@ -5,7 +5,7 @@ import android.content.Context;
 import app.analytics.AnalyticsEvents;
 import app.conversion.BaseFileFragment;
 import app.executors.AppExecutors;
-import app.files.model.FileItem;
+import model.FileItem;
 import app.files.store.FileRecordStore;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;

@@ -35,6 +35,14 @@ public class FileItem {
     public long updateTime;
     public long recentTime;
     public long time;
+    public long date;
+    public long lastModifyDate;
+    public long createdAt;
+    public long updatedAt;
+    public long favoriteTime;
+    public long key;
+    /** Byte length of the file, as last measured. */
+    public long length;
 
     /** Kind of document (2 and 4 are PDF states). */
     public int type;
@@ -46,6 +54,11 @@ public class FileItem {
     public int sortOrder;
     public int margin;
     public int maxLines;
+    public int pageSize;
+    public int position;
+    public int category;
+    /** Where the record came from; 0 for files found on storage. */
+    public int source;
 
     public boolean selected;
     public boolean isSelected;
@@ -61,6 +74,10 @@ public class FileItem {
     public boolean needsPassword;
     public boolean iconOnly;
     public boolean isFavorite;
+    public boolean favorite;
+    public boolean isProtected;
+    public boolean protectedFlag;
+    public boolean isHavePwd;
 
     public String json;
     public String info;
@@ -75,6 +92,22 @@ public class FileItem {
     public String password;
     public String storedPassword;
     public String encryptedPassword;
+    public String pwd;
+    public String pdfName;
+    public String title;
+    public String data;
+    public String meta;
+    public String metaJson;
+    public String extra;
+    public String flags;
+    public String settings;
+    public String paramsJson;
+    public String selectInfo;
+    public String selectType;
+    public String importImages;
+    public String folderPath;
+    public String catchPath;
+    public String tempPath;
 
     public String cachePath;
     public String previewPath;
@@ -154,6 +187,63 @@ public class FileItem {
 
     public boolean isPowerPoint() {
         return isPpt();
+    }
+
+    public boolean isWordFile() {
+        return isWord();
+    }
+
+    public boolean isExcelFile() {
+        return isExcel();
+    }
+
+    public boolean isPptFile() {
+        return isPpt();
+    }
+
+    /** File kinds by rank: PDF, Word, Excel, PowerPoint; anything else is named by its extension. */
+    public boolean isPrimaryType() {
+        return isPdf();
+    }
+
+    public boolean isSecondaryType() {
+        return isWord();
+    }
+
+    public boolean isTertiaryType() {
+        return isExcel();
+    }
+
+    public boolean isQuaternaryType() {
+        return isPpt();
+    }
+
+    public String getTypeName() {
+        return extension();
+    }
+
+    /** A document of images that is not converted to a PDF yet. */
+    public boolean isImageDraft() {
+        return !isPdf() && !TextUtils.isEmpty(imagesJson);
+    }
+
+    /** Made in this app from imported images, not found on storage. */
+    public boolean isImported() {
+        return source != 0;
+    }
+
+    /** A file of another app (a content uri), not one on this device's storage. */
+    public boolean isExternal() {
+        return !isLocalFile();
+    }
+
+    /** Folders and deleted records are left out of counts. */
+    public boolean isExcluded() {
+        return deleted || isFolder();
+    }
+
+    public boolean needsPassword() {
+        return needsPassword;
     }
 
     public boolean isImage() {

@@ -21,7 +21,7 @@ import app.format.StringConcat
 import app.image.io.StringDecoder
 import app.layout.TaskProgressController
 import app.listener.CallbackWrapper
-import app.model.FileItem
+import model.FileItem
 import app.prefs2.AppSettings
 import app.prefs2.SessionState
 import app.remoteconfig.RemoteConfigFetcher

@@ -12,7 +12,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 import app.events.EventLogger;
 import app.files.store.FileRecordStore;
 import app.image.io.StringDecoder;
-import app.model.FileItem;
+import model.FileItem;
 import app.prefs2.AppSettings;
 import app.prefs2.SessionState;
 import ui.callback.ListCallback;

@@ -9,7 +9,7 @@ import app.export.DebugLog;
 import app.files.store.FileRecordStore;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
-import app.model.FileItem;
+import model.FileItem;
 import app.prefs2.AppSettings;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;

@@ -17,7 +17,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import app.callback.FileActionListener
 import app.db.SqlQuery
-import app.file.scan.FileItem
+import model.FileItem
 import app.inject.ComponentEnabler
 import app.inject.InstanceProvider
 import app.inject.Provider

@@ -31,7 +31,7 @@ import cache.CacheHelper;
 
 import entity.StoredItem;
 
-import files.FileItem;
+import model.FileItem;
 
 import fontres.FontCompat;
 

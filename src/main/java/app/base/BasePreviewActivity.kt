@@ -24,7 +24,7 @@ import app.file.scan.WeakHandler
 import app.files.store.FileRecordStore
 import app.image.io.StorageHelper
 import app.image.io.StringDecoder
-import app.model.FileItem
+import model.FileItem
 import app.permission.PermissionChecker
 import app.preview.SearchBar
 import app.strings.ConfigReader

@@ -13,7 +13,7 @@ import java.io.File;
 import kotlinx.coroutines.B_2;
 
 import app.net.ConnectivityUtil;
-import app.model.FileItem;
+import model.FileItem;
 import app.task.TaskCallback;
 
 import app.image.io.StringDecoder;

@@ -12,7 +12,7 @@ import app.json.JsonHelper;
 
 import rating.StarCheckHolder;
 
-import entity.FileItem;
+import model.FileItem;
 
 import android.opengl.GLES20;
 import android.os.Message;

@@ -15,7 +15,7 @@ import app.files.store.FileRecordStore
 import app.gallery.ImageListPage
 import app.image.io.StringDecoder
 import app.json.JsonHelper
-import app.model.FileItem
+import model.FileItem
 import app.tasks.UiTask
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk

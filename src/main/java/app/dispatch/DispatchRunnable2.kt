@@ -51,7 +51,7 @@ import app.export.DebugLog
 import app.image.io.StringDecoder
 import device.DeviceInfo
 import app.files.DialogConfig
-import files.FileItem
+import model.FileItem
 import holders.ItemHolder
 import importing.ImportAction
 import app.json.JsonHelper

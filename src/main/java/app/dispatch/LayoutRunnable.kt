@@ -53,7 +53,7 @@ import app.tracking.ActionDialog
 import app.tracking.SplashAnimationTask
 import app.util.SortConfig
 import app.prefs2.AppSettings
-import app.model.FileItem
+import model.FileItem
 import app.files.store.FileRecordStore
 import app.file.scan.Connectivity
 import app.image.io.StringDecoder

@@ -15,7 +15,7 @@ import crashjson.JsonTransform;
 import crashmodel.EventPayload;
 import crashmodel.LoadedModule;
 
-import items.FileItem;
+import model.FileItem;
 
 import mediautil.BundleHelper;
 import mediautil.ListenerGroup;

@@ -17,7 +17,7 @@ import app.event.RecordChangedEvent
 import app.files.store.FileRecordStore
 import app.image.io.StorageHelper
 import app.image.io.StringDecoder
-import app.model.FileItem
+import model.FileItem
 import app.ui.anim.ClickRunnable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.inmobi.ads.InMobiAdRequestStatus

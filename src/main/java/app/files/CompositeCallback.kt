@@ -14,7 +14,7 @@ import app.iap.IapListener
 import app.image.io.StringDecoder
 import app.inject.CachingProvider
 import app.inject.InstanceProvider
-import app.model.FileItem
+import model.FileItem
 import app.permission.PermissionChecker
 import app.pool.BitmapCallback
 import app.preview.DispatchRunnable

@@ -10,7 +10,7 @@ import com.my.target.w_2
 import app.analytics.AnalyticsEvents
 import app.image.io.StringDecoder
 import app.gotopage.PageJumpDialog
-import app.model.FileItem
+import model.FileItem
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfBuilderFinishedActivity

@@ -25,7 +25,7 @@ import com.zaldadex.upgradelib.helper.UpgradeHelper2;
 
 import com.obrobex.admob.AdmobUtils;
 
-import entity.FileItem;
+import model.FileItem;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 

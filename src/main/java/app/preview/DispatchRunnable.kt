@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import app.base.BaseStorageFragment
 import app.camera.thread.CameraInitThread
 import app.image.io.StorageHelper
-import app.file.model.FileItem
+import model.FileItem
 import app.file.scan.ThumbnailLoader
 import app.files.store.FileRecordStore
 import app.highlight.HighlightHelper

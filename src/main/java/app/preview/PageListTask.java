@@ -38,7 +38,7 @@ import app.json.JsonHelper;
 import app.listener.TabFileFragment;
 import app.data.dao.PageDao;
 import app.data.dao.PageQueryAdapter;
-import app.files.store.FileItem;
+import model.FileItem;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import app.file.scan.FileCache;
 import app.files.store.FileRecordStore;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
-import app.model.FileItem;
+import model.FileItem;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
@@ -59,7 +59,7 @@ public final class PdfSaveTask implements Runnable {
                     FileItem fileItem = activity.fileItem;
                     // The early exit applies only to file items whose select type is non-zero;
                     // other items always go through the save path below.
-                    if (fileItem != null && JsonHelper.getSelectType(fileItem.type) != 0) {
+                    if (fileItem != null && JsonHelper.getSelectType(fileItem.selectType) != 0) {
                         // Mode 2 marks every page as edited, numbered from 1; a 3-page document
                         // yields [1, 2, 3].
                         if (mode == 2) {

@@ -10,7 +10,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPrevi
 import app.analytics.AnalyticsEvents;
 import app.file.scan.FileOpener;
 import app.file.scan.WeakHandler;
-import app.files.model.FileItem;
+import model.FileItem;
 import app.files.store.FileRecordStore;
 import app.image.io.StorageHelper;
 

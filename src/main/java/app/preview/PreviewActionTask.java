@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.file.scan.FileOpener;
 import app.json.JsonHelper;
-import app.model.FileItem;
+import model.FileItem;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.RotateImageActivity;
@@ -56,7 +56,7 @@ public final class PreviewActionTask implements Runnable {
                             (PDFPreviewActivity.ActionCallback) payload;
                     // Without a file item, with select type 0, or with action 2, edited pages are
                     // exported if any exist, else the callback is cancelled.
-                    if (fileItem == null || JsonHelper.getSelectType(fileItem.type) == 0
+                    if (fileItem == null || JsonHelper.getSelectType(fileItem.selectType) == 0
                             || arg == 2) {
                         if (activity.editedPages == null
                                 || activity.editedPages.isEmpty()) {

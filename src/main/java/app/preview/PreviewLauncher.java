@@ -14,7 +14,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPrevi
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ToastUtils;
 
-import app.files.model.FileItem;
+import model.FileItem;
 import app.image.io.StringDecoder;
 
 import java.io.File;

@@ -12,7 +12,7 @@ import app.collections.inStringList
 import org.greenrobot.eventbus.EventBus
 import app.events.ImportEvent
 import app.export.DebugLog
-import app.files.FileItem
+import model.FileItem
 import app.files.store.FileRecordStore
 import app.formats.SupportedExtensions
 import app.image.io.StorageHelper

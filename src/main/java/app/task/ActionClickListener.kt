@@ -12,7 +12,7 @@ import app.analytics.AnalyticsEvents
 import app.image.io.StringDecoder
 import app.prefs2.AppSettings
 import app.tracking.TrackingData
-import app.model.FileItem
+import model.FileItem
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImagePickListener

@@ -12,7 +12,7 @@ import app.event.ItemUpdateEvent;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
-import app.model.FileItem;
+import model.FileItem;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;

@@ -21,7 +21,7 @@ import app.dispatch.ErrorNotifier
 import app.files.store.FileRecordStore
 import app.image.io.StringDecoder
 import app.json.JsonHelper
-import app.model.FileItem
+import model.FileItem
 import app.pdf.PdfWriter
 import B0.n_2
 import B0.p_2

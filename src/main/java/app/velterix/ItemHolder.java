@@ -45,7 +45,7 @@ import app.dispatch.LambdaTask;
 import org.greenrobot.eventbus.EventBus;
 import app.util.AppStateFlags;
 import app.json.JsonHelper;
-import app.model.FileItem;
+import model.FileItem;
 
 public final class ItemHolder extends AsyncTask<List<Uri>, Integer, List<Image>> {
 

@@ -1,6 +1,6 @@
 package ui.callback;
 
-import files.FileItem;
+import model.FileItem;
 
 /**
  * Receives file selection events, plus reset and finish signals.

@@ -1,6 +1,6 @@
 package ui.callback;
 
-import files.FileItem;
+import model.FileItem;
 
 import java.util.ArrayList;
 

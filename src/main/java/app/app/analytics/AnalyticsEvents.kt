@@ -7,7 +7,7 @@ import appenders.BuilderAppends
 import base.ThemedActivity
 import builders.BuilderFactory
 import app.image.io.StringDecoder
-import files.FileItem
+import model.FileItem
 import app.util.AppStateFlags
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.FeedbackActivity

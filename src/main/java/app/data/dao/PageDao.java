@@ -252,7 +252,7 @@ public final class PageDao implements CameraScreen {
                 item.size = cursor.getLong(idx_size);
                 item.uri = cursor.getString(idx_uri);
                 item.order = cursor.getLong(idx_order);
-                item.isSelected = cursor.getLong(idx_isSelected);
+                item.isSelected = cursor.getLong(idx_isSelected) != 0;
                 item.isExpanded = cursor.getInt(idx_isExpanded) != 0;
                 item.parentId = cursor.getString(idx_parentId);
                 item.visible = cursor.getInt(idx_visible) != 0;
@@ -302,7 +302,7 @@ public final class PageDao implements CameraScreen {
                 item.size = cursor.getLong(idx_size);
                 item.uri = cursor.getString(idx_uri);
                 item.order = cursor.getLong(idx_order);
-                item.isSelected = cursor.getLong(idx_isSelected);
+                item.isSelected = cursor.getLong(idx_isSelected) != 0;
                 item.isExpanded = cursor.getInt(idx_isExpanded) != 0;
                 item.parentId = cursor.getString(idx_parentId);
                 item.visible = cursor.getInt(idx_visible) != 0;
@@ -352,7 +352,7 @@ public final class PageDao implements CameraScreen {
                 item.size = cursor.getLong(idx_size);
                 item.uri = cursor.getString(idx_uri);
                 item.order = cursor.getLong(idx_order);
-                item.isSelected = cursor.getLong(idx_isSelected);
+                item.isSelected = cursor.getLong(idx_isSelected) != 0;
                 item.isExpanded = cursor.getInt(idx_isExpanded) != 0;
                 item.parentId = cursor.getString(idx_parentId);
                 item.visible = cursor.getInt(idx_visible) != 0;
@@ -402,7 +402,7 @@ public final class PageDao implements CameraScreen {
                 item.size = cursor.getLong(idx_size);
                 item.uri = cursor.getString(idx_uri);
                 item.order = cursor.getLong(idx_order);
-                item.isSelected = cursor.getLong(idx_isSelected);
+                item.isSelected = cursor.getLong(idx_isSelected) != 0;
                 item.isExpanded = cursor.getInt(idx_isExpanded) != 0;
                 item.parentId = cursor.getString(idx_parentId);
                 item.visible = cursor.getInt(idx_visible) != 0;
@@ -453,7 +453,7 @@ public final class PageDao implements CameraScreen {
                 result.size = cursor.getLong(idx_size);
                 result.uri = cursor.getString(idx_uri);
                 result.order = cursor.getLong(idx_order);
-                result.isSelected = cursor.getLong(idx_isSelected);
+                result.isSelected = cursor.getLong(idx_isSelected) != 0;
                 result.isExpanded = cursor.getInt(idx_isExpanded) != 0;
                 result.parentId = cursor.getString(idx_parentId);
                 result.visible = cursor.getInt(idx_visible) != 0;
@@ -507,7 +507,7 @@ public final class PageDao implements CameraScreen {
                 result.size = cursor.getLong(idx_size);
                 result.uri = cursor.getString(idx_uri);
                 result.order = cursor.getLong(idx_order);
-                result.isSelected = cursor.getLong(idx_isSelected);
+                result.isSelected = cursor.getLong(idx_isSelected) != 0;
                 result.isExpanded = cursor.getInt(idx_isExpanded) != 0;
                 result.parentId = cursor.getString(idx_parentId);
                 result.visible = cursor.getInt(idx_visible) != 0;
@@ -561,7 +561,7 @@ public final class PageDao implements CameraScreen {
                 result.size = cursor.getLong(idx_size);
                 result.uri = cursor.getString(idx_uri);
                 result.order = cursor.getLong(idx_order);
-                result.isSelected = cursor.getLong(idx_isSelected);
+                result.isSelected = cursor.getLong(idx_isSelected) != 0;
                 result.isExpanded = cursor.getInt(idx_isExpanded) != 0;
                 result.parentId = cursor.getString(idx_parentId);
                 result.visible = cursor.getInt(idx_visible) != 0;
@@ -615,7 +615,7 @@ public final class PageDao implements CameraScreen {
                 result.size = cursor.getLong(idx_size);
                 result.uri = cursor.getString(idx_uri);
                 result.order = cursor.getLong(idx_order);
-                result.isSelected = cursor.getLong(idx_isSelected);
+                result.isSelected = cursor.getLong(idx_isSelected) != 0;
                 result.isExpanded = cursor.getInt(idx_isExpanded) != 0;
                 result.parentId = cursor.getString(idx_parentId);
                 result.visible = cursor.getInt(idx_visible) != 0;
@@ -669,7 +669,7 @@ public final class PageDao implements CameraScreen {
                 item.size = cursor.getLong(idx_size);
                 item.uri = cursor.getString(idx_uri);
                 item.order = cursor.getLong(idx_order);
-                item.isSelected = cursor.getLong(idx_isSelected);
+                item.isSelected = cursor.getLong(idx_isSelected) != 0;
                 item.isExpanded = cursor.getInt(idx_isExpanded) != 0;
                 item.parentId = cursor.getString(idx_parentId);
                 item.visible = cursor.getInt(idx_visible) != 0;

@@ -3,7 +3,7 @@ package app.image.io;
 import android.content.Context;
 
 import convert.ConvertConfig;
-import files.FileItem;
+import model.FileItem;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 

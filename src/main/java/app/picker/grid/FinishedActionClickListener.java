@@ -9,7 +9,7 @@ import app.analytics.AnalyticsEvents;
 import app.file.scan.FileCache;
 import app.finish.FinishedActionItem;
 import app.image.io.StringDecoder;
-import app.model.FileItem;
+import model.FileItem;
 import app.navigation.ActivityHelper;
 import app.preview.PreviewLauncher;
 import app.prefs2.AppSettings;

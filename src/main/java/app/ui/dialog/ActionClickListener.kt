@@ -17,7 +17,7 @@ import app.options.OptionAdapter
 import app.picker.grid.FileListAdapter
 import app.popup.OptionPopupCallback
 import app.prefs2.AppSettings
-import app.splash.FileItem
+import model.FileItem
 import spreadsheet.model.ServiceBridge
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ConvertResultActivity

@@ -32,7 +32,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.compat.RecreateHelper;
 import app.files.listener.RecordListListener;
-import app.files.model.FileItem;
+import model.FileItem;
 import app.files.store.FileRecordStore;
 import app.filter.AdjustableFilterNode;
 import app.image.io.StringDecoder;

@@ -11,7 +11,7 @@ import app.analytics.AnalyticsEvents;
 import convert.ConvertConfig;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
-import entity.FileItem;
+import model.FileItem;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 

@@ -55,7 +55,7 @@ import app.stroke.StrokeSettings
 import ui.callback.DialogListener
 import app.board.OnPdfEventListener
 import app.board.OnSaveListener
-import app.model.FileItem
+import model.FileItem
 import app.event.ActionEvent
 
 class PDFPreviewActivity : BasePreviewActivity(), ReaderEvents.Listener, View.OnClickListener, OnPdfEventListener,

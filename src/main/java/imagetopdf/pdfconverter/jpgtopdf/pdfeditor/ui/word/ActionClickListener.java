@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsEvents;
 import app.file.scan.Connectivity;
-import files.FileItem;
+import model.FileItem;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.FeedbackActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;

@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word;
 import android.view.View;
 
 import app.analytics.AnalyticsEvents;
-import files.FileItem;
+import model.FileItem;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 import app.image.io.StringDecoder;

@@ -5,7 +5,7 @@ import R7.StringDecoder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
-import P7.FileItem
+import model.FileItem
 
 class WordPreviewCallback(
     private val activity: WPSPreviewActivity,

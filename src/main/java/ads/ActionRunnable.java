@@ -10,6 +10,7 @@ import app.conversion.ConvertCallback.ConvertProgressCallback;
 import app.editor.callbacks.RotateTransformListener;
 import model.FileItem;
 import app.image.io.StringDecoder;
+import app.image.io.StorageHelper;
 import app.network.CropResultCallback;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper;
@@ -75,7 +76,7 @@ public final class ActionRunnable implements Runnable {
                     activity.configureCropView();
                     activity.cropView.setApplyCallback(new RotateTransformListener(rotateResultCallback));
                     TransformImageView cropView = activity.cropView;
-                    String outputDirectory = StringDecoder.getInstance().getOutputDirectory();
+                    String outputDirectory = StorageHelper.getInstance().getOutputDirectory();
                     String outputName = StringDecoder.decode("", "") + System.currentTimeMillis() + StringDecoder.decode("", "") + activity.sourceFile.getName();
                     cropView.k(croppedUri, Uri.fromFile(new File(outputDirectory, outputName)), new CropResultCallback(rotateResultCallback, cropModel));
                 } catch (Exception e) {

@@ -9,6 +9,7 @@ import app.convert.ConvertItem;
 import app.convert.listener.ConvertCallback;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
+import app.image.io.StorageHelper;
 import app.dispatch.StringUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
@@ -39,10 +40,10 @@ public final class ImageImportHelper {
         config.compress = true;
         ArrayList<ConvertItem> itemList = new ArrayList<>();
         long currentTime = System.currentTimeMillis();
-        StringDecoder.getInstance().getClass();
-        String outputPath = StringDecoder.getWorkDir() + currentTime;
-        StringDecoder.getInstance().getClass();
-        StringDecoder.prepareDir(outputPath);
+        StorageHelper.getInstance().getClass();
+        String outputPath = StorageHelper.getWorkDir() + currentTime;
+        StorageHelper.getInstance().getClass();
+        StorageHelper.prepareDir(outputPath);
         for (int i10 = 0; i10 < images.size(); i10++) {
             Image image = images.get(i10);
             String imagePath = image.getPath();

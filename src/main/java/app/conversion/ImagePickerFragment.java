@@ -55,6 +55,7 @@ import holder.AppContextHolder;
 import app.image.io.FolderItem;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
+import app.image.io.StorageHelper;
 import app.json.JsonHelper;
 import listener.ClipImportTask;
 import app.listener.ReaderClickListener;
@@ -1038,8 +1039,8 @@ public class ImagePickerFragment extends Fragment
                         String path = image.getPath();
                         long createTime = image.getCreateTime();
                         long changeTime = image.getChangeTime();
-                        StringDecoder.getInstance();
-                        String outputPath = StringDecoder.getOutputDir() + fileName;
+                        StorageHelper.getInstance();
+                        String outputPath = StorageHelper.getOutputDir() + fileName;
                         captures.add(new CaptureImageFile(i, name, path, 0, null, createTime, changeTime, outputPath,
                                 false, false, 0));
                     }

@@ -11,6 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.util.ImageCache;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
+import app.image.io.StorageHelper;
 import events.PickerEvent;
 import app.preview.PathUtils;
 import app.dispatch.BuilderAppender;
@@ -319,7 +320,7 @@ public class PickerImagePreviewActivity extends BaseActivity implements View.OnC
                         sb.append(format);
                         BuilderAppender.append(i, "Xw==", "ux1UoWKs", sb);
                         String path = PathUtils.buildPath("fGoeZw==", "j6kW0y7P", sb);
-                        list.add(new CaptureImageFile(i, image.getName(), image.getPath(), 0, null, image.getCreateTime(), image.getChangeTime(), StringDecoder.getInstance().getRootDirectoryPath() + path, false, false, 0));
+                        list.add(new CaptureImageFile(i, image.getName(), image.getPath(), 0, null, image.getCreateTime(), image.getChangeTime(), StorageHelper.getInstance().getRootDirectoryPath() + path, false, false, 0));
 
                     }
 

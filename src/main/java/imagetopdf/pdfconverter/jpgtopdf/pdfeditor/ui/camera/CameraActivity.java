@@ -11,6 +11,7 @@ import app.file.scan.Connectivity;
 
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
+import app.image.io.StorageHelper;
 
 import insets.InsetsUtil;
 import insets.WindowInsetsCompat;
@@ -527,8 +528,8 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                     String fileName = captureType == 10 || captureType == 11
                             ? getResources().getString(R.string.image_scan_id, dateText + StringDecoder.decode("", "")) : captureDate;
 
-                    StringDecoder.getHelper();
-                    String path = StringDecoder.getInternalDir() + fileName;
+                    StorageHelper.getInstance();
+                    String path = StorageHelper.getInternalBaseDir() + fileName;
                     file.setFilePath(path);
                     CameraController camera = this.cameraController;
                     camera.capturePhoto(path, DeviceUtils.getMaxTextureSize(this), screenshot, this);
@@ -554,8 +555,8 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                         displayName = getResources().getString(R.string.image_scan_id, dateFormat.format(new Date()) + StringDecoder.decode("", ""));
                     }
 
-                    StringDecoder.getHelper();
-                    String path = StringDecoder.getInternalDir() + displayName;
+                    StorageHelper.getInstance();
+                    String path = StorageHelper.getInternalBaseDir() + displayName;
                     Image image = importedImages.get(currentIndex);
                     image.setPath(path);
                     image.setName(displayName);
@@ -580,12 +581,12 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                         new StringBuilder().append(StringDecoder.decode("", ""))
                                 .append(dateFormat.format(new Date())));
                 int index = capturedFiles.size();
-                StringDecoder.getHelper();
-                String filePath = StringDecoder.getInternalDir() + fileName;
+                StorageHelper.getInstance();
+                String filePath = StorageHelper.getInternalBaseDir() + fileName;
                 long currentTime = System.currentTimeMillis();
                 long currentTime2 = System.currentTimeMillis();
-                StringDecoder.getHelper();
-                String previewPath = StringDecoder.getExternalDir() + previewName;
+                StorageHelper.getInstance();
+                String previewPath = StorageHelper.getExternalBaseDir() + previewName;
                 CaptureImageFile imageFile = new CaptureImageFile(
                         index,
                         fileName,

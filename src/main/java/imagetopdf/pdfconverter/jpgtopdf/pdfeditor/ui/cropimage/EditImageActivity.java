@@ -15,6 +15,7 @@ import app.listener.DialogCallback;
 import prefs.PrefUtil;
 import app.preview.PathUtils;
 import app.image.io.StringDecoder;
+import app.image.io.StorageHelper;
 import tracking.EventReporter;
 
 import android.annotation.SuppressLint;
@@ -489,7 +490,7 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
                 }
                 int id = (int) image2.getId();
                 CaptureImageFile captureImageFile = new CaptureImageFile(id, image2.getName(), imagePath, 0, null, image2.getCreateTime(),
-                        image2.getChangeTime(), StringDecoder.getInstance().getBaseDir() + fileName, true, false, 0);
+                        image2.getChangeTime(), StorageHelper.getInstance().getBaseDir() + fileName, true, false, 0);
                 ArrayList<CaptureImageFile> scanNewImages = new ArrayList<>();
                 scanNewImages.add(captureImageFile);
                 Intent intent = new Intent(EditImageActivity.this, EdgeImageActivity.class);

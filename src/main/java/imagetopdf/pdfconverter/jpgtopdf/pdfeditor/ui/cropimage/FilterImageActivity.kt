@@ -42,6 +42,7 @@ import com.google.ads.ADRequestList
 
 import app.image.io.ImageSelection
 import app.image.io.StringDecoder
+import app.image.io.StorageHelper
 import db.AdInitializer
 import app.files.DialogConfig
 import app.dispatch.BuilderAppender
@@ -421,8 +422,8 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                 val path = image.path
                 val createTime = image.createTime
                 val changeTime = image.changeTime
-                StringDecoder.getInstance()
-                val path2 = StringDecoder.getTempDir() + rePath
+                StorageHelper.getInstance()
+                val path2 = StorageHelper.getInternalTempDir() + rePath
                 val roteInt = image.roteInt
                 val cropRectF = CaptureImageFile(
                     fileId,
@@ -930,11 +931,11 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                         return
                     }
 
-                    StringDecoder.getInstance()
-                    val outputRoot = StringDecoder.getOutputDir()
+                    StorageHelper.getInstance()
+                    val outputRoot = StorageHelper.getOutputDir()
                     var baseOutputDir = outputRoot + System.currentTimeMillis()
-                    StringDecoder.getInstance()
-                    if (!StringDecoder.ensureDir(baseOutputDir)) {
+                    StorageHelper.getInstance()
+                    if (!StorageHelper.ensureDir(baseOutputDir)) {
                         baseOutputDir = outputRoot + System.currentTimeMillis() + File.separator
                     }
                     StringDecoder.decode(
@@ -998,8 +999,8 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                     val path = image.path
                     val createTime = image.createTime
                     val changeTime = image.changeTime
-                    StringDecoder.getInstance()
-                    val path2 = StringDecoder.getTempDir() + s
+                    StorageHelper.getInstance()
+                    val path2 = StorageHelper.getInternalTempDir() + s
                     val rotInt = image.roteInt
                     val technologyData = CaptureImageFile(
                         fileId,

@@ -12,7 +12,7 @@ import adutil.ActivityHelper;
 import adutil.AdLogger;
 import app.background2.ResourceHelper;
 import callbacks.AdRequestListener;
-import db.AdInitializer;
+import app.util2.AdInitializer;
 import dialog.DialogListener;
 import display.AdController;
 import display.AdDisplay;

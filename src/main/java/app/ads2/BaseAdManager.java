@@ -21,7 +21,7 @@ import adunit.TieredAdUnit;
 
 import app.prefs2.AppSettings;
 
-import db.AdInitializer;
+import app.util2.AdInitializer;
 
 import android.app.Activity;
 

@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Tasks
 import com.my.target.f1_2
 import com.my.target.g5
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PickerImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog

@@ -25,7 +25,7 @@ import app.files.store.FileRecordStore
 import app.image.io.StorageHelper
 import app.image.io.StringDecoder
 import model.FileItem
-import app.permission.PermissionChecker
+import permission.PermissionChecker
 import app.preview.SearchBar
 import app.strings.ConfigReader
 import app.tracking.EventLogger

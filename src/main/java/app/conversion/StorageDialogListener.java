@@ -7,7 +7,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 
 import app.image.io.StringDecoder;
-import app.permission.PermissionChecker;
+import permission.PermissionChecker;
 
 import kotlinx.coroutines.B_2;
 

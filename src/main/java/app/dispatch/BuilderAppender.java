@@ -61,7 +61,7 @@ import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFragment;
 

@@ -7,7 +7,7 @@ import app.image.io.StringDecoder;
 
 import app.json.JsonHelper;
 
-import app.util.ImageCache;
+import app.imagecache.ImageCache;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -15,7 +15,7 @@ import app.image.io.StringDecoder
 import app.inject.CachingProvider
 import app.inject.InstanceProvider
 import model.FileItem
-import app.permission.PermissionChecker
+import permission.PermissionChecker
 import app.pool.BitmapCallback
 import app.preview.DispatchRunnable
 import app.review.Reviewer

@@ -15,7 +15,7 @@ import app.image.io.StringDecoder
 import app.json.JsonHelper
 import app.export.PdfExporter
 import app.export.CaptureRequest
-import app.util.ImageCache
+import app.imagecache.ImageCache
 import app.task.InputActivity
 import app.sheet.UpgradeDialog
 

@@ -46,7 +46,7 @@ import app.helper.ActivityHelper;
 import app.image.io.StringDecoder;
 import app.logging.EventLogger;
 import model.FileItem;
-import app.permission.PermissionChecker;
+import permission.PermissionChecker;
 import app.picker.grid.TabFragmentAdapter;
 import app.prefs2.AppSettings2;
 import app.prefs2.FeatureSettings;
@@ -57,7 +57,7 @@ import app.util.AppStateFlags;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.data.TabEntity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog2;

@@ -12,7 +12,7 @@ import app.image.io.StringDecoder
 import app.gotopage.PageJumpDialog
 import model.FileItem
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfBuilderFinishedActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PersistentDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.HighlightedMessageDialog

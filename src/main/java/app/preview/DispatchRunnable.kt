@@ -20,7 +20,7 @@ import app.highlight.model.HighlightItem
 import app.importer.ImportHolder
 import app.json.JsonHelper
 import app.paths.PathUtils
-import app.permission.PermissionChecker
+import permission.PermissionChecker
 import app.task.InputActivity
 import com.zaldadex.pdfscanner.cameralib.camera.CameraController
 import com.zaldadex.pdfscanner.cameralib.camera.CameraReleaseTask

@@ -18,7 +18,7 @@ import app.formats.SupportedExtensions
 import app.image.io.StorageHelper
 import app.image.io.StringDecoder
 import app.naming.NameGenerator
-import app.permission.PermissionChecker
+import permission.PermissionChecker
 import app.prefs2.AppSettings2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.parsethird.FileMimeTypeEnum

@@ -22,7 +22,7 @@ import app.export.PdfExporter
 import app.json.JsonHelper
 import app.prefs2.SessionStore
 import app.prefs2.AppSettings
-import app.util.ImageCache
+import app.imagecache.ImageCache
 import app.util.ConnectivityUtil
 import com.zaldadex.upgradelib.a_2
 import com.zaldadex.upgradelib.helper.e_2

@@ -2,7 +2,7 @@ package app.tracking;
 
 import android.content.Context;
 
-import db.AdInitializer;
+import app.util2.AdInitializer;
 import logging.Logger;
 import app.file.scan.ScanTask;
 

@@ -18,7 +18,7 @@ import android.view.Gravity;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;

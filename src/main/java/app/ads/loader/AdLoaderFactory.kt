@@ -32,7 +32,7 @@ import com.google.android.play.core.assetpacks.c_2
 import com.google.android.play.core.assetpacks.g0_2
 import com.google.common.collect.l_2
 import com.obrobex.admob.i_2
-import db.AdInitializer
+import app.util2.AdInitializer
 import networkloader.NetworkAdLoader
 import org.json.JSONArray
 import org.json.JSONObject

@@ -9,7 +9,7 @@ import app.preview.DispatchRunnable;
 import android.content.Intent;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.adapter.CropImageAdapter;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;

@@ -3,7 +3,7 @@ package app.editor.callbacks;
 import app.events.ActionEvent;
 import app.export.DebugLog;
 import app.interstitial.InterstitialHelper;
-import app.util.ImageCache;
+import app.imagecache.ImageCache;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;

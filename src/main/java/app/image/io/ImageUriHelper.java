@@ -12,7 +12,7 @@ import app.export.DebugLog;
 import bitmap.BitmapSaver;
 import exif.ExifReader;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.UriFileResolver;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.UriPathUtil;

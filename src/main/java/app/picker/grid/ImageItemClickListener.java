@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
-import app.util.ImageCache;
+import app.imagecache.ImageCache;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity;

@@ -1,5 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui
 
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
+
 import app.background.TaskRunnable
 import app.dispatch.ListUtils
 import app.export.DebugLog
@@ -8,7 +10,7 @@ import app.ads.ActivityAdLoader
 import app.ads.ExitAdManager
 import app.ads3.AdDisplayHelper
 import app.image.io.StringDecoder.decode
-import app.permission.PermissionChecker
+import permission.PermissionChecker
 import app.session.SessionStore
 import app.session.SettingsPrefsWriter
 import app.tasks.BackgroundTask

@@ -1,5 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui
 
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
+
 import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle

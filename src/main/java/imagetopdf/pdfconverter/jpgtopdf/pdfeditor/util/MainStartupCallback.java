@@ -5,7 +5,7 @@ import android.content.Intent;
 import compat.PermissionRequester;
 import app.image.io.StringDecoder;
 import events.FinishShareEvent;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
 
 @SuppressWarnings("ClassEscapesDefinedScope")

@@ -13,7 +13,7 @@ import android.provider.Settings;
 
 import appcontext.AppContextHolder;
 import app.export.DebugLog;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
 import permissions.PermissionCheck;
 import requests.PermissionRequester;

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import app.dispatch.StringUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import app.image.io.StringDecoder;
 
 import java.io.File;

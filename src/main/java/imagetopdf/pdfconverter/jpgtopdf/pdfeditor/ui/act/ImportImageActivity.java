@@ -22,7 +22,7 @@ import app.export.DebugLog;
 import app.export.PdfExporter;
 import app.picker.grid.ImageListAdapter;
 import grid.ImportHolder;
-import app.util.ImageCache;
+import app.imagecache.ImageCache;
 import app.util.SortConfig;
 import app.layout.TaskProgressController;
 import app.listener.DispatchTask;

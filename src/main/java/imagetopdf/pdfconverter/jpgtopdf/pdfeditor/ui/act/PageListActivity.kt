@@ -31,7 +31,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImagePreviewDialog2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConversionManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.MyProgressBar

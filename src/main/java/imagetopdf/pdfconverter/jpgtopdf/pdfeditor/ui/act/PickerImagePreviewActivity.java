@@ -8,7 +8,7 @@ import app.ui.anim.AnimationUpdateListener;
 import app.ui.anim.ScaleUpdateListener;
 import base.BaseActivity;
 import org.greenrobot.eventbus.EventBus;
-import app.util.ImageCache;
+import app.imagecache.ImageCache;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
 import app.image.io.StorageHelper;

@@ -87,7 +87,7 @@ import app.export.PdfExporter;
 
 import app.json.JsonHelper;
 
-import app.util.ImageCache;
+import app.imagecache.ImageCache;
 
 import app.files.DialogConfig;
 

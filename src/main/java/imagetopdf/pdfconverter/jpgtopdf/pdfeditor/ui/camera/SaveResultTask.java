@@ -13,7 +13,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import app.util.ImageCache;
+import app.imagecache.ImageCache;
 import geometry.Quad;
 
 public final class SaveResultTask implements Runnable {

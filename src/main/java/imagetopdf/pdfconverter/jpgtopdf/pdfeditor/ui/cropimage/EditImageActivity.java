@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage;
 import app.analytics.AnalyticsEvents;
 import app.ui.anim.ClickRunnable;
 import base.ThemedActivity;
-import app.util.ImageCache;
+import app.imagecache.ImageCache;
 import app.editor.callbacks.EditImageConfirmCallback;
 import app.dispatch.StringUtils;
 import org.greenrobot.eventbus.EventBus;

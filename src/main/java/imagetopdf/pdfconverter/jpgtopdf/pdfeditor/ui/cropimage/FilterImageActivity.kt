@@ -32,7 +32,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.background.ActionHandler
 import app.background.TaskRunnable
 import base.ThemedActivity
-import app.util.ImageCache
+import app.imagecache.ImageCache
 import callbacks.ImageLoadCallback
 
 import com.zaldadex.pdfscanner.filterlib.group.FilterGroup
@@ -43,7 +43,7 @@ import com.google.ads.ADRequestList
 import app.image.io.ImageSelection
 import app.image.io.StringDecoder
 import app.image.io.StorageHelper
-import db.AdInitializer
+import app.util2.AdInitializer
 import app.files.DialogConfig
 import app.dispatch.BuilderAppender
 import app.dispatch.DispatchRunnable

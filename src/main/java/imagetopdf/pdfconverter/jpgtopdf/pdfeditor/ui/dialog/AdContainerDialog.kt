@@ -13,7 +13,7 @@ import android.widget.TextView
 import base.BaseDialog
 import display.DisplayUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import app.prefs2.AppSettings
 import app.image.io.StringDecoder

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseDialog
 import com.google.android.flexbox.FlexboxLayoutManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity.MainActivityHost
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity.MainActivityHost
 import keyboard.KeyboardUtils
 import app.prefs2.AppSettings
 import app.image.io.StringDecoder

@@ -12,7 +12,7 @@ import org.greenrobot.eventbus.EventBus;
 import events.RootAppFinishEvent;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SettingActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleMapper;

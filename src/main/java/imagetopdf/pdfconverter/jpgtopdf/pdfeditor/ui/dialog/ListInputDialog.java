@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import app.ui.dialog.ActionClickListener;
 import app.analytics.AnalyticsEvents;
-import db.AdInitializer;
+import app.util2.AdInitializer;
 import logging.EventLogger;
 import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;

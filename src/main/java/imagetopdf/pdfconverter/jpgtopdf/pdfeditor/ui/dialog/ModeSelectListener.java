@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import app.analytics.AnalyticsEvents;
 import org.greenrobot.eventbus.EventBus;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import app.prefs2.AppSettings;
 import app.util.SortConfig;
 import app.image.io.StringDecoder;

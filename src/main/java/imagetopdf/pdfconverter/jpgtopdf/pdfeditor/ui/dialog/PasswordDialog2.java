@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
-import db.AdInitializer;
+import app.util2.AdInitializer;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import keyboard.KeyboardUtils;

@@ -32,7 +32,7 @@ import app.export.PdfExporter
 import app.image.io.StringDecoder
 import app.json.JsonHelper
 import app.prefs2.AppSettings
-import app.util.ImageCache
+import app.imagecache.ImageCache
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFile

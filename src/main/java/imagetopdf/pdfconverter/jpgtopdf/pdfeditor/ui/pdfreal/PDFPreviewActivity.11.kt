@@ -50,7 +50,7 @@ import app.image.io.StringDecoder
 import app.ads3.AdConfig2
 import app.adconfig.AdConfigHelper
 import app.edgetoedge.EdgeToEdge
-import app.permission.PermissionChecker
+import permission.PermissionChecker
 import app.stroke.StrokeSettings
 import ui.callback.DialogListener
 import app.board.OnPdfEventListener

@@ -13,7 +13,7 @@ import app.export.DebugLog
 import app.file.scan.FileCache
 import app.image.io.StringDecoder
 import kotlinx.coroutines.B_2
-import db.AdInitializer
+import app.util2.AdInitializer
 import theme.ThemedActivity
 import app.prefs2.AppSettings
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication

@@ -31,8 +31,8 @@ import app.file.scan.TaskRunnable;
 import app.image.io.StringDecoder;
 import app.loader.ListLoadTask;
 import app.logging.EventLogger;
-import app.model.FileItem;
-import app.permission.PermissionChecker;
+import model.FileItem;
+import permission.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,8 +14,8 @@ import app.iap.IapListener
 import app.image.io.StringDecoder
 import app.inject.CachingProvider
 import app.inject.InstanceProvider
-import app.model.FileItem
-import app.permission.PermissionChecker
+import model.FileItem
+import permission.PermissionChecker
 import app.pool.BitmapCallback
 import app.preview.DispatchRunnable
 import app.review.Reviewer

@@ -18,7 +18,7 @@ import android.view.Gravity;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
@@ -45,7 +45,7 @@ import app.dispatch.LambdaTask;
 import org.greenrobot.eventbus.EventBus;
 import app.util.AppStateFlags;
 import app.json.JsonHelper;
-import app.model.FileItem;
+import model.FileItem;
 
 public final class ItemHolder extends AsyncTask<List<Uri>, Integer, List<Image>> {
 

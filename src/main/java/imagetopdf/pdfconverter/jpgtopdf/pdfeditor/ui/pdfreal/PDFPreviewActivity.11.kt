@@ -50,12 +50,12 @@ import app.image.io.StringDecoder
 import app.ads3.AdConfig2
 import app.adconfig.AdConfigHelper
 import app.edgetoedge.EdgeToEdge
-import app.permission.PermissionChecker
+import permission.PermissionChecker
 import app.stroke.StrokeSettings
 import ui.callback.DialogListener
 import app.board.OnPdfEventListener
 import app.board.OnSaveListener
-import app.model.FileItem
+import model.FileItem
 import app.event.ActionEvent
 
 class PDFPreviewActivity : BasePreviewActivity(), ReaderEvents.Listener, View.OnClickListener, OnPdfEventListener,

@@ -24,8 +24,8 @@ import app.file.scan.WeakHandler
 import app.files.store.FileRecordStore
 import app.image.io.StorageHelper
 import app.image.io.StringDecoder
-import app.model.FileItem
-import app.permission.PermissionChecker
+import model.FileItem
+import permission.PermissionChecker
 import app.preview.SearchBar
 import app.strings.ConfigReader
 import app.tracking.EventLogger

@@ -12,13 +12,13 @@ import app.collections.inStringList
 import org.greenrobot.eventbus.EventBus
 import app.events.ImportEvent
 import app.export.DebugLog
-import app.files.FileItem
+import model.FileItem
 import app.files.store.FileRecordStore
 import app.formats.SupportedExtensions
 import app.image.io.StorageHelper
 import app.image.io.StringDecoder
 import app.naming.NameGenerator
-import app.permission.PermissionChecker
+import permission.PermissionChecker
 import app.prefs2.AppSettings2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.parsethird.FileMimeTypeEnum

@@ -8,7 +8,7 @@ import app.crash.CrashHandler;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import app.sheet.UpgradeHelper;
-import upgrade.UpgradeConfig;
+import config.UpgradeConfig;
 import registry.ManagerRegistry;
 import startup.StartupConfig;
 import startup.StartupInit;
@@ -17,9 +17,9 @@ import state.InstallStateStore;
 import multidex.MultiDexInstaller;
 import holder.AppHolder;
 
-import links.LinkSettings;
+import fonts.LinkSettings;
 
-import settings.SettingsPrefsWriter;
+import app.prefs.PrefsManager;
 
 import android.app.Application;
 import android.content.Context;
@@ -242,7 +242,7 @@ public class PdfApplication extends Hook777 {
         exceptionHandler.app = this;
         exceptionHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);
-        String str = SettingsPrefsWriter.prefsName;
+        String str = PrefsManager.prefsName;
         StartupConfig.getInstance().enabled = true;
         try {
             // It counts as a first run when no install time is recorded or there have been no
@@ -309,7 +309,7 @@ public class PdfApplication extends Hook777 {
         UpgradeHelper upgradeHelper = new UpgradeHelper();
         UpgradeConfig config = new UpgradeConfig(10);
         config.appName = appName;
-        config.helper = upgradeHelper;
+        config.upgradeHelper = upgradeHelper;
         AppUpgrade upgrade = AppUpgrade.getInstance();
         upgrade.application = this;
         upgrade.config = config;

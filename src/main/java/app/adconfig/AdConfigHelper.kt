@@ -39,7 +39,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.obrobex.admob.TaiChiStore
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainLaunchActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager
 

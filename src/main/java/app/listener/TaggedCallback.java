@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.WelcomeActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.WelcomeActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.window.SplashScreenView
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.WelcomeActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.WelcomeActivity
 
 class SplashChildListener(
     val dialog: SplashDialog,

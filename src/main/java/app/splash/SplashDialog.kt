@@ -3,7 +3,7 @@ package app.splash
 import android.util.TypedValue
 import android.view.ViewGroup
 import app.listener.TaggedCallback
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.WelcomeActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.WelcomeActivity
 
 /**
  * The tag 4 is passed to TaggedCallback together with the activity, which later comes back as

@@ -15,7 +15,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import executors.AnalyticsExecutor;
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainLaunchActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity;
 
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.TimeUnit;

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import bd.AppInitializer;
+import startup.AppInitializer;
 
 import cd.AbTestConfig;
 import cd.StatsPrefs;
@@ -27,27 +27,27 @@ import java.util.concurrent.Executors;
 
 import k8.DateUtil;
 
-import ke.SharePdfLoader;
+import share.SharePdfLoader;
 
 import nc.ContinueClickListener;
 import nc.PrivacyPolicySpan;
 
-import oc.SplashAdManager;
+import ads.SplashAdManager;
 
 import base.BaseActivity;
 
-import s8.Analytics;
+import analytics.Analytics;
 
 import ue.SubscribeChecker;
 
-import vc.AppConfig;
+import config.AppConfig;
 
-import ve.AppThreadPool;
-import ve.LogUtil;
+import util.AppThreadPool;
+import util.LogUtil;
 
-import y6.MemoryUtil;
+import device.MemoryUtil;
 
-import yb.RemoteConfig;
+import remote.RemoteConfig;
 
 /**
  * Entry screen: shows the privacy notice and Continue button, or forwards straight to

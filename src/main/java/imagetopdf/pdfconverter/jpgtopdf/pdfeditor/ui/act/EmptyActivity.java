@@ -8,7 +8,7 @@ import android.os.Bundle;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
 public class EmptyActivity extends g.c_2 {

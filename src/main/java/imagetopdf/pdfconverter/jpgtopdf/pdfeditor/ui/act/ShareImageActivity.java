@@ -21,8 +21,8 @@ import events.ShareSessionEvent;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.AppConstants;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainLaunchActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;

@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.WelcomeActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.WelcomeActivity;
 
 import java.io.File;
 import java.io.IOException;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import base.BaseActivity;
 
-import codec.StringCodec;
+import app.image.io.StringDecoder;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 
@@ -15,7 +15,7 @@ import manager.AppManager;
 
 public class RootAppActivity extends BaseActivity {
 
-    public static final String EXTRA_ANIMATE = StringCodec.decode("", "");
+    public static final String EXTRA_ANIMATE = StringDecoder.decode("", "");
 
     @Override
     public final int getLayoutId() {
@@ -34,15 +34,15 @@ public class RootAppActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         boolean animate = getIntent().getBooleanExtra(EXTRA_ANIMATE, false);
-        String action = getIntent().getStringExtra(StringCodec.decode("", ""));
+        String action = getIntent().getStringExtra(StringDecoder.decode("", ""));
         Class<?> cls = MainActivity.class;
         Intent mainIntent = new Intent(this, cls);
-        mainIntent.putExtra(StringCodec.decode("", ""), action);
+        mainIntent.putExtra(StringDecoder.decode("", ""), action);
         startActivity(mainIntent);
         if (animate) {
             overridePendingTransition(R.anim.activity_alpha_enter, R.anim.activity_alpha_exit);
         }
-        if (TextUtils.equals(action, StringCodec.decode("", "")) && Build.VERSION.SDK_INT < 24) {
+        if (TextUtils.equals(action, StringDecoder.decode("", "")) && Build.VERSION.SDK_INT < 24) {
             AppManager.getInstance(this).start(null, false);
         }
         finish();

@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
-import static codec.StringDecoder.decode;
+import static app.image.io.StringDecoder.decode;
 
 import android.content.Intent;
 import android.net.Uri;

@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
-import static codec.StringDecoder.decode;
+import static app.image.io.StringDecoder.decode;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.WelcomeActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.WelcomeActivity;
 
 import java.io.File;
 import java.io.IOException;

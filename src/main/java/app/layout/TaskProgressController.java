@@ -7,7 +7,7 @@ import app.math.FiniteField;
 
 import com.google.android.play.core.assetpacks.g0_2;
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImportImageDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ZoomListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.MyProgressBar;
 
@@ -164,7 +164,7 @@ public final class TaskProgressController implements ZoomListener {
         ((View) contentView).setVisibility(View.VISIBLE);
         ((MyProgressBar) progressBar).setVisibility(View.INVISIBLE);
         ((View)loadingView).setVisibility(View.GONE);
-        ((ImportImageDialog) dialog).dismiss();
+        ((PdfSaveDialog) dialog).dismiss();
     }
 
     @Override
@@ -172,7 +172,7 @@ public final class TaskProgressController implements ZoomListener {
         ((View) contentView).setVisibility(View.VISIBLE);
         ((MyProgressBar) progressBar).setVisibility(View.INVISIBLE);
         ((View)loadingView).setVisibility(View.GONE);
-        ((ImportImageDialog) dialog).dismiss();
+        ((PdfSaveDialog) dialog).dismiss();
     }
 
     @Override

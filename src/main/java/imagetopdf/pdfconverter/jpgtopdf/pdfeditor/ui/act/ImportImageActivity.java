@@ -65,7 +65,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DialogHelper;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImportImageDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConversionManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager;
@@ -196,7 +196,7 @@ public class ImportImageActivity extends ThemedActivity
 
                         if (isNewIntent && isInForeground) {
                             if (pdfItem != null) {
-                                ImportImageDialog.showImportDialog(
+                                PdfSaveDialog.showImportDialog(
                                         ImportImageActivity.this,
                                         pdfItem.name,
                                         pdfItem.extraInfo,
@@ -278,7 +278,7 @@ public class ImportImageActivity extends ThemedActivity
         if (!isNewIntent) {
             FileItem item = pdfItem;
             if (item != null) {
-                ImportImageDialog.showImportDialog(this, item.name, item.extraInfo, 2, this);
+                PdfSaveDialog.showImportDialog(this, item.name, item.extraInfo, 2, this);
             }
         }
     }
@@ -385,7 +385,7 @@ public class ImportImageActivity extends ThemedActivity
         loadImages();
         if (savedInstanceState != null && ConversionManager.state == 1) {
             ConversionManager.progressListener = zoomListener;
-            ImportImageDialog.showImportDialog(this, pdfItem.name, pdfItem.extraInfo, 1, this);
+            PdfSaveDialog.showImportDialog(this, pdfItem.name, pdfItem.extraInfo, 1, this);
         }
     }
 
@@ -725,7 +725,7 @@ public class ImportImageActivity extends ThemedActivity
                     settings.showProBadge = false;
                     settings.save();
                 }
-                ImportImageDialog.showImportDialog(this, pdfItem.name, pdfItem.extraInfo, 0, this);
+                PdfSaveDialog.showImportDialog(this, pdfItem.name, pdfItem.extraInfo, 0, this);
                 break;
 
             default:

@@ -5,13 +5,35 @@ import android.view.View;
 public final class DismissClickListener implements View.OnClickListener {
 
     public final NonCancelableDialog dialog;
+    public final int action;
 
     public DismissClickListener(NonCancelableDialog nonCancelableDialog) {
         this.dialog = nonCancelableDialog;
+        this.action = -1;
+    }
+
+    public DismissClickListener(int action) {
+        this.dialog = null;
+        this.action = action;
     }
 
     @Override
     public final void onClick(View view) {
-        dialog.dismiss();
+        if (dialog != null) {
+            dialog.dismiss();
+            return;
+        }
+        switch (action) {
+            case 0: {
+                // Only touches the import dialog's static state
+                int mode = PdfSaveDialog.DEFAULT_MODE;
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    private final void handleView(View view) {
     }
 }

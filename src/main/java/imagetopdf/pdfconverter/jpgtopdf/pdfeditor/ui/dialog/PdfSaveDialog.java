@@ -1,21 +1,32 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.ui.dialog.ActionClickListener;
+import app.ui.dialog.CloseDialogClickListener;
+import app.layout.TaskProgressController;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.MyProgressBar;
+import prefs.AppPrefs;
+import progress.ProgressRunnable;
 import analytics.EventLogger;
 import app.background.AppUtils;
 import ui.sheet.BaseDialog;
@@ -59,6 +70,7 @@ import java.util.Iterator;
 
 public final class PdfSaveDialog extends BaseDialog {
     public static final int NONE;
+    public static final int DEFAULT_MODE = 0;
     public final boolean cancelOnTouchOutside;
     public String customName;
     public final FileItem fileConfig;
@@ -100,6 +112,108 @@ public final class PdfSaveDialog extends BaseDialog {
         this.fileConfig = fileConfig;
         this.isBatch = isBatch;
         this.callback = callback;
+    }
+
+    public PdfSaveDialog(Context context) {
+        this((Activity) context, null, false, null);
+    }
+
+    /**
+    * Builds and shows the import action dialog. pdfMode 1 shows progress and stores the controller
+    * as pending; mode 2 shows progress and starts the task at once; any other mode does neither.
+    */
+    public static void showImportDialog(
+        ImportImageActivity mainActivity,
+        String defaultName,
+        boolean enableExport,
+        int pdfMode,
+        ImportImageActivity mainActivity2
+    ) {
+        final PdfSaveDialog dialog = new PdfSaveDialog(mainActivity);
+        LayoutInflater inflater = LayoutInflater.from(mainActivity);
+        View root = inflater.inflate(R.layout.dialog_import_action, null);
+        View btnConfirm = root.findViewById(R.id.buttonGenerateFile);
+        View checkboxContainer = root.findViewById(R.id.checkboxContainer);
+        View contentContainer = root.findViewById(R.id.importDialogContainer);
+        View protectView = root.findViewById(R.id.protectView);
+        protectView.setOnClickListener(new DismissClickListener(0));
+        MyProgressBar progressBar = (MyProgressBar)root.findViewById(R.id.progressBar);
+        // INVISIBLE rather than GONE keeps the tip's space in the layout.
+        checkboxContainer.setVisibility(
+            AppPrefs.getInstance().showImportTip ? View.VISIBLE : View.INVISIBLE
+        );
+        // The controller gets the progress bar, the content view, the blocking view and the dialog
+        // so the task can update and close this dialog.
+        TaskProgressController progressController = new TaskProgressController();
+        progressController.progressBar = progressBar;
+        progressController.contentView = contentContainer;
+        progressController.loadingView = protectView;
+        progressController.dialog = dialog;
+        ProgressRunnable progressRunnable = new ProgressRunnable(
+            protectView, contentContainer, progressBar, checkboxContainer, dialog
+        );
+        if (pdfMode == 1) {
+            protectView.post(progressRunnable);
+            // The task is not started here; the activity holds the controller for a later start.
+            mainActivity2.pendingProgress = progressController;
+        } else if (pdfMode == 2) {
+            protectView.post(progressRunnable);
+            mainActivity2.startTask(progressController);
+        }
+        ImportConfirmClickListener listener = new ImportConfirmClickListener(
+            mainActivity,
+            protectView,
+            progressRunnable,
+            mainActivity2,
+            progressController,
+            dialog
+        );
+        btnConfirm.setOnClickListener(listener);
+        TextView pdfMessage = (TextView)root.findViewById(R.id.pdfMessage);
+        pdfMessage.setText(defaultName);
+        TextView btnAddImage = (TextView)root.findViewById(R.id.btnAddImage);
+        btnAddImage.setOnClickListener(new listener.DialogClickListener(3, mainActivity2, dialog));
+        TextView btnSelectImages = (TextView)root.findViewById(R.id.btnSelectImages);
+        btnSelectImages.setOnClickListener(new ImportDialogClickListener(mainActivity2, dialog, 0));
+        TextView btnOpenPdfApp = (TextView)root.findViewById(R.id.openPdfAppAction);
+        if (enableExport) {
+            Drawable icon = AppCompatResources.getDrawable(mainActivity, R.drawable.ic_pdf_premium);
+            if (icon != null) {
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+            }
+
+            btnOpenPdfApp.setCompoundDrawablesRelative(icon, null, null, null);
+            btnOpenPdfApp.setText(R.string.generate_pdf_export);
+        } else {
+            Drawable icon = AppCompatResources.getDrawable(mainActivity, R.drawable.ic_open_pdf_app);
+            if (icon != null) {
+                icon.setBounds(0, 0, icon.getMinimumWidth(), icon.getMinimumHeight());
+            }
+
+            btnOpenPdfApp.setCompoundDrawablesRelative(icon, null, null, null);
+            btnOpenPdfApp.setText(mainActivity.getResources().getString(R.string.custom_file_name));
+        }
+
+        btnOpenPdfApp.setOnClickListener(new app.task.ActionClickListener(2, mainActivity2, dialog));
+        TextView btnDelete = (TextView)root.findViewById(R.id.pdfDelete);
+        btnDelete.setOnClickListener(new app.task.ActionClickListener2(1, mainActivity, mainActivity2, dialog));
+        TextView btnClose = (TextView)root.findViewById(R.id.pdfSignIn);
+        btnClose.setOnClickListener(new CloseDialogClickListener(3, mainActivity2, dialog));
+        dialog.setContentView(root);
+        // The card is looked up only after setContentView, because before that it is not yet
+        // inflated. When it is absent the colour is skipped.
+        View divider = dialog.getDelegate().findViewById(R.id.dialogImportCard);
+        if (divider != null) {
+            divider.setBackgroundColor(mainActivity.getApplicationContext().getResources().getColor(R.color.bg_dialog_tab));
+        }
+
+        boolean nightMode = AppSettings.get(mainActivity).nightMode;
+        int dayColor = mainActivity.getApplicationContext().getResources().getColor(R.color.black_color_day);
+        int nightColor = mainActivity.getApplicationContext().getResources().getColor(R.color.black_conlor_night);
+        dialog.applyColors(dayColor, nightColor, nightMode, false);
+        // Shown only after every view is wired and themed, so no click can reach a half-built
+        // dialog.
+        dialog.show();
     }
 
     public static ConvertConfig buildSaveRequest(PdfSaveDialog dialog, String inputName, TextView rangeText, ImageView modeToggle, boolean force) {
@@ -341,7 +455,7 @@ public final class PdfSaveDialog extends BaseDialog {
     @Override
     public final void dismiss() {
         try {
-            InputMethodManager imm = (InputMethodManager) this.nameInput.getContext().getSystemService(StringDecoder.decode("", ""));
+            InputMethodManager imm = this.nameInput == null ? null : (InputMethodManager) this.nameInput.getContext().getSystemService(StringDecoder.decode("", ""));
             if (imm != null && imm.isActive()) {
                 imm.hideSoftInputFromWindow(this.nameInput.getApplicationWindowToken(), NONE);
             }
@@ -439,6 +553,10 @@ public final class PdfSaveDialog extends BaseDialog {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the import action dialog (showImportDialog) has set its own content and has no file to save
+        if (this.fileConfig == null) {
+            return;
+        }
         setContentView(2131558510);
         setCancelable(false);
         setCanceledOnTouchOutside(this.cancelOnTouchOutside);

@@ -1,5 +1,6 @@
 package pagesizes;
 
+import pdf.cos.AnalyticsTarget;
 import pdf.cos.PdfArray;
 import pdf.cos.PdfNumber;
 import pdf.cos.PdfReal;

@@ -6,7 +6,7 @@ import app.image.io.StringDecoder;
 
 import color.ImageColorModel;
 
-import document.PdfDocument;
+import pdf.PdfDocument;
 
 import model.EventKeys;
 

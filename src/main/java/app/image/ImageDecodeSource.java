@@ -1,11 +1,12 @@
 package app.image;
 
-import app.dispatch3.MultiTypeHolder;
 import app.image.io.StringDecoder;
 
 import color.ImageColorModel;
 
-import document.PdfDocument;
+import imaging.PdfImage;
+
+import pdf.PdfDocument;
 
 import holder.ValueHolder;
 
@@ -20,7 +21,7 @@ import java.io.IOException;
  * A {@link MultiTypeHolder} that stores raw byte data together with decoded
  * image metadata. Callers build a source via {@link BitmapSourceFactory}.
  */
-public final class ImageDecodeSource extends MultiTypeHolder {
+public final class ImageDecodeSource extends PdfImage {
 
     public ImageDecodeSource(
             PdfDocument document,

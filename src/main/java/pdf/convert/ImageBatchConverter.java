@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
 import app.adconfig.AdConfigHelper;
 import app.export.DebugLog;
-import geometry.PageSize;
+import pagesizes.PageSize;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import listener.Callback;
 import model.ConvertConfig;
@@ -63,17 +63,17 @@ public final class ImageBatchConverter {
         int quality = config.quality;
         boolean maxQuality = config.maxQuality;
         // page dimensions in points for the selected page size type
-        float pageWidth = PageSize.DEFAULT.getWidth();
-        float pageHeight = PageSize.DEFAULT.getHeight();
+        float pageWidth = PageSize.A4.getWidth();
+        float pageHeight = PageSize.A4.getHeight();
         if (pageSizeType == 1) {
-            pageWidth = PageSize.DEFAULT.getWidth();
-            pageHeight = PageSize.DEFAULT.getHeight();
+            pageWidth = PageSize.A4.getWidth();
+            pageHeight = PageSize.A4.getHeight();
         } else if (pageSizeType == 0) {
-            pageWidth = PageSize.SIZE_0.getWidth();
-            pageHeight = PageSize.SIZE_0.getHeight();
+            pageWidth = PageSize.LETTER.getWidth();
+            pageHeight = PageSize.LETTER.getHeight();
         } else if (pageSizeType == 2) {
-            pageWidth = PageSize.SIZE_2.getWidth();
-            pageHeight = PageSize.SIZE_2.getHeight();
+            pageWidth = PageSize.LEGAL.getWidth();
+            pageHeight = PageSize.LEGAL.getHeight();
         } else if (pageSizeType == 3) {
             pageWidth = 708.66144f;
             pageHeight = 1000.62994f;
@@ -81,11 +81,11 @@ public final class ImageBatchConverter {
             pageWidth = 498.89764f;
             pageHeight = 708.66144f;
         } else if (pageSizeType == 5) {
-            pageWidth = PageSize.SIZE_5.getWidth();
-            pageHeight = PageSize.SIZE_5.getHeight();
+            pageWidth = PageSize.A3.getWidth();
+            pageHeight = PageSize.A3.getHeight();
         } else if (pageSizeType == 6) {
-            pageWidth = PageSize.SIZE_6.getWidth();
-            pageHeight = PageSize.SIZE_6.getHeight();
+            pageWidth = PageSize.A5.getWidth();
+            pageHeight = PageSize.A5.getHeight();
         } else if (pageSizeType == 7) {
             pageWidth = 521.5748f;
             pageHeight = 841.8898f;

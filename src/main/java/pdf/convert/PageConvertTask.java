@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvents;
 import app.image.io.StorageHelper;
 import app.image.io.StringDecoder;
 import app.export.DebugLog;
-import geometry.PageSize;
+import pagesizes.PageSize;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.JpegTranscoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import app.image.BitmapSourceFactory;
@@ -162,7 +162,7 @@ public final class PageConvertTask implements Runnable {
             if (pageSizeType == -1) {
                 // page follows the image's aspect ratio, bounded by the reference size
                 float ratio = imageWidth * 1.0f / imageHeight;
-                PageSize pageSizeByType = PageSize.SIZE_5;
+                PageSize pageSizeByType = PageSize.A3;
                 float mRatio = pageSizeByType.getWidth() * 1.0f / pageSizeByType.getHeight();
                 float h;
                 float l;

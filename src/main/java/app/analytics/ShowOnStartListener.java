@@ -26,7 +26,7 @@ public final class ShowOnStartListener implements Animation.AnimationListener {
             animationView.setVisibility(0);
         }
         if (animationView != null) {
-            animationView.g();
+            animationView.playAnimation();
         }
     }
 }

@@ -18,7 +18,7 @@ public final class PrefsManager {
             if (manager.prefs == null) {
                 String name = prefsName;
                 manager.prefs = AppContextProvider
-                        .getStorageContext(context, name)
+                        .getContext(context, name)
                         .getSharedPreferences(name, 0);
             }
             instance = manager;

@@ -62,7 +62,7 @@ class DeviceUtils {
         }
 
         fun getMaxImageSize(context: Context): Int {
-            val store = PreferenceStore.of(context, StringDecoder.decode("", ""))
+            val store = PrefsStore.getInstance(context, StringDecoder.decode("", ""))
             val key = StringDecoder.decode("", "")
             var size = 0
             maxImageSize = store.getInt(0, key)
@@ -132,7 +132,7 @@ class DeviceUtils {
                     size = memoryLimit
                 }
                 maxImageSize = if (size > 4320) 4320 else size
-                val cacheStore = PreferenceStore.of(context, StringDecoder.decode("", ""))
+                val cacheStore = PrefsStore.getInstance(context, StringDecoder.decode("", ""))
                 val cacheKey = StringDecoder.decode("", "")
                 val value = maxImageSize
                 val prefs = cacheStore.prefs

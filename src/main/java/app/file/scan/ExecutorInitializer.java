@@ -7,7 +7,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public final class ExecutorInitializer implements l9.a_2 {
+public final class ExecutorInitializer implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
 
     public ExecutorInitializer(int kind) {

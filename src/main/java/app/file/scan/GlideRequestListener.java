@@ -27,8 +27,7 @@ public final class GlideRequestListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Object object) {
-        Drawable drawable = (Drawable) object;
+    public final void onResourceReady(Drawable drawable) {
         if(!done) {
             done = true;
             ImageLoadListener task = this.task;

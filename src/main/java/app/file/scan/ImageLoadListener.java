@@ -9,7 +9,7 @@ import app.image.io.StringDecoder;
 
 import java.io.File;
 
-public final class ImageLoadListener implements l9.a_2 {
+public final class ImageLoadListener implements kotlin.jvm.functions.Function0<Object> {
     public final File file;
     public final Context context;
     public final FileItem fileItem;
@@ -42,6 +42,6 @@ public final class ImageLoadListener implements l9.a_2 {
         ThumbnailGenerator generator = ThumbnailGenerator.INSTANCE;
         ThumbnailGenerator.ThumbnailCallback callback = new ThumbnailGenerator.ThumbnailCallback(imageView, existingPath);
         ThumbnailGenerator.enqueueThumbnail(context, fileItem, callback, taskIndex);
-        return Z8.d_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

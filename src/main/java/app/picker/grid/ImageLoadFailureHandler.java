@@ -11,7 +11,7 @@ import com.google.android.play.core.assetpacks.g0_2;
 import app.analytics.AnalyticsEvents;
 import app.dispatch.ErrorNotifier;
 import app.image.io.StringDecoder;
-import app.imageload.request.ImageRequestListener;
+import imageload.RequestListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
@@ -19,7 +19,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
 import java.util.ArrayList;
 
-public final class ImageLoadFailureHandler implements ImageRequestListener<Drawable> {
+public final class ImageLoadFailureHandler implements RequestListener<Drawable> {
     public final ImageGridAdapter2.ImageViewHolder holder;
     public final Image image;
     public final ImageGridAdapter2 adapter;

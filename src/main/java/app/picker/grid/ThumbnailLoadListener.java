@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import app.imageload.request.ImageRequestListener;
+import imageload.RequestListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 
-public final class ThumbnailLoadListener implements ImageRequestListener<Drawable> {
+public final class ThumbnailLoadListener implements RequestListener<Drawable> {
     private final ImageGridAdapter.ImageViewHolder holder;
     private final Image image;
 

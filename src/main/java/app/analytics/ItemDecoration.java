@@ -9,30 +9,30 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-public final class ItemDecoration extends RecyclerView.l_2 {
+public final class ItemDecoration extends RecyclerView.ItemDecoration {
     public ColorDrawable divider;
     public int dividerHeight;
     public int dividerWidth;
 
     public static int getSpanCount(RecyclerView parent) {
-        RecyclerView.m_2 layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         int spanCount = -1;
         if (layoutManager instanceof GridLayoutManager) {
-            spanCount = ((GridLayoutManager) layoutManager).b;
+            spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            spanCount = ((StaggeredGridLayoutManager) layoutManager).a;
+            spanCount = ((StaggeredGridLayoutManager) layoutManager).getSpanCount();
         }
         return spanCount;
     }
 
     public static boolean isLastInSpanGroup(RecyclerView parent, int position, int spanCount, int childCount) {
-        RecyclerView.m_2 layoutManager = parent.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             int remainCount = childCount % spanCount;
             int compareCount = remainCount == 0 ? childCount - spanCount : childCount - remainCount;
             return position >= compareCount;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-            int orientation = ((StaggeredGridLayoutManager) layoutManager).e;
+            int orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             if (orientation == 1) {
                 int remainCount = childCount % spanCount;
                 int compareCount = remainCount == 0 ? childCount - spanCount : childCount - remainCount;
@@ -46,11 +46,11 @@ public final class ItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public final void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.y_2 state) {
+    public final void getItemOffsets(Rect outRect, View child, RecyclerView parent, RecyclerView.State state) {
         int spanCount = getSpanCount(parent);
         int childCount = parent.getAdapter().getItemCount();
-        RecyclerView.n_2 para = (RecyclerView.n_2) child.getLayoutParams();
-        int position = para.a.getLayoutPosition();
+        RecyclerView.LayoutParams para = (RecyclerView.LayoutParams) child.getLayoutParams();
+        int position = para.getViewLayoutPosition();
 
         if (position < 0) {
             return;
@@ -71,7 +71,7 @@ public final class ItemDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.y_2 state) {
+    public final void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         int childCount = parent.getChildCount();
 
         for (int i = 0; i < childCount; ++i) {
@@ -81,7 +81,7 @@ public final class ItemDecoration extends RecyclerView.l_2 {
                 continue;
             }
 
-            RecyclerView.n_2 para = (RecyclerView.n_2) child.getLayoutParams();
+            RecyclerView.LayoutParams para = (RecyclerView.LayoutParams) child.getLayoutParams();
             int left = child.getLeft() - para.leftMargin;
             int right = child.getRight() + para.rightMargin;
             int top = child.getBottom() + para.bottomMargin;
@@ -94,9 +94,9 @@ public final class ItemDecoration extends RecyclerView.l_2 {
 
         for (int i = 0; i < childCountAgain; ++i) {
             View child = parent.getChildAt(i);
-            RecyclerView.n_2 p = (RecyclerView.n_2) child.getLayoutParams();
+            RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) child.getLayoutParams();
 
-            if ((parent.L(child).getAdapterPosition() + 1) % getSpanCount(parent) == 0) {
+            if ((parent.getChildViewHolder(child).getAdapterPosition() + 1) % getSpanCount(parent) == 0) {
                 continue;
             }
 

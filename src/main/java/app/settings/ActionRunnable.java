@@ -50,7 +50,7 @@ public final class ActionRunnable implements Runnable {
             case 3:
                 int i = BaseFileFragment.MODE_NONE;
                 Fragment fileFragment = (BaseFileFragment) this.target;
-                MessageUtils.showMessageToast(fileFragment.n(), fileFragment.t(2131886321));
+                MessageUtils.showMessageToast(fileFragment.getActivity(), fileFragment.getString(2131886321));
                 return;
             default:
                 HomeFragment fragment = (HomeFragment) this.target;

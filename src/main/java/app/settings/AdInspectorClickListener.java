@@ -25,17 +25,17 @@ import java.util.Objects;
 
 public final class AdInspectorClickListener implements android.view.View.OnClickListener {
 
-    public final AdDebugFragment fragment;
+    public final SettingsFragment2 fragment;
 
-    public AdInspectorClickListener(AdDebugFragment fragment) {
+    public AdInspectorClickListener(SettingsFragment2 fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int mode = AdDebugFragment.DEFAULT_VALUE;
-        Toast.makeText(this.fragment.n(), StringDecoder.decode("", ""), 1).show();
-        FragmentActivity fragmentActivity = this.fragment.n();
+        int mode = SettingsFragment2.DEFAULT_VALUE;
+        Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), 1).show();
+        FragmentActivity fragmentActivity = this.fragment.getActivity();
         OnAdInspectorClosedListener onAdInspectorClosedListener = new OnAdInspectorClosedListener() {
             @Override
             public final void onAdInspectorClosed(AdInspectorError adInspectorError) {
@@ -49,7 +49,7 @@ public final class AdInspectorClickListener implements android.view.View.OnClick
                     StringDecoder.decode("", "");
                     DebugLog.write();
                 }
-                Toast.makeText(AdInspectorClickListener.this.fragment.n(), StringDecoder.decode("", ""), 1).show();
+                Toast.makeText(AdInspectorClickListener.this.fragment.getActivity(), StringDecoder.decode("", ""), 1).show();
             }
         };
         zzey instance = zzey.d();

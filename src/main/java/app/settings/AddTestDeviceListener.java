@@ -17,10 +17,10 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
 public final class AddTestDeviceListener implements android.view.View.OnClickListener {
 
-    public final AdDebugFragment fragment;
+    public final SettingsFragment2 fragment;
     public final EditText input;
 
-    public AddTestDeviceListener(AdDebugFragment fragment, EditText input) {
+    public AddTestDeviceListener(SettingsFragment2 fragment, EditText input) {
         this.fragment = fragment;
         this.input = input;
     }
@@ -29,7 +29,7 @@ public final class AddTestDeviceListener implements android.view.View.OnClickLis
     public final void onClick(View view) {
         String obj = this.input.getText().toString();
         if (TextUtils.isEmpty(obj)) {
-            MessageUtils.showMessageToast(this.fragment.n(), StringDecoder.decode("", ""));
+            MessageUtils.showMessageToast(this.fragment.getActivity(), StringDecoder.decode("", ""));
             return;
         }
         StringDecoder.decode("", "");
@@ -37,7 +37,7 @@ public final class AddTestDeviceListener implements android.view.View.OnClickLis
         synchronized (SyncLock.class) {
         }
         AdSettings.addTestDevice(obj);
-        FragmentActivity fragmentActivity = this.fragment.n();
+        FragmentActivity fragmentActivity = this.fragment.getActivity();
         String description = StringDecoder.decode("", "");
         int level = MessageUtils.mode;
         if (fragmentActivity != null) {

@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 import app.image.io.StringDecoder;
 
 public final class CountSaveListener implements View.OnClickListener {
-   public final PdfPasswordDialog fragment;
+   public final SettingsFragment3 fragment;
    public final EditText input;
 
-   public CountSaveListener(PdfPasswordDialog fragment, EditText input) {
+   public CountSaveListener(SettingsFragment3 fragment, EditText input) {
       this.fragment = fragment;
       this.input = input;
    }
@@ -22,7 +22,7 @@ public final class CountSaveListener implements View.OnClickListener {
    public final void onClick(View v) {
       if (TextUtils.isEmpty(this.input.getText())) {
          String toastMsg = StringDecoder.decode("", "");
-         Toast.makeText(this.fragment.p(), toastMsg, Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.fragment.getContext(), toastMsg, Toast.LENGTH_SHORT).show();
       } else {
          String textString = this.input.getText().toString();
          int value = Integer.parseInt(textString);

@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 import app.image.io.StringDecoder;
 
 public final class DelaySaveListener implements View.OnClickListener {
-   public final PdfPasswordDialog fragment;
+   public final SettingsFragment3 fragment;
    public final EditText input;
 
-   public DelaySaveListener(PdfPasswordDialog fragment, EditText input) {
+   public DelaySaveListener(SettingsFragment3 fragment, EditText input) {
       this.fragment = fragment;
       this.input = input;
    }

@@ -12,10 +12,10 @@ import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 
 public final class FileSizeListener implements View.OnClickListener {
-   public final PdfPasswordDialog fragment;
+   public final SettingsFragment3 fragment;
    public final EditText input;
 
-   public FileSizeListener(PdfPasswordDialog fragment, EditText input) {
+   public FileSizeListener(SettingsFragment3 fragment, EditText input) {
       this.fragment = fragment;
       this.input = input;
    }

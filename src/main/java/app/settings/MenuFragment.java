@@ -68,7 +68,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         UiHelper.setClickListeners(view, 2131363599, this, 2131363618, this);
         UiHelper.setClickListeners(view, 2131363592, this, 2131363591, this);
         UiHelper.setClickListeners(view, 2131363617, this, 2131363529, this);
@@ -113,7 +113,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             msg = this.getString(2131886340);
         }
         if (!TextUtils.isEmpty(str)) {
-            MessageDialog.showMessageDialog(p(), str, msg, false, new ConvertClickListener());
+            MessageDialog.showMessageDialog(getContext(), str, msg, false, new ConvertClickListener());
         }
     }
 
@@ -122,22 +122,22 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
         int id = v.getId();
         switch (id) {
             case 2131363469: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 RateCallback callback = new RateCallback();
                 new ConfirmDialog2(activity, callback).show();
                 break;
             }
             case 2131363486:
-                new DefaultReaderDialog(n(), 1).show();
+                new DefaultReaderDialog(getActivity(), 1).show();
                 break;
             case 2131363487:
-                ResetOpenWithGuideActivity.Launcher.start(n(), StringDecoder.decode("", ""));
+                ResetOpenWithGuideActivity.Launcher.start(getActivity(), StringDecoder.decode("", ""));
                 break;
             case 2131363488:
-                ResetOpenWithGuideActivity.Launcher.start(n(), StringDecoder.decode("", ""));
+                ResetOpenWithGuideActivity.Launcher.start(getActivity(), StringDecoder.decode("", ""));
                 break;
             case 2131363489:
-                ResetOpenWithGuideActivity.Launcher.start(n(), StringDecoder.decode("", ""));
+                ResetOpenWithGuideActivity.Launcher.start(getActivity(), StringDecoder.decode("", ""));
                 break;
             case 2131363494: {
                 DialogConfig config = new DialogConfig();
@@ -145,21 +145,21 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 config.message = getString(2131886815, getString(2131886178));
                 config.positiveText = getResources().getString(2131886178);
                 config.negativeText = getResources().getString(2131886811);
-                WeakDialogHolder.showDialog(n(), config, new RatingCallback());
+                WeakDialogHolder.showDialog(getActivity(), config, new RatingCallback());
                 break;
             }
             case 2131363495: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 new PermissionDialog(activity).show();
                 break;
             }
             case 2131363501: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 ProgressDialogHelper dialog = new ProgressDialogHelper(activity, Gravity.CENTER);
                 dialog.setMessage(getResources().getString(2131886423,
                         String.format(StringDecoder.decode("", ""), 0,
                                 StringDecoder.decode("", ""))));
-                dialog.showDialog(n());
+                dialog.showDialog(getActivity());
 
                 progress = 0;
                 // Message 10 advances the demo progress, message 20 closes the dialog.
@@ -191,12 +191,12 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 break;
             }
             case 2131363502: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 new FileSizeDialog(activity, null).show();
                 break;
             }
             case 2131363503: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 new FormatPickerDialog(activity, null).show();
                 break;
             }
@@ -207,13 +207,13 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 showPrompt(2);
                 break;
             case 2131363541: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 ProgressDialogHelper dialog = new ProgressDialogHelper(activity, Gravity.CENTER);
                 dialog.setMessage(String.format(StringDecoder.decode("", ""),
                         getResources().getString(2131886744),
                         StringDecoder.decode("", ""), 0,
                         StringDecoder.decode("", "")));
-                dialog.showDialog(n());
+                dialog.showDialog(getActivity());
 
                 progress = 0;
                 Handler handler = new Handler(Looper.getMainLooper()) {
@@ -255,70 +255,70 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 break;
             }
             case 2131363550:
-                PickerSheet.showPicker(n(), null);
+                PickerSheet.showPicker(getActivity(), null);
                 break;
             case 2131363551:
-                InfoSheet.show(n(), null, null, AppSettings.getInstance(n()).sheetState, null);
+                InfoSheet.show(getActivity(), null, null, AppSettings.getInstance(getActivity()).sheetState, null);
                 break;
             case 2131363557:
                 showPrompt(5);
                 break;
             case 2131363560: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 new FunctionFeedbackDialog(activity, null, 0, false).show();
                 break;
             }
             case 2131363561: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 new FunctionFeedbackDialog(activity, null, 1, false).show();
                 break;
             }
             case 2131363562: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 new FunctionFeedbackDialog(activity, null, 2, false).show();
                 break;
             }
             case 2131363563:
-                InfoSheet.show(n(), n().getString(2131886834),
-                        n().getString(2131886331), AppSettings.getInstance(n()).sheetState, null);
+                InfoSheet.show(getActivity(), getActivity().getString(2131886834),
+                        getActivity().getString(2131886331), AppSettings.getInstance(getActivity()).sheetState, null);
                 break;
             case 2131363572: {
                 String label = StringDecoder.decode("", "");
                 String detail = StringDecoder.decode("", "");
                 Image image = new Image(100L, label, detail);
 
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 new DialogHelper(activity, image).show();
                 break;
             }
             case 2131363576: {
-                AppSettings2.getInstance(n()).rated = true;
+                AppSettings2.getInstance(getActivity()).rated = true;
 
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 new LoadingDialog(activity).show();
                 break;
             }
             case 2131363584: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 Intent intent = new Intent(activity, NewGuideActivity.class);
                 intent.putExtra(StringDecoder.decode("", ""), true);
                 startActivity(intent);
                 break;
             }
             case 2131363591: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 ChoiceCallback callback = new ChoiceCallback();
                 new ChoiceDialog(activity, 9, callback).show();
                 break;
             }
             case 2131363592: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 ChoiceCallback callback = new ChoiceCallback();
                 new ChoiceDialog(activity, 5, callback).show();
                 break;
             }
             case 2131363599: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 String content = StringDecoder.decode("", "");
                 LinkConfirmDialog dialog = new LinkConfirmDialog(activity);
                 dialog.activity = activity;
@@ -331,12 +331,12 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 String detail = StringDecoder.decode("", "");
                 Image image = new Image(100L, label, detail);
 
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 new ImagePreviewDialog2(activity, image).show();
                 break;
             }
             case 2131363615: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 ProgressDialogHelper dialog = new ProgressDialogHelper(activity, Gravity.BOTTOM);
                 dialog.setMessage(getString(2131886744));
                 dialog.gravity = Gravity.BOTTOM;
@@ -345,7 +345,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 int fontSize = getResources().getDimensionPixelSize(2131166380);
 
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
-                if (LocaleManager.isRtl(n())) {
+                if (LocaleManager.isRtl(getActivity())) {
                     StringBuilder tabBuilder = new StringBuilder();
                     UiHelper.appendDecoded(123, "KA==", "Fzob4WFA", tabBuilder);
                     String tabStr = tabBuilder.append(StringDecoder.decode("", "")).toString();
@@ -363,7 +363,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 }
 
                 dialog.setProgressWithSpannable(0, ssb);
-                dialog.showDialog(n());
+                dialog.showDialog(getActivity());
 
                 progress = 0;
                 Handler handler = new Handler(Looper.getMainLooper()) {
@@ -377,7 +377,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                                 int progressF = (int) (progress * 1f / 123 * 100f);
 
                                 SpannableStringBuilder ssb = new SpannableStringBuilder();
-                                if (LocaleManager.isRtl(n())) {
+                                if (LocaleManager.isRtl(getActivity())) {
                                     StringBuilder tabBuilder = new StringBuilder();
                                     UiHelper.appendDecoded(123, "KA==", "Kyv49ibs", tabBuilder);
                                     String tabStr = tabBuilder.append(StringDecoder.decode("", ""))
@@ -420,14 +420,14 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 config.message = message;
                 config.positiveText = getResources().getString(2131886178);
                 config.negativeText = getResources().getString(2131886749);
-                WeakDialogHolder.showDialog(n(), config, new TipCallback());
+                WeakDialogHolder.showDialog(getActivity(), config, new TipCallback());
                 break;
             }
             case 2131363618:
-                MessageDialog2.showMessage(n(), getString(2131886231), getString(2131886230), new CancelCallback());
+                MessageDialog2.showMessage(getActivity(), getString(2131886231), getString(2131886230), new CancelCallback());
                 break;
             case 2131363622: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 PolicyDialog dialog = new PolicyDialog(activity);
                 dialog.activity = activity;
                 dialog.listener = new ExitCallback();
@@ -435,13 +435,13 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 break;
             }
             case 2131363624: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 ShareCallback callback = new ShareCallback();
                 new ConfirmDialog(activity, callback).show();
                 break;
             }
             case 2131363625: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 FeedbackCallback callback = new FeedbackCallback();
                 ConfirmDialog2 dialog = new ConfirmDialog2(activity);
                 dialog.activity = activity;
@@ -451,28 +451,28 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 break;
             }
             case 2131363626: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 SortCallback callback = new SortCallback();
                 new StatusDialog(activity, callback, 3).show();
                 break;
             }
             case 2131363629: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 PremiumCallback callback = new PremiumCallback();
                 new StatusDialog(activity, callback, 4).show();
                 break;
             }
             case 2131363636:
-                MessageDialog3.showMessageDialog(n(), getString(2131886741), getString(2131886740), new DialogCallbacks(28));
+                MessageDialog3.showMessageDialog(getActivity(), getString(2131886741), getString(2131886740), new DialogCallbacks(28));
                 break;
             case 2131363637: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 ProgressDialogHelper dialog = new ProgressDialogHelper(activity, Gravity.CENTER);
                 dialog.setMessage(String.format(StringDecoder.decode("", ""),
                         getResources().getString(2131886744),
                         StringDecoder.decode("", ""), 0,
                         StringDecoder.decode("", "")));
-                dialog.showDialog(n());
+                dialog.showDialog(getActivity());
 
                 progress = 0;
 
@@ -517,18 +517,18 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 break;
             }
             case 2131363656: {
-                FragmentActivity activity = n();
+                FragmentActivity activity = getActivity();
                 new HtmlHighlightDialog(activity, null).show();
                 break;
             }
             case 2131363663:
-                new DefaultReaderDialog2(n(), 1, "", null).show();
+                new DefaultReaderDialog2(getActivity(), 1, "", null).show();
                 break;
             case 2131363664:
-                SettingOpenWithGuideAActivity.Launcher.start(n(), StringDecoder.decode("", ""));
+                SettingOpenWithGuideAActivity.Launcher.start(getActivity(), StringDecoder.decode("", ""));
                 break;
             case 2131363665:
-                SettingOpenWithGuideBActivity.Launcher.start(n(), StringDecoder.decode("", ""));
+                SettingOpenWithGuideBActivity.Launcher.start(getActivity(), StringDecoder.decode("", ""));
                 break;
             case 2131363680:
                 showPrompt(4);

@@ -12,9 +12,9 @@ import compat.PermissionCompat;
 import permission.PermissionRequester;
 
 public final class NotificationPermissionListener implements View.OnClickListener {
-   public final PdfPasswordDialog fragment;
+   public final SettingsFragment3 fragment;
 
-   public NotificationPermissionListener(PdfPasswordDialog fragment) {
+   public NotificationPermissionListener(SettingsFragment3 fragment) {
       this.fragment = fragment;
    }
 

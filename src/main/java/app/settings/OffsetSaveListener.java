@@ -11,10 +11,10 @@ import app.image.io.StringDecoder;
 import app.prefs2.AppSettings2;
 
 public final class OffsetSaveListener implements View.OnClickListener {
-   public final PdfPasswordDialog fragment;
+   public final SettingsFragment3 fragment;
    public final EditText input;
 
-   public OffsetSaveListener(PdfPasswordDialog fragment, EditText input) {
+   public OffsetSaveListener(SettingsFragment3 fragment, EditText input) {
       this.fragment = fragment;
       this.input = input;
    }
@@ -23,7 +23,7 @@ public final class OffsetSaveListener implements View.OnClickListener {
    public final void onClick(View v) {
       if (TextUtils.isEmpty(this.input.getText())) {
          String toastMsg = StringDecoder.decode("", "");
-         Toast.makeText(this.fragment.p(), toastMsg, Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.fragment.getContext(), toastMsg, Toast.LENGTH_SHORT).show();
       } else {
          String text = this.input.getText().toString();
          String trimmed = text.trim();

@@ -37,11 +37,11 @@ public final class OpenCrashLogListener implements View.OnClickListener {
             pathCache = file.getAbsolutePath();
             cache.put("/crash/", pathCache);
         }
-        File file2 = new File(PathBuilder.buildPath(pathCache).append(File.separator).append(this.fragment.t(2131887074)).toString());
+        File file2 = new File(PathBuilder.buildPath(pathCache).append(File.separator).append(this.fragment.getString(2131887074)).toString());
         if (!file2.exists()) {
-            Toast.makeText(this.fragment.n(), StringDecoder.decode("", ""), 0).show();
+            Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), 0).show();
         } else {
-            FileOpener.open(this.fragment.n(), file2);
+            FileOpener.open(this.fragment.getActivity(), file2);
         }
     }
 }

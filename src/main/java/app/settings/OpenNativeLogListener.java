@@ -17,11 +17,11 @@ public final class OpenNativeLogListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        File nativeLogPath = androidx.appcompat.libconvert.c_2.c(this.fragment.n()).nativeLogPath();
+        File nativeLogPath = androidx.appcompat.libconvert.c_2.c(this.fragment.getActivity()).nativeLogPath();
         if (!nativeLogPath.exists()) {
-            Toast.makeText(this.fragment.n(), StringDecoder.decode("", ""), 0).show();
+            Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), 0).show();
         } else {
-            FileOpener.open(this.fragment.n(), nativeLogPath);
+            FileOpener.open(this.fragment.getActivity(), nativeLogPath);
         }
     }
 }

@@ -5,15 +5,15 @@ import android.widget.RadioGroup;
 import app.prefs2.AppSettings2;
 
 public final class OptionRadioListener implements RadioGroup.OnCheckedChangeListener {
-   public final PdfPasswordDialog host;
+   public final SettingsFragment3 host;
 
-   public OptionRadioListener(PdfPasswordDialog host) {
+   public OptionRadioListener(SettingsFragment3 host) {
       this.host = host;
    }
 
    @Override
    public final void onCheckedChanged(RadioGroup group, int checkedId) {
-      int defaultMode = PdfPasswordDialog.DEFAULT_MODE;
+      int defaultMode = SettingsFragment3.DEFAULT_MODE;
       int option = 1;
       if (checkedId != 2131362496) {
          if (checkedId == 2131362497) {

@@ -19,27 +19,27 @@ public final class PageRangeListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (TextUtils.isEmpty(this.editText.getText())) {
-            Toast.makeText(this.fragment.n(), StringDecoder.decode("", ""), 0).show();
+            Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), 0).show();
             return;
         }
         int intValue = Integer.parseInt(this.editText.getText().toString());
         if (intValue == 1) {
             SettingsFragment3 settingsFragment = this.fragment;
             int i = SettingsFragment3.DEFAULT_MODE;
-            settingsFragment.n();
+            settingsFragment.getActivity();
             new EmptyCallbacks();
         } else if (intValue == 3) {
             SettingsFragment3 settingsFragment2 = this.fragment;
             int i2 = SettingsFragment3.DEFAULT_MODE;
-            settingsFragment2.n();
+            settingsFragment2.getActivity();
             new EmptyCallbacks();
         } else if (intValue == 6) {
             SettingsFragment3 settingsFragment3 = this.fragment;
             int i3 = SettingsFragment3.DEFAULT_MODE;
-            settingsFragment3.n();
+            settingsFragment3.getActivity();
             new EmptyCallbacks();
         } else {
-            Toast.makeText(this.fragment.n(), StringDecoder.decode("", ""), 0).show();
+            Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), 0).show();
         }
     }
 }

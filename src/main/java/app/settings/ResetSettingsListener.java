@@ -45,6 +45,6 @@ public final class ResetSettingsListener implements View.OnClickListener {
         flags.dismissed = true;
         flags.dark = true;
         flags.save();
-        Toast.makeText(this.fragment.n(), StringDecoder.decode("", ""), 0).show();
+        Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), 0).show();
     }
 }

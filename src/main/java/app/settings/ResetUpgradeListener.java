@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity;
 import app.image.io.StringDecoder;
 
 public final class ResetUpgradeListener implements View.OnClickListener {
-   public final PdfPasswordDialog fragment;
+   public final SettingsFragment3 fragment;
 
-   public ResetUpgradeListener(PdfPasswordDialog fragment) {
+   public ResetUpgradeListener(SettingsFragment3 fragment) {
       this.fragment = fragment;
    }
 

@@ -31,7 +31,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         view.findViewById(2131363527).setOnClickListener(this);
         view.findViewById(2131363660).setOnClickListener(this);
@@ -66,38 +66,38 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
     public void onClick(View view) {
         switch (view.getId()) {
             case 2131363485:
-                MessageUtils.postCenterToast(n(), getResources().getString(2131886337));
+                MessageUtils.postCenterToast(getActivity(), getResources().getString(2131886337));
                 return;
             case 2131363490:
-                MessageUtils.showMessageToast(n(), t(2131886680));
+                MessageUtils.showMessageToast(getActivity(), getString(2131886680));
                 return;
             case 2131363496:
-                MessageUtils.showMessageToast(n(), getString(2131886429, StringDecoder.decode("", "")));
+                MessageUtils.showMessageToast(getActivity(), getString(2131886429, StringDecoder.decode("", "")));
                 return;
             case 2131363497:
-                MessageUtils.showMessageToast(n(), getString(2131886428, StringDecoder.decode("", "")));
+                MessageUtils.showMessageToast(getActivity(), getString(2131886428, StringDecoder.decode("", "")));
                 return;
             case 2131363498:
-                MessageUtils.showMessageToast(n(), getString(2131886420, StringDecoder.decode("", "")));
+                MessageUtils.showMessageToast(getActivity(), getString(2131886420, StringDecoder.decode("", "")));
                 return;
             case 2131363499:
-                MessageUtils.showMessageToast(n(), getResources().getString(2131886223));
+                MessageUtils.showMessageToast(getActivity(), getResources().getString(2131886223));
                 return;
             case 2131363500:
-                MessageUtils.showMessageToast(n(), getString(2131886421, StringDecoder.decode("", "")));
+                MessageUtils.showMessageToast(getActivity(), getString(2131886421, StringDecoder.decode("", "")));
                 return;
             case 2131363503:
-                MessageUtils.postCenterToast(n(), getResources().getString(2131886222));
+                MessageUtils.postCenterToast(getActivity(), getResources().getString(2131886222));
                 return;
             case 2131363509:
-                MessageUtils.showMessageToast(n(), getResources().getString(2131886321));
+                MessageUtils.showMessageToast(getActivity(), getResources().getString(2131886321));
                 return;
             case 2131363514:
-                MessageUtils.postCenterToast(n(), t(2131887059));
+                MessageUtils.postCenterToast(getActivity(), getString(2131887059));
                 return;
             case 2131363527:
                 if (timer == null) {
-                    timer = new CountdownHintView(n());
+                    timer = new CountdownHintView(getActivity());
                 }
                 CountdownHintView hint = this.timer;
                 View hintView = hint.hintView;
@@ -110,49 +110,49 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 ThreadUtil.runAsync(new LayoutRunnable(25, this, view));
                 return;
             case 2131363566:
-                Toast.makeText(n(), getResources().getString(2131886376), 0).show();
+                Toast.makeText(getActivity(), getResources().getString(2131886376), 0).show();
                 return;
             case 2131363575:
-                MessageUtils.showMessageToast(n(), getResources().getString(2131886576));
+                MessageUtils.showMessageToast(getActivity(), getResources().getString(2131886576));
                 return;
             case 2131363588:
-                MessageUtils.showMessageToast(n(), t(2131886640));
+                MessageUtils.showMessageToast(getActivity(), getString(2131886640));
                 return;
             case 2131363590:
-                MessageUtils.showMessageToast(n(), t(2131886646));
+                MessageUtils.showMessageToast(getActivity(), getString(2131886646));
                 return;
             case 2131363593:
-                Toast.makeText(n(), getResources().getString(2131886647), 0).show();
+                Toast.makeText(getActivity(), getResources().getString(2131886647), 0).show();
                 return;
             case 2131363594:
-                MessageUtils.showMessageToast(n(), t(2131886648));
+                MessageUtils.showMessageToast(getActivity(), getString(2131886648));
                 return;
             case 2131363613:
-                MessageUtils.showMessageToast(n(), getResources().getString(2131886812, StringDecoder.decode("", "")));
+                MessageUtils.showMessageToast(getActivity(), getResources().getString(2131886812, StringDecoder.decode("", "")));
                 return;
             case 2131363614:
-                MessageUtils.showMessageToast(n(), getResources().getString(2131886825, StringDecoder.decode("", "")));
+                MessageUtils.showMessageToast(getActivity(), getResources().getString(2131886825, StringDecoder.decode("", "")));
                 return;
             case 2131363616:
-                MessageUtils.postCenterToast(n(), getResources().getString(2131886828));
+                MessageUtils.postCenterToast(getActivity(), getResources().getString(2131886828));
                 return;
             case 2131363628:
-                Toast.makeText(n(), getResources().getString(2131886765), 0).show();
+                Toast.makeText(getActivity(), getResources().getString(2131886765), 0).show();
                 return;
             case 2131363630:
-                MessageUtils.postCenterToast(n(), getResources().getString(2131886728));
+                MessageUtils.postCenterToast(getActivity(), getResources().getString(2131886728));
                 return;
             case 2131363648:
-                MessageUtils.showMessageToast(n(), t(2131886708));
+                MessageUtils.showMessageToast(getActivity(), getString(2131886708));
                 return;
             case 2131363656:
-                Toast.makeText(n(), getResources().getString(2131887069), 0).show();
+                Toast.makeText(getActivity(), getResources().getString(2131887069), 0).show();
                 return;
             case 2131363660:
-                MessageUtils.showMessageToast(n(), t(2131886841));
+                MessageUtils.showMessageToast(getActivity(), getString(2131886841));
                 return;
             case 2131363667:
-                MessageUtils.showMessageToast(n(), t(2131886709));
+                MessageUtils.showMessageToast(getActivity(), getString(2131886709));
                 return;
             default:
                 return;

@@ -39,13 +39,13 @@ public class SettingsFragment2 extends Fragment implements CompoundButton.OnChec
    }
 
    @Override
-   public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(2131558566, container, false);
       return view;
    }
 
    @Override
-   public final void V(View view) {
+   public final void onViewCreated(View view, Bundle savedInstanceState) {
       EditText input = (EditText)view.findViewById(2131362477);
       Button button = (Button)view.findViewById(2131362113);
       button.setOnClickListener(new AddTestDeviceListener(this, input));

@@ -20,15 +20,15 @@ public final class StartPageListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         if (TextUtils.isEmpty(this.editText.getText())) {
-            Toast.makeText(this.fragment.n(), StringDecoder.decode("", ""), 0).show();
+            Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), 0).show();
             return;
         }
         int intValue = Integer.parseInt(this.editText.getText().toString());
         if (intValue >= 0) {
-            AppSettings2 settings = AppSettings2.getInstance(this.fragment.n());
+            AppSettings2 settings = AppSettings2.getInstance(this.fragment.getActivity());
             settings.page = intValue;
             settings.save();
-            Toast.makeText(this.fragment.n(), StringDecoder.decode("", ""), 0).show();
+            Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), 0).show();
         }
     }
 }

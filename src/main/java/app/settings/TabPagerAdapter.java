@@ -1,12 +1,12 @@
 package app.settings;
 
-import androidx.fragment.app.F_2;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
-public final class TabPagerAdapter extends F_2 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public ArrayList<Fragment> fragments;
     public ArrayList<String> titles;
 
@@ -15,7 +15,7 @@ public final class TabPagerAdapter extends F_2 {
     }
 
     @Override
-    public final Fragment a(int i) {
+    public final Fragment getItem(int i) {
         return this.fragments.get(i);
     }
 

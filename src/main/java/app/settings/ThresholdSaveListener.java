@@ -11,10 +11,10 @@ import app.image.io.StringDecoder;
 import app.prefs2.AppSettings2;
 
 public final class ThresholdSaveListener implements View.OnClickListener {
-   public final PdfPasswordDialog fragment;
+   public final SettingsFragment3 fragment;
    public final EditText input;
 
-   public ThresholdSaveListener(PdfPasswordDialog fragment, EditText input) {
+   public ThresholdSaveListener(SettingsFragment3 fragment, EditText input) {
       this.fragment = fragment;
       this.input = input;
    }

@@ -11,9 +11,9 @@ import com.zaldadex.upgradelib.UpgradeListener;
 import com.zaldadex.upgradelib.data.UpgradeInfo;
 
 public final class UpgradeCheckListener implements View.OnClickListener {
-   public final PdfPasswordDialog fragment;
+   public final SettingsFragment3 fragment;
 
-   public UpgradeCheckListener(PdfPasswordDialog fragment) {
+   public UpgradeCheckListener(SettingsFragment3 fragment) {
       this.fragment = fragment;
    }
 

@@ -10,7 +10,7 @@ public final class HideViewListener implements FeedbackAdapter.SelectionListener
     }
 
     @Override
-    public final void onItemChanged(FeedbackOption selectedValue) {
+    public final void onReasonClick(FeedbackOption selectedValue) {
         View mLayoutCsFeedbackTitle = this.owner.feedbackTitleLayout;
         if (mLayoutCsFeedbackTitle != null) {
             mLayoutCsFeedbackTitle.setVisibility(8);

@@ -43,7 +43,7 @@ public final class AppInfo {
         return appVersion;
     }
 
-    public static void setLightNavigationBar(g.c_2 activity) {
+    public static void setLightNavigationBar(Activity activity) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 View decorview = activity.getWindow().getDecorView();

@@ -3,11 +3,11 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act
 import action.ActivityAction
 import app.picker.grid.ImportImageAdapter
 import base.ThemedActivity
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.image.io.ImageSelection
 import app.image.io.StringDecoder
 import event.ActionEvent
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.listener.DispatchRunnable
 import android.content.Intent
 import android.os.Handler
@@ -178,7 +178,7 @@ class ImportImageManualSortActivity : ThemedActivity(), View.OnClickListener {
                 )
                 intent.putExtra(StringDecoder.decode("", ""), activity.outputPath)
                 activity.startActivity(intent)
-                EventDispatcher.getInstance().post(ActionEvent(1))
+                EventBus.getDefault().post(ActionEvent(1))
                 activity.finish()
             }
         }

@@ -76,8 +76,8 @@ import lib.android.wps.viewer.widget.MagnifierContainer
 import logging.EventLogger
 import model.FileItem
 import navbar.NavBarHelper
-import app.dispatch3.EventBus
-import app.dispatch3.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.gotopage.PageJumpDialog
 import permission.StoragePermission
@@ -86,7 +86,7 @@ import app.preview.SearchBar
 import scrollhandle.PageNumberClickListener
 import scrollhandle.ScrollHandleListener
 import ui.callback.DialogListener
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.prefs2.AppSettings2
 import app.task.ShareViewClickListener
 import app.image.io.StringDecoder

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.style.BackgroundColorSpan;
 import android.widget.Filter;
 
-import app.model.FileItem;
+import model.FileItem;
 import app.prefs.AppPreferences;
 import app.conversion.BaseFileFragment;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;

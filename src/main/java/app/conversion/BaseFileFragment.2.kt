@@ -43,7 +43,7 @@ import app.executor.AppExecutors
 import app.image.io.StorageHelper
 import app.image.io.StringDecoder
 import app.json.JsonHelper
-import app.model.FileItem
+import model.FileItem
 import app.pages.PageGroupLoader
 import app.permissions.PermissionChecker
 import app.picker.grid.FileListAdapter

@@ -5,7 +5,7 @@ import app.dispatch2.CallbackDispatcher;
 import app.executor.AppExecutors;
 import app.image.io.StringDecoder;
 import app.log.EventLogger;
-import app.model.FileItem;
+import model.FileItem;
 import app.task.TaskCallback;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;

@@ -9,7 +9,7 @@ import app.dispatch.LambdaTask;
 import app.executor.AppExecutors;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
-import app.model.FileItem;
+import model.FileItem;
 
 public final class ConvertCallback implements InputTextDialog.InputCallback {
     

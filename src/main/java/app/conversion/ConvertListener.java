@@ -4,7 +4,7 @@ import app.dispatch4.DispatchRunnable;
 import app.executor.AppExecutors;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
-import app.model.FileItem;
+import model.FileItem;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.InputTextDialog;

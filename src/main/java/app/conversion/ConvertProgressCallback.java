@@ -14,7 +14,7 @@ import app.callback.TaskCallback;
 import app.executor.AppExecutors;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
-import app.model.FileItem;
+import model.FileItem;
 import app.tasks.DelayedAction;
 
 public final class ConvertProgressCallback implements TaskCallback {

@@ -1,7 +1,7 @@
 package app.conversion;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper;
-import app.model.FileItem;
+import model.FileItem;
 
 public final class DecryptTask implements Runnable {
     public final ConvertListener host;

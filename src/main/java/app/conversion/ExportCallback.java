@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.base.ThemedActivity;
 import app.image.io.StringDecoder;
-import app.model.FileItem;
+import model.FileItem;
 import app.net.ConnectivityUtil;
 import app.task.TaskCallback;
 

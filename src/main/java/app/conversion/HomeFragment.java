@@ -12,7 +12,7 @@ import app.events.MultiSelectEvent;
 import app.events.SelectModeEvent;
 import app.image.io.StringDecoder;
 import app.list.FileListAdapter;
-import app.model.FileItem;
+import model.FileItem;
 import app.prefs2.AdConfig;
 import app.settings.ActionRunnable;
 import app.util.AppStateFlags;

@@ -2,7 +2,7 @@ package app.conversion;
 
 import app.files.store.FileRecordStore;
 import app.image.io.StringDecoder;
-import app.model.FileItem;
+import model.FileItem;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 

@@ -31,7 +31,7 @@ import app.file.scan.TaskRunnable;
 import app.image.io.StringDecoder;
 import app.loader.ListLoadTask;
 import app.logging.EventLogger;
-import app.model.FileItem;
+import model.FileItem;
 import app.permission.PermissionChecker;
 
 import java.util.ArrayList;

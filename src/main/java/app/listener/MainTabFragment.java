@@ -45,7 +45,7 @@ import app.file.scan.PrefsCache;
 import app.helper.ActivityHelper;
 import app.image.io.StringDecoder;
 import app.logging.EventLogger;
-import app.model.FileItem;
+import model.FileItem;
 import app.permission.PermissionChecker;
 import app.picker.grid.TabFragmentAdapter;
 import app.prefs2.AppSettings2;

@@ -31,7 +31,7 @@ import app.analytics.AnalyticsEvents;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import app.conversion.BaseFileFragment;
-import app.model.FileItem;
+import model.FileItem;
 import app.prefs2.AppSettings;
 import app.permission.PermissionChecker;
 import app.event.ActionClickEvent;

@@ -21,7 +21,7 @@ import app.ui.anim.CountdownHintView;
 
 import customtabs.EngagementSignalsHandler;
 
-import entity.FileItem;
+import model.FileItem;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.BitmapUtils;

@@ -1,6 +1,6 @@
 package app.file.scan;
 
-import app.file.model.FileItem;
+import model.FileItem;
 
 public interface ResultCallback {
     void onResult(FileItem fileItem);

@@ -28,7 +28,7 @@ import java.util.Iterator;
 
 import app.event.ChangeEvent;
 
-import app.files.model.FileItem;
+import model.FileItem;
 
 import app.json.JsonHelper;
 

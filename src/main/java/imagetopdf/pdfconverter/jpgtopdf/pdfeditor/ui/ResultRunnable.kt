@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui
 
-import app.model.FileItem
+import model.FileItem
 import android.os.Message
 import app.analytics.AnalyticsEvents
 import app.files.store.FileRecordStore

@@ -30,7 +30,7 @@ import compat.PermissionRequest;
 import config.ThemeUtils;
 
 import core.FeatureFlags;
-import core.SyncLock;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import core.TaskRunner;
 
 import dialog.PermissionDialog;

@@ -8,8 +8,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 
 class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     @JvmField
-    val title: TextView = view.findViewById(R.id.title)
+    val title: TextView = view.findViewById<TextView>(R.id.title)!!
 
     @JvmField
-    val icon: AppCompatImageView = view.findViewById(R.id.icon)
+    val icon: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.icon)!!
 }

@@ -57,7 +57,7 @@ import app.util.AppStateFlags;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.data.TabEntity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog2;

@@ -90,10 +90,10 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
                 needDispatch = true;
             } else if (tabEntity.getType() == 2) {
                 needDispatch = false;
-                sorter.sortMode = 5;
+                sorter.sortType = 5;
             } else if (tabEntity.getType() == 3) {
                 needDispatch = false;
-                sorter.sortMode = 6;
+                sorter.sortType = 6;
             }
             sortType = AppSettings.getInstance(requireContext()).homeSortType;
         }

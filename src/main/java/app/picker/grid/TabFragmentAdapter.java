@@ -2,7 +2,7 @@ package app.picker.grid;
 
 import android.view.ViewGroup;
 
-import androidx.fragment.app.F_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -14,13 +14,13 @@ import java.util.ArrayList;
  * Fragment pager whose page count follows tabs, while the pages themselves come from fragments.
  * The two lists must stay the same length and in the same order.
  */
-public final class TabFragmentAdapter extends F_2 {
+public final class TabFragmentAdapter extends FragmentStatePagerAdapter {
     public Fragment currentFragment;
     public ArrayList<Fragment> fragments;
     public ArrayList<TabEntity> tabs;
 
     @Override
-    public final Fragment a(int position) {
+    public final Fragment getItem(int position) {
         return (Fragment) this.fragments.get(position);
     }
 

@@ -1,15 +1,19 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util
 
-import androidx.recyclerview.widget.n_2
+import androidx.recyclerview.widget.DiffUtil
 import model.FileItem
 
 class PageDiffCallback(
     val oldList: ArrayList<FileItem>,
     val newList: ArrayList<FileItem>
-) : n_2.b_2() {
+) : DiffUtil.Callback() {
+
+    override fun getOldListSize(): Int = oldList.size
+
+    override fun getNewListSize(): Int = newList.size
 
     // The first and the last position never count as equal
-    override fun a(oldPosition: Int, newPosition: Int): Boolean {
+    override fun areItemsTheSame(oldPosition: Int, newPosition: Int): Boolean {
         if (oldPosition != 0) {
             try {
                 if (oldPosition != oldList.size - 1) {
@@ -22,7 +26,7 @@ class PageDiffCallback(
         return false
     }
 
-    override fun b(oldPosition: Int, newPosition: Int): Boolean {
+    override fun areContentsTheSame(oldPosition: Int, newPosition: Int): Boolean {
         if (oldPosition != 0) {
             try {
                 if (oldPosition != oldList.size - 1) {

@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 
 import app.analytics.AnalyticsEvents;
 import org.greenrobot.eventbus.EventBus;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import app.prefs2.AppSettings;
 import app.util.SortConfig;
 import app.image.io.StringDecoder;
@@ -42,17 +42,17 @@ public final class ModeSelectListener implements View.OnClickListener {
         MainActivity options = activity;
         SortConfig sortOptions = new SortConfig();
         sortOptions.sortOrder = settings.sortOrder;
-        sortOptions.sortMode = settings.sortMode;
+        sortOptions.sortType = settings.sortType;
 
         // определение mode
         if (firstRadio.isChecked()) {
-            sortOptions.sortMode = 1;
+            sortOptions.sortType = 1;
         } else if (secondRadio.isChecked()) {
-            sortOptions.sortMode = 0;
+            sortOptions.sortType = 0;
         } else if (thirdRadio.isChecked()) {
-            sortOptions.sortMode = 2;
+            sortOptions.sortType = 2;
         } else if (fourthRadio.isChecked()) {
-            sortOptions.sortMode = 3;
+            sortOptions.sortType = 3;
         }
 
         // определение order
@@ -62,7 +62,7 @@ public final class ModeSelectListener implements View.OnClickListener {
             sortOptions.sortOrder = 12;
         }
 
-        int mode = sortOptions.sortMode;
+        int mode = sortOptions.sortType;
         int order = sortOptions.sortOrder;
 
         // аналитика

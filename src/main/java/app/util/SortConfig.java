@@ -1,0 +1,11 @@
+package app.util;
+
+/**
+ * How a file list is sorted: sortType picks the key (0 date added, 3 date modified, others size
+ * or the list's own keys), sortOrder the direction (11 ascending, 12 descending). Posted on the
+ * event bus when the user changes the sort.
+ */
+public class SortConfig {
+    public int sortType;
+    public int sortOrder;
+}

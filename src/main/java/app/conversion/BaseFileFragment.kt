@@ -28,13 +28,1485 @@ import permission.PermissionChecker
 import callback.CompletionListener
 import event.RefreshEvent
 import java.text.MessageFormat
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.format.Formatter
+import android.text.style.AbsoluteSizeSpan
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.adconfig.AdConfigHelper
+import app.ads.ActivityHelper
+import app.analytics.DividerDecoration
+import app.analytics.FormatPickAction
+import app.background.TaskRunnable2
+import app.background2.ImportTask
+import app.base.BaseFragment
+import app.callback.ItemRefreshCallback
+import app.compat.ColorCompat
+import app.config.ConfigSource
+import app.dispatch.AdapterUpdateTask
+import app.dispatch.LambdaTask
+import app.dispatch.StringUtils
+import app.dispatch2.CallbackDispatcher
+import org.greenrobot.eventbus.Subscribe
+import app.event.DeleteEvent
+import app.event.ItemUpdateEvent
+import app.event.MultiSelectEvent
+import app.event.SelectCountEvent
+import app.executor.AppExecutors
+import app.image.io.StorageHelper
+import app.json.JsonHelper
+import app.pages.PageGroupLoader
+import app.picker.grid.FileListAdapter
+import app.picker.grid.GridClickListener
+import app.prefs.PrefKeys
+import app.prefs2.FeatureFlags
+import app.prefs2.RemoteFlags
+import app.preview.PathUtils
+import app.refresh.RefreshListTask
+import app.report.EventReporter
+import app.prefs2.AppSettings
+import app.share.ShareTask
+import app.storage.StorageMode
+import app.prefs.PrefsManager
+import app.listener.TabFileFragment
+import app.task.BackgroundTask
+import app.text.TextBuilder
+import app.util.SortConfig
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SettingActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ActionClickListener2
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ActionClickListener3
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ChoiceDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmItemClickListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertClickListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertResultDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertSuccessDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileMenuClickListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileMenuSheet
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ItemMenuClickListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MissingFileDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordStatusUpdater
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfLoadRunnable
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.UpdateThumbnailTask
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ViewHolderBinder
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConversionManager
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnValueChangeListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.RecentFileTracker
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ShareRecentPdfAction
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPreviewEntity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils2
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.PaperUtil
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils
+import java.io.File
+import java.util.Objects
+import java.util.concurrent.Executors
+import kotlinx.coroutines.ActivityStateUtils
+import org.greenrobot.eventbus.ThreadMode
 
-abstract class BaseFileFragment : BaseFragment() {
+abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, PdfSaveDialog.SaveCallback {
+    @JvmField
+    var renameDialog: PasswordDialog? = null
+    @JvmField
+    var loadedOnce: Boolean = false
+    @JvmField
+    var refreshPending: Boolean = false
+    @JvmField
+    var progressDialog: ProgressDialogHelper? = null
+    @JvmField
+    var sortChanged: Boolean = false
+    @JvmField
+    var renameDialogHolder: RenameDialog? = null
+    @JvmField
+    var listMode: Int = 0
+    @JvmField
+    var sourceTag: String? = null
+    @JvmField
+    var itemOffset: Int = 0
+    @JvmField
+    var selectedItem: FileItem? = null
+    @JvmField
+    var pendingCallback: FileActionHandler? = null
+    @JvmField
+    var recyclerView: RecyclerView? = null
+    @JvmField
+    var adapter: FileListAdapter? = null
+    @JvmField
+    var placeholderView: View? = null
+    @JvmField
+    var loadingView: View? = null
+    @JvmField
+    var infoText: TextView? = null
+    @JvmField
+    var itemMenuDialog: PdfSaveDialog? = null
+
+    // 1 = normal browsing, 0 = multi-select
+    @JvmField
+    var itemMode: Int = 1
+    @JvmField
+    val fileList: ArrayList<FileItem> = ArrayList()
+    @JvmField
+    var sorter: SortConfig = SortConfig()
+    @JvmField
+    var isFromHome: Boolean = false
+    @JvmField
+    var pickMode: Boolean = false
+    @JvmField
+    var editMode: Boolean = false
+    @JvmField
+    var fileMissing: Boolean = false
+    @JvmField
+    val selectedList: ArrayList<FileItem> = ArrayList()
+    @JvmField
+    var showHeader: Boolean = true
+    @JvmField
+    var logFirstOpen: Boolean = true
+    @JvmField
+    var showFooter: Boolean = true
+    @JvmField
+    var reloadAfterConvert: Boolean = false
+    @JvmField
+    var entrySource: String = ""
+    @JvmField
+    var isConverting: Boolean = false
+    @JvmField
+    val loadingResetHandler = LoadingResetHandler(this)
+
+    @JvmField
+    val conversionValueListener: OnValueChangeListener = object : OnValueChangeListener {
+        override fun onProgress(i1: Int) {
+            if (!ActivityStateUtils.isAlive(this@BaseFileFragment.n())) {
+                return
+            }
+            val b_ = this@BaseFileFragment
+            b_.isConverting = true
+            if (b_.isPausedState) {
+                return
+            }
+            StringDecoder.decode("", "")
+            StringDecoder.decode(
+                "",
+                ""
+            )
+            synchronized(SyncLock::class.java) {}
+            if (b_.progressDialog == null) {
+                b_.progressDialog = ProgressDialogHelper(b_.n(), 17)
+                b_.progressDialog!!.show(b_.n())
+            }
+            val string = b_.n().getString(
+                2131886423,
+                String.format(
+                    LocaleManager.getLocale(),
+                    StringDecoder.decode("", ""),
+                    i1,
+                    StringDecoder.decode("", "")
+                )
+            )
+            val dialog = b_.progressDialog
+            if (dialog != null) {
+                dialog.updateProgress(i1, string)
+            }
+        }
+
+        override fun onFailed(s: String?) {
+            val b_ = this@BaseFileFragment
+            if (!ActivityStateUtils.isAlive(b_.n())) {
+                return
+            }
+            b_.isConverting = false
+            ConvertTaskManager.state = 0
+            val dialog = b_.progressDialog
+            if (dialog != null) {
+                dialog.dismiss()
+            }
+            MessageUtils.showToast(b_.activityRef.get(), b_.t(2131886223))
+        }
+
+        override fun onSuccess(l1: Long?) {
+            if (!ActivityStateUtils.isAlive(this@BaseFileFragment.n())) {
+                return
+            }
+            AnalyticsEvents.recordConvertSuccess(this@BaseFileFragment.n())
+            val b_ = this@BaseFileFragment
+            b_.isConverting = false
+            val dialog = b_.progressDialog
+            if (dialog != null) {
+                dialog.dismiss()
+            }
+            ConvertTaskManager.state = 0
+            StringDecoder.decode("", "")
+            StringDecoder.decode("", "")
+            synchronized(SyncLock::class.java) {}
+            val act = b_.n()
+            val source = b_.entrySource
+            val tag = b_.sourceTag
+            if (ActivityStateUtils.isAlive(act)) {
+                AnalyticsEvents.logFunnelEvent(
+                    act,
+                    StringDecoder.decode("", ""),
+                    "home_" + source
+                )
+                if (ConvertTaskManager.resultFileId == 0L) {
+                    ConvertResultDialog(act).show()
+                } else {
+                    ConvertSuccessDialog(act, ShareRecentPdfAction(act, tag)).show()
+                }
+            }
+            if (b_.isResumedState && (b_.getListType() == 1 ||
+                        b_.getListType() == 3 && AppStateFlags.filesTab == 1 ||
+                        b_.getListType() == 2)
+            ) {
+                b_.reloadAfterConvert = true
+                b_.reloadData()
+            }
+        }
+    }
+
+    @JvmField
+    val convertProgressHandler = ConvertProgressHandler(this)
+    @JvmField
+    var searchKeyword: String = ""
+
+    companion object {
+        @JvmField
+        val DEFAULT_FLAG: Int = 0
+
+        init {
+            StringDecoder.decode("", "")
+        }
+
+        @JvmStatic
+        fun openImageEditor(b_: BaseFileFragment, a_: FileItem) {
+            val intent = Intent(b_.n(), ImportImageActivity::class.java)
+            intent.putExtra(StringDecoder.decode("", ""), a_.id)
+            if (a_.isImageDraft()) {
+                intent.putExtra(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "")
+                )
+            } else {
+                intent.putExtra(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "")
+                )
+            }
+            b_.k0(intent)
+        }
+
+        @JvmStatic
+        fun openSettings(b_: BaseFileFragment) {
+            val intent = Intent(b_.p(), SettingActivity::class.java)
+            intent.putExtra(StringDecoder.decode("", ""), 1)
+            b_.l0(intent, 10007, null)
+        }
+    }
+
+    fun showPasswordDialog(i: Int) {
+        val ctx = n()
+        if (!ActivityStateUtils.isAlive(ctx)) return
+
+        if (!PermissionChecker.hasAllFilesAccess(ctx)) {
+            if (i == 6) {
+                if (selectedItem!!.getFile().canRead()) {
+                    onPermissionDenied(i)
+                } else {
+                    requestStoragePermission(4, i)
+                }
+            } else if (StorageMode.isScopedStorage()) {
+                val item = selectedItem
+                if (item != null) {
+                    if (item.getFile().canRead()) {
+                        onPermissionDenied(i)
+                    } else {
+                        requestStoragePermission(4, i)
+                    }
+                }
+            } else {
+                requestStoragePermission(4, i)
+            }
+            return
+        }
+        onPermissionDenied(i)
+    }
+
+    fun navigateToDetail(item: FileItem?) {
+        if (item == null) return
+
+        val ref = activityRef
+        if (ref != null && ref.get() != null && !activityRef.get()!!.isFinishing && !activityRef.get()!!.isDestroyed) {
+            val bundle = Bundle()
+            bundle.putLong(IgnoreEncrypt.getPdfIdKey(), item.id)
+            bundle.putInt(t(2131886628), listMode)
+            val navController = Navigation.a(activityRef.get())
+            navController.popBackStack(2131362953, true)
+            navController.navigate(2131362956, bundle)
+        }
+    }
+
+    final override fun onFileSaved(file: File, a_: FileItem) {
+        Executors.newSingleThreadExecutor().execute(
+            BackgroundTask(8, this, file, a_)
+        )
+    }
+
+
+    fun openImageDraft(a_: FileItem): Int {
+        val result: Int
+        if (a_.locked) {
+            val act = n()
+            val s = StringDecoder.decode("", "")
+            val s1 = StringDecoder.decode("", "")
+            AnalyticsEvents.sessionFlag
+            EventReporter.report(act, StringDecoder.decode("", ""), s, s1)
+            result = 2
+        } else {
+            val act = n()
+            val s = StringDecoder.decode("", "")
+            val s1 = StringDecoder.decode("", "")
+            AnalyticsEvents.sessionFlag
+            EventReporter.report(act, StringDecoder.decode("", ""), s, s1)
+            val intent = Intent(n(), ImportImageActivity::class.java)
+            intent.putExtra(StringDecoder.decode("", ""), a_.id)
+            intent.putExtra(
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", "")
+            )
+            k0(intent)
+            result = -1
+        }
+        return result
+    }
+
+    override fun E(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.E(requestCode, resultCode, data)
+
+        if (requestCode == 10003) {
+            if (resultCode == 20001) {
+                val dialog: Dialog? = itemMenuDialog
+                if (dialog != null && dialog.isShowing) {
+                    itemMenuDialog!!.updateQuality(AppSettings.getInstance(p()).exportQuality)
+                }
+            }
+        } else if (requestCode == 10006) {
+            val dialog: Dialog? = itemMenuDialog
+            if (dialog != null && !dialog.isShowing) {
+                itemMenuDialog!!.show()
+            }
+        } else if (requestCode == 10007) {
+            val item = selectedItem
+            if (item != null && isFromHome) {
+                navigateToDetail(item)
+            }
+        }
+    }
+
+    fun prepareAndOpen2(item: FileItem, s: String?) {
+        if (JsonHelper.getPdfState(item.metaJson) == 0) {
+            ExecutorManager.single().execute(Runnable {
+                val target = item
+                val list = JsonHelper.getImages(target.imagesJson)
+                ConversionManager.pendingImages.addAll(list)
+                ThreadUtil.runOnUi(LambdaTask(23, this, target))
+            })
+        } else {
+            showSizeProgress(item, s)
+        }
+    }
+
+    fun checkStoragePermission(item: FileItem, i: Int) {
+        if (i == -1) {
+            if (AdConfigHelper.isAdEnabled(p())) {
+                ActivityHelper.showAd(n())
+            }
+        } else if (AdConfigHelper.isAdEnabled(p())) {
+            ActivityHelper.showAdThen(n(), AdClosedAction(i, item, this))
+        } else {
+            showActionConversionDialog(item, i)
+        }
+    }
+
+    override fun G(savedInstanceState: Bundle?) {
+        super.G(savedInstanceState)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
+        if (savedInstanceState != null) {
+            isConverting = savedInstanceState.getBoolean(
+                StringDecoder.decode("", ""),
+                false
+            )
+        }
+        if (n() != null && n().intent != null) {
+            sourceTag = n().intent.getStringExtra(StringDecoder.decode("", ""))
+        }
+        itemOffset = activityRef.get()!!.resources.getDimensionPixelSize(2131166380)
+    }
+
+
+    open fun hideLoadingView() {
+        StringDecoder.decode("", "")
+        synchronized(SyncLock::class.java) {}
+        ThreadUtil.runOnUi(Runnable {
+            val view = loadingView
+            if (view != null) {
+                view.visibility = View.GONE
+            }
+        })
+    }
+
+    override fun I() {
+        super.I()
+        StringDecoder.decode("", "")
+        synchronized(SyncLock::class.java) {}
+
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
+
+        ActivityHelper.release()
+        val dialog: Dialog? = renameDialogHolder
+        if (dialog != null && dialog.isShowing) {
+            renameDialogHolder!!.cancel()
+        }
+        val progress = progressDialog
+        if (progress != null) {
+            progress.dismiss()
+        }
+
+        if (ActivityStateUtils.isAlive(n())) {
+            if (n().isFinishing) {
+                StringDecoder.decode("", "")
+                ConfigSource.refresh()
+                ConversionManager.stateListener = null
+                ConversionManager.mode = 0
+                ConversionManager.pendingTask = null
+            } else {
+                StringDecoder.decode("", "")
+                ConfigSource.refresh()
+            }
+            if (PDF2WordHelper.isRunning()) {
+                PDF2WordHelper.cancel(n())
+            }
+        }
+        ConvertTaskManager.listener = null
+        PDF2WordHelper.listener = null
+    }
+
+    fun performConversionOrLaunch(i: FileItem, position: Int) {
+        if (!i.isImageDraft() && !TextUtils.isEmpty(i.path)) {
+            RecentFileTracker.getInstance(n())
+            if (RecentFileTracker.passwordCache.contains(i.path)) {
+                selectedItem = i
+                showRewardedAd(10014, i.path)
+                return
+            }
+        }
+
+        val locked = i.locked
+        var s = "Jm8BbHM="
+        if (locked) {
+            try {
+                val act = n()
+                val s1 = StringDecoder.decode("", "")
+                val s2: String
+                if (isFromHome) {
+                    s2 = "Zb4Uyb0x"
+                } else {
+                    s = "BG86ZQ=="
+                    s2 = "YFWWWRVg"
+                }
+                AnalyticsEvents.logEvent(act, s1, StringDecoder.decode(s, s2))
+                renameDialog = PasswordDialog(n(), true, i, PasswordDialogAction(position, i, this))
+                renameDialog!!.show()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        } else {
+            try {
+                if (isFromHome) {
+                    AnalyticsEvents.logEvent(
+                        n(),
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
+                    )
+                } else {
+                    AnalyticsEvents.logEvent(
+                        n(),
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
+                    )
+                }
+                ChoiceDialog(n(), ChoiceListener(position, i, this)).show()
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun showActionConversionDialog(item: FileItem, i: Int) {
+        try {
+            renameDialog = PasswordDialog(n(), true, item, UnlockAction(i, item, this))
+            renameDialog!!.show()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    open fun updateSelectionAfterResult(a_: FileItem?, z: Boolean) {
+        if (!ActivityStateUtils.isAlive(n())) {
+            return
+        }
+        if (a_ == null) {
+            return
+        }
+        val currentList = selectedList
+        if (z) {
+            currentList.add(a_)
+        } else {
+            currentList.remove(a_)
+        }
+    }
+
+    override fun R() {
+        super.R()
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        synchronized(SyncLock::class.java) {}
+
+        if (!isHiddenState && isConverting) {
+            isConverting = false
+
+            if (getListType() == 4) {
+                if (ConversionManager.mode == 1) {
+                    ConversionManager.stateListener = loadingResetHandler
+                }
+            }
+
+            if (ConvertTaskManager.state != 0) {
+                StringDecoder.decode(
+                    "",
+                    ""
+                )
+                ConvertTaskManager.taskQueue
+                StringDecoder.decode("", "")
+                ConfigSource.refresh()
+
+                if (ConvertTaskManager.state == 3) {
+                    val listener = conversionValueListener
+                    ConvertTaskManager.listener = listener
+                    val cachedProgress = ConvertTaskManager.progress
+                    listener.onProgress(if (cachedProgress >= 99) 99 else cachedProgress)
+                } else {
+                    val dialog = progressDialog
+                    if (dialog != null) {
+                        dialog.dismiss()
+                    }
+                    val state = ConvertTaskManager.state
+                    if (state == 1) {
+                        conversionValueListener.onSuccess(ConvertTaskManager.resultId)
+                    } else if (state == 2) {
+                        conversionValueListener.onFailed(ConvertTaskManager.errorMsg)
+                    }
+                }
+            }
+
+            val status = PDF2WordHelper.status
+            if (status != 0) {
+                if (status == 2) {
+                    convertProgressHandler.onError(PDF2WordHelper.failReason)
+                } else if (PDF2WordHelper.isRunning()) {
+                    convertProgressHandler.onProgress(PDF2WordHelper.progress)
+                    PDF2WordHelper.listener = convertProgressHandler
+                }
+            }
+        }
+    }
+
+    final override fun S(outState: Bundle) {
+        super.S(outState)
+        outState.putBoolean(StringDecoder.decode("", ""), isConverting)
+    }
+
+    final override fun onSaveFinished() {
+        ThreadUtil.runOnUi(RefreshListTask(this, 3))
+    }
+
+    override fun onItemAction(a_: FileItem, i: Int) {
+        AnalyticsEvents.logEvent(
+            n(),
+            StringDecoder.decode("", ""),
+            StringDecoder.decode("", "") + AnalyticsEvents.describeFile(a_)
+        )
+
+        val callback = FileActionHandler(i, a_, this)
+        pendingCallback = callback
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        Objects.toString(n().resources.configuration.locale)
+        val fragmentContext = n()
+        val listTypeInt = getListType()
+
+        val dialog = FileMenuSheet(fragmentContext)
+        val layout = LayoutInflater.from(fragmentContext).inflate(2131558505, null)
+
+        val integratedLayout = layout.findViewById<RelativeLayout>(2131362365)
+        val detailText = layout.findViewById<TextView>(2131362363)
+        val metaContainer = layout.findViewById<RelativeLayout>(2131363214)
+        val coverImage = layout.findViewById<ImageView>(2131362685)
+        val titleText = layout.findViewById<TextView>(2131362358)
+        val dateText = layout.findViewById<TextView>(2131362359)
+        val sizeText = layout.findViewById<TextView>(2131362350)
+        val categoryText = layout.findViewById<TextView>(2131362373)
+        val iconImage = layout.findViewById<ImageView>(2131362372)
+        val folderText = layout.findViewById<TextView>(2131362352)
+        val permissionText = layout.findViewById<TextView>(2131362371)
+        val clickableArea = layout.findViewById<View>(2131362815)
+        val clickableArea2 = layout.findViewById<View>(2131362838)
+        val clickableArea3 = layout.findViewById<View>(2131362844)
+        val confirmButton = layout.findViewById<TextView>(2131362349)
+        val confirmLabel = layout.findViewById<TextView>(2131362361)
+        val saveButton = layout.findViewById<TextView>(2131362355)
+        val saveLabel = layout.findViewById<TextView>(2131362360)
+        val printButton = layout.findViewById<TextView>(2131362364)
+        val printLabel = layout.findViewById<TextView>(2131362362)
+        val shareButton = layout.findViewById<TextView>(2131362366)
+        val pdfButton = layout.findViewById<TextView>(2131362351)
+        val imageDot = layout.findViewById<View>(2131362210)
+        val thumbnailView = layout.findViewById<View>(2131362370)
+        val documentInfoView = layout.findViewById<ImageView>(2131362353)
+        val hasPassword = layout.findViewById<View>(2131362368)
+        val isEncrypted = layout.findViewById<View>(2131362367)
+        val disableButton = layout.findViewById<View>(2131363729)
+        val likeButton = layout.findViewById<View>(2131363731)
+        val shareButton2 = layout.findViewById<View>(2131363730)
+        val hideButton = layout.findViewById<View>(2131363733)
+        val moveButton = layout.findViewById<View>(2131363732)
+        val convertButton = layout.findViewById<View>(2131363222)
+        val dismissButton = layout.findViewById<View>(2131363224)
+        val thumbnailView2 = layout.findViewById<View>(2131363221)
+        val menuAnchorView = layout.findViewById<View>(2131363225)
+        val lockIcon = layout.findViewById<View>(2131363223)
+
+        val isPremiumConverted = listTypeInt != 3 && JsonHelper.getPdfState(a_.metaJson) == 0
+
+        folderText.visibility = if (isPremiumConverted) View.VISIBLE else View.GONE
+
+        if (isPremiumConverted) {
+            AnalyticsEvents.logEvent(
+                fragmentContext,
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", "")
+            )
+        }
+
+        if (!a_.isImageDraft()) {
+            confirmButton.visibility = View.VISIBLE
+            saveLabel.visibility = View.VISIBLE
+            detailText.visibility = View.VISIBLE
+            saveButton.visibility = View.VISIBLE
+            documentInfoView.visibility = View.VISIBLE
+            confirmLabel.visibility = View.VISIBLE
+            printButton.visibility = View.VISIBLE
+            printLabel.visibility = View.VISIBLE
+
+            if (JsonHelper.isMarked(a_.metaJson)) {
+                if (AppSettings.getInstance(fragmentContext).isDarkMode) {
+                    documentInfoView.setImageResource(2131624054)
+                } else {
+                    documentInfoView.setImageResource(2131624037)
+                }
+            } else {
+                val typedValue = TypedValue()
+                if (fragmentContext.theme != null) {
+                    fragmentContext.theme.resolveAttribute(2130969258, typedValue, true)
+                }
+                val imageToSet = typedValue.resourceId
+                if (imageToSet > 0) {
+                    documentInfoView.setImageResource(imageToSet)
+                }
+            }
+
+            disableButton.visibility = if (FeatureFlags.getInstance().showMergeDot) View.VISIBLE else View.GONE
+            shareButton2.visibility = if (FeatureFlags.getInstance().showSplitDot) View.VISIBLE else View.GONE
+            likeButton.visibility = if (FeatureFlags.getInstance().showCompressDot) View.VISIBLE else View.GONE
+            moveButton.visibility = if (RemoteFlags.getInstance().showWordDot) View.VISIBLE else View.GONE
+            hideButton.visibility = if (RemoteFlags.getInstance().showLockDot) View.VISIBLE else View.GONE
+
+            categoryText.visibility = View.VISIBLE
+            clickableArea3.visibility = View.VISIBLE
+
+            val fileSize = a_.size
+            categoryText.text = if (fileSize > 0L) {
+                Formatter.formatShortFileSize(fragmentContext, fileSize)
+            } else {
+                Formatter.formatShortFileSize(fragmentContext, FileUtils2.getFileSize(a_.path))
+            }
+        } else {
+            convertButton.visibility = View.GONE
+            menuAnchorView.visibility = View.GONE
+            confirmButton.visibility = View.GONE
+            saveLabel.visibility = View.GONE
+            detailText.visibility = View.GONE
+            saveButton.visibility = View.GONE
+            documentInfoView.visibility = View.GONE
+            hasPassword.visibility = View.GONE
+            isEncrypted.visibility = View.GONE
+            confirmLabel.visibility = View.GONE
+            printLabel.visibility = View.GONE
+            permissionText.visibility = View.VISIBLE
+            categoryText.visibility = View.GONE
+            clickableArea3.visibility = View.GONE
+            imageDot.visibility = View.GONE
+            thumbnailView.visibility = View.GONE
+            shareButton.visibility = View.VISIBLE
+            pdfButton.visibility = View.VISIBLE
+        }
+
+        if (a_.locked) {
+            val icon = fragmentContext.resources.getDrawable(2131231149)
+            icon.setBounds(0, 0, icon.minimumWidth, icon.minimumHeight)
+            permissionText.setCompoundDrawablesRelative(icon, null, null, null)
+            permissionText.text = fragmentContext.resources.getString(2131887046)
+        } else {
+            val icon = fragmentContext.resources.getDrawable(2131231140)
+            icon.setBounds(0, 0, icon.minimumWidth, icon.minimumHeight)
+            permissionText.setCompoundDrawablesRelative(icon, null, null, null)
+            permissionText.text = fragmentContext.resources.getString(2131886870)
+        }
+
+        titleText.text = a_.name
+
+        val getFormat = fragmentContext.getString(2131886251)
+        val getBilingual = fragmentContext.getString(2131886256)
+        sizeText.text = PaperUtil.formatDate(a_.modifiedTime, getFormat, getBilingual)
+
+        if (!a_.isWordFile() && !a_.isExcelFile() && !a_.isPptFile()) {
+            if (a_.isPdf() && JsonHelper.isCompressible(a_.metaJson) && JsonHelper.getPageCount(a_.metaJson) > 0) {
+                StringDecoder.decode("", "")
+                StringDecoder.decode("", "")
+                synchronized(SyncLock::class.java) {}
+                FileMenuSheet.bindPdfActions(
+                    fragmentContext,
+                    convertButton,
+                    thumbnailView2,
+                    dismissButton,
+                    menuAnchorView,
+                    permissionText,
+                    hasPassword,
+                    isEncrypted,
+                    lockIcon
+                )
+            }
+        } else {
+            metaContainer.visibility = View.VISIBLE
+            iconImage.visibility = View.GONE
+            detailText.visibility = View.GONE
+            hasPassword.visibility = View.GONE
+            isEncrypted.visibility = View.GONE
+
+            if (a_.isWordFile()) {
+                coverImage.setImageResource(2131623963)
+            } else if (a_.isExcelFile()) {
+                coverImage.setImageResource(2131624074)
+            } else if (a_.isPptFile()) {
+                coverImage.setImageResource(2131624113)
+            }
+
+            dateText.visibility = View.GONE
+            folderText.visibility = View.GONE
+            convertButton.visibility = View.GONE
+            thumbnailView2.visibility = View.GONE
+            dismissButton.visibility = View.GONE
+            lockIcon.visibility = View.GONE
+            menuAnchorView.visibility = View.GONE
+            permissionText.visibility = View.GONE
+            integratedLayout.visibility = View.GONE
+        }
+
+        if (a_.isImageDraft() || a_.isPdf()) {
+            AppExecutors.getInstance().diskIO.execute(
+                UpdateThumbnailTask(fragmentContext, integratedLayout, dateText, iconImage, 0, a_)
+            )
+            if (!a_.isImageDraft()) {
+                val binder = ViewHolderBinder(
+                    fragmentContext,
+                    convertButton,
+                    thumbnailView2,
+                    dismissButton,
+                    menuAnchorView,
+                    permissionText,
+                    hasPassword,
+                    isEncrypted,
+                    lockIcon
+                )
+                ThreadUtil.runInBackground(
+                    PdfLoadRunnable(
+                        fragmentContext,
+                        a_,
+                        callback,
+                        permissionText,
+                        integratedLayout,
+                        dateText,
+                        iconImage,
+                        binder
+                    )
+                )
+            } else {
+                val state = a_.locked
+                AppExecutors.getInstance().diskIO.execute(
+                    PasswordStatusUpdater(fragmentContext, permissionText, null, state)
+                )
+            }
+        }
+
+        shareButton.setOnClickListener(ConvertClickListener(callback, a_, dialog, 0))
+        clickableArea2.setOnClickListener(ConvertClickListener(callback, a_, dialog, 1))
+        folderText.setOnClickListener(ItemMenuClickListener(callback, a_, dialog, 2))
+        permissionText.setOnClickListener(FileMenuClickListener(callback, a_, dialog, 2))
+        clickableArea3.setOnClickListener(GridClickListener(2, a_, fragmentContext, dialog))
+        pdfButton.setOnClickListener(ItemMenuClickListener(callback, a_, dialog, 0))
+        clickableArea.setOnClickListener(FileMenuClickListener(callback, a_, dialog, 0))
+        confirmButton.setOnClickListener(ConfirmItemClickListener(callback, a_, disableButton, dialog))
+        printLabel.setOnClickListener(ActionClickListener2(callback, a_, moveButton, dialog, 0))
+        confirmLabel.setOnClickListener(ActionClickListener3(callback, a_, likeButton, dialog, 0))
+        saveButton.setOnClickListener(ItemMenuClickListener(callback, a_, dialog, 1))
+        saveLabel.setOnClickListener(FileMenuClickListener(callback, a_, dialog, 1))
+        documentInfoView.setOnClickListener(GridClickListener(1, callback, a_, dialog))
+        convertButton.setOnClickListener(ActionClickListener2(callback, a_, shareButton2, dialog, 1))
+        menuAnchorView.setOnClickListener(ActionClickListener3(callback, a_, hideButton, dialog, 1))
+
+        dialog.setContentView(layout)
+
+        if (dialog.e() != null) {
+            val topSheet = dialog.e()!!.f(2131362267)
+            if (topSheet != null) {
+                topSheet.setBackgroundColor(fragmentContext.applicationContext.resources.getColor(2131099737))
+            }
+        }
+
+        ScreenUtils.init(fragmentContext)
+        val screenHeight = ScreenUtils.screenHeight - fragmentContext.resources.getDimensionPixelSize(2131165882)
+        dialog.h().k = screenHeight
+
+        val isDarkTheme = AppSettings.getInstance(fragmentContext).isDarkMode
+        dialog.applyBarColors(
+            fragmentContext.applicationContext.resources.getColor(2131100515),
+            fragmentContext.applicationContext.resources.getColor(2131100512),
+            isDarkTheme,
+            false
+        )
+        dialog.show()
+    }
+
+    override fun onItemSelected(a_: FileItem) {
+        if (itemMode == 0) return
+
+        itemMode = 0
+
+        val selectedItemsList = ArrayList<FileItem>()
+        selectedItemsList.add(a_)
+        adapter!!.enterSelectMode(selectedItemsList, itemMode)
+
+        recyclerView!!.performHapticFeedback(1, 2)
+        EventBus.getDefault().post(SelectCountEvent(true, selectedItemsList.size))
+    }
+
+    override fun onItemClick(m: FileItem, m2: Int) {
+        val type = m.type
+        var openAfter = false
+        var adAllowed = true
+        if ((type == 2 || type == 4 || type == 6 || type == 8 ||
+                    m.isWordFile() || m.isExcelFile() || m.isPptFile()) &&
+            JsonHelper.getPdfState(m.metaJson) != 0 &&
+            itemMode == 1 &&
+            !TextUtils.isEmpty(m.path)
+        ) {
+            val cached = File(m.path)
+            if (!cached.exists() || cached.length() <= 0L) {
+                fileMissing = true
+                MessageUtils.showToast(n(), t(2131886338))
+                deleteAndRefresh(m)
+                return
+            }
+        }
+
+        if (itemMode == 1) {
+            if (JsonHelper.getSourceType(m.metaJson) != 1) {
+                val keyway = if (PermissionChecker.hasAllFilesAccess(n())) {
+                    StringDecoder.decode("", "")
+                } else {
+                    StringDecoder.decode("", "")
+                }
+                val pathStr = AnalyticsEvents.describeFile(m)
+                if (getListType() == 1) {
+                    AnalyticsEvents.logHomeEvent(
+                        n(),
+                        StringDecoder.decode("", ""),
+                        keyway
+                    )
+                } else if (getListType() == 3) {
+                    AnalyticsEvents.logListEvent(
+                        n(),
+                        StringDecoder.decode("", ""),
+                        TextBuilder.of(keyway).append(StringDecoder.decode("", "")).append(pathStr)
+                            .toString()
+                    )
+                }
+            }
+
+            if (m.isImageDraft()) {
+                checkStoragePermission(m, openImageDraft(m))
+            } else {
+                if (!TextUtils.isEmpty(m.path)) {
+                    var pdfPath = m.path
+                    if (JsonHelper.getPdfState(m.metaJson) == 0 &&
+                        pdfPath.contains(
+                            StringDecoder.decode(
+                                "",
+                                ""
+                            )
+                        ) && JsonHelper.getSourceType(m.metaJson) == 0
+                    ) {
+                        val builder = StringBuilder()
+                        StorageHelper.getInstance()
+                        builder.append(StorageHelper.getOutputDir())
+                        StringUtils.appendDecoded(builder, m.name, "Lg==", "Axex5NyR")
+                        pdfPath = PathUtils.buildDecoded("JWRm", "49UKfdcr", builder)
+                    }
+
+                    if (!StringUtils.isValidFile(pdfPath)) {
+                        val mode = listMode
+                        if (mode != 6 && mode != 8 && mode != 7 && mode != 9 && mode != 10 && mode != 12) {
+                            val context = p()
+                            val s = StringDecoder.decode("", "")
+                            val s1 = StringDecoder.decode("", "")
+                            AnalyticsEvents.sessionFlag
+                            EventReporter.report(context, StringDecoder.decode("", ""), s, s1)
+                            MissingFileDialog.show(n(), MissingFileAction(this, m))
+                            return
+                        }
+                        fileMissing = true
+                        MessageUtils.showToast(n(), t(2131886338))
+                        EventBus.getDefault().post(ItemUpdateEvent(m, 1))
+                        return
+                    }
+                }
+
+                if (!isFromHome) {
+                    if (JsonHelper.getSourceType(m.metaJson) == 1 && AppSettings.getInstance(p()).paperModeEnabled && logFirstOpen) {
+                        logFirstOpen = false
+                        AnalyticsEvents.logPaperEvent(
+                            p(),
+                            StringDecoder.decode("", ""),
+                            StringDecoder.decode("", "")
+                        )
+                    } else {
+                        if (m.locked) {
+                            val context = p()
+                            val s = StringDecoder.decode("", "")
+                            val s1 = StringDecoder.decode("", "")
+                            AnalyticsEvents.sessionFlag
+                            EventReporter.report(context, StringDecoder.decode("", ""), s, s1)
+                        } else {
+                            val context = p()
+                            val s = StringDecoder.decode("", "")
+                            val s1 = StringDecoder.decode("", "")
+                            AnalyticsEvents.sessionFlag
+                            EventReporter.report(context, StringDecoder.decode("", ""), s, s1)
+                        }
+
+                        if (p() != null && ConvertTaskManager.lastCreatedId == m.id) {
+                            AnalyticsEvents.logFunnelEvent(
+                                p(),
+                                StringDecoder.decode("", ""),
+                                StringDecoder.decode("", "") + ConvertTaskManager.getSourceName(p())
+                            )
+                        }
+                        ConvertTaskManager.lastCreatedId = 0L
+                    }
+                }
+
+                RecentFileTracker.getInstance(n()).currentFile = m
+                var exportType = StringDecoder.decode("", "")
+                if (getListType() == 3) {
+                    exportType = StringDecoder.decode("", "")
+                } else if (getListType() == 2) {
+                    exportType = StringDecoder.decode("", "")
+                }
+
+                if (isFromHome) {
+                    val pathStr = StringDecoder.decode("", "")
+                    val mode = listMode
+                    if (mode == 1) {
+                        val act = n()
+                        val tag = sourceTag
+                        PreviewLauncher.prepare(m)
+                        val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
+                        PreviewLauncher.openTool(act, entity.path, entity, 1, pathStr, tag)
+                    } else if (mode == 2) {
+                        val act = n()
+                        val tag = sourceTag
+                        PreviewLauncher.prepare(m)
+                        val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
+                        PreviewLauncher.openTool(act, entity.path, entity, 2, pathStr, tag)
+                    } else if (mode == 5) {
+                        val act = n()
+                        val tag = sourceTag
+                        PreviewLauncher.prepare(m)
+                        val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
+                        PreviewLauncher.openTool(act, entity.path, entity, 3, pathStr, tag)
+                    } else {
+                        if (mode == 3 || mode == 4) {
+                            performConversionOrLaunch(m, m2)
+                            return
+                        }
+                        if (mode != 9 && mode != 10) {
+                            if (mode == 11) {
+                                val act = n()
+                                val tag = sourceTag
+                                PreviewLauncher.prepare(m)
+                                val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
+                                PreviewLauncher.openTool(act, entity.path, entity, 4, pathStr, tag)
+                            } else if (mode == 13) {
+                                val act = n()
+                                val tag = sourceTag
+                                PreviewLauncher.prepare(m)
+                                val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
+                                PreviewLauncher.openTool(act, entity.path, entity, 5, pathStr, tag)
+                            } else if (mode == 12) {
+                                selectedItem = m
+                                showPasswordDialog(6)
+                                return
+                            }
+                        } else {
+                            PreviewLauncher.openOffice(n(), m, pathStr, sourceTag)
+                        }
+                    }
+                } else if (!m.isWordFile() && !m.isExcelFile() && !m.isPptFile()) {
+                    PreviewLauncher.openPdf(n(), m, exportType, sourceTag)
+                } else {
+                    PreviewLauncher.openOffice(n(), m, exportType, sourceTag)
+                }
+
+                if (getListType() != 3) {
+                    if (m.isImported()) {
+                        val act = n()
+                        PrefKeys.openCountKey
+                        val prefs = PrefsManager.getInstance(act).prefs
+                        val key = PrefKeys.openCountKey
+                        if ((if (prefs == null) 0 else prefs.getInt(key, 0)) != 1) {
+                            adAllowed = false
+                        }
+                    }
+                    val mode = listMode
+                    if (mode != 6 && mode != 8 && mode != 7) {
+                        openAfter = adAllowed
+                    }
+                } else {
+                    openAfter = adAllowed
+                }
+                if (openAfter) {
+                    checkStoragePermission(m, -1)
+                }
+            }
+        } else {
+            EventBus.getDefault().post(SelectCountEvent(true, adapter!!.selectedItems.size))
+        }
+    }
+
+    override fun onItemShare(a_: FileItem) {
+        if (!a_.isImageDraft()) {
+            val path = a_.path
+            StringDecoder.decode("", "")
+            StringDecoder.decode("", "")
+
+            ThreadUtil.runOnUi(ShareTask(5, this, path))
+
+            AnalyticsEvents.logShare(n(), a_)
+            if (a_.locked) {
+                val act = n()
+                val s2 = StringDecoder.decode("", "")
+                val s3 = StringDecoder.decode("", "")
+                EventReporter.report(act, StringDecoder.decode("", ""), s2, s3)
+            } else {
+                val act = n()
+                val s2 = StringDecoder.decode("", "")
+                val s3 = StringDecoder.decode("", "")
+                EventReporter.report(act, StringDecoder.decode("", ""), s2, s3)
+            }
+        } else {
+            AnalyticsEvents.logClickEvent(
+                n(),
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", "")
+            )
+            if (n().intent != null) {
+                n().intent.putExtra(
+                    StringDecoder.decode("", ""),
+                    StringDecoder.decode("", "")
+                )
+            }
+            itemMenuDialog = PdfSaveDialog(n(), a_, false, this)
+            itemMenuDialog!!.show()
+
+            if (a_.locked) {
+                val act = n()
+                val s = StringDecoder.decode("", "")
+                val s1 = StringDecoder.decode("", "")
+                EventReporter.report(act, StringDecoder.decode("", ""), s, s1)
+            } else {
+                val act = n()
+                val s = StringDecoder.decode("", "")
+                val s1 = StringDecoder.decode("", "")
+                EventReporter.report(act, StringDecoder.decode("", ""), s, s1)
+            }
+        }
+    }
+
+    override fun onPermissionDenied(requestCode: Int) {
+        when (requestCode) {
+            1 -> {
+                val item = selectedItem
+                if (item != null) {
+                    val activity = activityRef.get()
+                    if (ActivityStateUtils.isAlive(activity)) {
+                        val picker = FormatPickerDialog(activity, StringDecoder.decode("", ""))
+                        picker.onConfirm = FormatPickAction(6, this, activity, item)
+                        picker.show()
+                    }
+                }
+            }
+            4 -> {
+                PDF2WordHelper.listener = convertProgressHandler
+                val password = JsonHelper.getPassword(selectedItem!!.metaJson)
+                PDF2WordHelper.convert(n(), selectedItem!!.path, password, true, 1)
+            }
+            6 -> {
+                val item = selectedItem
+                val act = n()
+                if (ActivityStateUtils.isAlive(act) && item != null) {
+                    ExecutorManager.io().execute(ImportTask(9, this, act, item))
+                }
+            }
+            8 -> {
+                PDF2WordHelper.listener = convertProgressHandler
+                val password = JsonHelper.getPassword(selectedItem!!.metaJson)
+                PDF2WordHelper.convert(n(), selectedItem!!.path, password, true, 2)
+            }
+        }
+    }
+
+    final override fun onPathSelected(action: Int) {
+        when (action) {
+            10011 -> {
+                val holder = renameDialogHolder
+                if (holder != null) {
+                    holder.dismiss()
+                }
+            }
+            10014 -> {
+                val item = selectedItem
+                if (item != null) {
+                    val handler = pendingCallback
+                    if (handler != null) {
+                        handler.fragment.performConversionOrLaunch(item, handler.position)
+                    }
+                }
+            }
+            10150 -> deleteAndRefresh(selectedItem)
+            10151 -> {
+                val activity = activityRef.get()
+                if (isReadyToLoad()) {
+                    LoadingDialogManager.show(n())
+                }
+                ThreadUtil.runInBackground(TaskRunnable2(19, this, activity))
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventDeletePdf(event: DeleteEvent?) {
+        if (event == null) return
+
+        if (K && isResumedState) {
+            val dialogConfig = DialogConfig()
+            dialogConfig.title = s().getString(2131886910)
+            dialogConfig.message = s().getString(2131886262)
+            dialogConfig.confirmText = s().getString(2131886261)
+
+            WeakDialogHolder.show(n(), dialogConfig, object : ConfirmDialog.Listener {
+                override fun onConfirm() {}
+
+                override fun onCancel() {
+                    WeakDialogHolder.dismiss()
+                    val fragment = this@BaseFileFragment
+                    val activity = fragment.activityRef.get()
+                    if (fragment.isReadyToLoad()) {
+                        LoadingDialogManager.show(fragment.n())
+                    }
+                    ThreadUtil.runInBackground(TaskRunnable2(19, fragment, activity))
+                }
+            })
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventMainSortData(config: SortConfig?) {
+        sortChanged = true
+        reloadData()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventPdfListUpdate(event: ItemUpdateEvent?) {
+        if (event == null) return
+
+        StringDecoder.decode(
+            "",
+            ""
+        )
+        fileList.size
+        StringDecoder.decode("", "")
+        synchronized(SyncLock::class.java) {}
+
+        val action = event.action
+        if (action != 1) {
+            if (action != 2) {
+                if (action == 4) {
+                    val target = event.item
+                    if (getListType() != 3) {
+                        val listAdapter = adapter
+                        val refreshCallback = ItemRefreshCallback(this, target)
+                        ExecutorManager.io().execute(AdapterUpdateTask(4, listAdapter, target, refreshCallback))
+                    }
+                }
+            } else {
+                LoadingDialogManager.dismiss()
+                val adapterInstance = adapter!!
+                adapterInstance.mode = 1
+                adapterInstance.selectedItems.clear()
+                adapterInstance.selectedIds.clear()
+                adapterInstance.notifyDataSetChanged()
+                reloadData()
+            }
+        } else {
+            val target = event.item ?: return
+            val iterator = fileList.listIterator()
+            while (iterator.hasNext()) {
+                val item = iterator.next()
+                if (target.id == item.id) {
+                    iterator.remove()
+                }
+            }
+
+            if (getListType() == 2) {
+                updateListView()
+            } else {
+                adapter!!.setData(fileList, sorter, false)
+            }
+            hideLoadingView()
+        }
+
+        StringDecoder.decode(
+            "",
+            ""
+        )
+        fileList.size
+        ConfigSource.refresh()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onEventSelectMode(event: MultiSelectEvent?) {
+        if (event == null) return
+
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
+        event.toString()
+        synchronized(SyncLock::class.java) {}
+
+        val enterSelect = event.enterSelect
+        if (enterSelect || event.selectAll) {
+            val page = AppStateFlags.currentPage
+            if (page == 1) {
+                if (this !is HomeFragment) return
+            } else if (page == 3 && this !is TabFileFragment) {
+                return
+            }
+            if (!K || !isResumedState) return
+        }
+
+        if (event.selectAll) {
+            itemMode = 0
+            val adapterInstance = adapter!!
+            adapterInstance.mode = 0
+            val newItems = adapterInstance.items
+            val selected = adapterInstance.selectedItems
+
+            if (newItems != null && newItems.size > 0) {
+                if (newItems.size > selected.size) {
+                    selected.clear()
+                    selected.addAll(newItems)
+                } else if (selected.size == selected.size) {
+                    selected.clear()
+                }
+            }
+
+            val newSelectedIds = adapterInstance.selectedIds
+            newSelectedIds.clear()
+            for (item in selected) {
+                newSelectedIds.add(item.id)
+            }
+            adapterInstance.notifyDataSetChanged()
+            EventBus.getDefault().post(SelectCountEvent(true, adapter!!.selectedItems.size))
+        } else if (enterSelect) {
+            if (itemMode == 1) {
+                itemMode = 0
+                val adapterInstance = adapter
+                if (adapterInstance != null) {
+                    adapterInstance.enterSelectMode(null, 0)
+                }
+            }
+        } else if (itemMode == 0) {
+            itemMode = 1
+            val adapterInstance = adapter
+            if (adapterInstance != null) {
+                adapterInstance.mode = 1
+                adapterInstance.selectedItems.clear()
+                adapterInstance.selectedIds.clear()
+                adapterInstance.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun setupViews() {
+        recyclerView = I.findViewById(2131363192)
+        if (adapter == null) {
+            val listAdapter = FileListAdapter(activityRef.get(), this)
+            adapter = listAdapter
+            val fromHome = isFromHome
+            val mode = listMode
+            listAdapter.fromHome = fromHome
+            listAdapter.listMode = mode
+            if (mode == 6 || mode == 8) {
+                listAdapter.mode = 0
+            }
+            listAdapter.listType = getListType()
+
+            if (recyclerView != null) {
+                val manager = LinearLayoutManager(p(), 1, false)
+                recyclerView!!.layoutManager = manager
+                recyclerView!!.itemAnimator = null
+                recyclerView!!.adapter = adapter
+
+                val ctx = activityRef.get()!!
+                val res = ctx.resources
+                val spacingPx = res.getDimensionPixelSize(2131165636)
+                val dividerHeight = res.getDimensionPixelSize(2131165635)
+                val color = ColorCompat.getColor(ctx, 2131099678)
+
+                val decoration = DividerDecoration()
+                decoration.spacing = spacingPx
+                decoration.dividerHeight = dividerHeight
+                decoration.divider = ColorDrawable(color)
+                recyclerView!!.addItemDecoration(decoration)
+
+                recyclerView!!.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                    override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
+                        super.onScrollStateChanged(rv, newState)
+                        ScreenUtils.getInstance()
+                        ScreenUtils.onListScrolled(this@BaseFileFragment.recyclerView)
+                    }
+                })
+            }
+        }
+    }
+
+    override fun initData() {}
+
+    final override fun isReadyToLoad(): Boolean {
+        return !B && y() && p() != null && n() != null && !n().isDestroyed && !n().isFinishing
+    }
+
+    fun showSizeProgress(a_: FileItem, s: String?) {
+        if (!isReadyToLoad()) return
+
+        try {
+            val textView = n().resources.getDimensionPixelSize(2131165542)
+
+            if (progressDialog == null) {
+                progressDialog = ProgressDialogHelper(n(), 80)
+                val progressTitle = t(2131886744)
+                progressDialog!!.setTitle(progressTitle)
+                val dialog = progressDialog!!
+                dialog.gravity = 80
+                dialog.setButton(t(2131886229), true)
+            }
+
+            val pdfSizeKb = JsonHelper.getPageCount(a_.metaJson)
+            if (pdfSizeKb < 0) return
+
+            val layouts = SpannableStringBuilder()
+            if (LocaleManager.isRtl(n())) {
+                val formatted = StringDecoder.decode("", "") + pdfSizeKb + StringDecoder.decode("", "")
+                layouts.append(formatted)
+                layouts.setSpan(
+                    AbsoluteSizeSpan(textView),
+                    1,
+                    formatted.indexOf(StringDecoder.decode("", "")),
+                    33
+                )
+            } else {
+                val formatted = StringDecoder.decode("", "") + pdfSizeKb + StringDecoder.decode("", "")
+                layouts.append(formatted)
+                layouts.setSpan(
+                    AbsoluteSizeSpan(textView),
+                    formatted.indexOf(StringDecoder.decode("", "")),
+                    formatted.length - 1,
+                    33
+                )
+            }
+
+            progressDialog!!.setMessage(0, layouts)
+            progressDialog!!.show(n())
+
+            ExecutorManager.io().execute(PageGroupLoader(this, pdfSizeKb, a_, s))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    abstract fun updateListView()
+
+    fun deleteAndRefresh(a_: FileItem?) {
+        if (a_ == null) return
+
+        try {
+            EventBus.getDefault().post(ItemUpdateEvent(a_, 1))
+            ThreadUtil.runInBackground(RemoveItemTask(this, a_, 0))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
     open fun getListType(): Int =
         throw NotImplementedError(StringDecoder.decode("", ""))
 
-    @JvmField
-    var sourceTag: String = ""
 
     override fun onResume() {
         super.onResume()
@@ -106,7 +1578,6 @@ abstract class BaseFileFragment : BaseFragment() {
     @JvmField
     var items = ArrayList<FileItem>()
 
-    private var selectedItem: FileItem? = null
 
     open fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
     }

@@ -43,7 +43,7 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adconfig.AdConfigHelper
-import app.ads.ActivityHelper
+import app.ads7.ActivityHelper
 import app.analytics.DividerDecoration
 import app.analytics.FormatPickAction
 import app.background.TaskRunnable2
@@ -67,7 +67,7 @@ import app.json.JsonHelper
 import app.pages.PageGroupLoader
 import app.picker.grid.FileListAdapter
 import app.picker.grid.GridClickListener
-import app.prefs.PrefKeys
+import prefs.keys.PrefKeys
 import app.prefs2.FeatureFlags
 import app.prefs2.RemoteFlags
 import app.preview.PathUtils

@@ -2,7 +2,7 @@ package app.conversion
 
 import androidx.lifecycle.Observer
 import model.FileItem
-import adapters.FileListAdapter
+import app.picker.grid.FileListAdapter
 
 class FileListObserver(private val adapter: FileListAdapter) : Observer<Any?> {
     override fun onChanged(value: Any?) {

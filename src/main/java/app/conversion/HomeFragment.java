@@ -11,7 +11,7 @@ import app.events.ImportDoneEvent;
 import app.events.MultiSelectEvent;
 import app.events.SelectModeEvent;
 import app.image.io.StringDecoder;
-import app.list.FileListAdapter;
+import app.picker.grid.FileListAdapter;
 import model.FileItem;
 import app.prefs2.AdConfig;
 import app.settings.ActionRunnable;

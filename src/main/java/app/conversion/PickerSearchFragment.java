@@ -32,7 +32,7 @@ import app.image.io.StringDecoder;
 import app.loader.ListLoadTask;
 import app.logging.EventLogger;
 import model.FileItem;
-import app.permission.PermissionChecker;
+import permission.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -33,7 +33,7 @@ import app.image.io.StringDecoder;
 import app.conversion.BaseFileFragment;
 import model.FileItem;
 import app.prefs2.AppSettings;
-import app.permission.PermissionChecker;
+import permission.PermissionChecker;
 import app.event.ActionClickEvent;
 import app.event.EmptyStateEvent;
 import app.event.FilterEvent;

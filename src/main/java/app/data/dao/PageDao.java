@@ -26,7 +26,7 @@ import java.util.TreeSet;
 
 import kotlinx.coroutines.B_2;
 
-import util.FileUtils;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils;
 
 import query.PooledQuery;
 
@@ -34,7 +34,7 @@ import model.FileItem;
 
 import app.image.io.StringDecoder;
 
-import pages.PageInfo;
+import app.model.PageInfo;
 import pages.PageSpanMarker;
 import pages.PageTreeBuilder;
 

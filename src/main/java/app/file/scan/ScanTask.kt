@@ -18,7 +18,7 @@ import com.zaldadex.pdfscanner.cameralib.camera.CameraController
 import com.inmobi.media.A2_2
 import com.inmobi.media.Bf
 import com.inmobi.media.v6_2
-import db.AdInitializer
+import app.util2.AdInitializer
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.CallbackRunnable
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.OfficeSearchTask

@@ -35,7 +35,7 @@ import app.image.io.StringDecoder;
 import app.json.JsonHelper;
 import app.prefs2.AppSettings;
 import app.util.SortConfig;
-import listener.ActionClickListener;
+import app.picker.grid.ActionClickListener;
 import model.FileItem;
 
 import java.io.File;

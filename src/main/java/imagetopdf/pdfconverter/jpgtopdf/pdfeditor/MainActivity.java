@@ -33,7 +33,6 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -46,7 +45,7 @@ import adloader.NativeAdLoader;
 
 import adrequest.AdRequestList;
 
-import ads.ExitAdManager;
+import app.ads.ExitAdManager;
 import ads.HomeNativeAds;
 import ads.OpenAdManager;
 import ads.PreloadListener;
@@ -78,7 +77,7 @@ import crop.CropProgress;
 
 import dialog.ExitDialog;
 import dialog.LaterClickListener;
-import dialog.MessageDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import dialog.NoticeDialog;
 import dialog.RateDialog;
 import dialog.ScanRunnable;
@@ -101,7 +100,7 @@ import events.SelectModeEvent;
 import events.UpdateTitleEvent;
 import events.UriParseFinishedEvent;
 
-import files.FilesFragment;
+import app.listener.MainTabFragment;
 
 import gdpr.RemoteConfig;
 
@@ -113,7 +112,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PickerImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SearchActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SettingActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.frag.HomeFragment;
+import app.conversion.HomeFragment;
 
 import importer.ImageParseTask;
 
@@ -1076,36 +1075,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 tag = "FilesFragment";
                 showFragment = fragmentManager.findFragmentByTag(tag);
                 if (showFragment == null) {
-                    showFragment = new FilesFragment();
+                    showFragment = new MainTabFragment();
                 }
             }
             break;
         }
-        BackStackRecord ft = new BackStackRecord(fragmentManager);
-        // The same guard as FragmentTransaction.hide: a fragment owned by a different manager
-        // cannot be hidden here.
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (currentFragment != null) {
-            FragmentManager attachedManager = currentFragment.L;
-            if (attachedManager != null && attachedManager != ft.p) {
-                throw new IllegalStateException("Cannot hide Fragment attached to a different FragmentManager. Fragment "
-                        + currentFragment.toString() + " is already attached to a FragmentManager.");
-            }
-            ft.addOp(new FragmentTransaction.Op(4, currentFragment));
+            ft.hide(currentFragment);
         }
         if (showFragment != null) {
             // A fragment already added is only shown again. A new one is added under its tag, so
             // the lookup above finds it next time.
-            if (showFragment.N()) {
-                FragmentManager attachedManager = showFragment.L;
-                if (attachedManager != null && attachedManager != ft.p) {
-                    throw new IllegalStateException("Cannot show Fragment attached to a different FragmentManager. Fragment "
-                            + showFragment.toString() + " is already attached to a FragmentManager.");
-                }
-                ft.addOp(new FragmentTransaction.Op(5, showFragment));
+            if (showFragment.isAdded()) {
+                ft.show(showFragment);
             } else {
-                ft.doAddOp(R.id.nav_host_fragment, showFragment, tag, 1);
+                ft.add(R.id.nav_host_fragment, showFragment, tag);
             }
-            ft.c();
+            ft.commit();
         }
         // currentFragment must track the visible tab. onActivityResult forwards results to it, and
         // the next switch hides it.

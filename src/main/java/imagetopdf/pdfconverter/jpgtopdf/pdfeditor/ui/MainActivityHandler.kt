@@ -8,10 +8,10 @@ import app.ads.ActivityAdLoader
 import app.ads.ExitAdManager
 import app.ads3.AdDisplayHelper
 import app.image.io.StringDecoder.decode
-import app.permission.PermissionChecker
-import app.session.SessionStore
+import permission.PermissionChecker
+import app.prefs2.SessionStore
 import app.session.SettingsPrefsWriter
-import app.tasks.BackgroundTask
+import app.task.BackgroundTask
 import app.util.AppStateFlags
 import android.annotation.SuppressLint
 import android.content.Intent

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.conversion.FileActionHandler;
+import app.conversion.BaseFileFragment.FileActionHandler;
 
 /**
  * Runs on the main thread to show whether a document needs a password, using an icon and a label.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.conversion.FileActionHandler;
+import app.conversion.BaseFileFragment.FileActionHandler;
 import executor.AppExecutors;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 import model.FileItem;

@@ -11,7 +11,7 @@ import java.util.Locale;
 import database.DatabaseHelper;
 import strings.StringDecoder;
 import helper.LockHolder;
-import helper.MessageDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import model.PdfFileItem;
 import store.PdfFileStore;
 

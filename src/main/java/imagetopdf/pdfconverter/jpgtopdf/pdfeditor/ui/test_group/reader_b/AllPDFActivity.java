@@ -29,7 +29,7 @@ import compat.PermissionRequest;
 
 import config.ThemeUtils;
 
-import core.FeatureFlags;
+import app.prefs2.FeatureFlags;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import core.TaskRunner;
 

@@ -26,7 +26,7 @@ import model.FileItem
 import stats.EventLogger
 import permission.PermissionChecker
 import callback.CompletionListener
-import event.RefreshEvent
+import app.event.RefreshEvent
 import java.text.MessageFormat
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -59,7 +59,7 @@ import app.dispatch2.CallbackDispatcher
 import org.greenrobot.eventbus.Subscribe
 import app.event.DeleteEvent
 import app.event.ItemUpdateEvent
-import app.event.MultiSelectEvent
+import app.event.SelectModeEvent
 import app.event.SelectCountEvent
 import app.executor.AppExecutors
 import app.image.io.StorageHelper
@@ -1332,7 +1332,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventSelectMode(event: MultiSelectEvent?) {
+    fun onEventSelectMode(event: SelectModeEvent?) {
         if (event == null) return
 
         StringDecoder.decode("", "")
@@ -1340,7 +1340,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         event.toString()
         synchronized(SyncLock::class.java) {}
 
-        val enterSelect = event.enterSelect
+        val enterSelect = event.selecting
         if (enterSelect || event.selectAll) {
             val page = AppStateFlags.currentPage
             if (page == 1) {

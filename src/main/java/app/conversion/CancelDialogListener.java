@@ -2,7 +2,7 @@ package app.conversion;
 
 import android.content.DialogInterface;
 
-import app.events.RefreshEvent;
+import app.event.RefreshEvent;
 import app.image.io.StringDecoder;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;

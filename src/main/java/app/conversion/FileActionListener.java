@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.analytics.AnalyticsEvents;
 import app.dispatch.StringUtils;
-import app.events.RefreshEvent;
+import app.event.RefreshEvent;
 import app.image.io.StringDecoder;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;

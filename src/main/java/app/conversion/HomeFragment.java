@@ -6,10 +6,10 @@ import app.analytics.AnalyticsEvents;
 import app.background2.DelegatingCallback;
 import app.prefs2.AppSettings;
 import app.dispatch.LambdaTask;
-import app.events.EmptyStateEvent;
-import app.events.ImportDoneEvent;
-import app.events.MultiSelectEvent;
-import app.events.SelectModeEvent;
+import app.event.EmptyStateEvent;
+import app.event.ImportDoneEvent;
+import app.event.MultiSelectEvent;
+import app.event.SelectModeEvent;
 import app.image.io.StringDecoder;
 import app.picker.grid.FileListAdapter;
 import model.FileItem;
@@ -260,8 +260,8 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSelectMode(SelectModeEvent event) {
         super.onEventSelectMode(event);
-        if (!event.silent) {
-            updateBackground(event.enabled);
+        if (!event.selectAll) {
+            updateBackground(event.selecting);
         }
     }
 
@@ -270,7 +270,7 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
         if (event == null) {
             return;
         }
-        updateBackground(event.enabled);
+        updateBackground(event.selecting);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -318,7 +318,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSelectMode(SelectModeEvent selectModeEvent) {
         super.onEventSelectMode(selectModeEvent);
-        if (!selectModeEvent.external && tabEntity.getType() == 1) {
+        if (!selectModeEvent.selectAll && tabEntity.getType() == 1) {
             if (selectModeEvent.selecting) {
                 SmartRefreshLayout smartRefreshLayout = refreshLayout;
                 if (smartRefreshLayout.w0 == RefreshState.Refreshing) {

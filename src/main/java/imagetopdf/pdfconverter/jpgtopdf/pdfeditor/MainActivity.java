@@ -91,14 +91,14 @@ import dialog.SortOkClickListener;
 import dialog.SortSizeClickListener;
 import dialog.ThemeRestarter;
 
-import events.DeleteSelectedEvent;
-import events.FinishMainEvent;
-import events.MultiSelectEvent;
-import events.RefreshEvent;
-import events.RemoveAdsEvent;
-import events.SelectModeEvent;
-import events.UpdateTitleEvent;
-import events.UriParseFinishedEvent;
+import app.event.DeleteSelectedEvent;
+import app.event.FinishMainEvent;
+import app.event.MultiSelectEvent;
+import app.event.RefreshEvent;
+import app.event.RemoveAdsEvent;
+import app.event.SelectModeEvent;
+import app.event.UpdateTitleEvent;
+import app.event.UriParseFinishedEvent;
 
 import app.listener.MainTabFragment;
 
@@ -144,8 +144,8 @@ import settings.PreferenceHelper;
 
 import share.ReaderConstants;
 
-import signals.HomeAdLoadedEvent;
-import signals.ShareParseFailedEvent;
+import app.event.HomeAdLoadedEvent;
+import app.event.ShareParseFailedEvent;
 
 import sort.SortConfig;
 import sort.SortState;

@@ -1,5 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.frag;
 
+import org.greenrobot.eventbus.EventBus;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -32,7 +33,7 @@ import ads.AdsHelper;
 import analytics.Analytics;
 import app.base.BaseFragment;
 import browse.BrowseFilesFragment;
-import codec.StringDecoder;
+import app.image.io.StringDecoder;
 import config.AppConfig;
 import data.DatabaseHelper;
 import data.FeatureSwitch;
@@ -47,10 +48,10 @@ import dialog.RecoverDialog;
 import dialog.TipDialog;
 import dialog.TipDialogs;
 import dialog.ToolActionDialog;
-import event.DeletePdfEvent;
+import app.event.DeletePdfEvent;
 import event.PdfListUpdateEvent;
-import event.SelectModeEvent;
-import event.SelectionChangedEvent;
+import app.event.SelectModeEvent;
+import app.event.SelectionChangedEvent;
 import export.ExportTask;
 import export.ImageExporter;
 import jobs.BatchTask;
@@ -112,7 +113,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
 
     public static void removeMissingDocument(BasePdfFragment fragment, PdfDocument item) {
         try {
-            hg.b_2.b().f(new PdfListUpdateEvent(1, item));
+            EventBus.getDefault().post(new PdfListUpdateEvent(1, item));
             TaskExecutor.runInBackground(new DocumentTask(1, fragment, item));
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,8 +159,8 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
     @Override
     public void C(Bundle savedInstanceState) {
         super.C(savedInstanceState);
-        if (!hg.b_2.b().e(this)) {
-            hg.b_2.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (k() != null && k().getIntent() != null) {
             this.sourceFrom = k().getIntent().getStringExtra(StringDecoder.decode("", ""));
@@ -203,7 +204,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
                     shouldNotify = false;
                     MessageDialog.show(k(), s(R.string.file_not_exist));
                     try {
-                        hg.b_2.b().f(new PdfListUpdateEvent(1, item));
+                        EventBus.getDefault().post(new PdfListUpdateEvent(1, item));
                         TaskExecutor.runInBackground(new DocumentTask(1, this, item));
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -231,7 +232,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
                         if (this.actionType == 6) {
                             shouldNotify = false;
                             MessageDialog.show(k(), s(R.string.file_not_exist));
-                            hg.b_2.b().f(new PdfListUpdateEvent(1, item));
+                            EventBus.getDefault().post(new PdfListUpdateEvent(1, item));
                             return;
                         }
                         Analytics.logEvent(o(), "home_recover",
@@ -319,7 +320,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
             runWithStoragePermission(action, item);
         } else {
 
-            hg.b_2.b().f(new SelectionChangedEvent(true, this.adapter.selectedItems.size()));
+            EventBus.getDefault().post(new SelectionChangedEvent(true, this.adapter.selectedItems.size()));
         }
     }
 
@@ -594,7 +595,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
                 validIds.add(Long.valueOf(selected.id));
             }
             this.adapter.d();
-            hg.b_2.b().f(new SelectionChangedEvent(true, this.adapter.selectedItems.size()));
+            EventBus.getDefault().post(new SelectionChangedEvent(true, this.adapter.selectedItems.size()));
         } else {
             int mode = this.selectionMode;
             if (event.selecting) {
@@ -706,8 +707,8 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
         StringDecoder.decode("", "");
         synchronized (LockHolder.class) {
         }
-        if (hg.b_2.b().e(this)) {
-            hg.b_2.b().o(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         LockHolder.release();
         ProgressDialog progress = this.progressDialog;

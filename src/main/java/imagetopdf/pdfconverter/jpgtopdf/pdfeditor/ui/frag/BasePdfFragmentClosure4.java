@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.frag;
 
 import java.util.ArrayList;
 
-import strings.StringDecoder;
+import app.image.io.StringDecoder;
 import helper.LockHolder;
 import helper.TaskExecutor;
 import document.PdfDocument;

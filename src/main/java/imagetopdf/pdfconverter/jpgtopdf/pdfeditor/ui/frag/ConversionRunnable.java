@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import database.DatabaseHelper;
-import strings.StringDecoder;
+import app.image.io.StringDecoder;
 import helper.LockHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import model.PdfFileItem;

@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import event.ScanEvent;
+import app.event.ScanEvent;
 
 import ui.callback.ItemListener;
 

@@ -36,13 +36,13 @@ import core.TaskRunner;
 import dialog.PermissionDialog;
 import dialog.SortDialog;
 
-import event.DeleteEvent;
-import event.GoToSetEvent;
-import event.MainTitleEvent;
-import event.MultiSelectEvent;
-import event.PermissionEvent;
-import event.SelectAllEvent;
-import event.ShareEvent;
+import app.event.DeleteEvent;
+import app.event.GoToSetEvent;
+import app.event.MainTitleEvent;
+import app.event.MultiSelectEvent;
+import app.event.PermissionEvent;
+import app.event.SelectAllEvent;
+import app.event.ShareEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted after files were deleted.
+ */
+public class DeleteEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted after PDF files were deleted.
+ */
+public class DeletePdfEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted by the title bar to delete the selected files.
+ */
+public class DeleteSelectedEvent {
+}

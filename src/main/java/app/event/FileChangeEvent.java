@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when files were added, renamed or removed.
+ */
+public class FileChangeEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted to close the home screen.
+ */
+public class FinishMainEvent {
+}

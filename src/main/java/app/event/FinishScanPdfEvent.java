@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the scan of the storage for PDF files is done.
+ */
+public class FinishScanPdfEvent {
+}

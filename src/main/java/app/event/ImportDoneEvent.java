@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when an import of files is done.
+ */
+public class ImportDoneEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted after the user removed the ads.
+ */
+public class RemoveAdsEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted when the search screen's scan for PDF files is done.
+ */
+public class ScanPdfFinishEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted to share the selected files.
+ */
+public class ShareEvent {
+}

@@ -1,5 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui
 
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import app.background.TaskRunnable
 import app.dispatch.ListUtils
 import app.export.DebugLog

@@ -1,5 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui
 
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import model.FileItem
 import android.os.Message
 import app.analytics.AnalyticsEvents

@@ -147,7 +147,7 @@ import share.ReaderConstants;
 import app.event.HomeAdLoadedEvent;
 import app.event.ShareParseFailedEvent;
 
-import sort.SortConfig;
+import app.util.SortConfig;
 import sort.SortState;
 
 import startup.StartupFlow;

@@ -45,7 +45,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog;
 import dialog.PdfOptionsDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialog;
 import dialog.RecoverDialog;
-import dialog.TipDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import dialog.TipDialogs;
 import dialog.ToolActionDialog;
 import app.event.DeletePdfEvent;

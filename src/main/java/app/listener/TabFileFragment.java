@@ -90,10 +90,10 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
                 needDispatch = true;
             } else if (tabEntity.getType() == 2) {
                 needDispatch = false;
-                sorter.sortMode = 5;
+                sorter.sortType = 5;
             } else if (tabEntity.getType() == 3) {
                 needDispatch = false;
-                sorter.sortMode = 6;
+                sorter.sortType = 6;
             }
             sortType = AppSettings.getInstance(requireContext()).homeSortType;
         }
@@ -318,7 +318,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSelectMode(SelectModeEvent selectModeEvent) {
         super.onEventSelectMode(selectModeEvent);
-        if (!selectModeEvent.external && tabEntity.getType() == 1) {
+        if (!selectModeEvent.selectAll && tabEntity.getType() == 1) {
             if (selectModeEvent.selecting) {
                 SmartRefreshLayout smartRefreshLayout = refreshLayout;
                 if (smartRefreshLayout.w0 == RefreshState.Refreshing) {

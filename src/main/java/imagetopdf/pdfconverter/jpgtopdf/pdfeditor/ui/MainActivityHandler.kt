@@ -1,7 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
-
 import app.background.TaskRunnable
 import app.dispatch.ListUtils
 import app.export.DebugLog
@@ -11,9 +10,9 @@ import app.ads.ExitAdManager
 import app.ads3.AdDisplayHelper
 import app.image.io.StringDecoder.decode
 import permission.PermissionChecker
-import app.session.SessionStore
+import app.prefs2.SessionStore
 import app.session.SettingsPrefsWriter
-import app.tasks.BackgroundTask
+import app.task.BackgroundTask
 import app.util.AppStateFlags
 import android.annotation.SuppressLint
 import android.content.Intent

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Locale;
 
 import database.DatabaseHelper;
-import strings.StringDecoder;
+import app.image.io.StringDecoder;
 import helper.LockHolder;
-import helper.MessageDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import model.PdfFileItem;
 import store.PdfFileStore;
 

@@ -1,5 +1,7 @@
 package app.dispatch
 
+import org.greenrobot.eventbus.EventBus
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -244,7 +246,7 @@ class TaskRunnable(
             callback.onFinished()
         }
         // The change event is posted even when no record was removed.
-        Nb.b_2.b().f(RecordChangedEvent())
+        EventBus.getDefault().post(RecordChangedEvent())
     } catch (th: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(th)
         th.printStackTrace()

@@ -1,5 +1,8 @@
 package app.listener;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -145,7 +148,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                 synchronized (SyncLock.class) {
                 }
                 if (permissionGranted) {
-                    Nb.b_2.b().i(new ToggleEvent(false));
+                    EventBus.getDefault().postSticky(new ToggleEvent(false));
                     return;
                 }
                 if (rationaleDialog == null) {
@@ -168,13 +171,13 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                         "");
                 synchronized (SyncLock.class) {
                 }
-                Nb.b_2.b().i(new ToggleEvent(true));
+                EventBus.getDefault().postSticky(new ToggleEvent(true));
                 if (!TextUtils.isEmpty(pendingTarget)) {
                     EventLogger.log(n(),
                             StringDecoder.decode("", ""), StringDecoder.decode("", ""), pendingTarget);
                     pendingTarget = "";
                 }
-                if (pendingNavigate) Nb.b_2.b().f(new TabChangeEvent(3));
+                if (pendingNavigate) EventBus.getDefault().post(new TabChangeEvent(3));
                 showTipIfNeeded();
             }
         });
@@ -327,10 +330,10 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 
     public final void setSortType(int i, boolean shouldSave) {
         if (shouldSave) {
-            Nb.b_2 eventBus = Nb.b_2.b();
+            EventBus eventBus = EventBus.getDefault();
             SortOptionEvent sortOptionEvent = new SortOptionEvent();
             sortOptionEvent.option = i;
-            eventBus.f(sortOptionEvent);
+            eventBus.post(sortOptionEvent);
             AppSettings.getInstance(p()).sortOption = i;
         }
         if (i == 0) {
@@ -377,7 +380,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
-        Nb.b_2.b().k(this);
+        EventBus.getDefault().register(this);
         handler = new MessageHandler();
         handler.activityRef = new WeakReference<>(this);
         permissionGranted = AppSettings.getInstance(n()).wasPermissionGranted;
@@ -391,8 +394,8 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
-        if (Nb.b_2.b().e(this)) {
-            Nb.b_2.b().o(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
@@ -466,7 +469,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                 DebugLog.logDebug();
                 needsSettingsReturn = true;
                 permissionGranted = true;
-                Nb.b_2.b().i(new ToggleEvent(false));
+                EventBus.getDefault().postSticky(new ToggleEvent(false));
             }
         } else {
             super.onRequestPermissionsResult(i, strArr, iArr);
@@ -616,14 +619,14 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDeleteFileUpdate(FileChangeEvent event) {
         if (AdLoadState.getInstance(n()).loading) return;
         updateSortButton(!AdLoadState.getInstance(n()).items.isEmpty());
     }
 
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFinishUriParse(ImportEvent event) {
         if (event == null) return;
         StringDecoder.decode("", "");
@@ -635,7 +638,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGoToSet(GoToSetEvent toSetEvent) {
         if (toSetEvent == null) {
             return;
@@ -657,7 +660,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMultiSelect(MultiSelectEvent selectEvent) {
         if (selectEvent == null) {
             return;
@@ -671,7 +674,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSelectMode(SelectModeEvent selectEvent) {
         if (selectEvent == null) {
             return;
@@ -687,7 +690,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSplashDestroy(SplashDestroyEvent event) {
         if (event == null) {
             return;
@@ -706,7 +709,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventUpdateMainTitle(EmptyStateEvent event) {
         if (AdLoadState.getInstance(n()).loading) return;
         updateSortButton(!AdLoadState.getInstance(n()).items.isEmpty());
@@ -761,7 +764,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public final void onPageSelected(int i) {
-                Nb.b_2.b().f(new MultiSelectEvent(false, 0));
+                EventBus.getDefault().post(new MultiSelectEvent(false, 0));
                 if (i == 0) {
                     tabRadioFirst.setChecked(true);
                 } else if (i == 1) {
@@ -940,7 +943,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                 StringDecoder.decode("",
                         "");
                 DebugLog.logDebug();
-                Nb.b_2.b().i(new ToggleEvent(true));
+                EventBus.getDefault().postSticky(new ToggleEvent(true));
                 if (!TextUtils.isEmpty(pendingTarget)) {
                     EventLogger.log(n(),
                             StringDecoder.decode("", ""), StringDecoder.decode("", ""), pendingTarget);
@@ -978,7 +981,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                                     "");
                             synchronized (SyncLock.class) {
                             }
-                            Nb.b_2.b().i(new ToggleEvent(false));
+                            EventBus.getDefault().postSticky(new ToggleEvent(false));
                         }
 
                         @Override
@@ -999,7 +1002,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                     AnalyticsEvents.logDebugEvent(n(), StringDecoder.decode("", ""));
                 }
             } else {
-                Nb.b_2.b().i(new ToggleEvent(false));
+                EventBus.getDefault().postSticky(new ToggleEvent(false));
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.preview;
 
+import org.greenrobot.eventbus.EventBus;
+
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 
@@ -62,7 +64,7 @@ public final class PreviewUpdateRunnable implements Runnable {
 
                     // Update current item event
                     ItemUpdateEvent updateGroupEvent = new ItemUpdateEvent(previewActivity.fileItem, 3);
-                    Nb.b_2.b().f(updateGroupEvent);
+                    EventBus.getDefault().post(updateGroupEvent);
 
                     FileItem fileItem3 = previewActivity.fileItem;
                     if (fileItem3 != null) {

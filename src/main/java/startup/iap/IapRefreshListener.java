@@ -1,11 +1,12 @@
 package startup.iap;
 
+import org.greenrobot.eventbus.EventBus;
+
 import com.solrelix.iaplib.IapRepo;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
-import Nb.b_2;
 
 import app.image.io.StringDecoder;
 import app.prefs2.AppSettings;
@@ -32,8 +33,8 @@ public final class IapRefreshListener implements IapStateListener {
         AppSettings s = AppSettings.get(PdfApplication.getInstance());
         s.adRemoved = repo.isDefaultPurchaseType();
         AppSettings.get(PdfApplication.getInstance()).save(PdfApplication.getInstance());
-        b_2 bus = b_2.b();
+        EventBus bus = EventBus.getDefault();
         repo.isDefaultPurchaseType();
-        bus.i(new PurchaseEvent(repo.enabled));
+        bus.postSticky(new PurchaseEvent(repo.enabled));
     }
 }

@@ -1,5 +1,7 @@
 package app.editor.callbacks;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.events.ActionEvent;
 import app.ui.anim.ClickRunnable;
 
@@ -19,7 +21,7 @@ public final class EditImageConfirmCallback implements ConfirmDialog4.ConfirmDia
   @Override
   public final void onPositive() {
     WeakDialogHolder.dismissDialog();
-    Nb.b_2.b().f(new ActionEvent(5));
+    EventBus.getDefault().post(new ActionEvent(5));
     this.activity.finish();
   }
 

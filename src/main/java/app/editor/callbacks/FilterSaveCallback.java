@@ -1,5 +1,7 @@
 package app.editor.callbacks;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.events.ActionEvent;
 import app.export.DebugLog;
 import app.interstitial.InterstitialHelper;
@@ -23,7 +25,7 @@ public final class FilterSaveCallback implements ConfirmDialog4.ConfirmDialogLis
     DebugLog.getInstance().getClass();
     DebugLog.clear();
     InterstitialHelper.show(this.activity);
-    Nb.b_2.b().f(new ActionEvent(2));
+    EventBus.getDefault().post(new ActionEvent(2));
     this.activity.finish();
     FilterImageActivity.callSuperOnBackPressed(this.activity);
   }

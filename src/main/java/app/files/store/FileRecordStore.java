@@ -1,5 +1,7 @@
 package app.files.store;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.data.statement.AcquiredStatement;
 
 import app.export.DebugLog;
@@ -47,7 +49,7 @@ public final class FileRecordStore {
     public static void deleteRecord(Context context, FileItem item) {
         ChangeEvent event = new ChangeEvent(0);
         event.item = item;
-        Nb.b_2.b().f(event);
+        EventBus.getDefault().post(event);
         PageDao dao = AppDataBase.getInstance(context).getDao();
         RoomDatabase database = (AppDataBase_Impl) dao.database;
         database.b();
@@ -78,7 +80,7 @@ public final class FileRecordStore {
     public static void deleteRecords(Context context, ArrayList<FileItem> items) {
         ChangeEvent event = new ChangeEvent(1);
         event.files = items;
-        Nb.b_2.b().f(event);
+        EventBus.getDefault().post(event);
         PageDao dao = AppDataBase.getInstance(context).getDao();
         RoomDatabase database = (AppDataBase_Impl) dao.database;
         database.b();
@@ -388,7 +390,7 @@ public final class FileRecordStore {
             // throwing. A failed update sends no notification.
             ChangeEvent event = new ChangeEvent(2);
             event.item = item;
-            Nb.b_2.b().f(event);
+            EventBus.getDefault().post(event);
             return affected;
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);

@@ -1,5 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 
 import app.image.io.StringDecoder;
@@ -22,7 +24,7 @@ public final class MainDialogCallback implements StatusDialog.Callback {
         if (intent != null && intent.hasExtra(StringDecoder.decode("", ""))) {
             int value = intent.getIntExtra(StringDecoder.decode("", ""), 0);
             if (value == 1) {
-                Nb.b_2.b().f(new FinishShareEvent());
+                EventBus.getDefault().post(new FinishShareEvent());
                 intent.removeExtra(StringDecoder.decode("", ""));
             }
         }

@@ -1,5 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 
 import compat.PermissionRequester;
@@ -25,7 +27,7 @@ public final class MainStartupCallback implements StatusDialog.Callback {
             String flagKey = StringDecoder.decode("", "");
             int shareExtraValue = launchIntent.getIntExtra(flagKey, 0);
             if (shareExtraValue == 1) {
-                Nb.b_2.b().f(new FinishShareEvent());
+                EventBus.getDefault().post(new FinishShareEvent());
                 launchIntent.removeExtra(StringDecoder.decode("", ""));
             }
         }

@@ -1,5 +1,8 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import app.analytics.AssetUnzipTask;
 import app.analytics.ImageImportHelper;
 
@@ -171,8 +174,8 @@ public class ShareImageActivity extends g.c_2 {
         }
 
         EmptyActivity.registerActivity(this);
-        Nb.b_2.b().k(this);
-        Nb.b_2.b().f(new ShareSessionEvent());
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post(new ShareSessionEvent());
 
         AppStateFlags.shareInProgress = true;
         SessionState.getInstance();
@@ -201,14 +204,14 @@ public class ShareImageActivity extends g.c_2 {
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
-        Nb.b_2 eventBus = Nb.b_2.b();
-        if (eventBus.e(this)) {
-            Nb.b_2 eventBus2 = Nb.b_2.b();
-            eventBus2.o(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (eventBus.isRegistered(this)) {
+            EventBus eventBus2 = EventBus.getDefault();
+            eventBus2.unregister(this);
         }
     }
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFinishShareActivity(FinishShareEvent event) {
         String checkFinish = StringDecoder.decode("", "");
         synchronized (SyncLock.class) {

@@ -1,5 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal
 
+import org.greenrobot.eventbus.EventBus
+
 import app.dispatch.StringUtils
 
 import app.preview.PdfToWordCallback
@@ -445,7 +447,7 @@ class PDFPreviewActivity : BasePreviewActivity(), ReaderEvents.Listener, View.On
             startActivity(intent)
             this.finish()
 
-            Nb.b_2.b().f(ActionEvent(7))
+            EventBus.getDefault().post(ActionEvent(7))
             this.finish()
         }
     }

@@ -1,5 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.files.store.FileRecordStore;
 import app.json.JsonHelper;
 
@@ -38,7 +40,7 @@ public final class PreviewUpdateRunnable implements Runnable {
                     if (fileRecord != null) {
                         fileRecord.extraJson = JsonHelper.setRecentTime(fileRecord.extraJson);
                         FileRecordStore.updateRecord(activity2, fileRecord);
-                        Nb.b_2.b().f(new ItemUpdateEvent(fileRecord, 3));
+                        EventBus.getDefault().post(new ItemUpdateEvent(fileRecord, 3));
                     }
                     break;
                 }

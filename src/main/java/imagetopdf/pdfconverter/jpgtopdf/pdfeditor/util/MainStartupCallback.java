@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import android.content.Intent;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.image.io.StringDecoder;
 import events.FinishShareEvent;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
@@ -37,6 +37,6 @@ public final class MainStartupCallback implements StatusDialog.Callback {
     public void onNegative() {
         String permissionName = StringDecoder.decode("", "");
         String permissionName2 = StringDecoder.decode("", "");
-        PermissionRequester.request(activity, new String[]{permissionName, permissionName2}, 12);
+        ActivityCompat.requestPermissions(activity, new String[]{permissionName, permissionName2}, 12);
     }
 }

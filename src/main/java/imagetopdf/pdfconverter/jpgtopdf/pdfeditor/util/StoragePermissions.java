@@ -15,8 +15,8 @@ import appcontext.AppContextHolder;
 import app.export.DebugLog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
-import permissions.PermissionCheck;
-import requests.PermissionRequester;
+import androidx.core.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
 
 public final class StoragePermissions {
     public static StatusDialog storageDialog;
@@ -35,10 +35,10 @@ public final class StoragePermissions {
 
             appContext = new AppContextHolder(activity.getApplicationContext());
 
-            if (PermissionCheck.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    PermissionCheck.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 granted = true;
-            } else if (PermissionRequester.shouldShowRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showAllFilesDialog(activity);
             } else {
                 // The system request is made only once; later calls show the app's own dialog instead
@@ -46,7 +46,7 @@ public final class StoragePermissions {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(appContext.context).edit();
                     editor.putBoolean("writeExternalRequested", true);
                     editor.apply();
-                    PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
+                    ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12);
                 } else if (storageDialog == null || !storageDialog.isShowing()) {
                     storageDialog = new StatusDialog(activity, new MainDialogCallback(activity), 0);
                     storageDialog.setOnDismissListener(new DialogDismissClearC());

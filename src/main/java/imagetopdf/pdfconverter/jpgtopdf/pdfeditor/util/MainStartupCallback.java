@@ -1,8 +1,10 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 import app.image.io.StringDecoder;
 import events.FinishShareEvent;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
@@ -25,7 +27,7 @@ public final class MainStartupCallback implements StatusDialog.Callback {
             String flagKey = StringDecoder.decode("", "");
             int shareExtraValue = launchIntent.getIntExtra(flagKey, 0);
             if (shareExtraValue == 1) {
-                Nb.b_2.b().f(new FinishShareEvent());
+                EventBus.getDefault().post(new FinishShareEvent());
                 launchIntent.removeExtra(StringDecoder.decode("", ""));
             }
         }
@@ -35,6 +37,6 @@ public final class MainStartupCallback implements StatusDialog.Callback {
     public void onNegative() {
         String permissionName = StringDecoder.decode("", "");
         String permissionName2 = StringDecoder.decode("", "");
-        PermissionRequester.request(activity, new String[]{permissionName, permissionName2}, 12);
+        ActivityCompat.requestPermissions(activity, new String[]{permissionName, permissionName2}, 12);
     }
 }

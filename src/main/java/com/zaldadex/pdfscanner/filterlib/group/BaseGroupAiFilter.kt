@@ -1,7 +1,5 @@
 package com.zaldadex.pdfscanner.filterlib.group
 
-import X8.d_2
-import X8.e_2
 import adjustable.AdjustableAiFilter
 import adjustable.AdjustableValue
 import android.content.Context
@@ -9,6 +7,8 @@ import android.graphics.Bitmap
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.AdjustableType
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.GroupAiFilterType
 import jp.co.cyberagent.android.gpuimage.GPUImage
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,7 +22,8 @@ abstract class BaseGroupAiFilter(protected val context: Context) {
 
     protected var gpuImage: GPUImage? = null
     private var bitmap: Bitmap? = null
-    protected val adjustments = ArrayList<AdjustableAiFilterModel>(3)
+    @JvmField
+    val adjustments = ArrayList<AdjustableAiFilterModel>(3)
 
     /**
      * initFilters runs inside the base constructor, before subclass property initializers; a
@@ -121,10 +122,10 @@ abstract class BaseGroupAiFilter(protected val context: Context) {
             }
             val img = gpuImage ?: return bitmap
             // The chain is rebuilt on every call in list order, so current values apply. Each
-            // filter must cast to d_2, otherwise the catch returns the cached bitmap.
+            // filter must cast to GPUImageFilter, otherwise the catch returns the cached bitmap.
             img.setFilter(
-                e_2(
-                    adjustments.map { it.adjustableAiFilter as d_2 }
+                GPUImageFilterGroup(
+                    adjustments.map { it.adjustableAiFilter as GPUImageFilter }
                 )
             )
             img.getBitmapWithFilterApplied(bitmap) ?: bitmap

@@ -5,30 +5,30 @@ import android.content.Context;
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.AdjustableType;
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.GroupAiFilterType;
 
-import filters.BrightnessFilter;
-import filters.ContrastFilter;
-import filters.SharpenFilter;
-import values.UnitValue;
+import adjustable.BrightnessFilter;
+import adjustable.ContrastFilter;
+import adjustable.SharpenFilter;
+import kotlin.Unit;
 
 /**
  * Like the raw group, except that contrast starts at 0.49 instead of the filter's default.
  */
-public final class ContrastFilterGroup extends FilterGroup {
+public final class ContrastFilterGroup extends BaseGroupAiFilter {
     @Override
     public final GroupAiFilterType getFilterType() {
         return GroupAiFilterType.CONTRAST;
     }
 
     @Override
-    public final void populateFilters() {
+    protected final void initFilters() {
         ContrastFilter contrastFilter = new ContrastFilter();
-        contrastFilter.setStrength(0.49F);
-        UnitValue unit = UnitValue.INSTANCE;
+        contrastFilter.setValue(0.49F);
+        Unit unit = Unit.INSTANCE;
         // The order of the list is the order of the adjustments: contrast, brightness, then
         // sharpen.
-        filters.add(new AdjustableEntry(AdjustableType.CONTRAST, contrastFilter));
-        filters.add(new AdjustableEntry(AdjustableType.BRIGHTNESS, new BrightnessFilter()));
-        filters.add(new AdjustableEntry(AdjustableType.SHARPEN, new SharpenFilter()));
+        adjustments.add(new AdjustableAiFilterModel(AdjustableType.CONTRAST, contrastFilter));
+        adjustments.add(new AdjustableAiFilterModel(AdjustableType.BRIGHTNESS, new BrightnessFilter()));
+        adjustments.add(new AdjustableAiFilterModel(AdjustableType.SHARPEN, new SharpenFilter()));
     }
 
     public ContrastFilterGroup(Context context) {

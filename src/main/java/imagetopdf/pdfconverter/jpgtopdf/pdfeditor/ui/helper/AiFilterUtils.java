@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper;
 
 import android.content.Context;
 
-import base.StringDecoder;
+import app.image.io.StringDecoder;
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.GroupAiFilterType;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 

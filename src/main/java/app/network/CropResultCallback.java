@@ -2,12 +2,12 @@ package app.network;
 
 import android.graphics.Bitmap;
 
-import app.bitmap.BitmapCallback;
+import com.zj.zjeditimage.myview.TransformImageView.BitmapLoadCallback;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.RotateImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.RotateResultCallback;
 
-public final class CropResultCallback implements BitmapCallback {
+public final class CropResultCallback implements BitmapLoadCallback {
 
     public final int status;
     public final Object payload;

@@ -1,12 +1,23 @@
 package com.zaldadex.pdfscanner.piclib.utils
 
-import O2.d_2
+import com.bumptech.glide.signature.ObjectKey as d_2
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Matrix
+import android.graphics.Point
 import android.util.Size
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.signature.ObjectKey
+import com.lib.cp.Cp
 import com.zaldadex.pdfscanner.loglib.ErrorLogger
+import app.base.ThemedActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity
+import java.io.File
+import java.io.FileOutputStream
+import kotlin.math.pow
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,7 +38,7 @@ object BitmapUtil {
                 // exceeding the source size on the limiting side.
                 if(bitmapWidth!=null&&bitmapHeight!=null&&bitmapWidth!=0&&bitmapHeight!=0){
 
-                    val imageSize = ImageSizeUtil.getImageSize(context, this@getBitmapFromFilePath)
+                    val imageSize = getImageSize(context, this@getBitmapFromFilePath)
 
                     val w_h_rate = imageSize.width*1.0f/imageSize.height
                     val w_h_rate_expected = bitmapWidth*1.0f/bitmapHeight
@@ -70,7 +81,7 @@ object BitmapUtil {
 
 
                 }else if(bitmapWidth!=null&&bitmapWidth!=0){
-                    val imageSize = ImageSizeUtil.getImageSize(context, this@getBitmapFromFilePath)
+                    val imageSize = getImageSize(context, this@getBitmapFromFilePath)
                     // Only width given: height follows the source ratio. For example, width 800
                     // for a 4000x3000 source gives 600.
                     val bitmapHeightConverted : Int = (bitmapWidth*1.0f*imageSize.height/imageSize.width).toInt()
@@ -90,7 +101,7 @@ object BitmapUtil {
                     }
 
                 }else if(bitmapHeight!=null&&bitmapHeight!=0){
-                    val imageSize = ImageSizeUtil.getImageSize(context, this@getBitmapFromFilePath)
+                    val imageSize = getImageSize(context, this@getBitmapFromFilePath)
                     // Only height given: width follows the source ratio. For example, height 600
                     // for a 4000x3000 source gives 800.
                     val bitmapWidthConverted : Int = (bitmapHeight*1.0f*imageSize.width/imageSize.height).toInt()
@@ -110,7 +121,7 @@ object BitmapUtil {
                     }
 
                 }else{
-                    val imageSize = ImageSizeUtil.getImageSize(context, this@getBitmapFromFilePath)
+                    val imageSize = getImageSize(context, this@getBitmapFromFilePath)
                     val w_h_rate = imageSize.width*1.0f/imageSize.height
                     var actualSize: Size = imageSize
                     // Cap the longer side at 4320 px while keeping the aspect ratio
@@ -216,4 +227,284 @@ object BitmapUtil {
 
 
 
+
+
+    /**
+     * Writes the bitmap as JPEG; returns the result of compress, so a failed open or write leaves
+     * it false.
+     */
+    fun saveBitmap(bitmap: Bitmap, filePath: String, quality: Int): Boolean {
+        var result = false
+        try {
+            File(filePath).apply {
+                deleteOnExit()
+                createNewFile()
+                FileOutputStream(this).run {
+                    // quality is passed straight to compress, which expects 0..100.
+                    result = bitmap.compress(
+                        Bitmap.CompressFormat.JPEG,
+                        quality, this
+                    )
+                    flush()
+                    close()
+                }
+                exists()
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+            e.toString()
+        } catch (e: Throwable) {
+            e.printStackTrace()
+            e.toString()
+        }
+        return result
+    }
+
+    /**
+     * pointList must hold at least four points; the native crop takes them in order 0, 1, 3, 2,
+     * while the fallback below reads 0 and 1 as the top edge and 2 and 3 as the bottom edge.
+     */
+    fun cropToQuad(bitmap: Bitmap, pointList: ArrayList<Point>): Bitmap {
+        try {
+            return Cp.crop(bitmap, arrayOf(pointList[0], pointList[1], pointList[3], pointList[2]))
+        } catch (e: Throwable) {
+            // Any failure in the native crop falls through to the matrix-based crop below instead
+            // of propagating.
+            ErrorLogger.logError("bucb", e)
+        }
+        val p0 = pointList[0]
+        val p1 = pointList[1]
+        val p2 = pointList[2]
+        val p3 = pointList[3]
+        // Output size averages opposite edges, e.g. top 100 and bottom 120 give a width of 110.
+        val width = ((distance(p0, p1) + distance(p2, p3)) / 2).toInt()
+        val height = ((distance(p0, p2) + distance(p1, p3)) / 2).toInt()
+        // Degenerate quads give a zero size, which createBitmap rejects, so the input is returned
+        // unchanged.
+        if (width <= 0 || height <= 0) {
+            return bitmap
+        }
+        val cropped = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        // Corners are listed clockwise (p0, p1, p3, p2) to match dst's top-left, top-right,
+        // bottom-right, bottom-left order.
+        val src = floatArrayOf(
+            p0.x.toFloat(), p0.y.toFloat(), p1.x.toFloat(), p1.y.toFloat(),
+            p3.x.toFloat(), p3.y.toFloat(), p2.x.toFloat(), p2.y.toFloat()
+        )
+        val dst = floatArrayOf(
+            0f, 0f, width.toFloat(), 0f, width.toFloat(), height.toFloat(),
+            0f, height.toFloat()
+        )
+        val matrix = Matrix().apply {
+            setPolyToPoly(src, 0, dst, 0, 4)
+        }
+
+        Canvas(cropped).drawBitmap(bitmap, matrix, null)
+        return cropped
+    }
+
+    /**
+     * Decodes on the IO dispatcher; on failure it shows a toast and returns a 100x100 blank
+     * bitmap, never null in practice.
+     */
+    suspend fun getBitmapFromFilePath(
+        filePath: String,
+        activity: ThemedActivity,
+        maxWidth: Int?,
+        maxHeight: Int?,
+        imageSource: ObjectKey?
+    ): Bitmap? {
+        return withContext(Dispatchers.IO) {
+            getBitmapFromFilePathBlock(
+                maxWidth,
+                maxHeight,
+                activity,
+                filePath,
+                imageSource,
+                true
+            )
+        }
+    }
+
+    private fun getBitmapFromFilePathBlock(
+        maxWidth: Int?,
+        maxHeight: Int?,
+        activity: ThemedActivity,
+        filePath: String,
+        imageSource: ObjectKey?,
+        showToast: Boolean
+    ): Bitmap? {
+        return try {
+            val size = getImageSize(activity, filePath)
+            // A zero height from a failed bounds read would make this ratio infinite or NaN.
+            val propotion = 1.0f * size.width / size.height
+            val resultSize =
+                if (maxWidth != null && maxHeight != null && (size.width > maxWidth || size.height > maxHeight)) {
+                    if (size.width > size.height) {
+                        Size(maxWidth, (maxWidth / propotion).toInt())
+                    } else {
+                        Size((maxHeight * propotion).toInt(), maxHeight)
+                    }
+                } else {
+                    size
+                }
+
+            if (imageSource == null) com.bumptech.glide.Glide.with(activity)
+                .asBitmap()
+                .load(filePath)
+                .submit(resultSize.width, resultSize.height)
+                .get()
+            else com.bumptech.glide.Glide.with(activity)
+                .asBitmap()
+                .load(filePath)
+                .signature(imageSource)
+                .submit(resultSize.width, resultSize.height)
+                .get()
+        } catch (e: Throwable) {
+            ErrorLogger.logError("pugpsfp", e)
+            // This call comes from the IO dispatcher, so the toast is requested off the main
+            // thread.
+            if (showToast) activity.infoShort(activity.getString(R.string.cant_open_image))
+            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        }
+    }
+
+    /**
+     * Upper bound on either side of a decoded bitmap, in pixels.
+     */
+    private const val MAX_SAFE_SIZE = 4320
+
+    fun String.decodeScaledBitmap(context: Context): Bitmap {
+        try {
+            val size = getImageSize(context, this)
+            val ratio = 1f * size.width / size.height
+            // The longer side is clamped to 4320 with the aspect ratio kept, e.g. 8640x4320
+            // becomes 4320x2160.
+            val resultSize = if (size.width > MAX_SAFE_SIZE || size.height > MAX_SAFE_SIZE) {
+                if (size.width > size.height) {
+                    Size(MAX_SAFE_SIZE, (MAX_SAFE_SIZE / ratio).toInt())
+                } else {
+                    Size((MAX_SAFE_SIZE * ratio).toInt(), MAX_SAFE_SIZE)
+                }
+            } else {
+                size
+            }
+
+            return com.bumptech.glide.Glide.with(context)
+                .asBitmap()
+                .load(this)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .submit(resultSize.width, resultSize.height)
+                .get()
+        } catch (e: Throwable) {
+            ErrorLogger.logError("bugbffp", e)
+            e.message
+        }
+
+        // Reached only after a failure; returns a 24x24 blank bitmap.
+        return Bitmap.createBitmap(24, 24, Bitmap.Config.ARGB_8888)
+    }
+
+    private const val MAX_WIDTH_BITMAP = MAX_SAFE_SIZE
+
+    fun loadBitmapWithMaxSize(
+        path: String,
+        activity: ThemedActivity,
+        imageSource: ObjectKey?,
+        maxWH: Int
+    ): Bitmap {
+        return try {
+            var maxWidth = maxWH
+            // maxWH is capped at MAX_WIDTH_BITMAP, and the cap applies to both sides.
+            if (maxWidth >= MAX_WIDTH_BITMAP) {
+                maxWidth = MAX_WIDTH_BITMAP
+            }
+            val size = getImageSize(activity, path)
+            val propotion = 1.0f * size.width / size.height
+            val resultSize = if (size.width > maxWidth || size.height > maxWidth) {
+                if (size.width > size.height) {
+                    Size(maxWidth, (maxWidth / propotion).toInt())
+                } else {
+                    Size((maxWidth * propotion).toInt(), maxWidth)
+                }
+            } else {
+                size
+            }
+
+            if (imageSource == null) {
+                com.bumptech.glide.Glide.with(activity)
+                    .asBitmap()
+                    .load(path)
+                    .submit(resultSize.width, resultSize.height)
+                    .get()
+            } else {
+                // This branch returns directly from the function, while the other branch's value
+                // becomes the result of try.
+                return com.bumptech.glide.Glide.with(activity)
+                    .asBitmap()
+                    .load(path)
+                    .signature(imageSource)
+                    .submit(resultSize.width, resultSize.height)
+                    .get()
+            }
+        } catch (e: Throwable) {
+            e.message
+            Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        }
+    }
+
+    suspend fun getBitmapFromFilePathWithMaxSize(
+        filePath: String,
+        activity: FilterImageActivity,
+        maxWidth: Int,
+        maxHeight: Int,
+        imageSource: ObjectKey?
+    ): Bitmap {
+        return withContext(Dispatchers.IO) {
+            getBitmapFromFilePathWithMaxSizeBlock(
+                activity,
+                imageSource,
+                filePath,
+                maxWidth,
+                maxHeight
+            )
+        }
+    }
+
+    /**
+     * On failure the placeholder is a blank bitmap of the requested size, so maxWidth and
+     * maxHeight must be positive.
+     */
+    private fun getBitmapFromFilePathWithMaxSizeBlock(
+        activity: FilterImageActivity,
+        imageSource: ObjectKey?,
+        filePath: String,
+        maxWidth: Int,
+        maxHeight: Int
+    ): Bitmap {
+        return try {
+            if (imageSource == null) com.bumptech.glide.Glide.with(activity)
+                .asBitmap()
+                .load(filePath)
+                .submit(maxWidth, maxHeight)
+                .get()
+            else com.bumptech.glide.Glide.with(activity)
+                .asBitmap()
+                .load(filePath)
+                .signature(imageSource)
+                .submit(maxWidth, maxHeight)
+                .get()
+        } catch (e: Throwable) {
+            ErrorLogger.logError("pugpsfp1", e)
+            activity.showToast(activity.getString(R.string.cant_open_image))
+            Bitmap.createBitmap(maxWidth, maxHeight, Bitmap.Config.ARGB_8888)
+        }
+    }
+
+    private fun distance(point1: Point, point2: Point): Double {
+        return Math.sqrt(
+            (point1.x.toFloat() - point2.x.toFloat()).toDouble().pow(2.0)
+                    + (point1.y.toFloat() - point2.y.toFloat()).toDouble().pow(2.0)
+        )
+    }
 }

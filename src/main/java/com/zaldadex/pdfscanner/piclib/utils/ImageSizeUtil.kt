@@ -7,7 +7,7 @@ import android.util.Size
 
 import com.zaldadex.pdfscanner.loglib.ErrorLogger
 
-import exif.ExifReader
+import androidx.exifinterface.media.ExifInterface
 
 import java.io.File
 import java.io.InputStream
@@ -35,9 +35,9 @@ fun getImageSize(context: Context, path: String): Size {
                 iSize = Size(options.outWidth, options.outHeight)
                 // The EXIF reader receives the same stream that the bounds decode has already
                 // read.
-                val rotation = ExifReader(it).getAttributeInt(
-                    0,
-                    "Orientation"
+                val rotation = ExifInterface(it).getAttributeInt(
+                    "Orientation",
+                    0
                 )
                 // EXIF orientation codes mapped to a rotation in degrees
                 rotationDegree = when (rotation) {
@@ -55,9 +55,9 @@ fun getImageSize(context: Context, path: String): Size {
             BitmapFactory.decodeFile(path, options) // this will update value of options
             options.inJustDecodeBounds = false
             iSize = Size(options.outWidth, options.outHeight)
-            val rotation = ExifReader(path).getAttributeInt(
-                0,
-                "Orientation"
+            val rotation = ExifInterface(path).getAttributeInt(
+                "Orientation",
+                0
             )
             // EXIF orientation codes mapped to a rotation in degrees
             rotationDegree = when (rotation) {
@@ -76,7 +76,7 @@ fun getImageSize(context: Context, path: String): Size {
             iSize.width,
         )
     } catch (e: Throwable) {
-        ErrorLogger.log("pugpsfp", e)
+        ErrorLogger.logError("pugpsfp", e)
     }
     return Size(512, 512)
 }

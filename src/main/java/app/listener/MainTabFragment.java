@@ -1,6 +1,8 @@
 package app.listener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -617,14 +619,14 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDeleteFileUpdate(FileChangeEvent event) {
         if (AdLoadState.getInstance(n()).loading) return;
         updateSortButton(!AdLoadState.getInstance(n()).items.isEmpty());
     }
 
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFinishUriParse(ImportEvent event) {
         if (event == null) return;
         StringDecoder.decode("", "");
@@ -636,7 +638,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGoToSet(GoToSetEvent toSetEvent) {
         if (toSetEvent == null) {
             return;
@@ -658,7 +660,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMultiSelect(MultiSelectEvent selectEvent) {
         if (selectEvent == null) {
             return;
@@ -672,7 +674,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSelectMode(SelectModeEvent selectEvent) {
         if (selectEvent == null) {
             return;
@@ -688,7 +690,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSplashDestroy(SplashDestroyEvent event) {
         if (event == null) {
             return;
@@ -707,7 +709,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
     }
 
-    @Nb.h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventUpdateMainTitle(EmptyStateEvent event) {
         if (AdLoadState.getInstance(n()).loading) return;
         updateSortButton(!AdLoadState.getInstance(n()).items.isEmpty());

@@ -1,6 +1,7 @@
 package app.files.store;
 
 import org.greenrobot.eventbus.EventBus;
+
 import app.data.statement.AcquiredStatement;
 
 import app.export.DebugLog;

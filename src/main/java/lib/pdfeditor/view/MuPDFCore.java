@@ -479,7 +479,7 @@ public class MuPDFCore {
         ap.setBBox(new PDRectangle(box.getWidth(), box.getHeight()));
         ap.setResources(new PDResources());
         PDPageContentStream cs = new PDPageContentStream(document, ap);
-        Bitmap bitmap = imagePath == null || imagePath.isEmpty() ? null : BitmapFactory.decodeFile(imagePath);
+        Bitmap bitmap = imagePath == null || imagePath.isEmpty() ? null : decodeFile(imagePath);
         if (bitmap != null) {
             // the image, turned about its centre, fitted into the box
             float w = bitmap.getWidth();
@@ -764,6 +764,32 @@ public class MuPDFCore {
         }
     }
 
+    private static byte[] readFile(File file) throws IOException {
+        byte[] data = new byte[(int) file.length()];
+        FileInputStream in = new FileInputStream(file);
+        try {
+            int off = 0;
+            int n;
+            while (off < data.length && (n = in.read(data, off, data.length - off)) > 0) {
+                off += n;
+            }
+        } finally {
+            in.close();
+        }
+        return data;
+    }
+
+    /** The image file as a bitmap, or null when it cannot be read. */
+    private static Bitmap decodeFile(String path) {
+        try {
+            byte[] data = readFile(new File(path));
+            return BitmapFactory.decodeByteArray(data, 0, data.length);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     private static void closeQuietly(java.io.Closeable c) {
         if (c != null) {
             try {
@@ -999,18 +1025,7 @@ public class MuPDFCore {
     /** Reads what savePixelsToFile wrote into the bitmap (same size and config). 0 when done, -1 if not. */
     public static int loadPixelsFromFile(Bitmap bitmap, String path) {
         try {
-            File file = new File(path);
-            byte[] data = new byte[(int) file.length()];
-            FileInputStream in = new FileInputStream(file);
-            try {
-                int off = 0;
-                int n;
-                while (off < data.length && (n = in.read(data, off, data.length - off)) > 0) {
-                    off += n;
-                }
-            } finally {
-                in.close();
-            }
+            byte[] data = readFile(new File(path));
             Bitmap decoded = BitmapFactory.decodeByteArray(data, 0, data.length);
             if (decoded != null) {
                 new Canvas(bitmap).drawBitmap(decoded, 0, 0, null);

@@ -94,6 +94,8 @@ public class MuPDFCore {
     private boolean compactOnSave;
     private volatile boolean destroyed;
     private int skipStamp = -1;
+    /** The render filter of the draw under way. */
+    private int drawFilter = -1;
     private final HashMap<Integer, TextChar[][]> textCache = new HashMap<>();
     private final HashMap<Long, NativeHandle> openPages = new HashMap<>();
     private long nextHandle = 1;
@@ -180,7 +182,7 @@ public class MuPDFCore {
     private final class SkipFilter implements AnnotationFilter {
         @Override
         public boolean accept(PDAnnotation annotation) {
-            return (skipStamp & makeAnnotFlag(Annotation.Type.fromSubtype(annotation.getSubtype()))) != 0;
+            return (drawFilter & makeAnnotFlag(Annotation.Type.fromSubtype(annotation.getSubtype()))) != 0;
         }
     }
 
@@ -259,6 +261,12 @@ public class MuPDFCore {
      */
     public void drawPage(Bitmap bitmap, int page, int pageW, int pageH, int patchX, int patchY,
                          int patchW, int patchH, Cookie cookie) {
+        drawPage(bitmap, page, pageW, pageH, patchX, patchY, patchW, patchH, cookie, skipStamp);
+    }
+
+    /** drawPage with the render filter of one page view instead of the core's. */
+    public void drawPage(Bitmap bitmap, int page, int pageW, int pageH, int patchX, int patchY,
+                         int patchW, int patchH, Cookie cookie, int annotFilter) {
         if (destroyed || (cookie != null && cookie.aborted)) {
             return;
         }
@@ -274,6 +282,7 @@ public class MuPDFCore {
             Paint paint = new Paint();
             paint.setColor(Color.WHITE);
             try {
+                drawFilter = annotFilter;
                 renderer.renderPageToGraphics(page, paint, canvas, pageW / size.x, pageH / size.y);
             } catch (IOException e) {
                 e.printStackTrace();

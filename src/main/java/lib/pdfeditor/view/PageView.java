@@ -1,0 +1,336 @@
+package lib.pdfeditor.view;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.annotation.InkPath;
+import app.annotation.StampItem;
+import app.dispatch2.TextRegionExtractor;
+
+/**
+ * One page of the reader: the page drawn by {@link MuPDFCore} into a bitmap that fills the view,
+ * and the page's state drawn above it (search boxes, links, text selection, annotation frame, ink,
+ * stamps). Page-space values (boxes, stamps) are in points; the view scales them by
+ * sourceScale * width / size.x.
+ */
+public class PageView extends ViewGroup {
+
+    /** The reader's size, set by the reader when it is laid out. */
+    public static Point screenSize;
+
+    public final Context context;
+    public final Context appContext;
+    public MuPDFCore core;
+    public int pageNumber;
+    /** The page's size in view pixels at zoom 1. */
+    public Point size;
+    /** View pixels per point at zoom 1. */
+    public float sourceScale;
+    /** The page as drawn last; null while it is to be drawn again. */
+    public Bitmap renderedPage;
+    public CancellableTask<Void, Boolean> loadTask;
+    public final ImageView entireView;
+
+    public RectF[] searchBoxes;
+    public int searchIndex = -1;
+    public LinkInfo[] links;
+    public boolean highlightsHidden;
+
+    /** The selection, from its anchor (where it began) to the point it reached, in page space. */
+    public RectF selectBox;
+    public PointF selectAnchor;
+    /** 1: a copy popup follows the selection. */
+    public int copyPopupMode;
+    public final StringBuilder selectedText = new StringBuilder();
+    public PopupWindow copyPopup;
+    public View copyPopupView;
+
+    /** The frame of the selected annotation, in page space; null when none is selected. */
+    public RectF annotationBox;
+    public PopupWindow deletePopup;
+    public View deletePopupView;
+
+    public final ArrayList<InkPath> inkPaths = new ArrayList<>();
+    public InkPath activeInkPath;
+    public View editView;
+
+    /** Render filter of this page (see {@link MuPDFCore#setSkipStamp(int)}). */
+    public int skipStamp = -1;
+    public final List<StampItem> stampItems = new ArrayList<>();
+    public final ArrayList<StampItem> savedStampItems = new ArrayList<>();
+
+    public PageView(Context context, MuPDFCore core) {
+        super(context);
+        this.context = context;
+        this.appContext = context.getApplicationContext();
+        this.core = core;
+        setBackgroundColor(Color.WHITE);
+        entireView = new ImageView(context);
+        entireView.setScaleType(ImageView.ScaleType.FIT_XY);
+        addView(entireView);
+    }
+
+    /** Shows the page: its size at zoom 1 fits the reader; the drawing starts. */
+    public void setPage(int page, PointF pageSize) {
+        cancelPending();
+        pageNumber = page;
+        Point parent = screenSize != null ? screenSize : new Point(getWidth(), getHeight());
+        if (parent.x <= 0 || parent.y <= 0) {
+            parent = new Point(Resources.getSystem().getDisplayMetrics().widthPixels,
+                    Resources.getSystem().getDisplayMetrics().heightPixels);
+        }
+        sourceScale = Math.min(parent.x / pageSize.x, parent.y / pageSize.y);
+        size = new Point((int) (pageSize.x * sourceScale), (int) (pageSize.y * sourceScale));
+        requestLayout();
+        invalidatePage();
+    }
+
+    public int getPage() {
+        return pageNumber;
+    }
+
+    public MuPDFCore getPDFCore() {
+        return core;
+    }
+
+    public int getSkipStamp() {
+        return skipStamp;
+    }
+
+    public void setSkipStamp(int skipStamp) {
+        this.skipStamp = skipStamp;
+    }
+
+    /** Draws the page again at the view's present size. */
+    public void refresh() {
+        invalidatePage();
+    }
+
+    /** Starts drawing the page into a new bitmap; the bitmap replaces the shown one when done. */
+    public void invalidatePage() {
+        if (core == null || size == null) {
+            return;
+        }
+        if (loadTask != null) {
+            loadTask.cancel();
+        }
+        int w = getWidth() > 0 ? getWidth() : size.x;
+        int h = getHeight() > 0 ? getHeight() : size.y;
+        // a zoomed page is drawn at most at twice the reader's area
+        long limit = screenSize != null ? 2L * screenSize.x * screenSize.y : 4L * size.x * size.y;
+        if ((long) w * h > limit) {
+            float f = (float) Math.sqrt((double) limit / ((long) w * h));
+            w = Math.max(1, (int) (w * f));
+            h = Math.max(1, (int) (h * f));
+        }
+        final int bw = w;
+        final int bh = h;
+        final int page = pageNumber;
+        final int filter = skipStamp;
+        final MuPDFCore c = core;
+        loadTask = new CancellableTask<Void, Boolean>() {
+            private Bitmap bitmap;
+
+            @Override
+            protected Boolean doInBackground(Void unused) {
+                bitmap = Bitmap.createBitmap(bw, bh, Bitmap.Config.ARGB_8888);
+                c.drawPage(bitmap, page, bw, bh, 0, 0, bw, bh, c.new Cookie(), filter);
+                return true;
+            }
+
+            @Override
+            protected void onPostExecute(Boolean done) {
+                renderedPage = bitmap;
+                entireView.setImageBitmap(bitmap);
+                loadTask = null;
+                invalidate();
+                // stamps drawn over the page wait until the core has written them
+                if (skipStamp == ~MuPDFCore.makeAnnotFlag(Annotation.Type.STAMP)) {
+                    postDelayed(new PageStampRefreshTask(new StampRefreshTask(PageView.this)), 500);
+                }
+            }
+        }.execute(null);
+    }
+
+    public void cancelPending() {
+        if (loadTask != null) {
+            loadTask.cancel();
+            loadTask = null;
+        }
+    }
+
+    /** Shows no page drawing until the next one is made. */
+    public void resetBitmap() {
+        renderedPage = null;
+        entireView.setImageBitmap(null);
+    }
+
+    /** Lets go of everything of the page shown. */
+    public void recycle() {
+        cancelPending();
+        resetBitmap();
+        searchBoxes = null;
+        links = null;
+        selectBox = null;
+        selectAnchor = null;
+        annotationBox = null;
+        activeInkPath = null;
+        inkPaths.clear();
+        if (copyPopup != null && copyPopup.isShowing()) {
+            copyPopup.dismiss();
+        }
+        if (deletePopup != null && deletePopup.isShowing()) {
+            deletePopup.dismiss();
+        }
+    }
+
+    /** The page's text, line by line (see {@link MuPDFCore#textLines(int)}). */
+    public TextChar[][] getText() {
+        return core == null ? null : core.textLines(pageNumber);
+    }
+
+    /** Hands the selected characters, line by line, to the visitor. */
+    public void processSelection(RangeClickListener visitor) {
+        TextChar[][] text = getText();
+        if (text == null || selectBox == null) {
+            return;
+        }
+        new TextRegionExtractor(text, selectBox).collectTextInRegion(visitor);
+    }
+
+    public void clearSelection() {
+        selectBox = null;
+        selectAnchor = null;
+        selectedText.setLength(0);
+        if (copyPopup != null && copyPopup.isShowing()) {
+            copyPopup.dismiss();
+        }
+        invalidate();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).invalidate();
+        }
+    }
+
+    public ArrayList<StampItem> getPageStampData() {
+        return new ArrayList<>(stampItems);
+    }
+
+    public ArrayList<StampItem> getSavedStampData() {
+        return new ArrayList<>(savedStampItems);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int w = size != null ? size.x : 0;
+        int h = size != null ? size.y : 0;
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
+            w = MeasureSpec.getSize(widthMeasureSpec);
+        }
+        if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) {
+            h = MeasureSpec.getSize(heightMeasureSpec);
+        }
+        setMeasuredDimension(w, h);
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int w = right - left;
+        int h = bottom - top;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).layout(0, 0, w, h);
+        }
+        // zoomed in or out well past the drawn size: draw the page again
+        if (changed && renderedPage != null && loadTask == null
+                && (Math.abs(w - renderedPage.getWidth()) > renderedPage.getWidth() / 4)) {
+            post(new PageRefreshTask(new RefreshTask(this)));
+        }
+    }
+
+    public static int dpToPx(int dp) {
+        return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
+    }
+
+    public static List<InkPath> getInkPaths(PageView page) {
+        return page.inkPaths;
+    }
+
+    /** Draws the ink stroke (page space) scaled to the view, in its colour, width and opacity. */
+    public static void drawInkPath(PageView page, Canvas canvas, InkPath path, float scale, Paint paint) {
+        if (path == null) {
+            return;
+        }
+        paint.setAntiAlias(true);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setColor(path.color);
+        if (path.opacity > 0 && path.opacity <= 1) {
+            paint.setAlpha(Math.round(path.opacity * 255));
+        }
+        paint.setStrokeWidth(path.strokeWidth * scale);
+        if (path.segments != null) {
+            for (PointF[] segment : path.segments) {
+                drawPolyline(canvas, segment, scale, paint);
+            }
+        } else {
+            drawPolyline(canvas, path.points.toArray(new PointF[0]), scale, paint);
+        }
+    }
+
+    private static void drawPolyline(Canvas canvas, PointF[] points, float scale, Paint paint) {
+        if (points == null || points.length == 0) {
+            return;
+        }
+        if (points.length == 1) {
+            canvas.drawPoint(points[0].x * scale, points[0].y * scale, paint);
+            return;
+        }
+        android.graphics.Path p = new android.graphics.Path();
+        p.moveTo(points[0].x * scale, points[0].y * scale);
+        for (int i = 1; i < points.length; i++) {
+            p.lineTo(points[i].x * scale, points[i].y * scale);
+        }
+        canvas.drawPath(p, paint);
+    }
+
+    /** What the reader does once a text selection ends: the annotation kind to add, null for none. */
+    public static final class SelectPopMode {
+        public static Annotation.Type Annot_After_Select;
+    }
+
+    /** A later redraw of the page. */
+    public static final class RefreshTask {
+        public final PageView owner;
+
+        public RefreshTask(PageView owner) {
+            this.owner = owner;
+        }
+    }
+
+    /** A later redraw of the page with its stamps, once the core has written them. */
+    public static final class StampRefreshTask {
+        public final PageView owner;
+
+        public StampRefreshTask(PageView owner) {
+            this.owner = owner;
+        }
+    }
+}

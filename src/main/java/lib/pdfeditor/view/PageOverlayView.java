@@ -113,13 +113,13 @@ public final class PageOverlayView extends View {
             selectionBounds.setEmpty();
             // 遍历选中的文本并逐行绘制高亮
             ReaderView finalReaderView = readerView;
-            // The visitor calls onStartLine, then onChar for each selected character, then
-            // onEndLine; selectionRect grows per line and is drawn once the line ends.
-            page.processSelection(new TextSelectionVisitor() {
+            // The visitor calls beginLine, then appendChar for each selected character, then
+            // endLine; selectionRect grows per line and is drawn once the line ends.
+            page.processSelection(new RangeClickListener() {
                 private TextChar firstChar = null;
 
                 @Override
-                public final void onEndLine() {
+                public final void endLine() {
                     RectF rectF = selectionRect;
                     // A line with no characters leaves selectionRect empty, so nothing is drawn or
                     // added to the bounds.
@@ -151,7 +151,7 @@ public final class PageOverlayView extends View {
                 }
 
                 @Override
-                public final void onChar(TextChar textChar) {
+                public final void appendChar(TextChar textChar) {
                     if (firstChar == null) {
                         firstChar = textChar;
                     }
@@ -161,7 +161,7 @@ public final class PageOverlayView extends View {
                 }
 
                 @Override
-                public final void onStartLine() {
+                public final void beginLine() {
                     selectionRect.setEmpty();
                 }
             });
@@ -318,7 +318,7 @@ public final class PageOverlayView extends View {
                     public void onClick(View v) {
                         if (page.getParent() instanceof ReaderView) {
                             ReaderView parent = (ReaderView) page.getParent();
-                            ReaderView.DeleteAnnotationListener deleteAnnotation;
+                            ReaderView.AnnotationDeleteListener deleteAnnotation;
                             if ((deleteAnnotation = parent.getDeleteAnnotation()) != null) {
                                 DeleteAnnotationHandler handler = (DeleteAnnotationHandler) deleteAnnotation;
                                 PDFPreviewActivity activity = handler.activity;
@@ -331,7 +331,7 @@ public final class PageOverlayView extends View {
                                     if (activity.checkAction(10153)) {
                                         ReaderView activityReaderView = activity.readerView;
                                         if (activityReaderView != null) {
-                                            View pageView = activityReaderView.getPageView(pageNumber, false);
+                                            View pageView = activityReaderView.findPageView(pageNumber, false);
                                             if (pageView instanceof EditablePage) {
                                                 editablePage = (EditablePage) pageView;
                                             }

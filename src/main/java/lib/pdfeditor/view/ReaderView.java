@@ -144,6 +144,14 @@ public class ReaderView extends AdapterView<Adapter>
     
 
     public boolean touchDown;
+    /** Set while a finger drags the document. */
+    public boolean isDragging;
+    /** Set once the reader left its window and let its pages go. */
+    public boolean released;
+
+    public boolean isReleased() {
+        return released;
+    }
     public ScrollHandle scrollBar;
     
 
@@ -326,6 +334,7 @@ public class ReaderView extends AdapterView<Adapter>
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        released = true;
         pageOrientationListener = null;
         PageCache.clearAll();
         Constants.getInstance().getPreferences();

@@ -133,7 +133,7 @@ public class PDFFreeTextEditView extends ViewGroup implements GestureDetector.On
         // In a right-to-left locale rtlMode becomes 2. That swaps the delete and scale icons
         // between corners, and dragging the scale icon then moves the left edge instead of the
         // right.
-        if (q0.e_2.a_2.a(context.getResources().getConfiguration().locale)
+        if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(context.getResources().getConfiguration().locale)
                 == View.LAYOUT_DIRECTION_RTL) {
             rtlMode = 2;
         }

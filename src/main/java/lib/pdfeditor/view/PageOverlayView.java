@@ -4,10 +4,10 @@ import app.annotation.AnnotationSnapshot;
 import app.annotation.InkPath;
 import app.annotation.StampItem;
 import app.files.CompositeCallback;
-import compat.ResourceCompat;
-import preview.DeleteAnnotationHandler;
+import app.preview.StampPlacer;
 import selection.TextCollector;
-import util.ToastUtils;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -26,8 +26,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.TopBarMode;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,9 +87,9 @@ public final class PageOverlayView extends View {
             for (int i = 0; i < n; ++i) {
                 final RectF searchRect = page.searchBoxes[i];
                 if (page.searchIndex == i) {
-                    selectPaint.setColor(ResourceCompat.getColor(page.context, 2131100536));
+                    selectPaint.setColor(ContextCompat.getColor(page.context, 2131100536));
                 } else {
-                    selectPaint.setColor(ResourceCompat.getColor(page.context, 2131100537));
+                    selectPaint.setColor(ContextCompat.getColor(page.context, 2131100537));
                 }
                 canvas.drawRect(searchRect.left * scale, searchRect.top * scale, searchRect.right * scale, searchRect.bottom * scale, selectPaint);
             }
@@ -183,7 +186,7 @@ public final class PageOverlayView extends View {
                         );
                         page.copyPopup = new PopupWindow(page.copyPopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         page.copyPopup.setContentView(page.copyPopupView);
-                        page.copyPopup.setBackgroundDrawable(ResourceCompat.getDrawable(page.context, 2131100516));
+                        page.copyPopup.setBackgroundDrawable(ContextCompat.getDrawable(page.context, 2131100516));
                         page.copyPopupView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -262,9 +265,9 @@ public final class PageOverlayView extends View {
             // sections keep them.
             selectPaint.setStyle(Paint.Style.STROKE);
             selectPaint.setStrokeWidth(cornerStrokeWidth);
-            int elementColor = ResourceCompat.getColor(page.context, 2131099702);
+            int elementColor = ContextCompat.getColor(page.context, 2131099702);
             selectPaint.setColor(elementColor);
-            cornerPaint.setColor(ResourceCompat.getColor(page.context, 2131099702));
+            cornerPaint.setColor(ContextCompat.getColor(page.context, 2131099702));
             cornerPaint.setStyle(Paint.Style.STROKE);
             cornerPaint.setStrokeWidth(cornerStrokeWidth);
 
@@ -312,7 +315,7 @@ public final class PageOverlayView extends View {
                 tv.setText(page.context.getResources().getString(2131886261));
                 page.deletePopup = new PopupWindow(page.deletePopupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 page.deletePopup.setContentView(page.deletePopupView);
-                page.deletePopup.setBackgroundDrawable(ResourceCompat.getDrawable(page.context, 2131100516));
+                page.deletePopup.setBackgroundDrawable(ContextCompat.getDrawable(page.context, 2131100516));
                 page.deletePopupView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -320,7 +323,7 @@ public final class PageOverlayView extends View {
                             ReaderView parent = (ReaderView) page.getParent();
                             ReaderView.AnnotationDeleteListener deleteAnnotation;
                             if ((deleteAnnotation = parent.getDeleteAnnotation()) != null) {
-                                DeleteAnnotationHandler handler = (DeleteAnnotationHandler) deleteAnnotation;
+                                StampPlacer handler = (StampPlacer) deleteAnnotation;
                                 PDFPreviewActivity activity = handler.activity;
                                 EditablePage editablePage = null;
                                 // Deletion runs only when the activity allows both action checks.

@@ -27,7 +27,7 @@ import app.dispatch2.TextRegionExtractor;
  * stamps). Page-space values (boxes, stamps) are in points; the view scales them by
  * sourceScale * width / size.x.
  */
-public class PageView extends ViewGroup {
+public class PageView extends ViewGroup implements EditablePage {
 
     /** The reader's size, set by the reader when it is laid out. */
     public static Point screenSize;
@@ -218,6 +218,29 @@ public class PageView extends ViewGroup {
         selectedText.setLength(0);
         if (copyPopup != null && copyPopup.isShowing()) {
             copyPopup.dismiss();
+        }
+        invalidate();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).invalidate();
+        }
+    }
+
+    /** Takes the stamp framed by annotationBox off the page (it is written to the core on save). */
+    @Override
+    public void deleteSelectedAnnotation() {
+        if (annotationBox == null) {
+            return;
+        }
+        for (int i = 0; i < stampItems.size(); i++) {
+            StampItem item = stampItems.get(i);
+            if (item != null && item.bounds != null && item.bounds.equals(annotationBox)) {
+                stampItems.remove(i);
+                break;
+            }
+        }
+        annotationBox = null;
+        if (deletePopup != null && deletePopup.isShowing()) {
+            deletePopup.dismiss();
         }
         invalidate();
         for (int i = 0; i < getChildCount(); i++) {

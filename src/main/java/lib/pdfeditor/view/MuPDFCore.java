@@ -811,8 +811,9 @@ public class MuPDFCore {
     // ---- whole-file jobs ----
 
     /**
-     * Locks (decrypt false: password set as user and owner password, AES 128) or unlocks (decrypt
-     * true: password opens src, the copy has no security) src into dst. Reports onPdfEvent(0, pages,
+     * Locks (decrypt false: password set as user and owner password, AES 128; an already locked
+     * src must open with it) or unlocks (decrypt true: password opens src, the copy has no
+     * security) src into dst. Reports onPdfEvent(0, pages,
      * null) before and (pages, pages, dst) after writing. Returns the page count (more than 0) when
      * done, -1 when the password does not open src, -2 on any other failure.
      */
@@ -824,7 +825,8 @@ public class MuPDFCore {
                 doc = PDDocument.load(new File(src), password == null ? "" : password);
                 doc.setAllSecurityToBeRemoved(true);
             } else {
-                doc = PDDocument.load(new File(src));
+                // an encrypted src is opened with the same password, so a locked copy keeps it
+                doc = PDDocument.load(new File(src), password == null ? "" : password);
                 doc.setAllSecurityToBeRemoved(true);
                 doc.protect(policy(password));
             }

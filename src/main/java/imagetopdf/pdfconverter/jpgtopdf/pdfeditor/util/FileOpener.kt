@@ -9,9 +9,9 @@ import android.print.PrintJob
 import android.print.PrintManager
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import U7.AnalyticsEvents
-import F5.DelegatingCallback
-import R7.StringDecoder
+import app.analytics.AnalyticsEvents
+import app.background2.DelegatingCallback
+import app.image.io.StringDecoder
 import app.dispatch4.Dispatcher
 import com.google.android.ump.ConsentInformation
 import com.google.android.ump.UserMessagingPlatform
@@ -20,7 +20,7 @@ import H8.FilePrintAdapter
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog3
 import S7.CrashLogger
 import S7.EventLogger
-import p7.SessionStore
+import app.prefs2.SessionStore
 import java.io.File
 
 object FileOpener {
@@ -75,7 +75,7 @@ object FileOpener {
                         if (!TextUtils.isEmpty(tag)) {
                             var index = RewardedAdsState.currentIndex
                             if (index == -1 || index == 0 || index == 2) {
-                                SessionStore.current()
+                                SessionStore.getInstance()
                                 try {
                                     val ci: ConsentInformation? = UserMessagingPlatform.getConsentInformation(activity)
                                     index = if (ci != null) ci.consentStatus else 0

@@ -1,0 +1,80 @@
+package app.background;
+
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+import android.webkit.MimeTypeMap;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import java.io.Closeable;
+import java.io.File;
+import java.util.Locale;
+
+/** Small helpers shared by the screens: logging, closing, mime types, ad unit ids, reader state. */
+public final class AppUtils {
+
+    private static final String TAG = "AppUtils";
+    private static final String AD_PUB_PREFIX = "ca-app-pub-";
+
+    /** Set once the reader's search may highlight pages. */
+    public static boolean sFlag;
+
+    /** Page (or time) the reader last saved; -1 when none. */
+    public static long lastUpdateMillis = -1;
+
+    private AppUtils() {
+    }
+
+    public static void log(String message) {
+        Log.d(TAG, message == null ? "" : message);
+    }
+
+    /** Adds the message to the crash report log; without Firebase it goes to the plain log. */
+    public static void logToCrashlytics(String message) {
+        String text = message == null ? "" : message;
+        try {
+            FirebaseCrashlytics.getInstance().log(text);
+        } catch (IllegalStateException noFirebase) {
+            Log.w(TAG, text);
+        }
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+            // nothing to do
+        }
+    }
+
+    public static boolean isMainLooperAvailable() {
+        return Looper.getMainLooper() != null;
+    }
+
+    /** Mime type from the file's extension; empty when unknown. */
+    public static String getMimeTypeFromFile(File file) {
+        if (file == null) {
+            return "";
+        }
+        String name = file.getName();
+        int dot = name.lastIndexOf('.');
+        if (dot < 0 || dot == name.length() - 1) {
+            return "";
+        }
+        String extension = name.substring(dot + 1).toLowerCase(Locale.ROOT);
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
+        return type == null ? "" : type;
+    }
+
+    /** An AdMob unit id written without its publisher prefix gets it; empty stays empty. */
+    public static String ensureAdPubPrefix(String unitId) {
+        if (TextUtils.isEmpty(unitId) || unitId.startsWith(AD_PUB_PREFIX)) {
+            return unitId;
+        }
+        return AD_PUB_PREFIX + unitId;
+    }
+}

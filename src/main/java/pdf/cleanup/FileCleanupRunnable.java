@@ -67,7 +67,7 @@ public final class FileCleanupRunnable implements Runnable {
                 }
                 PrefsStore prefsStore = PrefsStore.getResourceInstance(this.context);
                 String key = StringDecoder.decode("", "");
-                SharedPreferences preferences = prefsStore.preferences;
+                SharedPreferences preferences = prefsStore.prefs;
                 if (preferences != null) {
                     preferences.edit().putString(key, "").commit();
                 }

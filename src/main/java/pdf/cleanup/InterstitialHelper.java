@@ -13,7 +13,7 @@ public final class InterstitialHelper {
     public static void runPendingCleanup(Context context) {
         PrefsStore prefsStore = PrefsStore.getResourceInstance(context);
         String key = StringDecoder.decode("", "");
-        SharedPreferences preferences = prefsStore.preferences;
+        SharedPreferences preferences = prefsStore.prefs;
         String load = "";
         if (preferences != null) {
             load = preferences.getString(key, "");

@@ -6,10 +6,8 @@ import android.os.Build
 import android.os.Environment
 import android.provider.DocumentsContract
 import app.image.io.StringDecoder
-import documents.DocumentFile
-import documents.TreeDocumentNode
+import androidx.documentfile.provider.DocumentFile
 import app.preview.PathUtils
-import settings.PreferencesProvider
 import java.io.File
 
 class SafUtil(val context: Context) {
@@ -26,7 +24,7 @@ class SafUtil(val context: Context) {
     fun isPermissionLost(pathName: String): Boolean {
         if (Build.VERSION.SDK_INT < 30) {
             if (isInRootPath(pathName) && !isRootExternalStorage()) {
-                val prefs = PreferencesProvider.getPreferences(context).preferences
+                val prefs = PrefsStore.getInstance(context, null).prefs
                 val treeUri = if (prefs == null) "" else prefs.getString(treeUriKey, "")
                 val permissions = context.contentResolver.persistedUriPermissions
                 // Check current uri permission can query
@@ -53,7 +51,7 @@ class SafUtil(val context: Context) {
     }
 
     fun saveTreeUri(uriString: String) {
-        val prefs = PreferencesProvider.getPreferences(context).preferences ?: return
+        val prefs = PrefsStore.getInstance(context, null).prefs ?: return
         prefs.edit().putString(treeUriKey, uriString).commit()
     }
 
@@ -74,12 +72,11 @@ class SafUtil(val context: Context) {
          * create: cho phép tạo folder cha còn thiếu và file
          */
         fun findDocument(context: Context, targetFile: File, isDir: Boolean, create: Boolean): DocumentFile? {
-            val prefs = PreferencesProvider.getPreferences(context).preferences
+            val prefs = PrefsStore.getInstance(context, null).prefs
             val treeUri = (if (prefs == null) "" else prefs.getString(treeUriKey, ""))!!
             val uri = if (treeUri.isNotEmpty()) Uri.parse(treeUri) else null
             uri ?: return null
-            var documentFile: DocumentFile? = TreeDocumentNode(context, DocumentsContract.buildDocumentUriUsingTree(uri,
-                DocumentsContract.getTreeDocumentId(uri)))
+            var documentFile: DocumentFile? = DocumentFile.fromTreeUri(context, uri)
             val externalSdcard: String = DeviceUtils.getSdCardPath(context) ?: return null
             val arg = if (targetFile.path.indexOf(externalSdcard) != -1) {
                 targetFile.absolutePath.substring(externalSdcard.length)

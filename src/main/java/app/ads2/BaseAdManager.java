@@ -19,9 +19,9 @@ import adunit.ExtraAdUnit;
 import adunit.FallbackAdUnit;
 import adunit.TieredAdUnit;
 
-import config.AppSettings;
+import app.prefs2.AppSettings;
 
-import db.AdInitializer;
+import app.util2.AdInitializer;
 
 import android.app.Activity;
 

@@ -3,13 +3,13 @@ package app.analytics;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.dispatch3.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.events.ImportDoneEvent;
 import app.export.DebugLog;
 import app.files.store.FileRecordStore;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
-import app.model.FileItem;
+import model.FileItem;
 import app.prefs2.AppSettings;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
@@ -97,7 +97,7 @@ public final class ImportResultSaver {
         settings6.assetImportDone = true;
         settings6.save();
 
-        EventDispatcher.getDefault().post(new ImportDoneEvent());
+        EventBus.getDefault().post(new ImportDoneEvent());
 
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.gms.tasks.Tasks
 import com.my.target.f1_2
 import com.my.target.g5
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PickerImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog
@@ -29,7 +29,7 @@ import app.analytics.AnalyticsEvents
 import app.callbacks.IndexedRunnable
 import app.check.ResultCallback
 import app.config.PickerConfig
-import app.file.scan.AppSettings
+import app.prefs2.AppSettings
 import app.fileutil.FileHelper
 import app.home.ToolsFragment
 import app.insets.InsetsListener

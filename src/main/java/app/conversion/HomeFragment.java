@@ -4,7 +4,7 @@ import app.ads.AdEvent;
 import app.ads.load.AdLoadTask;
 import app.analytics.AnalyticsEvents;
 import app.background2.DelegatingCallback;
-import app.config.AppSettings;
+import app.prefs2.AppSettings;
 import app.dispatch.LambdaTask;
 import app.events.EmptyStateEvent;
 import app.events.ImportDoneEvent;
@@ -12,7 +12,7 @@ import app.events.MultiSelectEvent;
 import app.events.SelectModeEvent;
 import app.image.io.StringDecoder;
 import app.list.FileListAdapter;
-import app.model.FileItem;
+import model.FileItem;
 import app.prefs2.AdConfig;
 import app.settings.ActionRunnable;
 import app.util.AppStateFlags;
@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ListLoadHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnListLoadedCallback;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsViewModel;
@@ -42,8 +42,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
 
-import app.dispatch3.EventBus;
-import app.dispatch3.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class HomeFragment extends BaseFileFragment implements OnListLoadedCallback, View.OnClickListener {

@@ -55,6 +55,7 @@ import holder.AppContextHolder;
 import app.image.io.FolderItem;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
+import app.image.io.StorageHelper;
 import app.json.JsonHelper;
 import listener.ClipImportTask;
 import app.listener.ReaderClickListener;
@@ -63,7 +64,7 @@ import permission.PermissionChecker;
 import app.prefs2.AppSettings2;
 import remoteconfig.AdTextUtil;
 import scanprefs.ScanPreferences;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import settings.RemoteLimits;
 import tasks.SelectAllTask;
 import app.dispatch.BuilderAppender;
@@ -108,8 +109,8 @@ import java.util.Objects;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import app.dispatch3.EventBus;
-import app.dispatch3.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -1038,8 +1039,8 @@ public class ImagePickerFragment extends Fragment
                         String path = image.getPath();
                         long createTime = image.getCreateTime();
                         long changeTime = image.getChangeTime();
-                        StringDecoder.getInstance();
-                        String outputPath = StringDecoder.getOutputDir() + fileName;
+                        StorageHelper.getInstance();
+                        String outputPath = StorageHelper.getOutputDir() + fileName;
                         captures.add(new CaptureImageFile(i, name, path, 0, null, createTime, changeTime, outputPath,
                                 false, false, 0));
                     }

@@ -31,8 +31,8 @@ import app.file.scan.TaskRunnable;
 import app.image.io.StringDecoder;
 import app.loader.ListLoadTask;
 import app.logging.EventLogger;
-import app.model.FileItem;
-import app.permission.PermissionChecker;
+import model.FileItem;
+import permission.PermissionChecker;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,8 +40,8 @@ import java.util.concurrent.Executors;
 
 import kotlinx.coroutines.B_2;
 
-import app.dispatch3.EventBus;
-import app.dispatch3.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class PickerSearchFragment extends BaseFileFragment implements OnListLoadedCallback, View.OnClickListener, FilterResultListener, TextWatcher, TextView.OnEditorActionListener {

@@ -6,7 +6,7 @@ import app.billing.IapLogger
 import app.billing.SkuDetailsQuery
 import app.coroutines.Continuation3
 import app.dialog.DialogListener
-import app.dispatch3.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.encode.EncodeOptions
 import app.encode.Encoder
 import app.event.PurchaseEvent
@@ -14,8 +14,8 @@ import app.iap.IapListener
 import app.image.io.StringDecoder
 import app.inject.CachingProvider
 import app.inject.InstanceProvider
-import app.model.FileItem
-import app.permission.PermissionChecker
+import model.FileItem
+import permission.PermissionChecker
 import app.pool.BitmapCallback
 import app.preview.DispatchRunnable
 import app.review.Reviewer

@@ -3,7 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.context.AppContextProvider;
+import app.storage.AppContextProvider;
 import app.image.io.StringDecoder;
 
 public final class PrefsManager {
@@ -18,7 +18,7 @@ public final class PrefsManager {
             if (manager.prefs == null) {
                 String name = prefsName;
                 manager.prefs = AppContextProvider
-                        .getStorageContext(context, name)
+                        .getContext(context, name)
                         .getSharedPreferences(name, 0);
             }
             instance = manager;

@@ -12,7 +12,7 @@ import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import app.base.BaseStorageFragment
 import app.camera.thread.CameraInitThread
 import app.image.io.StorageHelper
-import app.file.model.FileItem
+import model.FileItem
 import app.file.scan.ThumbnailLoader
 import app.files.store.FileRecordStore
 import app.highlight.HighlightHelper
@@ -20,7 +20,7 @@ import app.highlight.model.HighlightItem
 import app.importer.ImportHolder
 import app.json.JsonHelper
 import app.paths.PathUtils
-import app.permission.PermissionChecker
+import permission.PermissionChecker
 import app.task.InputActivity
 import com.zaldadex.pdfscanner.cameralib.camera.CameraController
 import com.zaldadex.pdfscanner.cameralib.camera.CameraReleaseTask

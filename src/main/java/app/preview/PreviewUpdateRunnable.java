@@ -1,5 +1,7 @@
 package app.preview;
 
+import org.greenrobot.eventbus.EventBus;
+
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 
@@ -11,7 +13,7 @@ import kotlinx.coroutines.B_2;
 import logging.EventLogger;
 import model.FileItem;
 import app.prefs2.SessionState;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import app.files.store.FileRecordStore;
 
 import lib.pdfeditor.view.MuPDFCore;
@@ -62,7 +64,7 @@ public final class PreviewUpdateRunnable implements Runnable {
 
                     // Update current item event
                     ItemUpdateEvent updateGroupEvent = new ItemUpdateEvent(previewActivity.fileItem, 3);
-                    Nb.b_2.b().f(updateGroupEvent);
+                    EventBus.getDefault().post(updateGroupEvent);
 
                     FileItem fileItem3 = previewActivity.fileItem;
                     if (fileItem3 != null) {

@@ -9,16 +9,16 @@ import android.os.Parcelable
 import android.text.TextUtils
 import app.background.ActionHandler
 import app.collections.inStringList
-import app.dispatch3.EventDispatcher
+import org.greenrobot.eventbus.EventBus
 import app.events.ImportEvent
 import app.export.DebugLog
-import app.files.FileItem
+import model.FileItem
 import app.files.store.FileRecordStore
 import app.formats.SupportedExtensions
 import app.image.io.StorageHelper
 import app.image.io.StringDecoder
 import app.naming.NameGenerator
-import app.permission.PermissionChecker
+import permission.PermissionChecker
 import app.prefs2.AppSettings2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.parsethird.FileMimeTypeEnum
@@ -814,7 +814,7 @@ object SharedFileImporter {
 
             val filePath = ImportPaths.current()
 
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 ImportEvent(
                     filePath,
                     startMode,
@@ -825,7 +825,7 @@ object SharedFileImporter {
             ImportPaths.clear()
 
         } else {
-            EventDispatcher.getDefault().post(
+            EventBus.getDefault().post(
                 ImportEvent(fallbackMode)
             )
         }

@@ -10,9 +10,9 @@ import com.my.target.K0_2
 import app.picker.grid.SelectedFilesAdapter
 import app.analytics.AnalyticsEvents
 import app.image.io.StringDecoder
-import app.settings2.AppSettings
+import app.prefs2.AppSettings
 import app.tracking.TrackingData
-import app.model.FileItem
+import model.FileItem
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImagePickListener

@@ -18,7 +18,7 @@ import android.view.Gravity;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
@@ -42,10 +42,10 @@ import app.events.FinishShareEvent;
 import app.dispatch2.CallbackDispatcher;
 import app.dispatch.ErrorNotifier;
 import app.dispatch.LambdaTask;
-import app.dispatch3.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import app.util.AppStateFlags;
 import app.json.JsonHelper;
-import app.model.FileItem;
+import model.FileItem;
 
 public final class ItemHolder extends AsyncTask<List<Uri>, Integer, List<Image>> {
 

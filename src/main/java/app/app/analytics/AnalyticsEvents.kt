@@ -7,9 +7,9 @@ import appenders.BuilderAppends
 import base.ThemedActivity
 import builders.BuilderFactory
 import app.image.io.StringDecoder
-import files.FileItem
+import model.FileItem
 import app.util.AppStateFlags
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.FeedbackActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfBuilderFinishedActivity
@@ -25,7 +25,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.OnceGuard
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.PrefsStore
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import logging.EventLogger
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.file.scan.TaskRunnable
 import text.TextJoin
 import java.util.concurrent.Executors

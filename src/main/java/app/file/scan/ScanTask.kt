@@ -12,13 +12,13 @@ import app.preview.ListUtils
 import app.render.PdfWriter
 import app.render.TimingRecorder
 import app.request.RequestInfo
-import app.settings.AppSettings
+import app.prefs2.AppSettings
 import app.files.ColorPickListener
 import com.zaldadex.pdfscanner.cameralib.camera.CameraController
 import com.inmobi.media.A2_2
 import com.inmobi.media.Bf
 import com.inmobi.media.v6_2
-import db.AdInitializer
+import app.util2.AdInitializer
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.CallbackRunnable
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.OfficeSearchTask

@@ -16,8 +16,8 @@ import app.options.ChoiceAdapter
 import app.options.OptionAdapter
 import app.picker.grid.FileListAdapter
 import app.popup.OptionPopupCallback
-import app.settings.AppSettings
-import app.splash.FileItem
+import app.prefs2.AppSettings
+import model.FileItem
 import spreadsheet.model.ServiceBridge
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ConvertResultActivity

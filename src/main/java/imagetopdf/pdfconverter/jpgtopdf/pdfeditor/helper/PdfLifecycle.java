@@ -16,7 +16,7 @@ import app.util.AppStateFlags;
 
 import app.ads3.AdConfig2;
 
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 
 import compat.ReceiverCompat;
 
@@ -38,7 +38,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ConvertResultActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.FeedbackActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;

@@ -7,10 +7,11 @@ import app.analytics.AnalyticsEvents;
 import app.ui.anim.AnimationUpdateListener;
 import app.ui.anim.ScaleUpdateListener;
 import base.BaseActivity;
-import bus.EventDispatcher;
-import app.util.ImageCache;
+import org.greenrobot.eventbus.EventBus;
+import app.imagecache.ImageCache;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
+import app.image.io.StorageHelper;
 import events.PickerEvent;
 import app.preview.PathUtils;
 import app.dispatch.BuilderAppender;
@@ -110,7 +111,7 @@ public class PickerImagePreviewActivity extends BaseActivity implements View.OnC
                 intent.putExtra(StringDecoder.decode("", ""), sourceTag);
                 PickerImagePreviewActivity.this.startActivity(intent);
                 PickerImagePreviewActivity.this.finish();
-                EventDispatcher.getDefault().post(new PickerEvent(1));
+                EventBus.getDefault().post(new PickerEvent(1));
             }
         }
     };
@@ -319,7 +320,7 @@ public class PickerImagePreviewActivity extends BaseActivity implements View.OnC
                         sb.append(format);
                         BuilderAppender.append(i, "Xw==", "ux1UoWKs", sb);
                         String path = PathUtils.buildPath("fGoeZw==", "j6kW0y7P", sb);
-                        list.add(new CaptureImageFile(i, image.getName(), image.getPath(), 0, null, image.getCreateTime(), image.getChangeTime(), StringDecoder.getInstance().getRootDirectoryPath() + path, false, false, 0));
+                        list.add(new CaptureImageFile(i, image.getName(), image.getPath(), 0, null, image.getCreateTime(), image.getChangeTime(), StorageHelper.getInstance().getRootDirectoryPath() + path, false, false, 0));
 
                     }
 
@@ -330,9 +331,9 @@ public class PickerImagePreviewActivity extends BaseActivity implements View.OnC
                         intent.putExtra(StringDecoder.decode("", ""), 0);
                         startActivity(intent);
                         finish();
-                        EventDispatcher.getDefault().post(new PickerEvent(1));
+                        EventBus.getDefault().post(new PickerEvent(1));
                         if (mode != 0) {
-                            EventDispatcher.getDefault().post(new PickerEvent(2));
+                            EventBus.getDefault().post(new PickerEvent(2));
                         }
                         return;
                     }

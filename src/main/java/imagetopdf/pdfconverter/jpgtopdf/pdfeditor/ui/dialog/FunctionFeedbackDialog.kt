@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import base.BaseDialog
 import com.google.android.flexbox.FlexboxLayoutManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity.MainActivityHost
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity.MainActivityHost
 import keyboard.KeyboardUtils
-import settings.AppSettings
+import app.prefs2.AppSettings
 import app.image.io.StringDecoder
 import app.task.EditTextWatcher
 import app.task.FeedbackAdapter

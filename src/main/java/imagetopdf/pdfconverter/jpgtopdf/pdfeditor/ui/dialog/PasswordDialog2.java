@@ -19,11 +19,11 @@ import java.util.List;
 
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
-import db.AdInitializer;
+import app.util2.AdInitializer;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import keyboard.KeyboardUtils;
-import prefs.AppSettings;
+import app.prefs2.AppSettings;
 
 public final class PasswordDialog2 extends Dialog implements DialogInterface.OnShowListener {
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.m_2
 import app.adconfig.AdConfigHelper
 import app.analytics.AnalyticsEvents
-import base.BaseDialog
+import ui.sheet.BaseDialog
 import app.image.io.StringDecoder
 import app.prefs2.AppSettings
 import dialog.DialogCancelListener

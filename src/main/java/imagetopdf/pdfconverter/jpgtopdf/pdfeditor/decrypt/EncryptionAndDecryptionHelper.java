@@ -11,8 +11,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import document.DocumentHandle;
-import document.FileDocumentHandle;
+import androidx.documentfile.provider.DocumentFile;
 
 import executors.AppExecutors;
 
@@ -149,7 +148,7 @@ public class EncryptionAndDecryptionHelper implements TaskCallback, PDFListener 
                         // the file can't be overwritten directly, so write it through its document
                         AdLoadState.getInstance(appContext);
                         SafUtil safUtil = AdLoadState.safUtil;
-                        DocumentHandle file;
+                        DocumentFile file;
                         if (safUtil != null) {
                             file = SafUtil.findDocument(appContext, inputFile, false, false);
                             StringDecoder.decode("", "");
@@ -160,7 +159,7 @@ public class EncryptionAndDecryptionHelper implements TaskCallback, PDFListener 
                         }
 
                         if (file == null) {
-                            file = new FileDocumentHandle(inputFile);
+                            file = DocumentFile.fromFile(inputFile);
                         }
 
                         StringDecoder.decode("", "");
@@ -184,7 +183,7 @@ public class EncryptionAndDecryptionHelper implements TaskCallback, PDFListener 
 
                         File newFile = new File(inputFile.getParent(), inputFile.getName());
 
-                        DocumentHandle findDocument = SafUtil.findDocument(appContext, newFile, false, true);
+                        DocumentFile findDocument = SafUtil.findDocument(appContext, newFile, false, true);
                         StringDecoder.decode("", "");
                         StringDecoder.decode("", "");
                         DebugLog.debug();

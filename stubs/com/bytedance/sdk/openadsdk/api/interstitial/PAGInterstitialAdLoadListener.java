@@ -1,0 +1,8 @@
+// Stand-in for the Pangle ads SDK (com.pangle.global:ads-sdk), which no registry serves: it loads no ad.
+package com.bytedance.sdk.openadsdk.api.interstitial;
+
+public interface PAGInterstitialAdLoadListener {
+    void onAdLoaded(PAGInterstitialAd ad);
+
+    void onError(int code, String message);
+}

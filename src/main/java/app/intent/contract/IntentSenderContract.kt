@@ -3,9 +3,10 @@ package app.intent.contract
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.IntentSenderRequest
 
-class IntentSenderContract : Constants<IntentSenderRequest, ActivityResult>() {
+class IntentSenderContract : ActivityResultContract<IntentSenderRequest, ActivityResult>() {
     override fun createIntent(context: Context, input: IntentSenderRequest): Intent {
         // The request travels as an extra under this fixed action and key, and the launcher side
         // reads that exact pair.

@@ -3,8 +3,9 @@ package app.intent.contract
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContract
 
-class StartActivityContract : Constants<Intent, ActivityResult>() {
+class StartActivityContract : ActivityResultContract<Intent, ActivityResult>() {
     override fun createIntent(context: Context, input: Intent): Intent {
         // The given Intent is launched as-is, and the context is not used.
         return input

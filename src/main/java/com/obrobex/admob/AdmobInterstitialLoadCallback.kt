@@ -8,7 +8,7 @@ import logging.DebugLog
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
-import com.google.common.base.AdErrorInfo
+import com.google.common.base.d_2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 
 class AdmobInterstitialLoadCallback(
@@ -23,7 +23,7 @@ class AdmobInterstitialLoadCallback(
         super.onAdFailedToLoad(loadAdError)
         owner.callbacks.onError(
             context,
-            AdErrorInfo("AdmobInterstitial:onAdFailedToLoad errorCode:" + loadAdError.code + " -> " + loadAdError.message, 1)
+            d_2("AdmobInterstitial:onAdFailedToLoad errorCode:" + loadAdError.code + " -> " + loadAdError.message, 1)
         )
         SyncLock.getInstance()
         SyncLock.logEvent("AdmobInterstitial:onAdFailedToLoad")

@@ -107,7 +107,7 @@ internal class IapHelper(private val context: Context, private val repo: IapRepo
                 // get sku details
                 val sub = querySkuDetails(IapSkus.subsSkus, "subs")
                 val inapp = querySkuDetails(IapSkus.inAppSkus, "inapp")
-                repo.updateProductDetails(sub, inapp)
+                repo.updateSkuDetails(sub, inapp)
                 LogUtil.log(context, "getQueryResult sub = ${sub.size} inApp = ${inapp.size}")
             }
             // get purchases
@@ -115,8 +115,8 @@ internal class IapHelper(private val context: Context, private val repo: IapRepo
             for (purchase in purchaseList) {
                 iapLog(repo.context, "purchase = ${purchase.originalJson}")
             }
-            repo.purchaseList.clear()
-            repo.purchaseList.addAll(purchaseList)
+            repo.purchases.clear()
+            repo.purchases.addAll(purchaseList)
             // the first purchased sku decides the purchase type
             var purchaseType = -1
             search@ for (sku in arrayListOf("remove_ads_monthly")) {
@@ -132,7 +132,7 @@ internal class IapHelper(private val context: Context, private val repo: IapRepo
             if (purchaseType != repo.purchaseType && (purchaseType != -1 || repo.isSupportSubscribe)) {
                 repo.purchaseType = purchaseType
                 repo.savePurchaseType(purchaseType)
-                repo.notifyPurchaseTypeUpdate()
+                repo.notifyListenerPurchaseTypeUpdate()
             }
             LogUtil.log(context, "getPurchaseResult purchaseList = $purchaseList")
             // end connection

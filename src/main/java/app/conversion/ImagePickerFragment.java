@@ -63,7 +63,7 @@ import permission.PermissionChecker;
 import app.prefs2.AppSettings2;
 import remoteconfig.AdTextUtil;
 import scanprefs.ScanPreferences;
-import settings.AppSettings;
+import app.prefs2.AppSettings;
 import settings.RemoteLimits;
 import tasks.SelectAllTask;
 import app.dispatch.BuilderAppender;
@@ -108,8 +108,8 @@ import java.util.Objects;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
-import app.dispatch3.EventBus;
-import app.dispatch3.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**

@@ -100,12 +100,12 @@ import app.listener.DispatchTask
 import messages.PageRefreshEvent
 import navigation.ActivityTracker
 
-import app.dispatch3.EventBus
-import app.dispatch3.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 import permission.PermissionChecker
-import prefs.AppSettings
+import app.prefs2.AppSettings
 import runner.ProgressStartTask
 import session.AdRequestConfig
 import app.prefs2.SessionStore

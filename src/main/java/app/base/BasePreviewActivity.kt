@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import app.analytics.AnalyticsEvents
 import app.callback.TaskCallback
 import app.compat.PermissionRequester
-import app.device.DeviceInfo
-import app.dialog.BaseDialog
+import device.DeviceInfo
+import ui.sheet.BaseDialog
 import app.dispatch.TaskRunnable
 import app.dispatch2.SwitchDispatcher
 import org.greenrobot.eventbus.EventBus

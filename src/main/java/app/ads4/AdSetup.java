@@ -2,7 +2,6 @@ package app.ads4;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.RequestConfiguration;
-import com.google.android.gms.ads.internal.client.zzey;
 
 public final class AdSetup {
     public static final String interstitialAdapterName;
@@ -13,11 +12,11 @@ public final class AdSetup {
     public static final String admobAdapterName;
 
     public static final void configureAds() {
-        RequestConfiguration.Builder builder = zzey.d().h.a();
-        builder.c(1);
-        builder.b("G");
-        RequestConfiguration d = builder.a();
-        MobileAds.b(d);
+        RequestConfiguration.Builder builder = MobileAds.getRequestConfiguration().toBuilder();
+        builder.setTagForChildDirectedTreatment(1);
+        builder.setMaxAdContentRating("G");
+        RequestConfiguration d = builder.build();
+        MobileAds.setRequestConfiguration(d);
     }
 
     static {

@@ -10,7 +10,7 @@ import Nb.b_2;
 import app.image.io.StringDecoder;
 import app.prefs2.AppSettings;
 
-import billing.IapStateListener;
+import listener.IapStateListener;
 
 import events.PurchaseEvent;
 
@@ -23,7 +23,7 @@ public final class IapRefreshListener implements IapStateListener {
     }
 
     @Override
-    public final void onStateChanged() {
+    public final void onPurchaseTypeUpdate() {
         StringDecoder.log("", "");
         repo.isDefaultPurchaseType();
         synchronized (SyncLock.class) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.files.CompositeCallback;
 
-import billing.IapStateListener;
+import listener.IapStateListener;
 
 import com.solrelix.iaplib.IapRepo;
 import com.inmobi.media.s_2;

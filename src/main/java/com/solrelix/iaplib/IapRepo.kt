@@ -34,6 +34,7 @@ class IapRepo constructor(applicationContext: Context) {
 
     var isSupportBilling5 = false
 
+    @JvmField
     var enabled: Boolean = true
 
     val skuDetails = Collections.synchronizedList(mutableListOf<ProductDetails>())
@@ -45,7 +46,8 @@ class IapRepo constructor(applicationContext: Context) {
 
     val skuUpdateListeners = mutableListOf<IapConnectionListener>()
 
-    val purchaseTypeListeners = mutableListOf<IapStateListener>()
+    @JvmField
+    val purchaseTypeListeners = arrayListOf<IapStateListener>()
 
     val purchaseListeners = mutableListOf<IapQueryListener>()
 
@@ -79,7 +81,7 @@ class IapRepo constructor(applicationContext: Context) {
         return ""
     }
 
-    private fun filterSkusByTag(
+    internal fun filterSkusByTag(
         skuList: ArrayList<ProductDetails.SubscriptionOfferDetails>,
         tag: String
     ): ArrayList<ProductDetails.SubscriptionOfferDetails> {
@@ -93,7 +95,7 @@ class IapRepo constructor(applicationContext: Context) {
         return result
     }
 
-    private fun pickLowestPriceSku(skuList: ArrayList<ProductDetails.SubscriptionOfferDetails>): Pair<ProductDetails.SubscriptionOfferDetails?, String> {
+    internal fun pickLowestPriceSku(skuList: ArrayList<ProductDetails.SubscriptionOfferDetails>): Pair<ProductDetails.SubscriptionOfferDetails?, String> {
         var finalPrice: Long? = null
         var skuDetails: ProductDetails.SubscriptionOfferDetails? = null
         var price = ""
@@ -173,7 +175,7 @@ class IapRepo constructor(applicationContext: Context) {
         }
     }
 
-    private fun notifyListenerPurchaseError(iapException: IapException?) {
+    internal fun notifyListenerPurchaseError(iapException: IapException?) {
         GlobalScope.launch(Dispatchers.Main) {
             purchaseListeners.forEach {
                 it.onPurchaseError()
@@ -239,7 +241,7 @@ class IapRepo constructor(applicationContext: Context) {
         return purchaseType == 1
     }
 
-    private fun buildProductParams(
+    internal fun buildProductParams(
         productDetail: ProductDetails, offerToken: String
     ): ArrayList<BillingFlowParams.ProductDetailsParams> {
         val productParams: ArrayList<BillingFlowParams.ProductDetailsParams> = arrayListOf(
@@ -267,7 +269,7 @@ class IapRepo constructor(applicationContext: Context) {
         }
     }
 
-    private fun findProductDetail(
+    internal fun findProductDetail(
         purchaseType: Int, productDetailList: MutableList<ProductDetails>
     ): ProductDetails? {
         val productId = if (purchaseType == 1) "remove_ads_monthly" else ""

@@ -1,7 +1,7 @@
 package com.solrelix.iaplib
 
 import android.app.Activity
-import billingapi.ProductDetail
+import com.android.billingclient.api.ProductDetails
 import com.solrelix.iaplib.util.IapException
 import com.google.common.collect.l_2
 
@@ -9,21 +9,21 @@ suspend fun IapRepo.startPurchase(purchaseType: Int, tag: String, resetBillingLi
     try {
         iapLog(context, "start purchase $purchaseType $tag")
         // filter type
-        val productDetails: ProductDetail? = findSkuDetailByType(purchaseType, productDetailList)
+        val productDetails: ProductDetails? = findProductDetail(purchaseType, skuDetails)
         if (productDetails == null) {
-            notifyPurchaseError(IapException(4001, NullPointerException("productDetails is empty")))
+            notifyListenerPurchaseError(IapException(4001, NullPointerException("productDetails is empty")))
             return
         }
         // filter tag
-        val skuList = productDetails.offerDetails?.let { filterSkusByTag(it, tag) }
+        val skuList = productDetails.subscriptionOfferDetails?.let { filterSkusByTag(ArrayList(it), tag) }
         if (skuList == null) {
-            notifyPurchaseError(IapException(4001, NullPointerException("offer tag is not contained")))
+            notifyListenerPurchaseError(IapException(4001, NullPointerException("offer tag is not contained")))
             return
         }
         // get token
         val pair = pickLowestPriceSku(skuList)
         if (pair.first == null) {
-            notifyPurchaseError(
+            notifyListenerPurchaseError(
                 IapException(
                     4001,
                     NullPointerException("pricingPhases is empty")
@@ -31,7 +31,7 @@ suspend fun IapRepo.startPurchase(purchaseType: Int, tag: String, resetBillingLi
             )
             return
         }
-        val offerToken = (pair.first as ProductDetail.OfferDetail).offerToken
+        val offerToken = (pair.first as ProductDetails.SubscriptionOfferDetails).offerToken
         val list = buildProductParams(productDetails, offerToken)
 
         // start buy
@@ -46,19 +46,19 @@ suspend fun IapRepo.startPurchase(purchaseType: Int, tag: String, resetBillingLi
         this.purchaseType = if (purchaseType !in listOf(purchaseType, this.purchaseType)) -1 else 1
         savePurchaseType(this.purchaseType)
         notifyListenerPurchaseSuccess()
-        notifyPurchaseTypeUpdate()
+        notifyListenerPurchaseTypeUpdate()
     } catch (e: IapException) {
         when (e.errorCode) {
             3033 -> notifyListenerPurchaseCancel()
             3034 -> notifyListenerPurchaseAlreadyExist()
             else -> {
-                notifyPurchaseError(e)
+                notifyListenerPurchaseError(e)
                 l_2.q(context, e, "irspie")
             }
         }
 
     } catch (e: Throwable) {
-        notifyPurchaseError(
+        notifyListenerPurchaseError(
             IapException(
                 4001,
                 e

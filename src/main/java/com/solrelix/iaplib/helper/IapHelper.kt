@@ -4,7 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.text.TextUtils
 import billing.BillingManager
-import billingapi.ProductDetail
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.solrelix.iaplib.IapRepo
 import com.solrelix.iaplib.IapSkus
@@ -21,9 +22,9 @@ internal class IapHelper(private val context: Context, private val repo: IapRepo
 
     suspend fun startBilling(
         activity: Activity,
-        sku: ProductDetail,
+        sku: ProductDetails,
         skuDetailsList: ArrayList<*>
-    ): ProductDetail = suspendCoroutine { continuation ->
+    ): ProductDetails = suspendCoroutine { continuation ->
         if (!hasBillingListener) {
             hasBillingListener = true
             var resumed = false
@@ -36,7 +37,7 @@ internal class IapHelper(private val context: Context, private val repo: IapRepo
         }
     }
 
-    suspend fun setBillingListener(activity: Activity, skuDetails: ProductDetail): ProductDetail =
+    suspend fun setBillingListener(activity: Activity, skuDetails: ProductDetails): ProductDetails =
         suspendCoroutine { continuation ->
             hasBillingListener = true
             var resumed = false
@@ -48,7 +49,7 @@ internal class IapHelper(private val context: Context, private val repo: IapRepo
             }
         }
 
-    suspend fun querySkuDetails(skuList: ArrayList<String>?, skuType: String): List<ProductDetail> =
+    suspend fun querySkuDetails(skuList: ArrayList<String>?, skuType: String): List<ProductDetails> =
         suspendCoroutine { continuation ->
             if (skuList == null || skuList.isEmpty()) {
                 continuation.resume(arrayListOf())
@@ -139,6 +140,13 @@ internal class IapHelper(private val context: Context, private val repo: IapRepo
             endConnection()
             isQueryingInfo = false
         }
+    }
+
+    /**
+     * Starts the Play purchase flow; what the user bought is read by the next queryBillingInfo.
+     */
+    fun launchBillingFlow(activity: Activity, params: BillingFlowParams) {
+        BillingManager.getInstance().launchBillingFlow(activity, params)
     }
 
     /**

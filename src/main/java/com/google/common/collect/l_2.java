@@ -1,0 +1,15 @@
+package com.google.common.collect;
+
+import android.content.Context;
+import android.util.Log;
+
+/** The app's helpers that R8 placed in this package. */
+public final class l_2 {
+    private l_2() {
+    }
+
+    /** Reports an error that was caught and handled, under a short tag that says where. */
+    public static void q(Context context, Throwable error, String tag) {
+        Log.w("AppError", tag, error);
+    }
+}

@@ -6,7 +6,4 @@ public class AbtException extends Exception {
         super(message);
     }
 
-    public AbtException(String message, Exception cause) {
-        super(message, cause);
-    }
 }

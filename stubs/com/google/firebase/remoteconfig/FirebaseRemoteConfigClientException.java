@@ -3,10 +3,6 @@ package com.google.firebase.remoteconfig;
 
 /** A failure on this side of a Remote Config request. */
 public class FirebaseRemoteConfigClientException extends FirebaseRemoteConfigException {
-    public FirebaseRemoteConfigClientException(String message) {
-        super(message);
-    }
-
     public FirebaseRemoteConfigClientException(String message, Throwable cause) {
         super(message, cause);
     }

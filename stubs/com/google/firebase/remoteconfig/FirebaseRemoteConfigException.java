@@ -13,10 +13,6 @@ public class FirebaseRemoteConfigException extends Exception {
 
     private final Code code;
 
-    public FirebaseRemoteConfigException(String message) {
-        this(message, Code.UNKNOWN);
-    }
-
     public FirebaseRemoteConfigException(String message, Throwable cause) {
         this(message, cause, Code.UNKNOWN);
     }
@@ -29,9 +25,5 @@ public class FirebaseRemoteConfigException extends Exception {
     public FirebaseRemoteConfigException(String message, Throwable cause, Code code) {
         super(message, cause);
         this.code = code;
-    }
-
-    public Code getCode() {
-        return code;
     }
 }

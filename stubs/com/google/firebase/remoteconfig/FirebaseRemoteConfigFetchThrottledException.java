@@ -6,11 +6,7 @@ public class FirebaseRemoteConfigFetchThrottledException extends FirebaseRemoteC
     private final long throttleEndTimeMillis;
 
     public FirebaseRemoteConfigFetchThrottledException(long throttleEndTimeMillis) {
-        super("Fetch was throttled.");
+        super("Fetch was throttled.", Code.UNKNOWN);
         this.throttleEndTimeMillis = throttleEndTimeMillis;
-    }
-
-    public long getThrottleEndTimeMillis() {
-        return throttleEndTimeMillis;
     }
 }

@@ -9,8 +9,4 @@ public class FirebaseRemoteConfigServerException extends FirebaseRemoteConfigExc
         super(message, code);
         this.httpStatusCode = httpStatusCode;
     }
-
-    public int getHttpStatusCode() {
-        return httpStatusCode;
-    }
 }

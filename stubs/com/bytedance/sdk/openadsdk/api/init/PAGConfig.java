@@ -13,18 +13,6 @@ public final class PAGConfig {
         this.debugLog = builder.debugLog;
     }
 
-    public String getAppId() {
-        return appId;
-    }
-
-    public int getAppIcon() {
-        return appIcon;
-    }
-
-    public boolean isDebugLog() {
-        return debugLog;
-    }
-
     public static final class Builder {
         private String appId;
         private int appIcon;

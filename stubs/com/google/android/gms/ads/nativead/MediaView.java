@@ -24,7 +24,4 @@ public class MediaView extends FrameLayout {
         this.mediaContent = mediaContent;
     }
 
-    public MediaContent getMediaContent() {
-        return mediaContent;
-    }
 }

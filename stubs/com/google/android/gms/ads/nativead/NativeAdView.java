@@ -50,10 +50,6 @@ public class NativeAdView extends FrameLayout {
         this.iconView = view;
     }
 
-    public MediaView getMediaView() {
-        return mediaView;
-    }
-
     public void setMediaView(MediaView mediaView) {
         this.mediaView = mediaView;
     }

@@ -8,7 +8,7 @@ import app.image.io.StringDecoder;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
-import adcallback.AdCallback;
+import app.callback.AdCallback;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
     public final AdRequest holder;

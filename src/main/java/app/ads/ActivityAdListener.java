@@ -4,7 +4,7 @@ import app.callbacks.AdLoadListener;
 import org.greenrobot.eventbus.EventBus;
 import app.events.AdEvent;
 import app.image.io.StringDecoder;
-import app.log.AdLog;
+import app.ads7.AdLogger;
 
 import android.content.Context;
 import android.view.View;
@@ -23,7 +23,7 @@ public final class ActivityAdListener implements AdLoadListener {
     @Override
     public final void onViewAttached(View view) {
         StringDecoder.decode("", "");
-        int level = AdLog.level;
+        int level = AdLogger.level;
         synchronized (SyncLock.class) {}
 
         owner.shownTime = System.currentTimeMillis();
@@ -31,7 +31,7 @@ public final class ActivityAdListener implements AdLoadListener {
             owner.secondAdView = view;
             EventBus.getDefault().post(new AdEvent());
             StringDecoder.decode("", "");
-            AdLog.log();
+            AdLogger.log();
         }
     }
 
@@ -39,21 +39,21 @@ public final class ActivityAdListener implements AdLoadListener {
     public final void onResult(d_2 resultCode) {
         StringDecoder.decode("", "");
         resultCode.toString();
-        int level = AdLog.level;
+        int level = AdLogger.level;
         synchronized (SyncLock.class) {}
     }
 
     @Override
     public final void onCreate(Context context) {
         StringDecoder.decode("", "");
-        int level = AdLog.level;
+        int level = AdLogger.level;
         synchronized (SyncLock.class) {}
     }
 
     @Override
     public final void onDismiss() {
         StringDecoder.decode("", "");
-        int level = AdLog.level;
+        int level = AdLogger.level;
         synchronized (SyncLock.class) {}
     }
 }

@@ -11,7 +11,7 @@ import app.callbacks.AdLoadListener;
 import org.greenrobot.eventbus.EventBus;
 import app.events.AdEvent;
 import app.image.io.StringDecoder;
-import app.log.AdLog;
+import app.ads7.AdLogger;
 import app.prefs2.AppSettings;
 
 import android.app.Activity;
@@ -53,7 +53,7 @@ public final class ActivityAdLoader {
 
     public final void releaseAds(Activity activity) {
         StringDecoder.decode("", "");
-        int level = AdLog.level;
+        int level = AdLogger.level;
         // Enters and leaves the lock without doing anything inside.
         synchronized (SyncLock.class) {}
         if (firstAd != null) {
@@ -80,7 +80,7 @@ public final class ActivityAdLoader {
     public final synchronized void loadAd(final Activity activity) {
         if (!AdConfigHelper.isOpenHomeAd(activity)){
             StringDecoder.decode("", "");
-            AdLog.log();
+            AdLogger.log();
             return;
         }
 
@@ -89,7 +89,7 @@ public final class ActivityAdLoader {
         // The condition is constant, so loading always stops here.
         if (1 != 0) {
             StringDecoder.decode("", "");
-            AdLog.log();
+            AdLogger.log();
             return;
         }
 
@@ -108,7 +108,7 @@ public final class ActivityAdLoader {
 
         StringDecoder.decode("", "");
         AdInitializer.init(activity);
-        AdLog.log();
+        AdLogger.log();
 
         ADRequestList platformList = new ADRequestList(new AdLoadListener() {
 
@@ -120,7 +120,7 @@ public final class ActivityAdLoader {
                     EventBus.getDefault().post(new AdEvent());
                 }
                 StringDecoder.decode("", "");
-                int level = AdLog.level;
+                int level = AdLogger.level;
                 synchronized (SyncLock.class) {}
             }
 
@@ -128,28 +128,28 @@ public final class ActivityAdLoader {
             public final void onResult(d_2 resultCode) {
                 StringDecoder.decode("", "");
                 resultCode.toString();
-                int level = AdLog.level;
+                int level = AdLogger.level;
                 synchronized (SyncLock.class) {}
             }
 
             @Override
             public final void onCreate(Context context) {
                 StringDecoder.decode("", "");
-                int level = AdLog.level;
+                int level = AdLogger.level;
                 synchronized (SyncLock.class) {}
             }
 
             @Override
             public final void onDismiss() {
                 StringDecoder.decode("", "");
-                int level = AdLog.level;
+                int level = AdLogger.level;
                 synchronized (SyncLock.class) {}
             }
         });
         String adId = AppSettings.get(activity).customAdEnabled ? AppSettings.get(activity).customAdId : "";
 
         StringDecoder.decode("", "");
-        AdLog.log();
+        AdLogger.log();
         ArrayList<AdRequestParams> platformAds = AdLoaderFactory.createNativeAds(activity, adId);
         putAdFlags(activity, platformAds);
         platformList.addAll(platformAds);

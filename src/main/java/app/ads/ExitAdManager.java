@@ -9,7 +9,7 @@ import app.adsdk.AdInitializer;
 import app.adtext.AdTextUtil;
 import app.callbacks.ExitAdLoadListener;
 import app.image.io.StringDecoder;
-import app.log.AdLog;
+import app.ads7.AdLogger;
 import app.prefs2.AppSettings;
 import app.settings.CustomAdSettings;
 
@@ -82,7 +82,7 @@ public final class ExitAdManager {
     public final synchronized void loadAd(Activity activity) {
         StringDecoder.decode("", "");
         AdInitializer.init(activity);
-        AdLog.log();
+        AdLogger.log();
 
         boolean allowShow = false;
         if (AppSettings.get(activity).customAdEnabled && AppSettings.get(activity).exitAdEnabled) allowShow = true;
@@ -97,14 +97,14 @@ public final class ExitAdManager {
         // The condition is constant, so loading always stops here.
         if (1 != 0) {
             StringDecoder.decode("", "");
-            AdLog.log();
+            AdLogger.log();
             return;
         }
 
         if (ad != null && adView != null) {
             if (System.currentTimeMillis() - shownTime <= AdConfigHelper.getAdLoadExpiredMillis(activity)) {
                 StringDecoder.decode("", "");
-                AdLog.log();
+                AdLogger.log();
                 return;
             }
 
@@ -122,7 +122,7 @@ public final class ExitAdManager {
         }
 
         StringDecoder.decode("", "");
-        AdLog.log();
+        AdLogger.log();
 
         ADRequestList platformList = new ADRequestList(new ExitAdLoadListener() {
 
@@ -130,7 +130,7 @@ public final class ExitAdManager {
             public final void onViewShown(View view) {
                 shownTime = System.currentTimeMillis();
                 StringDecoder.decode("", "");
-                int level = AdLog.level;
+                int level = AdLogger.level;
                 synchronized (SyncLock.class) {}
                 if (view != null) {
                     adView = view;
@@ -141,20 +141,20 @@ public final class ExitAdManager {
             public final void onResult(d_2 resultCode) {
                 StringDecoder.decode("", "");
                 resultCode.toString();
-                int level = AdLog.level;
+                int level = AdLogger.level;
                 synchronized (SyncLock.class) {}
             }
 
             @Override
             public final void onCreate(Context context) {
                 StringDecoder.decode("", "");
-                int level = AdLog.level;
+                int level = AdLogger.level;
                 synchronized (SyncLock.class) {}
             }
         });
         String adId = AppSettings.get(activity).customAdEnabled ? CustomAdSettings.get(activity).exitAdId : "";
         StringDecoder.decode("", "");
-        AdLog.log();
+        AdLogger.log();
         platformList.addAll(AdLoaderFactory.createInterstitialAds(activity, adId));
 
         ad = new ExitAdLoader();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.common.base.d_2;
 
-import adutil.AdLogger;
+import app.ads7.AdLogger;
 import app.analytics.AnalyticsEvents;
 import app.callbacks.AdLoadListener;
 import org.greenrobot.eventbus.EventBus;

@@ -8,7 +8,7 @@ import app.adconfig.AdConfigHelper;
 import app.ads.loader.AdLoaderFactory;
 import app.adsdk.AdInitializer;
 import app.image.io.StringDecoder;
-import app.log.AdLog;
+import app.ads7.AdLogger;
 import app.prefs2.AppSettings;
 import app.settings.DebugSettings;
 
@@ -50,7 +50,7 @@ public final class FilterImageAdLoader {
 
     public final void releaseAds(FilterImageActivity activity) {
         StringDecoder.decode("", "");
-        int level = AdLog.level;
+        int level = AdLogger.level;
         // Enters and leaves the lock without doing anything inside.
         synchronized (SyncLock.class) {}
         if (firstAd != null) {
@@ -77,7 +77,7 @@ public final class FilterImageAdLoader {
     public final synchronized void loadAd(final FilterImageActivity activity) {
         if (!AdConfigHelper.isOpenFilterBannerAd(activity)){
             StringDecoder.decode("", "");
-            AdLog.log();
+            AdLogger.log();
             return;
         }
 
@@ -85,42 +85,42 @@ public final class FilterImageAdLoader {
         // The condition is constant, so loading always stops here.
         if (1 != 0) {
             StringDecoder.decode("", "");
-            AdLog.log();
+            AdLogger.log();
             return;
         }
         if (secondAdView != null) {
             long loadExpiredMillis = AdConfigHelper.getAdLoadExpiredMillis(activity);
             if (System.currentTimeMillis() - shownTime > loadExpiredMillis) {
                 StringDecoder.decode("", "");
-                AdLog.log();
+                AdLogger.log();
 
                 removeAdView();
                 releaseAds(activity);
             }else {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
-                AdLog.log();
+                AdLogger.log();
                 return;
 
             }
         }
         if (loadTime != 0 && System.currentTimeMillis() - loadTime > AdConfigHelper.getAdRequestExpiredMillis(activity)) {
             StringDecoder.decode("", "");
-            AdLog.log();
+            AdLogger.log();
             removeAdView();
             releaseAds(activity);
         }
 
         StringDecoder.decode("", "");
         AdInitializer.init(activity);
-        AdLog.log();
+        AdLogger.log();
 
         ADRequestList platformList = new ADRequestList(new FilterAdListener(this));
         String adId = AppSettings.get(activity).customAdEnabled ? AppSettings.get(activity).customAdId : "";
         boolean debug = DebugSettings.getInstance().debug;
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
-        AdLog.log();
+        AdLogger.log();
         ArrayList<AdRequestParams> platformAds = AdLoaderFactory.createMediumNativeAds(activity, adId, debug);
         putAdFlags(activity, platformAds);
         platformList.addAll(platformAds);

@@ -9,7 +9,7 @@ import com.google.common.base.d_2;
 
 import app.adconfig.AdConfigHelper;
 import adutil.ActivityHelper;
-import adutil.AdLogger;
+import app.ads7.AdLogger;
 import app.background2.ResourceHelper;
 import callbacks.AdRequestListener;
 import db.AdInitializer;

@@ -6,7 +6,7 @@ import app.callbacks.AdEventListener;
 import adlistener.DialogListener;
 
 import adstatus.ActivityHelper;
-import adstatus.AdLogger;
+import app.ads7.AdLogger;
 
 import android.app.Activity;
 import android.content.Context;

@@ -13,7 +13,7 @@ import adload.AdLoadRunner;
 
 import adsource.PrimaryAdSource;
 
-import adstatus.AdLogger;
+import app.ads7.AdLogger;
 
 import adunit.ExtraAdUnit;
 import adunit.FallbackAdUnit;

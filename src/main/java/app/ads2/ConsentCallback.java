@@ -3,7 +3,7 @@ package app.ads2;
 import app.ads.NameUtils;
 
 import adstatus.ActivityHelper;
-import adstatus.AdLogger;
+import app.ads7.AdLogger;
 
 import consent.ConsentRequest;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.adconfig.AdConfigHelper;
 import adcore.AdSlot;
-import adtools.AdLogger;
+import app.ads7.AdLogger;
 import app.dispatch.StringUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import tracking.AdTracker;

@@ -6,6 +6,10 @@ import app.image.io.StringDecoder;
 
 public final class AdLogger {
     public static final int STATE_IDLE;
+    /** The log level of the ad code; 0 logs nothing. */
+    public static int level = 0;
+    public static int LEVEL = 0;
+    public static int LOG_LEVEL = 0;
 
     static {
         STATE_IDLE = 0;
@@ -13,6 +17,10 @@ public final class AdLogger {
     }
 
     // The following only enter and leave the SyncLock monitor.
+    /** An ad log line; its text was dropped from the build, so nothing is written. */
+    public static void log() {
+    }
+
     public static void acquireAdLock() {
         synchronized (SyncLock.class) {
         }

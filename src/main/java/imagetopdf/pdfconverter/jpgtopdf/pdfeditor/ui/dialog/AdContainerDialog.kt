@@ -1,7 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog
 
 import adutil.ActivityHelper
-import adutil.AdLogger
+import app.ads7.AdLogger
 import app.ads.ExitAdManager
 import app.ads.ViewHeightSetter
 import android.graphics.Color

@@ -11,7 +11,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import app.image.io.StringDecoder;
 import app.prefs2.AppSettings;
 
-import billing.IapStateListener;
+import listener.IapStateListener;
 
 import events.PurchaseEvent;
 
@@ -24,7 +24,7 @@ public final class IapRefreshListener implements IapStateListener {
     }
 
     @Override
-    public final void onStateChanged() {
+    public final void onPurchaseTypeUpdate() {
         StringDecoder.log("", "");
         repo.isDefaultPurchaseType();
         synchronized (SyncLock.class) {

@@ -12,7 +12,7 @@ import app.events.MultiSelectEvent;
 import app.events.SelectModeEvent;
 import app.image.io.StringDecoder;
 import app.list.FileListAdapter;
-import app.model.FileItem;
+import model.FileItem;
 import app.prefs2.AdConfig;
 import app.settings.ActionRunnable;
 import app.util.AppStateFlags;
@@ -31,7 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ListLoadHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnListLoadedCallback;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsViewModel;

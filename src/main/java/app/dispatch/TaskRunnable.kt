@@ -1,5 +1,7 @@
 package app.dispatch
 
+import org.greenrobot.eventbus.EventBus
+
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
@@ -17,7 +19,7 @@ import app.event.RecordChangedEvent
 import app.files.store.FileRecordStore
 import app.image.io.StorageHelper
 import app.image.io.StringDecoder
-import app.model.FileItem
+import model.FileItem
 import app.ui.anim.ClickRunnable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.inmobi.ads.InMobiAdRequestStatus
@@ -244,7 +246,7 @@ class TaskRunnable(
             callback.onFinished()
         }
         // The change event is posted even when no record was removed.
-        Nb.b_2.b().f(RecordChangedEvent())
+        EventBus.getDefault().post(RecordChangedEvent())
     } catch (th: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(th)
         th.printStackTrace()

@@ -7,14 +7,14 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.defaultReader.DefaultReaderDialog2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPreviewEntity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ToastUtils;
 
-import app.files.model.FileItem;
+import model.FileItem;
 import app.image.io.StringDecoder;
 
 import java.io.File;

@@ -1,6 +1,8 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui
 
-import app.model.FileItem
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
+
+import model.FileItem
 import android.os.Message
 import app.analytics.AnalyticsEvents
 import app.files.store.FileRecordStore

@@ -1,10 +1,12 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 
 import app.image.io.StringDecoder;
 import events.FinishShareEvent;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
 
 @SuppressWarnings("ClassEscapesDefinedScope")
@@ -22,7 +24,7 @@ public final class MainDialogCallback implements StatusDialog.Callback {
         if (intent != null && intent.hasExtra(StringDecoder.decode("", ""))) {
             int value = intent.getIntExtra(StringDecoder.decode("", ""), 0);
             if (value == 1) {
-                Nb.b_2.b().f(new FinishShareEvent());
+                EventBus.getDefault().post(new FinishShareEvent());
                 intent.removeExtra(StringDecoder.decode("", ""));
             }
         }

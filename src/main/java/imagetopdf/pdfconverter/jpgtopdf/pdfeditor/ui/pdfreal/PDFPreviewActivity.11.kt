@@ -1,5 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal
 
+import org.greenrobot.eventbus.EventBus
+
 import app.dispatch.StringUtils
 
 import app.preview.PdfToWordCallback
@@ -50,12 +52,12 @@ import app.image.io.StringDecoder
 import app.ads3.AdConfig2
 import app.adconfig.AdConfigHelper
 import app.edgetoedge.EdgeToEdge
-import app.permission.PermissionChecker
+import permission.PermissionChecker
 import app.stroke.StrokeSettings
 import ui.callback.DialogListener
 import app.board.OnPdfEventListener
 import app.board.OnSaveListener
-import app.model.FileItem
+import model.FileItem
 import app.event.ActionEvent
 
 class PDFPreviewActivity : BasePreviewActivity(), ReaderEvents.Listener, View.OnClickListener, OnPdfEventListener,
@@ -445,7 +447,7 @@ class PDFPreviewActivity : BasePreviewActivity(), ReaderEvents.Listener, View.On
             startActivity(intent)
             this.finish()
 
-            Nb.b_2.b().f(ActionEvent(7))
+            EventBus.getDefault().post(ActionEvent(7))
             this.finish()
         }
     }

@@ -87,7 +87,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FolderPopupWindow;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupAnimatorListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.WrapContentLinearLayoutManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.dragselect.DragSelectionProcessor;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.dragselect.DragSelectHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.dragselect.DragSelectTouchListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.UriFileResolver;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
@@ -154,7 +154,7 @@ public class ImagePickerFragment extends Fragment
     public RelativeLayout bottomBar;
     public ImageView clearButton;
     public ImageView proceedButton;
-    public DragSelectHelper dragSelectHelper;
+    public DragSelectTouchListener dragSelectHelper;
     public FolderPopupWindow folderPopup;
     public boolean needsConsent;
     public final String[] supportedMimeTypes;
@@ -492,13 +492,13 @@ public class ImagePickerFragment extends Fragment
         processor.selectionHandler = selectionHandler;
         if (pickMode != 11) {
             processor.mode = simpleMode;
-            DragSelectHelper helper = new DragSelectHelper();
-            helper.autoScrollRunnable = new DragSelectHelper.AutoScrollRunnable(helper);
-            helper.autoScrollDistance = (int) (Resources.getSystem().getDisplayMetrics().density * 56.0F);
-            helper.scrollAboveTopRegion = true;
-            helper.scrollBelowBottomRegion = true;
+            DragSelectTouchListener helper = new DragSelectTouchListener();
+            helper.autoScrollTask = new DragSelectTouchListener.AutoScrollRunnable(helper);
+            helper.edgeSize = (int) (Resources.getSystem().getDisplayMetrics().density * 56.0F);
+            helper.canScrollUpOutside = true;
+            helper.canScrollDownOutside = true;
             helper.reset();
-            helper.selectListener = processor;
+            helper.selectionProcessor = processor;
             dragSelectHelper = helper;
             gridView.addOnItemTouchListener(helper);
         }
@@ -1142,16 +1142,16 @@ public class ImagePickerFragment extends Fragment
     }
 
     public final void startDragSelection(int position) {
-        DragSelectHelper helper = dragSelectHelper;
+        DragSelectTouchListener helper = dragSelectHelper;
         if (helper != null) {
             helper.active = true;
-            helper.startPos = position;
-            helper.endPos = position;
-            helper.lastStart = position;
-            helper.lastEnd = position;
-            DragSelectHelper.DragSelectListener listener = helper.selectListener;
+            helper.startPosition = position;
+            helper.lastPosition = position;
+            helper.rangeStart = position;
+            helper.rangeEnd = position;
+            DragSelectTouchListener.OnDragSelectListener listener = helper.selectionProcessor;
             if (listener != null) {
-                listener.onSelectionStarted(position);
+                listener.onSelectionStart(position);
             }
         }
     }

@@ -5,12 +5,12 @@ import android.widget.ProgressBar;
 
 import com.bumptech.glide.load.engine.GlideException;
 
-import app.image.listener.LoadListener;
+import imageload.RequestListener;
 
 /**
  * Hides the progress spinner when the load finishes, whether it succeeds or fails.
  */
-public final class ProgressHidingListener implements LoadListener<Drawable> {
+public final class ProgressHidingListener implements RequestListener<Drawable> {
     public final ProgressBar progressBar;
 
     public ProgressHidingListener(ProgressBar progressBar) {
@@ -25,8 +25,7 @@ public final class ProgressHidingListener implements LoadListener<Drawable> {
     }
 
     @Override
-    public final void onResourceReady(Object obj) {
-        Drawable drawable = (Drawable) obj;
+    public final void onResourceReady(Drawable drawable) {
         this.progressBar.setVisibility(8);
     }
 }

@@ -1,7 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui
 
 import org.greenrobot.eventbus.EventBus
-import app.events.MediaScannedEvent
+import events.PreloadEvent
 import app.image.io.StringDecoder.decode
 import media.scan.MediaScanThread
 import media.scan.ScanCallbackRelay
@@ -25,8 +25,8 @@ class MediaScanListener(
         synchronized(SyncLock::class.java) {}
 
         // Publish the scan result
-        val event = MediaScannedEvent()
-        event.mediaMap = mediaInfo
+        val event = PreloadEvent()
+        event.folders = mediaInfo
         EventBus.getDefault().post(event)
 
         ScanCallbackRelay.listener = null

@@ -39,7 +39,7 @@ public final class UriFileResolver {
                 if (StringDecoder.decode("","").equalsIgnoreCase(type)) {
                     return Environment.getExternalStorageDirectory() + StringDecoder.decode("","") + split[1];
                 }
-                return DeviceUtils.helper.getSdCardPath(context) + StringDecoder.decode("","") + split[1];
+                return DeviceUtils.DeviceHelper.getRemovableStoragePath(context) + StringDecoder.decode("","") + split[1];
             }
 
             else if (StringDecoder.decode("","").equals(uri.getAuthority())) {

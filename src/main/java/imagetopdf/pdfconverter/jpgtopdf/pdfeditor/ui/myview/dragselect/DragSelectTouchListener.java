@@ -1,9 +1,5 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.dragselect;
 
-import T.F_2;
-
-import X.k_2;
-
 import app.image.io.StringDecoder;
 
 import android.content.Context;
@@ -12,6 +8,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 import android.widget.OverScroller;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class DragSelectTouchListener implements RecyclerView.OnItemTouchListener {
@@ -23,7 +20,7 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
     StringDecoder.decode("", "");
   }
 
-  public k_2 scroller;
+  public OverScroller scroller;
   public AutoScrollRunnable autoScrollTask;
   public RecyclerView recyclerView;
 
@@ -55,16 +52,15 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
     Context context = recyclerView.getContext();
     if (scroller == null) {
       LinearInterpolator interpolator = new LinearInterpolator();
-      scroller = new k_2();
-      scroller.a = new OverScroller(context, interpolator);
+      scroller = new OverScroller(context, interpolator);
     }
-    if (scroller.a.isFinished()) {
+    if (scroller.isFinished()) {
       recyclerView.removeCallbacks(autoScrollTask);
-      int startY = scroller.a.getCurrY();
+      int startY = scroller.getCurrY();
       int distance = AUTOSCROLL_ACCEL;
       int duration = 100000;
-      scroller.a.startScroll(0, startY, 0, distance, duration);
-      F_2.d_2.m(recyclerView, autoScrollTask);
+      scroller.startScroll(0, startY, 0, distance, duration);
+      ViewCompat.postOnAnimation(recyclerView, autoScrollTask);
     }
   }
 
@@ -82,16 +78,16 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
     lastX = UNINITIALIZED;
     lastY = UNINITIALIZED;
     // Stop autoscrolling
-    if (scroller != null && !scroller.a.isFinished()) {
+    if (scroller != null && !scroller.isFinished()) {
       recyclerView.removeCallbacks(autoScrollTask);
-      scroller.a.abortAnimation();
+      scroller.abortAnimation();
     }
   }
 
     public void selectAtPoint(RecyclerView rv, float x, float y) {
         View itemView = rv.findChildViewUnder(x, y);
         if (itemView != null) {
-            RecyclerView.ViewHolder holder = RecyclerView.getChildViewHolderInt(itemView);
+            RecyclerView.ViewHolder holder = rv.getChildViewHolder(itemView);
             int itemPos = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
             if (itemPos != -1) {
                 if (lastPosition != itemPos) {
@@ -179,9 +175,9 @@ public final class DragSelectTouchListener implements RecyclerView.OnItemTouchLi
         scrollingUp = false;
         lastX = UNINITIALIZED;
         lastY = UNINITIALIZED;
-        if (scroller != null && !scroller.a.isFinished()) {
+        if (scroller != null && !scroller.isFinished()) {
           recyclerView.removeCallbacks(autoScrollTask);
-          scroller.a.abortAnimation();
+          scroller.abortAnimation();
         }
         break;
       }
@@ -223,7 +219,7 @@ public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
 
     @Override
     public void run() {
-      if (touchListener.scroller != null && touchListener.scroller.a.computeScrollOffset()) {
+      if (touchListener.scroller != null && touchListener.scroller.computeScrollOffset()) {
         // autoscrolling
         int diff =
             touchListener.scrollSpeed > 0
@@ -234,7 +230,7 @@ public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
           touchListener.selectAtPoint(
               touchListener.recyclerView, touchListener.lastX, touchListener.lastY);
         }
-        F_2.d_2.m(touchListener.recyclerView, touchListener.autoScrollTask);
+        ViewCompat.postOnAnimation(touchListener.recyclerView, touchListener.autoScrollTask);
       }
     }
   }

@@ -51,7 +51,7 @@ import events.PreloadEvent;
 import app.export.CaptureRequest;
 import app.export.DebugLog;
 import app.export.PdfExporter;
-import holder.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.image.io.FolderItem;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
@@ -59,7 +59,8 @@ import app.image.io.StorageHelper;
 import app.json.JsonHelper;
 import listener.ClipImportTask;
 import app.listener.ReaderClickListener;
-import mediascan.MediaScanner;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MediaScanListener;
+import media.scan.ScanCallbackRelay;
 import permission.PermissionChecker;
 import app.prefs2.AppSettings2;
 import remoteconfig.AdTextUtil;
@@ -764,15 +765,15 @@ public class ImagePickerFragment extends Fragment
             preferences.scanState = 1;
             preferences.persist();
         }
-        if (MediaScanner.instance == null) {
-            MediaScanner newScanner = new MediaScanner();
-            MediaScanner.callback = null;
-            MediaScanner.instance = newScanner;
+        if (ScanCallbackRelay.instance == null) {
+            ScanCallbackRelay newScanner = new ScanCallbackRelay();
+            ScanCallbackRelay.listener = null;
+            ScanCallbackRelay.instance = newScanner;
         }
-        MediaScanner scanner = MediaScanner.instance;
-        ScanResultCallback scanCallback = new ScanResultCallback(this, scanner);
-        MediaScanner.callback = scanCallback;
-        scanner.scan(StringDecoder.decode("", ""));
+        ScanCallbackRelay scanner = ScanCallbackRelay.instance;
+        MediaScanListener scanCallback = new MediaScanListener(scanner);
+        ScanCallbackRelay.listener = scanCallback;
+        scanner.startScan(StringDecoder.decode("", ""));
     }
 
     public final void refreshImages() {

@@ -22,21 +22,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import app.analytics.AnalyticsEvents;
 import app.base.CoroutineBaseActivity;
-import app.compat.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import app.conversion.ImagePickerFragment;
 import app.file.scan.Connectivity;
 import app.file.scan.FileCache;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
-import app.imageload.key.CacheKey;
-import app.imageload.request.ImageRequestOptions;
-import app.imageload.signature.AppVersionSignature;
-import app.imageload.signature.ImageSource;
-import app.imageload.signature.ResourceSignature;
-import app.imageload.transition.ImageOptions;
 import app.logging.EventLogger;
 import app.prefs2.AppSettings;
 import app.style.LinkSettings;
@@ -162,7 +158,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 this.thumbnailPriority = Priority.NORMAL;
             }
 
-            int placeholderRes = DeviceUtils.helper.isDarkMode(this.fragmentActivity)
+            int placeholderRes = DeviceUtils.DeviceHelper.isNightMode(this.fragmentActivity)
                     ? R.drawable.bg_splash_place_holder
                     : R.drawable.ic_images_place_holder;
 
@@ -177,41 +173,17 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (item.isUnavailable()) {
                 imgHolder.unavailableIcon.setVisibility(View.GONE);
                 imgHolder.loadingBar.setVisibility(View.GONE);
-                RequestBuilder<Drawable> drawableRequest = Glide.g(this.fragmentActivity).c(Drawable.class);
-                RequestBuilder<Drawable> placeholderRequest = drawableRequest.E(placeholderRes);
-                // Placeholder signature built from the app version and the current night mode
-                Context context = drawableRequest.u;
-                String packageName = context.getPackageName();
-                ConcurrentHashMap keyCache = AppVersionSignature.keyCache;
-                CacheKey versionKey = (CacheKey) keyCache.get(packageName);
-                if (versionKey == null) {
-                    PackageInfo packageInfo;
-                    try {
-                        packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                    } catch (PackageManager.NameNotFoundException e) {
-                        context.getPackageName();
-                        packageInfo = null;
-                    }
-                    String version = packageInfo != null ? String.valueOf(packageInfo.versionCode)
-                            : UUID.randomUUID().toString();
-                    ImageSource versionSource = new ImageSource(version);
-                    versionKey = (CacheKey) keyCache.putIfAbsent(packageName, versionSource);
-                    if (versionKey == null) {
-                        versionKey = versionSource;
-                    }
-                }
-                int nightMode = context.getResources().getConfiguration().uiMode & 0x30;
-                ResourceSignature resourceSignature = new ResourceSignature(nightMode, versionKey);
-                placeholderRequest.a(new ImageRequestOptions().signature(resourceSignature))
-                        .into(imgHolder.thumbnail);
+                RequestBuilder<Drawable> drawableRequest = Glide.with(this.fragmentActivity).as(Drawable.class);
+                // Glide signs a resource load with the app version and the current night mode
+                drawableRequest.load(placeholderRes).into(imgHolder.thumbnail);
             } else {
                 imgHolder.unavailableIcon.setVisibility(View.VISIBLE);
-                Glide.g(this.fragmentActivity)
-                        .l(item.getPath())
-                        .I(ImageOptions.defaultOptions())
+                Glide.with(this.fragmentActivity)
+                        .load(item.getPath())
+                        .transition(new DrawableTransitionOptions())
                         .priority(this.thumbnailPriority)
-                        .signature(new ImageSource(FileCache.getFileStamp(item.getPath())))
-                        .f(placeholderRes)
+                        .signature(new ObjectKey(FileCache.getFileStamp(item.getPath())))
+                        .placeholder(placeholderRes)
                         .override(imgHolder.thumbnail.getLayoutParams().width,
                            imgHolder.thumbnail.getLayoutParams().height)
                         .D(new ThumbnailLoadListener(imgHolder, item))

@@ -17,8 +17,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 
 import app.file.scan.FileCache;
-import app.image.options.ImageOptions;
-import app.image.source.ImageSource;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,8 +91,8 @@ public final class ImageGridAdapter2 extends RecyclerView.Adapter {
             // The load and the click listener are set only when the activity passes this check.
             // Otherwise the cell is left unbound like above.
             if (activity != null && kotlinx.coroutines.B_2.r(activity)) {
-                ((RequestBuilder) Glide.with(activity).load(image.getPath()).I(ImageOptions.create())
-                        .p(new ImageSource(FileCache.getFileStamp(image.getPath()))))
+                ((RequestBuilder) Glide.with(activity).load(image.getPath()).transition(new DrawableTransitionOptions())
+                        .signature(new ObjectKey(FileCache.getFileStamp(image.getPath()))))
                         .D(new ImageLoadFailureHandler(this, image, position, imageViewHolder))
                         .into(imageViewHolder.thumbnail);
                 // The listener captures the bind-time position. It can go stale if items shift

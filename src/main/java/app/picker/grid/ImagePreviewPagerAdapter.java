@@ -4,8 +4,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.signature.ObjectKey;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
@@ -13,8 +16,6 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PickerImagePreviewActivity;
 
 import app.file.scan.FileCache;
-import app.image.source.ImageSource;
-import app.pager.BasePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -22,7 +23,7 @@ import java.util.ArrayList;
  * Pager adapter that shows one zoomable image per page. Activity and images must be set before the
  * first page is requested.
  */
-public final class ImagePreviewPagerAdapter extends BasePagerAdapter {
+public final class ImagePreviewPagerAdapter extends PagerAdapter {
     public PickerImagePreviewActivity activity;
     public ArrayList images;
 
@@ -45,8 +46,8 @@ public final class ImagePreviewPagerAdapter extends BasePagerAdapter {
         PhotoView photoView = (PhotoView) inflate.findViewById(R.id.photo_view);
         String path = ((Image) this.images.get(i)).getPath();
         RequestBuilder request = (RequestBuilder) Glide.with(pickerImagePreviewActivity).load(path)
-                .p(new ImageSource(FileCache.getFileStamp(path)));
-        ((RequestBuilder) request.f(R.drawable.ic_photo_default)).D(new ProgressHidingListener(progressBar)).into(photoView);
+                .signature(new ObjectKey(FileCache.getFileStamp(path)));
+        ((RequestBuilder) request.placeholder(R.drawable.ic_photo_default)).D(new ProgressHidingListener(progressBar)).into(photoView);
         // The page view itself is the key object, which isViewFromObject compares by identity.
         container.addView(inflate);
         return inflate;

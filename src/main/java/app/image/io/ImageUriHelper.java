@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import app.export.DebugLog;
 import bitmap.BitmapSaver;
-import exif.ExifReader;
+import androidx.exifinterface.media.ExifInterface;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
@@ -255,9 +255,9 @@ public final class ImageUriHelper {
       FileDescriptor fd = activity.getContentResolver()
           .openFileDescriptor(src, StringDecoder.decode("", ""), null)
           .getFileDescriptor();
-      ExifReader exif = new ExifReader(fd);
+      ExifInterface exif = new ExifInterface(fd);
       String k1 = StringDecoder.decode("", "");
-      int orient = exif.readInt(1, k1);
+      int orient = exif.getAttributeInt(k1, 1);
       int deg = 0;
       boolean needRotate = true;
       switch (orient) {

@@ -47,8 +47,8 @@ public final class ImageSelection {
 
     public void setProgress(float p) {
         this.progress = p;
-        ConstraintRelayout.decode("", "");
-        ConstraintRelayout.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
     }
 
     public Image[] imageSlots;

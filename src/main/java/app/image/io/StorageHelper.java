@@ -31,26 +31,26 @@ public final class StorageHelper {
 
     public static final String fileMimeType;
     public static final String imageMimeType;
-    public static final String appFolder = ConstraintRelayout.decode("", "");
+    public static final String appFolder = StringDecoder.decode("", "");
     public static final String documentsDir = Environment.DIRECTORY_DOCUMENTS;
-    public static final String outputFolder = ConstraintRelayout.decode("", "") + File.separator + ConstraintRelayout.decode("", "");
+    public static final String outputFolder = StringDecoder.decode("", "") + File.separator + StringDecoder.decode("", "");
     public static final String workFolder =
-            PathUtils.decodeAppend("", "", new StringBuilder().append(ConstraintRelayout.decode("", "")).append(File.separator));
-    public static final String imagesFolder = PathUtils.decodeAppend("", "", new StringBuilder().append(ConstraintRelayout.decode("", "")).append(File.separator));
-    public static final String dataFolder = PathUtils.decodeAppend("", "", new StringBuilder().append(ConstraintRelayout.decode("", "")).append(File.separator));
-    public static final String tempFolder = ConstraintRelayout.decode("", "");
-    public static final String cacheFolder = ConstraintRelayout.decode("", "");
-    public static final String inputFolder = ConstraintRelayout.decode("", "");
-    public static final String exportFolder = ConstraintRelayout.decode("", "");
+            PathUtils.decodeAppend("", "", new StringBuilder().append(StringDecoder.decode("", "")).append(File.separator));
+    public static final String imagesFolder = PathUtils.decodeAppend("", "", new StringBuilder().append(StringDecoder.decode("", "")).append(File.separator));
+    public static final String dataFolder = PathUtils.decodeAppend("", "", new StringBuilder().append(StringDecoder.decode("", "")).append(File.separator));
+    public static final String tempFolder = StringDecoder.decode("", "");
+    public static final String cacheFolder = StringDecoder.decode("", "");
+    public static final String inputFolder = StringDecoder.decode("", "");
+    public static final String exportFolder = StringDecoder.decode("", "");
     public static StorageHelper instance;
 
     static {
-        ConstraintRelayout.decode("", "");
-        ConstraintRelayout.decode("", "");
-        ConstraintRelayout.decode("", "");
-        imageMimeType = ConstraintRelayout.decode("", "");
-        fileMimeType = ConstraintRelayout.decode("", "");
-        ConstraintRelayout.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
+        imageMimeType = StringDecoder.decode("", "");
+        fileMimeType = StringDecoder.decode("", "");
+        StringDecoder.decode("", "");
     }
 
     public StorageHelper() {
@@ -109,7 +109,7 @@ public final class StorageHelper {
     }
 
     public static String getInternalNestedDir() {
-        return PdfApplication.getInstance().getFilesDir() + File.separator + tempFolder + File.separator + ConstraintRelayout.decode("", "") + File.separator;
+        return PdfApplication.getInstance().getFilesDir() + File.separator + tempFolder + File.separator + StringDecoder.decode("", "") + File.separator;
     }
 
     public static String getInternalImageDir() {
@@ -165,15 +165,15 @@ public final class StorageHelper {
             } else {
                 ContentResolver resolver = context.getContentResolver();
                 ContentValues contentValues = new ContentValues();
-                contentValues.put(ConstraintRelayout.decode("", ""), fileName);
-                contentValues.put(ConstraintRelayout.decode("", ""), mimeType);
-                contentValues.put(ConstraintRelayout.decode("", ""), baseDirectory + File.separator + folderName);
+                contentValues.put(StringDecoder.decode("", ""), fileName);
+                contentValues.put(StringDecoder.decode("", ""), mimeType);
+                contentValues.put(StringDecoder.decode("", ""), baseDirectory + File.separator + folderName);
 
                 Uri uri = null;
                 if (TextUtils.equals(mimeType, imageMimeType)) {
                     uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                 } else {
-                    uri = resolver.insert(MediaStore.Files.getContentUri(ConstraintRelayout.decode("", "")), contentValues);
+                    uri = resolver.insert(MediaStore.Files.getContentUri(StringDecoder.decode("", "")), contentValues);
                 }
 
                 if (uri != null) {
@@ -192,7 +192,7 @@ public final class StorageHelper {
                 srcStream = new FileInputStream(file);
 
                 long fileSize = srcStream.available();
-                ConstraintRelayout.decode("", "");
+                StringDecoder.decode("", "");
                 long averageSpeed;
                 synchronized (SyncLock.class) {
                     averageSpeed = 0;
@@ -234,20 +234,20 @@ public final class StorageHelper {
                 }
             }
 
-            AnalyticsEvents.logEvent(context, ConstraintRelayout.decode("", ""), ConstraintRelayout.decode("", "") + e.getMessage());
+            AnalyticsEvents.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + e.getMessage());
         } catch (OutOfMemoryError e2) {
             e2.printStackTrace();
             if (listener != null) {
                 listener.onError(2, new Exception(e2.getMessage()));
             }
-            AnalyticsEvents.logValue(context, ConstraintRelayout.decode("", ""), "" + e2.getMessage());
-            AnalyticsEvents.logEvent(context, ConstraintRelayout.decode("", ""), ConstraintRelayout.decode("", "") + e2.getMessage());
+            AnalyticsEvents.logValue(context, StringDecoder.decode("", ""), "" + e2.getMessage());
+            AnalyticsEvents.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + e2.getMessage());
         } catch (Throwable t) {
             t.printStackTrace();
             if (listener != null) {
                 listener.onError(2, new Exception(t.getMessage()));
             }
-            AnalyticsEvents.logEvent(context, ConstraintRelayout.decode("", ""), ConstraintRelayout.decode("", "") + t.getMessage());
+            AnalyticsEvents.logEvent(context, StringDecoder.decode("", ""), StringDecoder.decode("", "") + t.getMessage());
         } finally {
             try {
                 if (srcStream != null) {
@@ -256,7 +256,7 @@ public final class StorageHelper {
 
                 if (outputStream != null) {
                     if (outputStream instanceof FileOutputStream) {
-                        ConstraintRelayout.decode("", "");
+                        StringDecoder.decode("", "");
                         DebugLog.logDebug();
                         FileChannel fileChannel = ((FileOutputStream) outputStream).getChannel();
                         if (fileChannel != null) {

@@ -51,7 +51,7 @@ import events.PreloadEvent;
 import app.export.CaptureRequest;
 import app.export.DebugLog;
 import app.export.PdfExporter;
-import holder.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.image.io.FolderItem;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
@@ -59,7 +59,8 @@ import app.image.io.StorageHelper;
 import app.json.JsonHelper;
 import listener.ClipImportTask;
 import app.listener.ReaderClickListener;
-import mediascan.MediaScanner;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MediaScanListener;
+import media.scan.ScanCallbackRelay;
 import permission.PermissionChecker;
 import app.prefs2.AppSettings2;
 import remoteconfig.AdTextUtil;
@@ -87,7 +88,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FolderPopupWindow;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupAnimatorListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.WrapContentLinearLayoutManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.dragselect.DragSelectionProcessor;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.dragselect.DragSelectHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.dragselect.DragSelectTouchListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.UriFileResolver;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
@@ -154,7 +155,7 @@ public class ImagePickerFragment extends Fragment
     public RelativeLayout bottomBar;
     public ImageView clearButton;
     public ImageView proceedButton;
-    public DragSelectHelper dragSelectHelper;
+    public DragSelectTouchListener dragSelectHelper;
     public FolderPopupWindow folderPopup;
     public boolean needsConsent;
     public final String[] supportedMimeTypes;
@@ -492,13 +493,13 @@ public class ImagePickerFragment extends Fragment
         processor.selectionHandler = selectionHandler;
         if (pickMode != 11) {
             processor.mode = simpleMode;
-            DragSelectHelper helper = new DragSelectHelper();
-            helper.autoScrollRunnable = new DragSelectHelper.AutoScrollRunnable(helper);
-            helper.autoScrollDistance = (int) (Resources.getSystem().getDisplayMetrics().density * 56.0F);
-            helper.scrollAboveTopRegion = true;
-            helper.scrollBelowBottomRegion = true;
+            DragSelectTouchListener helper = new DragSelectTouchListener();
+            helper.autoScrollTask = new DragSelectTouchListener.AutoScrollRunnable(helper);
+            helper.edgeSize = (int) (Resources.getSystem().getDisplayMetrics().density * 56.0F);
+            helper.canScrollUpOutside = true;
+            helper.canScrollDownOutside = true;
             helper.reset();
-            helper.selectListener = processor;
+            helper.selectionProcessor = processor;
             dragSelectHelper = helper;
             gridView.addOnItemTouchListener(helper);
         }
@@ -764,15 +765,15 @@ public class ImagePickerFragment extends Fragment
             preferences.scanState = 1;
             preferences.persist();
         }
-        if (MediaScanner.instance == null) {
-            MediaScanner newScanner = new MediaScanner();
-            MediaScanner.callback = null;
-            MediaScanner.instance = newScanner;
+        if (ScanCallbackRelay.instance == null) {
+            ScanCallbackRelay newScanner = new ScanCallbackRelay();
+            ScanCallbackRelay.listener = null;
+            ScanCallbackRelay.instance = newScanner;
         }
-        MediaScanner scanner = MediaScanner.instance;
-        ScanResultCallback scanCallback = new ScanResultCallback(this, scanner);
-        MediaScanner.callback = scanCallback;
-        scanner.scan(StringDecoder.decode("", ""));
+        ScanCallbackRelay scanner = ScanCallbackRelay.instance;
+        MediaScanListener scanCallback = new MediaScanListener(scanner);
+        ScanCallbackRelay.listener = scanCallback;
+        scanner.startScan(StringDecoder.decode("", ""));
     }
 
     public final void refreshImages() {
@@ -1142,16 +1143,16 @@ public class ImagePickerFragment extends Fragment
     }
 
     public final void startDragSelection(int position) {
-        DragSelectHelper helper = dragSelectHelper;
+        DragSelectTouchListener helper = dragSelectHelper;
         if (helper != null) {
             helper.active = true;
-            helper.startPos = position;
-            helper.endPos = position;
-            helper.lastStart = position;
-            helper.lastEnd = position;
-            DragSelectHelper.DragSelectListener listener = helper.selectListener;
+            helper.startPosition = position;
+            helper.lastPosition = position;
+            helper.rangeStart = position;
+            helper.rangeEnd = position;
+            DragSelectTouchListener.OnDragSelectListener listener = helper.selectionProcessor;
             if (listener != null) {
-                listener.onSelectionStarted(position);
+                listener.onSelectionStart(position);
             }
         }
     }

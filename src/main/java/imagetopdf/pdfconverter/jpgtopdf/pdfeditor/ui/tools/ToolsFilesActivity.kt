@@ -45,14 +45,14 @@ class ToolsFilesActivity : ThemedActivity() {
         get() = R.layout.activity_tools_files
 
     override fun onBackPressed() {
-        val navController: NavController = Navigation.a(this)
-        val currentDestination = navController.e()
+        val navController: NavController = Navigation.findNavController(this, R.id.fragmentContainerView)
+        val currentDestination = navController.currentDestination
         // Back is ignored while the result screen is shown.
-        if (currentDestination == null || currentDestination.h_3 != R.id.resultFragment) {
-            val destination = navController.e()
-            if (destination != null && destination.h_3 == R.id.filesFragment) {
-                val hostFragment: Fragment? = supportFragmentManager.y(R.id.fragmentContainerView)
-                val currentFragment: Fragment? = hostFragment?.o()?.r
+        if (currentDestination == null || currentDestination.id != R.id.nav_tools_result_fragment) {
+            val destination = navController.currentDestination
+            if (destination != null && destination.id == R.id.nav_tools_files_fragment) {
+                val hostFragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
+                val currentFragment: Fragment? = hostFragment?.childFragmentManager?.primaryNavigationFragment
                 if (currentFragment is ToolsFilesFragment) {
                     val filesFragment = currentFragment
                     if (filesFragment.hasLoaded) {
@@ -97,8 +97,8 @@ class ToolsFilesActivity : ThemedActivity() {
                     super.onBackPressed()
                 }
             } else {
-                val destination2 = navController.e()
-                if (destination2 == null || destination2.h_3 != R.id.toolsTipFragment) {
+                val destination2 = navController.currentDestination
+                if (destination2 == null || destination2.id != R.id.nav_tools_progress_fragment) {
                     super.onBackPressed()
                     return
                 }
@@ -144,10 +144,10 @@ class ToolsFilesActivity : ThemedActivity() {
             if (resultCode == 20014) {
                 return
             } else if (resultCode != 20006) {
-                val currentFragment = supportFragmentManager.y(R.id.fragmentContainerView)
+                val currentFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
                     ?.let {
-                        it.o()
-                            ?.r
+                        it.childFragmentManager
+                            .primaryNavigationFragment
                     }
                 if (currentFragment is ToolsResultFragment) {
                     if (!currentFragment.isSingleResult) {
@@ -190,9 +190,9 @@ class ToolsFilesActivity : ThemedActivity() {
         val arguments = Bundle()
         arguments.putInt(this.getString(R.string.intent_key_type), intExtra)
         if (bundle == null) {
-            val navController: NavController = Navigation.a(this)
-            navController.j(R.id.filesFragment, true)
-            navController.h(R.id.filesFragment, arguments)
+            val navController: NavController = Navigation.findNavController(this, R.id.fragmentContainerView)
+            navController.popBackStack(R.id.nav_tools_files_fragment, true)
+            navController.navigate(R.id.nav_tools_files_fragment, arguments)
         }
     }
 
@@ -229,10 +229,10 @@ class ToolsFilesActivity : ThemedActivity() {
         }
 
         fun startFromFragment(fragment: Fragment, toolType: Int, outputDir: String = "") {
-            val intent = Intent(fragment.n(), ToolsFilesActivity::class.java)
-            intent.putExtra(fragment.t(R.string.intent_key_type), toolType)
+            val intent = Intent(fragment.requireActivity(), ToolsFilesActivity::class.java)
+            intent.putExtra(fragment.getString(R.string.intent_key_type), toolType)
             intent.putExtra(StringDecoder.decode("", ""), outputDir)
-            fragment.l0(intent, 10017, null)
+            fragment.startActivityForResult(intent, 10017)
         }
     }
 }

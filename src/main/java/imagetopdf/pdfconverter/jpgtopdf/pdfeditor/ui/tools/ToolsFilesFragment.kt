@@ -30,6 +30,7 @@ import events.ScanFinishedEvent
 import handlers.DialogActionRunnable
 import handlers.HelperIndexedRunnable
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity
@@ -119,7 +120,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     if (activityRef != null) {
                         val activity = activityRef!!.get()
                         if (activity != null) {
-                            val controller = Navigation.a(activity)
+                            val controller = Navigation.findNavController(activity, R.id.fragmentContainerView)
                             controller.popBackStack(2131362953, true)
                             controller.navigate(2131362956, bundle)
                         }

@@ -498,6 +498,7 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
     }
 
     companion object {
+        const val defaultPosition = 0
         private val TAG = StringDecoder.decode("", "")
 
         @JvmStatic

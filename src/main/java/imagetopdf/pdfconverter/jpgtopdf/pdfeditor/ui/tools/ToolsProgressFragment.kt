@@ -13,7 +13,7 @@ import app.export.DebugLog
 import app.file.scan.FileCache
 import app.image.io.StringDecoder
 import kotlinx.coroutines.B_2
-import app.util2.AdInitializer
+import androidx.navigation.fragment.NavHostFragment
 import app.base.ThemedActivity
 import app.prefs2.AppSettings
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
@@ -89,7 +89,7 @@ class ToolsProgressFragment : BaseFragment() {
         val argProvider: Bundle? = getArguments()
         var mode: Int? = null
         if (argProvider != null) {
-            val modeKey: String? = getContext()?.getString(R.string.mode)
+            val modeKey: String? = getContext()?.getString(R.string.intent_key_type)
             // Without arguments the mode stays null, which matches neither 6 nor 8, so no task is
             // started.
             mode = argProvider.getInt(modeKey, 0)
@@ -186,7 +186,7 @@ class ToolsProgressFragment : BaseFragment() {
 							MessageUtils.showMessageToast(f.getActivity(), f.getString(R.string.toast_unencrypt_failed, message))
                     } else if (it == 8) MessageUtils.showMessageToast(f.getActivity(), f.getString(R.string.task_failed))
                 }
-                val navC = AdInitializer.navController(f)
+                val navC = NavHostFragment.findNavController(f)
                 // Popping with an empty back stack would have no current destination to pop.
                 if (!navC.backQueue.isEmpty()) {
                     val e = navC.currentDestination
@@ -204,16 +204,16 @@ class ToolsProgressFragment : BaseFragment() {
                 ConvertTaskManager.state = 0
                 synchronized(SyncLock::class.java){}
                 val args = Bundle()
-                val modeKey = f.getString(R.string.mode)
+                val modeKey = f.getString(R.string.intent_key_type)
                 DebugLog.trace()
                 args.putInt(modeKey, f.taskType ?: 0)
                 // The id must be non-null here; a null id throws before navigation.
                 args.putLong(IgnoreEncrypt.getPdfIdKey(), id!!)
-				val navC = AdInitializer.navController(f)
+				val navC = NavHostFragment.findNavController(f)
 				// The camera screen is removed together with this one, so Back from the result
 				// screen skips both.
-				navC.popBackStack(R.id.cameraFragment2, true)
-				navC.navigate(R.id.destinationFragment2, args)
+				navC.popBackStack(R.id.nav_tools_progress_fragment, true)
+				navC.navigate(R.id.nav_tools_result_fragment, args)
             }
 		}
 	}

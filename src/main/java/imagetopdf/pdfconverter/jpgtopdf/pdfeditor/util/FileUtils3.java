@@ -9,7 +9,6 @@ import android.os.LocaleList;
 import android.text.TextUtils;
 
 import app.dispatch.StringUtils;
-import compat.LocaleCompat;
 import app.adconfig.AdConfigHelper;
 import app.image.io.StringDecoder;
 import app.file.scan.FileCache;
@@ -40,7 +39,7 @@ public final class FileUtils3 {
         Locale loc;
         if (Build.VERSION.SDK_INT >= 24) {
             LocaleList localeList = PdfApplication.getInstance().getResources().getConfiguration().getLocales();
-            loc = LocaleCompat.getPrimaryLocale(localeList);
+            loc = localeList.get(0);
         } else {
             loc = PdfApplication.getInstance().getResources().getConfiguration().locale;
         }

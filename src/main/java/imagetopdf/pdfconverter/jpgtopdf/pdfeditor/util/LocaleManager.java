@@ -7,11 +7,9 @@ import android.os.Build;
 import android.os.LocaleList;
 import android.text.TextUtils;
 
-import compat.LocaleCompat;
 import app.export.DebugLog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
-import layout.LayoutDirectionHelper;
-import localelist.LocaleListFactory;
+import androidx.core.text.TextUtilsCompat;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -86,7 +84,7 @@ public final class LocaleManager {
         } else {
             LocaleList defaultList = LocaleList.getDefault();
             if (defaultList.size() > 0) {
-                locale = LocaleCompat.getFirst(defaultList);
+                locale = defaultList.get(0);
                 Objects.toString(locale);
                 synchronized (LogUtil.class) {}
             } else {
@@ -96,14 +94,14 @@ public final class LocaleManager {
             if (locale == null) {
                 LocaleList adjustedList = LocaleList.getAdjustedDefault();
                 if (adjustedList.size() > 0) {
-                    locale = LocaleCompat.getFirst(adjustedList);
+                    locale = adjustedList.get(0);
                     Objects.toString(locale);
                     DebugLog.trace();
                 }
             }
 
             if (locale == null) {
-                locale = LocaleCompat.getFirst(Resources.getSystem().getConfiguration().getLocales());
+                locale = Resources.getSystem().getConfiguration().getLocales().get(0);
                 Objects.toString(locale);
                 DebugLog.trace();
             }
@@ -125,8 +123,8 @@ public final class LocaleManager {
 
     public static boolean isContextRtl(Context context) {
         Locale locale = context.getResources().getConfiguration().locale;
-        int defaultDirection = LayoutDirectionHelper.defaultDirection;
-        return LayoutDirectionHelper.Impl.getLayoutDirection(locale) == 1;
+        int defaultDirection = android.view.View.LAYOUT_DIRECTION_LTR;
+        return TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1;
     }
 
     // Consumes the pending locale and reports whether it is left-to-right and not Hindi.
@@ -149,8 +147,8 @@ public final class LocaleManager {
             configuration.setLayoutDirection(locale);
             Locale.setDefault(locale);
             if (Build.VERSION.SDK_INT >= 24) {
-                LocaleCompat.getDefaultList();
-                LocaleList list = LocaleListFactory.create(new Locale[]{locale});
+                LocaleList.getDefault();
+                LocaleList list = new LocaleList(new Locale[]{locale});
                 LocaleList.setDefault(list);
                 configuration.setLocales(list);
                 Locale.setDefault(Locale.Category.DISPLAY, locale);

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
-import kotlinx.coroutines.GeneralUtils;
+import kotlinx.coroutines.B_2;
 
 import app.conversion.ImagePickerFragment;
 import app.conversion.ImagePickerFragment.PermissionCallback;
@@ -251,7 +251,7 @@ public final class PermissionChecker {
      */
     public static void requestPermissionsWithCallback(ImagePickerFragment activity, String[] permissions, final PermissionCallback cb) {
 
-        if (GeneralUtils.isActivityAlive(activity.getActivity()) && 0 != permissions.length) {
+        if (B_2.r(activity.getActivity()) && 0 != permissions.length) {
 
             callback = cb;
             for (String str : permissions)

@@ -15,6 +15,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.AppConstants;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
+import app.util.SortConfig;
+
 import org.json.JSONObject;
 
 public final class AppSettings {
@@ -206,6 +208,9 @@ public final class AppSettings {
   public String versionName = "";
   public String exportOptions = "";
   public String shareOptions = "";
+  public SortConfig sortConfig = new SortConfig();
+  public SortConfig importSort = new SortConfig();
+  public SortConfig mainSort = new SortConfig();
 
   public AppSettings() {
     // Result is not used
@@ -414,6 +419,9 @@ public final class AppSettings {
         this.versionName = object.optString("versionName", "");
         this.exportOptions = object.optString("exportOptions", "");
         this.shareOptions = object.optString("shareOptions", "");
+        this.sortConfig = readSort(object.optJSONObject("sortConfig"));
+        this.importSort = readSort(object.optJSONObject("importSort"));
+        this.mainSort = readSort(object.optJSONObject("mainSort"));
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -683,10 +691,39 @@ public final class AppSettings {
       object.put("versionName", this.versionName);
       object.put("exportOptions", this.exportOptions);
       object.put("shareOptions", this.shareOptions);
+      object.put("sortConfig", writeSort(this.sortConfig));
+      object.put("importSort", writeSort(this.importSort));
+      object.put("mainSort", writeSort(this.mainSort));
       this.prefs.edit().putString(this.prefsKey, object.toString()).apply();
     } catch (Exception e) {
       e.printStackTrace();
     }
 
+  }
+
+  private static SortConfig readSort(JSONObject object) {
+    SortConfig config = new SortConfig();
+    if (object != null) {
+      config.sortType = object.optInt("sortType");
+      config.sortOrder = object.optInt("sortOrder");
+      config.sortMode = object.optInt("sortMode");
+      config.type = object.optInt("type");
+      config.order = object.optInt("order");
+      config.mode = object.optInt("mode");
+    }
+    return config;
+  }
+
+  private static JSONObject writeSort(SortConfig config) throws org.json.JSONException {
+    JSONObject object = new JSONObject();
+    if (config != null) {
+      object.put("sortType", config.sortType);
+      object.put("sortOrder", config.sortOrder);
+      object.put("sortMode", config.sortMode);
+      object.put("type", config.type);
+      object.put("order", config.order);
+      object.put("mode", config.mode);
+    }
+    return object;
   }
 }

@@ -1,9 +1,9 @@
 package app.preview;
 
-import callback.ActivityCallback;
+import listener.PageOrientationListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 
-public final class ActivityRef implements ActivityCallback {
+public final class ActivityRef implements PageOrientationListener {
     public final PDFPreviewActivity activity;
 
     public ActivityRef(PDFPreviewActivity activity) {

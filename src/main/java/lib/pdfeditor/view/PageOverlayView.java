@@ -172,9 +172,9 @@ public final class PageOverlayView extends View {
             // 如果开启了展示复制popWindow
             if (1 == page.copyPopupMode) {
                 // Reset before collecting, because the selection is collected again on every draw.
-                page.selectedText.setLength(0);
+                page.pageText.setLength(0);
                 page.processSelection(new CompositeCallback(page, 16));
-                if (page.selectedText.length() > 0) {
+                if (page.pageText.length() > 0) {
                     // The popup view and window are created once and reused on later draws.
                     if (page.copyPopup == null || page.copyPopupView == null) {
                         page.copyPopupView = LayoutInflater.from(page.context).inflate(2131558747, null);

@@ -20,6 +20,7 @@ import java.util.List;
 import app.annotation.InkPath;
 import app.annotation.StampItem;
 import app.dispatch2.TextRegionExtractor;
+import cache.PageCache;
 
 /**
  * One page of the reader: the page drawn by {@link MuPDFCore} into a bitmap that fills the view,
@@ -55,7 +56,7 @@ public class PageView extends ViewGroup implements EditablePage {
     public PointF selectAnchor;
     /** 1: a copy popup follows the selection. */
     public int copyPopupMode;
-    public final StringBuilder selectedText = new StringBuilder();
+    public final StringBuilder pageText = new StringBuilder();
     public PopupWindow copyPopup;
     public View copyPopupView;
 
@@ -95,6 +96,10 @@ public class PageView extends ViewGroup implements EditablePage {
         }
         sourceScale = Math.min(parent.x / pageSize.x, parent.y / pageSize.y);
         size = new Point((int) (pageSize.x * sourceScale), (int) (pageSize.y * sourceScale));
+        Bitmap cached = PageCache.get(page);
+        if (cached != null && !cached.isRecycled()) {
+            entireView.setImageBitmap(cached);
+        }
         requestLayout();
         invalidatePage();
     }
@@ -156,14 +161,43 @@ public class PageView extends ViewGroup implements EditablePage {
             protected void onPostExecute(Boolean done) {
                 renderedPage = bitmap;
                 entireView.setImageBitmap(bitmap);
+                PageCache.put(page, bitmap);
                 loadTask = null;
                 invalidate();
+                onRendered();
                 // stamps drawn over the page wait until the core has written them
                 if (skipStamp == ~MuPDFCore.makeAnnotFlag(Annotation.Type.STAMP)) {
                     postDelayed(new PageStampRefreshTask(new StampRefreshTask(PageView.this)), 500);
                 }
             }
         }.execute(null);
+    }
+
+    /** The page's new drawing is shown. */
+    protected void onRendered() {
+    }
+
+    /** Whether the page's drawing is being made. */
+    public boolean isRendering() {
+        return loadTask != null;
+    }
+
+    /** The view that shows the page's drawing. */
+    public View getRenderingView() {
+        return entireView;
+    }
+
+    /** Takes the page's stamps as the core keeps them (see MuPDFCore#getPageStampAnnotMap) and shows them. */
+    public void refreshStamps() {
+        ArrayList<StampItem> items = MuPDFCore.getPageStampAnnotMap().get(pageNumber);
+        stampItems.clear();
+        if (items != null) {
+            stampItems.addAll(items);
+        }
+        invalidate();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).invalidate();
+        }
     }
 
     public void cancelPending() {
@@ -215,7 +249,7 @@ public class PageView extends ViewGroup implements EditablePage {
     public void clearSelection() {
         selectBox = null;
         selectAnchor = null;
-        selectedText.setLength(0);
+        pageText.setLength(0);
         if (copyPopup != null && copyPopup.isShowing()) {
             copyPopup.dismiss();
         }

@@ -29,8 +29,9 @@ import app.annotation.AspectRatio;
 import app.annotation.Placement;
 import app.annotation.Selection;
 import app.preview.ActivityRef;
-import scrollbar.ScrollHandle;
+import handle.ScrollHandle;
 import app.file.scan.TaskRunnable;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -152,7 +153,7 @@ public class ReaderView extends AdapterView<Adapter>
     public boolean isReleased() {
         return released;
     }
-    public ScrollHandle scrollBar;
+    public ScrollHandle scrollHandle;
     
 
     /**
@@ -875,12 +876,12 @@ public class ReaderView extends AdapterView<Adapter>
         
         // Scroll bar position is the page index plus the value from getPageScrollRange, divided by
         // the page count. Example: page 3 of 10 with 0.5 gives 0.35.
-        if (scrollBar != null) {
+        if (scrollHandle != null) {
             int count = adapter.getCount();
             if (animate && count > 0) {
-                scrollBar.getCurrentPos();
+                scrollHandle.getCurrentPos();
                 AspectRatio next = getPageScrollRange(displayedIndex);
-                scrollBar.setScroll((displayedIndex + next.aspectRatio) / count);
+                scrollHandle.setScroll((displayedIndex + next.aspectRatio) / count);
             }
         }
         // The restore position is used until a layout with changed = true, then cleared.

@@ -26,11 +26,11 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 
 import java.util.HashMap;
 
-import handle.ScrollListener;
 import handle.ScrollHandle;
 
 import lib.pdfeditor.view.ScrollStyleable;
 import lib.pdfeditor.view.PDFReaderView;
+import lib.pdfeditor.view.ReaderView.ScrollListener;
 
 import monitor.AppMonitor;
 

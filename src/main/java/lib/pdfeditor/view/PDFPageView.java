@@ -1,0 +1,111 @@
+package lib.pdfeditor.view;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.RectF;
+import android.net.Uri;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+
+import app.annotation.StampItem;
+
+/**
+ * A page of the PDF reader: {@link PageView} with the page's edits (stamps, images) that are
+ * handed to the core, and the text of a selection gathered line by line (lineText into pageText).
+ */
+public class PDFPageView extends PageView {
+    /** The line of the selection being gathered. */
+    public StringBuilder lineText = new StringBuilder();
+
+    public PDFPageView(Context context, MuPDFCore core) {
+        super(context, core);
+    }
+
+    /** The document was opened again: the page draws from the new core. */
+    public void setNewCore(MuPDFCore core) {
+        cancelPending();
+        this.core = core;
+        invalidatePage();
+    }
+
+    /** A zoom begins: the popups of the page would stand in the wrong place, so they go. */
+    public void onScaleStart() {
+        if (copyPopup != null && copyPopup.isShowing()) {
+            copyPopup.dismiss();
+        }
+        if (deletePopup != null && deletePopup.isShowing()) {
+            deletePopup.dismiss();
+        }
+    }
+
+    /** Draws the page anew from the core (after its annotations changed). */
+    public void redrawPage() {
+        cancelPending();
+        invalidatePage();
+    }
+
+    /** Takes the stamps drawn above the page away (the page's drawing holds them now). */
+    public void clearStamp() {
+        stampItems.clear();
+        annotationBox = null;
+        invalidate();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).invalidate();
+        }
+    }
+
+    /** Hands the page's stamps, and their first state, to the core's record of edited pages. */
+    public void flushChanges() {
+        MuPDFCore.addSavedPageStampAnnotMap(pageNumber, new ArrayList<>(savedStampItems));
+        MuPDFCore.addPageStampAnnotDataMap(pageNumber, new ArrayList<>(stampItems));
+    }
+
+    /**
+     * Puts the picked image on the page as a stamp: in the middle, at most half the page wide
+     * and high, kept in its proportions.
+     */
+    public static void addImage(PDFPageView page, Uri uri) {
+        if (page == null || uri == null || page.core == null) {
+            return;
+        }
+        Bitmap bitmap;
+        try (InputStream in = page.context.getContentResolver().openInputStream(uri)) {
+            bitmap = in == null ? null : BitmapFactory.decodeStream(in);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        if (bitmap == null) {
+            return;
+        }
+        android.graphics.PointF size = page.core.getPageSize(page.pageNumber);
+        float scale = Math.min(size.x / 2f / bitmap.getWidth(), size.y / 2f / bitmap.getHeight());
+        float w = bitmap.getWidth() * scale;
+        float h = bitmap.getHeight() * scale;
+        StampItem item = new StampItem();
+        item.bitmap = bitmap;
+        item.pageNumber = page.pageNumber;
+        item.pageIndex = page.pageNumber;
+        item.rotation = 0;
+        item.bounds = new RectF((size.x - w) / 2f, (size.y - h) / 2f, (size.x + w) / 2f, (size.y + h) / 2f);
+        item.updateGeometry();
+        page.stampItems.add(item);
+        page.annotationBox = new RectF(item.bounds);
+        page.invalidate();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            page.getChildAt(i).invalidate();
+        }
+    }
+
+    /** An edit of the page's annotations. */
+    public static final class AnnotTask {
+        /** One step of that edit. */
+        public static final class Job {
+            /** What the step changed. */
+            public static final class Result {
+            }
+        }
+    }
+}

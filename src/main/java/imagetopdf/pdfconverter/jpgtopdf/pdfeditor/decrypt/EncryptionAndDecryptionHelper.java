@@ -24,7 +24,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SafUtil;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ToastUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
-import files.FileUtils;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

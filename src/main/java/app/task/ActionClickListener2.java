@@ -17,7 +17,7 @@ import model.FileItem;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageManualSortActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImportImageDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PersistentDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
@@ -80,7 +80,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 } catch (Exception e3) {
                     e3.printStackTrace();
                 }
-                ((ImportImageDialog) this.data3).dismiss();
+                ((PdfSaveDialog) this.data3).dismiss();
                 return;
             default:
                 PDFPreviewActivity.PreviewCallback previewCallback = (PDFPreviewActivity.PreviewCallback) this.data1;

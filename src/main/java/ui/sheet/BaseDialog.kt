@@ -19,7 +19,6 @@ import androidx.core.view.ViewCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImportImageDialog
 
 
 abstract class BaseDialog(
@@ -172,9 +171,11 @@ abstract class BaseDialog(
     // class specific handling
 
 
+    // the import dialog (ui.dialog.PdfSaveDialog) overrides this to true
+
     open val isPrimaryDialog: Boolean
 
-        get() = this is ImportImageDialog || useDefaultTheme() || isPersistent() || canDismiss()
+        get() = useDefaultTheme() || isPersistent() || canDismiss()
 
 
     // the same hook under the names the dialogs override

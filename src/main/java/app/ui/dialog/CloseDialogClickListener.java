@@ -28,7 +28,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.debug.DebugPageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertOptionClickListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DismissClickListener;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImportImageDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.NonCancelableDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RadioFirstClickListener;
@@ -174,7 +174,7 @@ public final class CloseDialogClickListener
 				int id2 = applicationContext3.getResources().getColor(2131100512);
 				dialog.setBarColors(id, id2, z, false);
 				dialog.show();
-				((ImportImageDialog) payloadRef).dismiss();
+				((PdfSaveDialog) payloadRef).dismiss();
 				break;
 			}
 			case 4: {

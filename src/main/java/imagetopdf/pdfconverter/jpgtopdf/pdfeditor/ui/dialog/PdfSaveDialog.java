@@ -118,6 +118,11 @@ public final class PdfSaveDialog extends BaseDialog {
         this((Activity) context, null, false, null);
     }
 
+    @Override
+    public boolean isPrimaryDialog() {
+        return true;
+    }
+
     /**
     * Builds and shows the import action dialog. pdfMode 1 shows progress and stores the controller
     * as pending; mode 2 shows progress and starts the task at once; any other mode does neither.

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.analytics.AnalyticsEvents
 import app.callback.TaskCallback
-import app.compat.PermissionRequester
+import androidx.core.app.ActivityCompat
 import device.DeviceInfo
 import ui.sheet.BaseDialog
 import app.dispatch.TaskRunnable
@@ -458,7 +458,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
                             PermissionChecker.requestPermission(this@BasePreviewActivity, 120)
                             handler!!.sendEmptyMessageDelayed(100, 500L)
                         } else {
-                            PermissionRequester.request(
+                            ActivityCompat.requestPermissions(
                                 this@BasePreviewActivity,
                                 arrayOf(
                                     "android.permission.READ_EXTERNAL_STORAGE",

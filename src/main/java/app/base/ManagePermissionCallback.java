@@ -2,7 +2,7 @@ package app.base;
 
 import app.file.scan.Connectivity;
 
-import app.permission.PermissionHelper;
+import permission.PermissionChecker;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
 
@@ -20,11 +20,11 @@ public final class ManagePermissionCallback implements StatusDialog.Callback {
     @Override
     public final void onNegative() {
         BaseStorageFragment baseStorageFragment = this.host;
-        if (!baseStorageFragment.settingsRequired && !Connectivity.isStorageReady()) {
-            PermissionHelper.openSettings(baseStorageFragment);
+        if (!baseStorageFragment.settingsRequired && !Connectivity.isAndroid11OrLater()) {
+            PermissionChecker.requestStoragePermissions(baseStorageFragment);
             return;
         }
-        PermissionHelper.requestAccess(baseStorageFragment);
+        PermissionChecker.requestAllFilesAccessFromFragment(baseStorageFragment);
         baseStorageFragment.pollHandler.sendEmptyMessageDelayed(baseStorageFragment.pollMessageId, 500);
     }
 }

@@ -4,8 +4,8 @@ import org.greenrobot.eventbus.EventBus;
 import app.file.scan.Connectivity;
 import app.event.ImportEvent;
 
-import app.compat.PermissionRequester;
-import app.permission.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import permission.PermissionChecker;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
 
@@ -29,11 +29,11 @@ public final class StoragePermissionCallback implements StatusDialog.Callback {
     @Override
     public final void onNegative() {
         BaseStorageActivity baseStorageActivity = this.host;
-        if (!baseStorageActivity.settingsRequired && !Connectivity.isStorageReady()) {
-            PermissionRequester.request(baseStorageActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 12);
+        if (!baseStorageActivity.settingsRequired && !Connectivity.isAndroid11OrLater()) {
+            ActivityCompat.requestPermissions(baseStorageActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 12);
             return;
         }
-        PermissionHelper.requestStorageAccess(baseStorageActivity, 12);
+        PermissionChecker.requestAllFilesAccessForResult(baseStorageActivity, 12);
         baseStorageActivity.pollHandler.sendEmptyMessageDelayed(baseStorageActivity.pollMessage, 500);
     }
 }

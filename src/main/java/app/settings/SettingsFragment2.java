@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.image.io.StringDecoder;
 import app.prefs2.AppSettings2;
-import dialog.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public class SettingsFragment2 extends Fragment implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
    public static final int DEFAULT_VALUE;
@@ -28,7 +28,7 @@ public class SettingsFragment2 extends Fragment implements CompoundButton.OnChec
    }
 
    public static void showFormatDialog(FragmentActivity activity) {
-      AlertDialog.Builder builder = new AlertDialogBuilder(activity);
+      AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity);
       String title = StringDecoder.decode("", "");
       builder.setTitle(title);
       String[] items = new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", ""),
@@ -76,7 +76,7 @@ public class SettingsFragment2 extends Fragment implements CompoundButton.OnChec
    }
 
    public final void showSortDialog(FragmentActivity activity) {
-      AlertDialog.Builder builder = new AlertDialogBuilder(activity);
+      AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity);
       String title = StringDecoder.decode("", "");
       builder.setTitle(title);
       String[] items = new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", ""),
@@ -137,7 +137,7 @@ public class SettingsFragment2 extends Fragment implements CompoundButton.OnChec
          break;
       case 2131363465:
          FragmentActivity activity = getActivity();
-         AlertDialog.Builder builder = new AlertDialogBuilder(activity);
+         AlertDialog.Builder builder = new MaterialAlertDialogBuilder(activity);
          String title = StringDecoder.decode("", "");
          builder.setTitle(title);
          String[] items = new String[]{StringDecoder.decode("", ""), StringDecoder.decode("", ""),

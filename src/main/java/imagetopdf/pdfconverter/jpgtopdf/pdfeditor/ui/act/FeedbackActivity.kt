@@ -13,7 +13,7 @@ import app.collection.CollectionUtils
 import app.config.ConfigReader
 import app.file.scan.FileCache
 import app.image.io.StringDecoder
-import app.permission.PermissionHelper
+import androidx.core.content.ContextCompat
 import app.preview.PathUtils
 import app.settings.ThemeSettings
 import app.status.StatusCallback
@@ -37,7 +37,7 @@ class FeedbackActivity : InputActivity() {
     var attachedLog = ""
 
     override fun checkStoragePermission() {
-        if (PermissionHelper.checkSelfPermission(
+        if (ContextCompat.checkSelfPermission(
                 this,
                 StringDecoder.decode("", "")
             ) == 0

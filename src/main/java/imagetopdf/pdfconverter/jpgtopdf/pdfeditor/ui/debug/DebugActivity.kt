@@ -19,7 +19,7 @@ import app.settings.SettingsFragment
 import app.settings.SettingsFragment2
 import app.settings.SettingsFragment3
 import app.settings.TabPagerAdapter
-import alert.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.util.ArrayList
 import java.util.Arrays
 
@@ -107,7 +107,7 @@ open class DebugActivity : ThemedActivity() {
 
         findViewById<View>(R.id.iv_flag).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
-                val builder = AlertDialogBuilder(this@DebugActivity)
+                val builder = MaterialAlertDialogBuilder(this@DebugActivity)
                 builder.setTitle(StringDecoder.decode("", ""))
                 val settings = AppSettings.getInstance(this@DebugActivity)
                 val flagNLabel = if (settings.flagN) StringDecoder.decode("", "") else StringDecoder.decode("", "")

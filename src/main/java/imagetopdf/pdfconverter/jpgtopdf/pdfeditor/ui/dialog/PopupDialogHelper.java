@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import alerts.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils;
 
 public final class PopupDialogHelper {
@@ -29,7 +29,7 @@ public final class PopupDialogHelper {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            dialog = new AlertDialogBuilder(context).create();
+            dialog = new MaterialAlertDialogBuilder(context).create();
             dialog.setView(view);
             dialog.setCancelable(true);
             dialog.show();

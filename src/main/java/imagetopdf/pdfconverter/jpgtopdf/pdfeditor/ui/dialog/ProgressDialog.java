@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.conversion.ImagePickerFragment.ProgressCancelListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils;
@@ -34,7 +34,7 @@ public final class ProgressDialog implements View.OnClickListener {
     public boolean showCancelButton = false;
 
     public ProgressDialog(Context context) {
-        AlertDialogBuilder builder = new AlertDialogBuilder(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         dialog = builder.create();
 
         LayoutInflater inflater = LayoutInflater.from(context);

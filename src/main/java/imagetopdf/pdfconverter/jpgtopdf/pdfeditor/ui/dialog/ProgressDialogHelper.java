@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.adconfig.AdConfigHelper;
-import app.alert.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.image.io.StringDecoder;
 import app.listener.ActionClickListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
@@ -146,7 +146,7 @@ public final class ProgressDialogHelper {
         this.message = StringDecoder.decode("", "");
         this.gravity = gravity;
 
-        this.dialog = new AlertDialogBuilder(context).create();
+        this.dialog = new MaterialAlertDialogBuilder(context).create();
 
         View view = LayoutInflater.from(context).inflate(R.layout.choose_image_progress_dialog, null);
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);

@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
 import android.view.View;
 
-import listener.DialogListener;
+import callback.DialogListener;
 
 public final class CancelClickListener2 implements View.OnClickListener {
     public final ConfirmDialog dialog;

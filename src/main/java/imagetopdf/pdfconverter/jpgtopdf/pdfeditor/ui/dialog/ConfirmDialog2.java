@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import ui.sheet.BaseDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import listener.DialogListener;
+import callback.DialogListener;
 import app.prefs2.AppSettings;
 
 /**

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.analytics.AnalyticsEvents;
 import ui.sheet.BaseDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import listener.DialogListener;
+import callback.DialogListener;
 import app.base.DocumentPickerCallback;
 import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;

@@ -154,7 +154,7 @@ public final class ProgressDialogHelper {
         this.detailView = (TextView) view.findViewById(R.id.detailTextView);
         this.closeButton = (ImageView) view.findViewById(R.id.closeImageView);
 
-        this.dialog.h(view);
+        this.dialog.setView(view);
         this.dialog.setCancelable(false);
         this.dialog.setCanceledOnTouchOutside(false);
     }

@@ -2,7 +2,6 @@ package app.ads4
 
 import android.content.Context
 import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.LoadAdError
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 
 /**
@@ -31,16 +30,16 @@ class AdEventListener(
         })
     }
 
-    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        super.onAdFailedToLoad(loadAdError)
+    override fun onAdFailedToLoad(errorCode: Int) {
+        super.onAdFailedToLoad(errorCode)
         SyncLock.getInstance().log(buildString {
-            append("${config.name}:onAdFailedToLoad errorCode:${loadAdError.code} -> ${loadAdError.message}")
+            append("${config.name}:onAdFailedToLoad errorCode:$errorCode")
         })
         // The failure text repeats the log message so the callback gets the same error code and
         // message that was logged.
         config.callback.onError(
             context,
-            com.google.common.base.d_2("${config.name}:onAdFailedToLoad errorCode:${loadAdError.code} -> ${loadAdError.message}", 1)
+            com.google.common.base.d_2("${config.name}:onAdFailedToLoad errorCode:$errorCode", 1)
         )
     }
 

@@ -2,7 +2,6 @@ package app.ads4
 
 import android.content.Context
 import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.LoadAdError
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 
 /**
@@ -29,14 +28,14 @@ class AdFlowListener(
         })
     }
 
-    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
-        super.onAdFailedToLoad(loadAdError)
+    override fun onAdFailedToLoad(errorCode: Int) {
+        super.onAdFailedToLoad(errorCode)
         adSlot.run {
-            SyncLock.getInstance().log("$name:onAdFailedToLoad errorCode:${loadAdError.code} -> ${loadAdError.message}")
+            SyncLock.getInstance().log("$name:onAdFailedToLoad errorCode:$errorCode")
             // The error text matches the log line, so both carry the same code and message.
             listener.onError(
                 context,
-                com.google.common.base.d_2("$name:onAdFailedToLoad errorCode:${loadAdError.code} -> ${loadAdError.message}", 1)
+                com.google.common.base.d_2("$name:onAdFailedToLoad errorCode:$errorCode", 1)
             )
         }
     }

@@ -14,7 +14,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ads.AdsHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -139,7 +139,7 @@ public class SharePdfActivity extends AppCompatActivity {
             getTaskId();
             decode("", "");
             Objects.toString(sharedUri);
-            AdsHelper.getInstance();
+            SyncLock.getInstance();
 
         } else {
             AppState.shareInProgress = true;
@@ -343,7 +343,7 @@ public class SharePdfActivity extends AppCompatActivity {
                         decode("", "");
                         decode("", "");
                         decode("", "");
-                        AdsHelper.getInstance();
+                        SyncLock.getInstance();
 
                         PriceHolder.get(this).fileSizeMb = sizeMb;
                         if (sizeMb > available) {

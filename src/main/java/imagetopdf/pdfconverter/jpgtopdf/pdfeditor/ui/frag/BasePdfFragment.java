@@ -29,7 +29,7 @@ import java.util.ListIterator;
 import java.util.concurrent.Executors;
 
 import adapter.PdfListAdapter;
-import ads.AdsHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import analytics.Analytics;
 import app.base.BaseFragment;
 import browse.BrowseFilesFragment;
@@ -514,7 +514,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
         }
         StringDecoder.decode("", "");
         this.items.size();
-        AdsHelper.refresh();
+        SyncLock.refresh();
     }
 
     @hg.j_2(threadMode = ThreadMode.MAIN)

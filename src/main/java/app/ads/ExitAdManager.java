@@ -5,7 +5,7 @@ import app.mediation.ExitAdLoader;
 import app.adapters.AdAdapter;
 import app.adconfig.AdConfigHelper;
 import app.ads.loader.AdLoaderFactory;
-import app.adsdk.AdInitializer;
+import app.util2.AdInitializer;
 import app.adtext.AdTextUtil;
 import app.callbacks.ExitAdLoadListener;
 import app.image.io.StringDecoder;

@@ -6,7 +6,7 @@ import app.background2.AdRequestHolder;
 import app.ads5.AdRequestParams;
 import app.adconfig.AdConfigHelper;
 import app.ads.loader.AdLoaderFactory;
-import app.adsdk.AdInitializer;
+import app.util2.AdInitializer;
 import app.image.io.StringDecoder;
 import app.ads7.AdLogger;
 import app.prefs2.AppSettings;

@@ -5,7 +5,7 @@ import app.callbacks.AdEventListener;
 
 import adlistener.DialogListener;
 
-import adstatus.ActivityHelper;
+import app.ads7.ActivityHelper;
 import app.ads7.AdLogger;
 
 import android.app.Activity;

@@ -2,7 +2,7 @@ package app.ads2;
 
 import app.ads.NameUtils;
 
-import adstatus.ActivityHelper;
+import app.ads7.ActivityHelper;
 import app.ads7.AdLogger;
 
 import consent.ConsentRequest;
@@ -33,7 +33,7 @@ public final class ConsentCallback implements ConsentRequest.ResultListener {
         }
         if (isAllowed) {
             // lastShowTime is set only when showing is allowed.
-            ActivityHelper.lastShowTime = System.currentTimeMillis();
+            ActivityHelper.lastShownTime = System.currentTimeMillis();
             callback.onComplete(true);
         } else {
             ActivityHelper.isShowing = false;

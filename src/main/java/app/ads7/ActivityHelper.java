@@ -4,7 +4,7 @@ import app.ads.AdInstanceHolder;
 import app.ads.InterstitialAdManager;
 import app.ads.NameUtils;
 
-import H7.DialogListener;
+import dialog.DialogListener;
 
 import app.adconfig.AdConfigHelper;
 import app.base.ThemedActivity;
@@ -89,7 +89,7 @@ public final class ActivityHelper {
         return true;
     }
 
-    public static void resetAdState() {
+    public static void release() {
         NameUtils.getInstance().listener = null;
         InterstitialAdManager.getInstance().listener = null;
     }
@@ -115,7 +115,7 @@ public final class ActivityHelper {
         }
     }
 
-    public static void showAdWithCallback(FragmentActivity fragmentActivity, DialogListener dialogListener) {
+    public static void showAdThen(FragmentActivity fragmentActivity, DialogListener dialogListener) {
         Activity activityEnsureActivity = EmptyActivity.ensureActivity(fragmentActivity);
         AppSettings.get(activityEnsureActivity);
         if (true) {

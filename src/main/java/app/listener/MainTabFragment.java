@@ -189,7 +189,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
-        if (ActivityHelper.active) {
+        if (ActivityHelper.isShowing) {
             handler.postDelayed(new DispatchTask(this, 1), 1000L);
             return;
         }

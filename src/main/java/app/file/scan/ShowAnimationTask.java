@@ -7,7 +7,7 @@ import android.view.animation.ScaleAnimation;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DialogHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImagePreviewDialog;
 
 public final class ShowAnimationTask
         implements Runnable {
@@ -19,7 +19,7 @@ public final class ShowAnimationTask
         layout = bgLayout;
     }
 
-    public ShowAnimationTask(final DialogHelper dialogHelper,
+    public ShowAnimationTask(final ImagePreviewDialog dialogHelper,
                              final ConstraintLayout dialogContainer) {
         mode = 1;
         layout = dialogContainer;
@@ -43,7 +43,7 @@ public final class ShowAnimationTask
                 layout.startAnimation(set);
                 break;
             default:
-                DialogHelper.animateLayout(layout, true);
+                ImagePreviewDialog.animateIn(layout, true);
         }
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
  * Hands the click to the panel's confirm, which decides whether to close.
  */
 public final class ActionClickListener4 implements View.OnClickListener {
-    public final ContainerScreen panel;
+    public final PasswordDialog2 panel;
 
-    public ActionClickListener4(ContainerScreen batchRenamePanel) {
+    public ActionClickListener4(PasswordDialog2 batchRenamePanel) {
         this.panel = batchRenamePanel;
     }
 

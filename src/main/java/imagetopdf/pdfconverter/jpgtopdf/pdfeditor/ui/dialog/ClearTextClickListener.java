@@ -6,14 +6,14 @@ import android.view.View;
  * Empties the input but leaves any hint in place.
  */
 public final class ClearTextClickListener implements View.OnClickListener {
-    public final ContainerScreen panel;
+    public final PasswordDialog2 panel;
 
-    public ClearTextClickListener(ContainerScreen panel) {
+    public ClearTextClickListener(PasswordDialog2 panel) {
         this.panel = panel;
     }
 
     @Override
     public final void onClick(View view) {
-        this.panel.inputField.setText("");
+        this.panel.editText.setText("");
     }
 }

@@ -104,7 +104,7 @@ public final class PreviewOverlays {
         ScreenUtils.init(activity);
         // Width is the screen width minus 18dp on each side; for example 1080 px minus 2 × 54 px
         // gives 972 px.
-        infoParams.P = ScreenUtils.screenWidth - activity.getResources().getDimensionPixelSize(R.dimen.dp_18) * 2;
+        infoParams.matchConstraintMaxWidth = ScreenUtils.screenWidth - activity.getResources().getDimensionPixelSize(R.dimen.dp_18) * 2;
 
         TextView tvInfo = overlay.findViewById(R.id.tvInfo);
         // Deferred until after layout so the text width can be measured.

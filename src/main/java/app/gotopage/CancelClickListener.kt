@@ -1,11 +1,11 @@
 package app.gotopage
 
 import android.view.View
-import app.click.SingleClickListener
+import veldavex.SingleClickListener
 
 class CancelClickListener(val dialog: PageJumpDialog) : SingleClickListener() {
 
-    public override fun onSingleClick(view: View) {
+    public override fun onDebouncedClick(view: View) {
         dialog.dismiss()
     }
 }

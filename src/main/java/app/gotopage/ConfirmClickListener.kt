@@ -1,12 +1,12 @@
 package app.gotopage
 
 import android.view.View
-import app.click.SingleClickListener
+import veldavex.SingleClickListener
 import app.image.io.StringDecoder
 
 class ConfirmClickListener(val dialog: PageJumpDialog) : SingleClickListener() {
 
-    public override fun onSingleClick(view: View) {
+    public override fun onDebouncedClick(view: View) {
         val input = dialog.pageInput
             ?: throw UninitializedPropertyAccessException(
                 StringDecoder.decode("", "")

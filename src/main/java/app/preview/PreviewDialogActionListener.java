@@ -1,7 +1,7 @@
 package app.preview;
 
 import app.adconfig.AdConfigHelper;
-import adtools.ActivityHelper;
+import app.ads7.ActivityHelper;
 import app.analytics.AnalyticsEvents;
 import app.background.AppUtils;
 import app.dispatch.StringUtils;

@@ -9,7 +9,7 @@ import lib.pdfeditor.view.PageView;
 import lib.pdfeditor.view.ReaderView;
 
 import app.image.io.StringDecoder;
-import app.tasks.BackgroundExecutor;
+import app.concurrent.BackgroundExecutor;
 
 public final class ViewUpdateTask implements Runnable {
     public final Object target;
@@ -29,7 +29,7 @@ public final class ViewUpdateTask implements Runnable {
             if (view != null && position >= 0) {
                 StringDecoder.decode("", "");
                 view.appContext = activity.getApplicationContext();
-                BackgroundExecutor.executor.execute(new PageTextExtractTask(view, position));
+                BackgroundExecutor.InstanceHolder.INSTANCE.executor.execute(new PageTextExtractTask(view, position));
             } else {
                 StringDecoder.decode("", "");
             }

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.analytics.AnalyticsEvents;
 import app.base.ThemedActivity;
 import compat.WindowHelper;
-import cutout.CutoutHelperApi28;
+import app.compat.CutoutHelperApi28;
 import device.DeviceInfo;
 import app.dispatch.LayoutRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
@@ -535,7 +535,7 @@ public final class TextInputDialog extends Dialog implements View.OnClickListene
             window.setStatusBarColor(Color.TRANSPARENT);
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (version >= 28) {
-                CutoutHelperApi28.setCutoutMode(attributes);
+                CutoutHelperApi28.setShortEdgesCutout(attributes);
             }
             window.setAttributes(attributes);
         }

@@ -29,16 +29,16 @@ public final class ClearSignatureTask implements Runnable {
     @Override
     public void run() {
         try {
-            if (!signaturePad.strokes.isEmpty()) {
+            if (!signaturePad.redoStack.isEmpty()) {
                 int left = Integer.MAX_VALUE;
                 int top = Integer.MAX_VALUE;
                 int right = Integer.MIN_VALUE;
                 int bottom = Integer.MIN_VALUE;
-                Iterator iterator = signaturePad.strokes.iterator();
+                Iterator iterator = signaturePad.redoStack.iterator();
 
-                SignaturePad.SignatureStroke path;
+                SignaturePad.Stroke path;
                 while (iterator.hasNext()) {
-                    path = (SignaturePad.SignatureStroke) iterator.next();
+                    path = (SignaturePad.Stroke) iterator.next();
                     if (path.strokePath != null) {
                         RectF rectF = new RectF();
                         path.strokePath.computeBounds(rectF, true);
@@ -119,7 +119,7 @@ public final class ClearSignatureTask implements Runnable {
                         ThreadUtil.post(new Runnable() {
                             @Override
                             public void run() {
-                                SignaturePad.SignatureListener listener = signaturePad.listener;
+                                SignaturePad.SignatureListener listener = signaturePad.signatureListener;
                                 if (listener != null) {
                                     ((SignatureDialog) listener).saveSignature(outFile.getAbsolutePath());
                                 }
@@ -130,7 +130,7 @@ public final class ClearSignatureTask implements Runnable {
                     }
                 }
             } else {
-                SignaturePad.SignatureListener signatureListener = signaturePad.listener;
+                SignaturePad.SignatureListener signatureListener = signaturePad.signatureListener;
                 if (signatureListener != null) {
                     ((SignatureDialog) signatureListener).saveSignature(null);
                 }

@@ -1,245 +1,98 @@
 package app.data.dao;
 
-import media.CameraScreen;
-
-import storage.AcquiredStatement;
-
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.text.SpannableStringBuilder;
-import android.util.Base64;
-import android.util.Pair;
 
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.db.AppDataBase_Impl;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Objects;
-import java.util.TreeMap;
-import java.util.TreeSet;
-
-import kotlinx.coroutines.B_2;
-
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils;
-
-import query.PooledQuery;
 
 import model.FileItem;
 
 import app.image.io.StringDecoder;
 
-import app.model.PageInfo;
-import pages.PageSpanMarker;
-import pages.PageTreeBuilder;
-
-import text.PageSpanText;
-
-public final class PageDao implements CameraScreen {
-    public final Object database;
-    public final Object keys;
-    public final Object indexMap;
-    public final Object hashMapA;
-    public final Object hashMapB;
+public final class PageDao {
+    public final AppDataBase_Impl database;
+    public final PageInsertAdapter insertAdapter;
+    public final PageDeleter pageDeleter;
+    public final PageUpdater pageUpdater;
 
     public PageDao(AppDataBase_Impl __db) {
         this.database = __db;
-        this.keys = new PageInsertAdapter(__db, 0);
-        this.indexMap = new PageDeleteAdapter(__db, 0);
-        this.hashMapA = new PageDeleter(__db);
-        this.hashMapB = new PageQueryAdapter(__db);
+        this.insertAdapter = new PageInsertAdapter(__db);
+        this.pageDeleter = new PageDeleter(__db);
+        this.pageUpdater = new PageUpdater(__db);
     }
 
-    @Override
-    public long keyAt(int index) {
-        return ((long[]) this.keys)[index];
-    }
-
-    @Override
-    public int indexOf(long key) {
-        long[] sortedKeys = (long[]) this.keys;
-        int index = FileUtils.binarySearchCeil(sortedKeys, key, false);
-        return index >= sortedKeys.length ? -1 : index;
-    }
-
-    @Override
-    public int size() {
-        return ((long[]) this.keys).length;
-    }
-
-    public PageDao(PageTreeBuilder pageTree, HashMap horizontalIndexMap,
-                   HashMap<String, PageInfo> bitmaps, HashMap<String, String> pagesOCR) {
-        this.database = pageTree;
-        this.hashMapA = bitmaps;
-        this.hashMapB = pagesOCR;
-        this.indexMap = Collections.unmodifiableMap(horizontalIndexMap);
-        TreeSet<Long> allPageIds = new TreeSet<>();
-        pageTree.collectPageIds(allPageIds, false);
-        long[] allPageIdsArray = new long[allPageIds.size()];
-        int i = 0;
-        for (long pageId : allPageIds) {
-            allPageIdsArray[i++] = pageId;
-        }
-        this.keys = allPageIdsArray;
-    }
-
-    public long insertPage(FileItem pages) {
-        AppDataBase_Impl db = (AppDataBase_Impl) this.database;
-        db.b();
-        db.c();
+    public long insert(FileItem pages) {
+        AppDataBase_Impl db = this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         long rowId;
         try {
-            PageInsertAdapter insertAdapter = (PageInsertAdapter) this.keys;
-            AcquiredStatement acquired = insertAdapter.acquire();
+            PageInsertAdapter insertAdapter = this.insertAdapter;
+            SupportSQLiteStatement acquired = insertAdapter.acquire();
             try {
                 insertAdapter.bind(acquired, pages);
-                rowId = acquired.statement.executeInsert();
+                rowId = acquired.executeInsert();
             } finally {
                 insertAdapter.release(acquired);
             }
-            db.i();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
         return rowId;
     }
 
-    public void insertPages(ArrayList<FileItem> pages) {
-        AppDataBase_Impl db = (AppDataBase_Impl) this.database;
-        db.b();
-        db.c();
+    public void insertAll(ArrayList<FileItem> pages) {
+        AppDataBase_Impl db = this.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            PageDeleteAdapter deleteAdapter = (PageDeleteAdapter) this.indexMap;
-            AcquiredStatement acquired = deleteAdapter.acquire();
+            PageInsertAdapter insertAdapter = this.insertAdapter;
+            SupportSQLiteStatement acquired = insertAdapter.acquire();
             try {
                 for (FileItem page : pages) {
-                    deleteAdapter.bind(acquired, page);
-                    acquired.statement.executeInsert();
+                    insertAdapter.bind(acquired, page);
+                    acquired.executeInsert();
                 }
             } finally {
-                deleteAdapter.release(acquired);
+                insertAdapter.release(acquired);
             }
-            db.i();
+            db.setTransactionSuccessful();
         } finally {
-            db.f();
+            db.endTransaction();
         }
     }
 
-    @Override
-    public List buildPages(long nodeId) {
-        PageSpanText.PageSpanEntry entry;
-        PageTreeBuilder builder = (PageTreeBuilder) this.database;
-        ArrayList<Pair<String, String>> leaves = new ArrayList<>();
-        builder.collectLeaves(nodeId, builder.regionId, leaves);
-        TreeMap<String, PageSpanText.PageSpanEntry> textAnnotations = new TreeMap<>();
-        builder.collectTextAnnotations(nodeId, false, builder.regionId, textAnnotations);
-        HashMap<String, PageInfo> pageInfos = (HashMap<String, PageInfo>) this.hashMapA;
-        builder.applyPageInfos(nodeId, (Map) this.indexMap, pageInfos, builder.regionId, textAnnotations);
-        ArrayList<PageSpanText> result = new ArrayList<>();
 
-        for (Pair<String, String> leaf : leaves) {
-            HashMap<String, String> bitmaps = (HashMap<String, String>) this.hashMapB;
-            String transRotMag = leaf.second;
-            String base64 = bitmaps.get(transRotMag);
-            if (base64 == null) {
-                continue;
-            }
-            byte[] decodedString = Base64.decode(base64, 0);
-            Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
-            PageInfo pageInfo = pageInfos.get(leaf.first);
-            Objects.requireNonNull(pageInfo);
-            PageSpanText.PageSpanEntry pageSpanEntry = new PageSpanText.PageSpanEntry();
-            pageSpanEntry.bitmap = bitmap;
-            pageSpanEntry.position = pageInfo.position;
-            pageSpanEntry.positionAnchor = 0;
-            pageSpanEntry.line = pageInfo.line;
-            pageSpanEntry.lineType = 0;
-            pageSpanEntry.lineAnchor = pageInfo.lineAnchor;
-            pageSpanEntry.size = pageInfo.width;
-            pageSpanEntry.bitmapHeight = pageInfo.height;
-            pageSpanEntry.verticalType = pageInfo.verticalType;
-            PageSpanText pageSpanText = pageSpanEntry.build();
-            result.add(pageSpanText);
-        }
-        for (Map.Entry<String, PageSpanText.PageSpanEntry> label : textAnnotations.entrySet()) {
-            PageInfo pageInfo = pageInfos.get(label.getKey());
-            Objects.requireNonNull(pageInfo);
-            entry = label.getValue();
-            CharSequence text = entry.text;
-            Objects.requireNonNull(text);
-            SpannableStringBuilder builder2 = (SpannableStringBuilder) text;
-            for (PageSpanMarker span : builder2.getSpans(0, builder2.length(), PageSpanMarker.class)) {
-                int start = builder2.getSpanStart(span);
-                builder2.replace(start, builder2.getSpanEnd(span), "");
-            }
-
-            // Collapse runs of spaces and trim spaces at the ends and around line breaks
-            for (int convert = 0; convert < builder2.length(); convert++) {
-                if (builder2.charAt(convert) == ' ') {
-                    int j = convert + 1;
-                    while (j < builder2.length() && builder2.charAt(j) == ' ') j++;
-                    int count = j - (convert + 1);
-                    if (count > 0) builder2.delete(convert, convert + count);
-                }
-            }
-            if (builder2.length() > 0 && builder2.charAt(0) == ' ') builder2.delete(0, 1);
-            for (int i = 0; i < builder2.length() - 1; i++) {
-                if (builder2.charAt(i) == '\n' && builder2.charAt(i + 1) == ' ') {
-                    builder2.delete(i + 1, i + 2);
-                }
-            }
-            if (builder2.length() > 0 && builder2.charAt(builder2.length() - 1) == ' ') {
-                builder2.delete(builder2.length() - 1, builder2.length());
-            }
-            for (int i = 0; i < builder2.length() - 1; i++) {
-                if (builder2.charAt(i) == ' ' && builder2.charAt(i + 1) == '\n') {
-                    builder2.delete(i, i + 1);
-                }
-            }
-            if (builder2.length() > 0 && builder2.charAt(builder2.length() - 1) == '\n') {
-                builder2.delete(builder2.length() - 1, builder2.length());
-            }
-            entry.line = pageInfo.line;
-            entry.lineType = pageInfo.lineType;
-            entry.lineAnchor = pageInfo.lineAnchor;
-            entry.position = pageInfo.position;
-            entry.size = pageInfo.width;
-            entry.textSizeType = pageInfo.textSizeType;
-            entry.textSize = pageInfo.textSize;
-            entry.verticalType = pageInfo.verticalType;
-            PageSpanText pageSpanText = entry.build();
-            result.add(pageSpanText);
-        }
-        return result;
-    }
-
-    public ArrayList<FileItem> getAllPages() {
+    public ArrayList<FileItem> getAllRecords() {
         StringDecoder.decode("", "");
         String sql = StringDecoder.decode("", "");
-        PooledQuery statement = PooledQuery.acquire(0, sql);
-        ((RoomDatabase) this.database).b();
-        Cursor cursor = ((RoomDatabase) this.database).h(statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = ((RoomDatabase) this.database).query(statement);
         try {
-            int idx_id = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_path = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_name = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_status = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_dateModified = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_size = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_uri = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_order = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isSelected = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isExpanded = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_parentId = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_visible = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_text = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_margin = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_maxLines = B_2.j(cursor, StringDecoder.decode("", ""));
+            int idx_id = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_path = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_name = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_status = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_dateModified = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_size = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_uri = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_order = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isSelected = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isExpanded = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_parentId = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_visible = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_text = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_margin = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_maxLines = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
 
             ArrayList<FileItem> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -268,28 +121,28 @@ public final class PageDao implements CameraScreen {
         }
     }
 
-    public ArrayList<FileItem> getAllPagesSortedByName() {
+    public ArrayList<FileItem> getRecords() {
         StringDecoder.decode("", "");
         String sql = StringDecoder.decode("", "");
-        PooledQuery statement = PooledQuery.acquire(0, sql);
-        ((RoomDatabase) this.database).b();
-        Cursor cursor = ((RoomDatabase) this.database).h(statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = ((RoomDatabase) this.database).query(statement);
         try {
-            int idx_id = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_path = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_name = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_status = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_dateModified = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_size = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_uri = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_order = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isSelected = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isExpanded = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_parentId = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_visible = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_text = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_margin = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_maxLines = B_2.j(cursor, StringDecoder.decode("", ""));
+            int idx_id = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_path = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_name = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_status = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_dateModified = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_size = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_uri = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_order = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isSelected = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isExpanded = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_parentId = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_visible = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_text = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_margin = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_maxLines = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
 
             ArrayList<FileItem> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -318,28 +171,28 @@ public final class PageDao implements CameraScreen {
         }
     }
 
-    public ArrayList<FileItem> getAllPagesSortedBySize() {
+    public ArrayList<FileItem> getPendingRecords() {
         StringDecoder.decode("", "");
         String sql = StringDecoder.decode("", "");
-        PooledQuery statement = PooledQuery.acquire(0, sql);
-        ((RoomDatabase) this.database).b();
-        Cursor cursor = ((RoomDatabase) this.database).h(statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = ((RoomDatabase) this.database).query(statement);
         try {
-            int idx_id = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_path = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_name = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_status = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_dateModified = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_size = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_uri = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_order = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isSelected = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isExpanded = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_parentId = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_visible = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_text = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_margin = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_maxLines = B_2.j(cursor, StringDecoder.decode("", ""));
+            int idx_id = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_path = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_name = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_status = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_dateModified = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_size = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_uri = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_order = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isSelected = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isExpanded = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_parentId = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_visible = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_text = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_margin = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_maxLines = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
 
             ArrayList<FileItem> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -368,28 +221,28 @@ public final class PageDao implements CameraScreen {
         }
     }
 
-    public ArrayList<FileItem> getAllPagesSortedByDate() {
+    public ArrayList<FileItem> getRecentRecords() {
         StringDecoder.decode("", "");
         String sql = StringDecoder.decode("", "");
-        PooledQuery statement = PooledQuery.acquire(0, sql);
-        ((RoomDatabase) this.database).b();
-        Cursor cursor = ((RoomDatabase) this.database).h(statement);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 0);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = ((RoomDatabase) this.database).query(statement);
         try {
-            int idx_id = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_path = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_name = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_status = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_dateModified = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_size = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_uri = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_order = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isSelected = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isExpanded = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_parentId = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_visible = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_text = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_margin = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_maxLines = B_2.j(cursor, StringDecoder.decode("", ""));
+            int idx_id = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_path = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_name = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_status = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_dateModified = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_size = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_uri = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_order = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isSelected = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isExpanded = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_parentId = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_visible = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_text = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_margin = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_maxLines = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
 
             ArrayList<FileItem> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -421,26 +274,26 @@ public final class PageDao implements CameraScreen {
     public FileItem findById(long id) {
         StringDecoder.decode("", "");
         String sql = StringDecoder.decode("", "");
-        PooledQuery statement = PooledQuery.acquire(1, sql);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         statement.bindLong(1, id);
-        ((RoomDatabase) this.database).b();
-        Cursor cursor = ((RoomDatabase) this.database).h(statement);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = ((RoomDatabase) this.database).query(statement);
         try {
-            int idx_id = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_path = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_name = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_status = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_dateModified = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_size = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_uri = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_order = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isSelected = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isExpanded = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_parentId = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_visible = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_text = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_margin = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_maxLines = B_2.j(cursor, StringDecoder.decode("", ""));
+            int idx_id = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_path = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_name = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_status = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_dateModified = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_size = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_uri = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_order = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isSelected = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isExpanded = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_parentId = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_visible = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_text = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_margin = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_maxLines = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
 
             FileItem result = null;
             if (cursor.moveToFirst()) {
@@ -471,30 +324,30 @@ public final class PageDao implements CameraScreen {
     public FileItem findByPath(String path) {
         StringDecoder.decode("", "");
         String sql = StringDecoder.decode("", "");
-        PooledQuery statement = PooledQuery.acquire(1, sql);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (path == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, path);
         }
-        ((RoomDatabase) this.database).b();
-        Cursor cursor = ((RoomDatabase) this.database).h(statement);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = ((RoomDatabase) this.database).query(statement);
         try {
-            int idx_id = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_path = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_name = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_status = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_dateModified = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_size = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_uri = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_order = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isSelected = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isExpanded = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_parentId = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_visible = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_text = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_margin = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_maxLines = B_2.j(cursor, StringDecoder.decode("", ""));
+            int idx_id = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_path = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_name = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_status = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_dateModified = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_size = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_uri = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_order = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isSelected = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isExpanded = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_parentId = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_visible = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_text = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_margin = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_maxLines = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
 
             FileItem result = null;
             if (cursor.moveToFirst()) {
@@ -522,33 +375,33 @@ public final class PageDao implements CameraScreen {
         }
     }
 
-    public FileItem findByUri(String uri) {
+    public FileItem findByUid(String uri) {
         StringDecoder.decode("", "");
         String sql = StringDecoder.decode("", "");
-        PooledQuery statement = PooledQuery.acquire(1, sql);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (uri == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, uri);
         }
-        ((RoomDatabase) this.database).b();
-        Cursor cursor = ((RoomDatabase) this.database).h(statement);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = ((RoomDatabase) this.database).query(statement);
         try {
-            int idx_id = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_path = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_name = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_status = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_dateModified = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_size = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_uri = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_order = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isSelected = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isExpanded = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_parentId = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_visible = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_text = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_margin = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_maxLines = B_2.j(cursor, StringDecoder.decode("", ""));
+            int idx_id = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_path = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_name = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_status = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_dateModified = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_size = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_uri = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_order = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isSelected = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isExpanded = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_parentId = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_visible = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_text = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_margin = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_maxLines = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
 
             FileItem result = null;
             if (cursor.moveToFirst()) {
@@ -576,33 +429,33 @@ public final class PageDao implements CameraScreen {
         }
     }
 
-    public FileItem findByTitle(String title) {
+    public FileItem findByName(String title) {
         StringDecoder.decode("", "");
         String sql = StringDecoder.decode("", "");
-        PooledQuery statement = PooledQuery.acquire(1, sql);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (title == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, title);
         }
-        ((RoomDatabase) this.database).b();
-        Cursor cursor = ((RoomDatabase) this.database).h(statement);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = ((RoomDatabase) this.database).query(statement);
         try {
-            int idx_id = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_path = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_name = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_status = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_dateModified = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_size = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_uri = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_order = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isSelected = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isExpanded = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_parentId = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_visible = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_text = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_margin = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_maxLines = B_2.j(cursor, StringDecoder.decode("", ""));
+            int idx_id = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_path = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_name = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_status = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_dateModified = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_size = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_uri = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_order = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isSelected = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isExpanded = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_parentId = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_visible = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_text = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_margin = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_maxLines = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
 
             FileItem result = null;
             if (cursor.moveToFirst()) {
@@ -630,33 +483,33 @@ public final class PageDao implements CameraScreen {
         }
     }
 
-    public ArrayList<FileItem> findAllByTitle(String title) {
+    public ArrayList<FileItem> findByParent(String title) {
         StringDecoder.decode("", "");
         String sql = StringDecoder.decode("", "");
-        PooledQuery statement = PooledQuery.acquire(1, sql);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1);
         if (title == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, title);
         }
-        ((RoomDatabase) this.database).b();
-        Cursor cursor = ((RoomDatabase) this.database).h(statement);
+        ((RoomDatabase) this.database).assertNotSuspendingTransaction();
+        Cursor cursor = ((RoomDatabase) this.database).query(statement);
         try {
-            int idx_id = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_path = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_name = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_status = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_dateModified = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_size = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_uri = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_order = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isSelected = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_isExpanded = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_parentId = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_visible = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_text = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_margin = B_2.j(cursor, StringDecoder.decode("", ""));
-            int idx_maxLines = B_2.j(cursor, StringDecoder.decode("", ""));
+            int idx_id = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_path = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_name = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_status = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_dateModified = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_size = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_uri = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_order = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isSelected = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_isExpanded = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_parentId = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_visible = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_text = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_margin = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
+            int idx_maxLines = CursorUtil.getColumnIndexOrThrow(cursor, StringDecoder.decode("", ""));
 
             ArrayList<FileItem> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

@@ -2,7 +2,7 @@ package app.files.store;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.data.statement.AcquiredStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.export.DebugLog;
 
@@ -52,24 +52,24 @@ public final class FileRecordStore {
         EventBus.getDefault().post(event);
         PageDao dao = AppDataBase.getInstance(context).getDao();
         RoomDatabase database = (AppDataBase_Impl) dao.database;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             PageDeleter deleter = (PageDeleter) dao.pageDeleter;
-            AcquiredStatement statement = deleter.acquire();
+            SupportSQLiteStatement statement = deleter.acquire();
             try {
                 deleter.bind(statement, item);
-                // database.i() below runs only when this statement completes without throwing.
-                // database.f() runs in every case, because it sits in the outer finally.
-                statement.sqliteStatement.executeUpdateDelete();
+                // database.setTransactionSuccessful() below runs only when this statement completes without throwing.
+                // database.endTransaction() runs in every case, because it sits in the outer finally.
+                statement.executeUpdateDelete();
             } finally {
                 // The statement is released in this finally, so it goes back to the deleter even
                 // when bind or execute throws.
                 deleter.release(statement);
             }
-            database.i();
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -83,13 +83,13 @@ public final class FileRecordStore {
         EventBus.getDefault().post(event);
         PageDao dao = AppDataBase.getInstance(context).getDao();
         RoomDatabase database = (AppDataBase_Impl) dao.database;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            ((PageDeleter) dao.pageDeleter).deleteAll(items);
-            database.i();
+            ((PageDeleter) dao.pageDeleter).handleMultiple(items);
+            database.setTransactionSuccessful();
         } finally {
-            database.f();
+            database.endTransaction();
         }
     }
 
@@ -367,20 +367,20 @@ public final class FileRecordStore {
             int updated;
             PageDao dao = AppDataBase.getInstance(context).getDao();
             RoomDatabase database = (AppDataBase_Impl) dao.database;
-            database.b();
-            database.c();
+            database.assertNotSuspendingTransaction();
+            database.beginTransaction();
             try {
                 PageUpdater updater = (PageUpdater) dao.pageUpdater;
-                AcquiredStatement statement = updater.acquire();
+                SupportSQLiteStatement statement = updater.acquire();
                 try {
                     updater.bind(statement, item);
-                    updated = statement.sqliteStatement.executeUpdateDelete();
+                    updated = statement.executeUpdateDelete();
                 } finally {
                     updater.release(statement);
                 }
-                database.i();
+                database.setTransactionSuccessful();
             } finally {
-                database.f();
+                database.endTransaction();
             }
             // Once the transaction is done, the count is returned even if the notification fails.
             affected = updated;

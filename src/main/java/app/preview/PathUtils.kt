@@ -376,5 +376,11 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser
             record.cellOptions = cellOpts
             record.alignmentOptions = alignOpts
         }
+
+        /** Joins a hidden prefix, a value and a hidden suffix into one string. */
+        @JvmStatic
+        fun compose(prefix: String, prefixKey: String, value: String, suffix: String, suffixKey: String): String {
+            return StringDecoder.decode(prefix, prefixKey) + value + StringDecoder.decode(suffix, suffixKey)
+        }
     }
 }

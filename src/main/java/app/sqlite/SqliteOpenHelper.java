@@ -37,10 +37,10 @@ public interface SqliteOpenHelper extends Closeable {
     final class Configuration2 {
         public final Context context;
         public final String name;
-        public final androidx.room.b_2 callback;
+        public final Callback callback;
         public final boolean allowDataLoss;
 
-        public Configuration2(Context context, String name, androidx.room.b_2 callback, boolean allowDataLoss) {
+        public Configuration2(Context context, String name, Callback callback, boolean allowDataLoss) {
             this.context = context;
             this.name = name;
             this.callback = callback;

@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Environment
 import app.adconfig.AdConfigHelper
 import app.image.io.StringDecoder
-import app.export.DebugLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import java.io.File
@@ -32,7 +31,7 @@ object FileScanner {
     fun collectFiles(context: Context): Set<String> {
         System.currentTimeMillis()
         StringDecoder.decode("", "")
-        DebugLog.trace()
+        SyncLock.trace()
         pendingCount.getAndSet(0)
         val pendingDirs = ConcurrentLinkedQueue<File>()
         val allFiles: MutableSet<String> = Collections.synchronizedSet(HashSet())
@@ -42,11 +41,11 @@ object FileScanner {
             val hereInfoArray = AdConfigHelper.getMemoryScale(context)
             val n = hereInfoArray[1]
             val tpe = ThreadPoolExecutor(n, n, 0L, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
-            tpe.rejectedExecutionHandler = ScanRejectedHandler()
+            tpe.rejectedExecutionHandler = RetryRejectedHandler()
             executor = tpe
         }
 
-        val hasPermission = if (FileUtils.needsAllFilesAccess()) {
+        val hasPermission = if (Connectivity.isAndroid11OrLater()) {
             Environment.isExternalStorageManager()
         } else {
             true
@@ -87,12 +86,12 @@ object FileScanner {
             dir = pendingDirs.poll()
             if (dir != null && dir.exists()) {
                 pendingCount.incrementAndGet()
-                executor?.execute(ScanTask(0, dir, pendingDirs, allFiles))
+                executor?.execute(DirectoryScanTask(dir, pendingDirs, allFiles))
             }
         } while (!pendingDirs.isEmpty() || pendingCount.get() != 0)
 
         System.currentTimeMillis()
-        DebugLog.trace()
+        SyncLock.trace()
 
         return allFiles
     }

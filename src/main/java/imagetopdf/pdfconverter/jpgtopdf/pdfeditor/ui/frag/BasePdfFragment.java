@@ -749,8 +749,8 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
         args.putInt(s(R.string.nav_tools_action), this.actionType);
 
         g1.i_2 navController = g1.a0.a(this.activityRef.get());
-        navController.j(R.id.nav_tools_files_fragment, true);
-        navController.h(R.id.nav_tools_result_fragment, args);
+        navController.j(R.id.nav_file_list, true);
+        navController.h(R.id.nav_file_open, args);
     }
 
     public final void runWithStoragePermission(final int num, final PdfDocument item) {

@@ -26,7 +26,7 @@ class MergeDialogListener(val fragment: ToolsSelectedFragment, val value: String
         AnalyticsEvents.logEvent(fragment.context, StringDecoder.decode("",""),"${sameName}_${cancelled}_${paused}")
 
         val ac = Bundle()
-        ac.putInt(fragment.getString(R.string.intent_key_type), fragment.mode)
+        ac.putInt(fragment.getString(R.string.extra_list_mode), fragment.mode)
         ConvertTaskManager.pdfName = s ?: ""
         NavHostFragment.findNavController(fragment).navigate(R.id.action_success,
             ac

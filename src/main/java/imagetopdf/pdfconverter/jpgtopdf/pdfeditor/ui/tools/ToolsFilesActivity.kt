@@ -48,9 +48,9 @@ class ToolsFilesActivity : ThemedActivity() {
         val navController: NavController = Navigation.findNavController(this, R.id.fragmentContainerView)
         val currentDestination = navController.currentDestination
         // Back is ignored while the result screen is shown.
-        if (currentDestination == null || currentDestination.id != R.id.nav_tools_result_fragment) {
+        if (currentDestination == null || currentDestination.id != R.id.nav_file_open) {
             val destination = navController.currentDestination
-            if (destination != null && destination.id == R.id.nav_tools_files_fragment) {
+            if (destination != null && destination.id == R.id.nav_file_list) {
                 val hostFragment: Fragment? = supportFragmentManager.findFragmentById(R.id.fragmentContainerView)
                 val currentFragment: Fragment? = hostFragment?.childFragmentManager?.primaryNavigationFragment
                 if (currentFragment is ToolsFilesFragment) {
@@ -85,7 +85,7 @@ class ToolsFilesActivity : ThemedActivity() {
                         filesFragment.reloadData()
                         return
                     }
-                    val intExtra = getIntent().getIntExtra(getString(R.string.intent_key_type), 0)
+                    val intExtra = getIntent().getIntExtra(getString(R.string.extra_list_mode), 0)
                     val modeName = ToolsFilesFragment.getModeName(intExtra)
                     if (!TextUtils.isEmpty(modeName)) {
                         AnalyticsEvents.logEventWithValue(
@@ -186,13 +186,13 @@ class ToolsFilesActivity : ThemedActivity() {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        val intExtra = getIntent().getIntExtra(this.getString(R.string.intent_key_type), 0)
+        val intExtra = getIntent().getIntExtra(this.getString(R.string.extra_list_mode), 0)
         val arguments = Bundle()
-        arguments.putInt(this.getString(R.string.intent_key_type), intExtra)
+        arguments.putInt(this.getString(R.string.extra_list_mode), intExtra)
         if (bundle == null) {
             val navController: NavController = Navigation.findNavController(this, R.id.fragmentContainerView)
-            navController.popBackStack(R.id.nav_tools_files_fragment, true)
-            navController.navigate(R.id.nav_tools_files_fragment, arguments)
+            navController.popBackStack(R.id.nav_file_list, true)
+            navController.navigate(R.id.nav_file_list, arguments)
         }
     }
 
@@ -223,14 +223,14 @@ class ToolsFilesActivity : ThemedActivity() {
 
         fun start(activity: Activity) {
             val intent = Intent(activity, ToolsFilesActivity::class.java)
-            intent.putExtra(activity.getString(R.string.intent_key_type), 8)
+            intent.putExtra(activity.getString(R.string.extra_list_mode), 8)
             intent.putExtra(StringDecoder.decode("", ""), "")
             activity.startActivityForResult(intent, 10017)
         }
 
         fun startFromFragment(fragment: Fragment, toolType: Int, outputDir: String = "") {
             val intent = Intent(fragment.requireActivity(), ToolsFilesActivity::class.java)
-            intent.putExtra(fragment.getString(R.string.intent_key_type), toolType)
+            intent.putExtra(fragment.getString(R.string.extra_list_mode), toolType)
             intent.putExtra(StringDecoder.decode("", ""), outputDir)
             fragment.startActivityForResult(intent, 10017)
         }

@@ -89,7 +89,7 @@ class ToolsProgressFragment : BaseFragment() {
         val argProvider: Bundle? = getArguments()
         var mode: Int? = null
         if (argProvider != null) {
-            val modeKey: String? = getContext()?.getString(R.string.intent_key_type)
+            val modeKey: String? = getContext()?.getString(R.string.extra_list_mode)
             // Without arguments the mode stays null, which matches neither 6 nor 8, so no task is
             // started.
             mode = argProvider.getInt(modeKey, 0)
@@ -204,7 +204,7 @@ class ToolsProgressFragment : BaseFragment() {
                 ConvertTaskManager.state = 0
                 synchronized(SyncLock::class.java){}
                 val args = Bundle()
-                val modeKey = f.getString(R.string.intent_key_type)
+                val modeKey = f.getString(R.string.extra_list_mode)
                 DebugLog.trace()
                 args.putInt(modeKey, f.taskType ?: 0)
                 // The id must be non-null here; a null id throws before navigation.
@@ -213,7 +213,7 @@ class ToolsProgressFragment : BaseFragment() {
 				// The camera screen is removed together with this one, so Back from the result
 				// screen skips both.
 				navC.popBackStack(R.id.nav_tools_progress_fragment, true)
-				navC.navigate(R.id.nav_tools_result_fragment, args)
+				navC.navigate(R.id.nav_file_open, args)
             }
 		}
 	}

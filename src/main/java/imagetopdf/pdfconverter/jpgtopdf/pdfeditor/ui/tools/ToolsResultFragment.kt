@@ -117,7 +117,7 @@ class ToolsResultFragment : BaseFragment(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         EventBus.getDefault().post(ChangeEvent(3))
-        mode = arguments?.getInt(getString(R.string.intent_key_type), 0)
+        mode = arguments?.getInt(getString(R.string.extra_list_mode), 0)
 
         if (mode != 3 && mode != 4) {
             AnalyticsEvents.logToolsShow(activity)

@@ -96,14 +96,14 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
                     ConvertTaskManager.queue.addAll(adapter?.items ?: emptyList())
                 }
                 val args = Bundle()
-                args.putInt(getString(R.string.intent_key_type), mode)
+                args.putInt(getString(R.string.extra_list_mode), mode)
                 NavHostFragment.findNavController(this).navigate(R.id.action_clear_selected,args)
             }
         }
     }
 
     override fun setupViews() {
-        mode = arguments?.getInt(getString(R.string.intent_key_type), 0) ?: 0
+        mode = arguments?.getInt(getString(R.string.extra_list_mode), 0) ?: 0
         view!!.findViewById<View>(R.id.ivBackMainTool).setOnClickListener(this)
         backButton = (view!!.findViewById<View>(R.id.btn_clear) as ImageView).apply {
             setOnClickListener(this@ToolsSelectedFragment)

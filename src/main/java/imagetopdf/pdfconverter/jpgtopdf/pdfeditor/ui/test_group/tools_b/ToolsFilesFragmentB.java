@@ -548,8 +548,8 @@ public final class ToolsFilesFragmentB extends BaseToolsFragment implements
                     if (temp_Activity != null) {
                         i0_2.c("", "");
                         NavigationController nc = NavFinder.fromActivity(temp_Activity);
-                        nc.popBackStack(R.id.nav_tools_files_fragment, true);
-                        nc.navigate(R.id.nav_tools_result_fragment, bundle);
+                        nc.popBackStack(R.id.nav_file_list, true);
+                        nc.navigate(R.id.nav_file_open, bundle);
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.analytics.AnalyticsEvents;
 import app.conversion.BaseFileFragment;
-import app.executors.AppExecutors;
+import executor.AppExecutors;
 import model.FileItem;
 import app.files.store.FileRecordStore;
 import app.image.io.StringDecoder;

@@ -10,7 +10,7 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import components.ComponentProvider
 import components.ContainerScreen
-import executors.AppExecutors
+import executor.AppExecutors
 import export.ExportTask
 import export.FileExportManager
 import export.TextCodec

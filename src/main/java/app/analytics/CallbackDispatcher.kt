@@ -56,7 +56,7 @@ import ui.callback.ListCallback
 import app.launch.LaunchAction
 import app.image.picker.FileSelectListener
 import app.analytics.AdTextUtil
-import app.log.EventLogger
+import tracking.EventLogger
 import app.legacy.LegacySettings
 import com.zaldadex.upgradelib.AppUpgrade
 import com.zaldadex.upgradelib.helper.UpgradeLauncher

@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigClientException;
 
-import app.events.EventLogger;
+import tracking.EventLogger;
 import app.files.store.FileRecordStore;
 import app.image.io.StringDecoder;
 import model.FileItem;

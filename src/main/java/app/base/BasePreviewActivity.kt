@@ -7,7 +7,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
 import app.analytics.AnalyticsEvents
-import app.callback.TaskCallback
+import app.task.TaskCallback
 import app.compat.PermissionRequester
 import device.DeviceInfo
 import ui.sheet.BaseDialog
@@ -28,7 +28,7 @@ import model.FileItem
 import permission.PermissionChecker
 import app.preview.SearchBar
 import app.strings.ConfigReader
-import app.tracking.EventLogger
+import tracking.EventLogger
 import androidx.media3.exoplayer.y_2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.defaultReader.DefaultReaderDialog
@@ -398,7 +398,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
                 EventBus.getDefault().post(ItemUpdateEvent(item, 1))
                 val helper = AdLoadState.getInstance(this)
                 object : TaskCallback {
-                    override fun onFinished() {
+                    override fun onFinish() {
                         FileRecordStore.deleteRecord(this@BasePreviewActivity, item)
                         FileUtils.deleteFileAsync(item.tempPath)
                     }

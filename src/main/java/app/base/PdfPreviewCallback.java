@@ -28,7 +28,7 @@ public final class PdfPreviewCallback implements TaskCallback {
     }
 
     @Override
-    public final void onEmptyResult() {
+    public final void onFinish() {
         PDFPreviewActivity activity = this.activity;
         if (B_2.r(activity)) {
             ProgressDialogHelper progressDialogHelper = activity.loadingDialog;
@@ -98,7 +98,7 @@ public final class PdfPreviewCallback implements TaskCallback {
     }
 
     @Override
-    public final void onComplete(String outputPath, boolean success) {
+    public final void onSaved(String outputPath, boolean success) {
         PDFPreviewActivity activity = this.activity;
         if (!B_2.r(activity)) {
             return;

@@ -23,7 +23,7 @@ import app.image.io.StringDecoder
 import app.preview.PreviewLauncher
 import app.util.AppStateFlags
 import model.FileItem
-import stats.EventLogger
+import tracking.EventLogger
 import permission.PermissionChecker
 import callback.CompletionListener
 import app.event.RefreshEvent
@@ -61,7 +61,7 @@ import app.event.DeleteEvent
 import app.event.ItemUpdateEvent
 import app.event.SelectModeEvent
 import app.event.SelectCountEvent
-import app.executor.AppExecutors
+import executor.AppExecutors
 import app.image.io.StorageHelper
 import app.json.JsonHelper
 import app.pages.PageGroupLoader

@@ -6,13 +6,13 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupDialogHelper;
 
 import app.analytics.AnalyticsEvents;
 import app.dispatch.LambdaTask;
-import app.executor.AppExecutors;
+import executor.AppExecutors;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
 import model.FileItem;
 import app.background.TaskRunnable2;
 import app.dispatch2.CallbackDispatcher;
-import app.log.EventLogger;
+import tracking.EventLogger;
 import app.task.TaskCallback;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
@@ -92,7 +92,7 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
     }
 
     @Override
-    public final void onDone() {
+    public final void onFinish() {
         if (listener.fragment.renameDialog != null) {
             listener.fragment.renameDialog.closeDialog();
         }
@@ -154,7 +154,7 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
     }
 
     @Override
-    public final void onSuccess(String path, boolean unused) {
+    public final void onSaved(String path, boolean unused) {
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}

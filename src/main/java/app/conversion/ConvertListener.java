@@ -1,7 +1,7 @@
 package app.conversion;
 
 import app.dispatch4.DispatchRunnable;
-import app.executor.AppExecutors;
+import executor.AppExecutors;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
 import model.FileItem;

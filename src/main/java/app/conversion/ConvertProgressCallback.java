@@ -10,8 +10,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import android.view.Gravity;
 
 import app.analytics.AnalyticsEvents;
-import app.callback.TaskCallback;
-import app.executor.AppExecutors;
+import app.task.TaskCallback;
+import executor.AppExecutors;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
 import model.FileItem;
@@ -54,7 +54,7 @@ public final class ConvertProgressCallback implements TaskCallback {
     }
 
     @Override
-    public final void onSuccess(String outputPath, boolean zip) {
+    public final void onSaved(String outputPath, boolean zip) {
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}
@@ -111,7 +111,7 @@ public final class ConvertProgressCallback implements TaskCallback {
     }
 
 	@Override
-	public final void onDone() {
+	public final void onFinish() {
 		ProgressDialogHelper dialogHelper = outer.fragment.progressDialog;
 		if (dialogHelper != null) {
 			dialogHelper.dismissDialog();

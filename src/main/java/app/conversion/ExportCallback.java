@@ -29,7 +29,7 @@ public final class ExportCallback implements TaskCallback {
     }
 
     @Override
-    public final void onDone() {
+    public final void onFinish() {
         ProgressDialogHelper progressDialogHelper = fragment.progressDialog;
         if (progressDialogHelper != null) {
             progressDialogHelper.dismissDialog();
@@ -85,7 +85,7 @@ public final class ExportCallback implements TaskCallback {
     }
 
     @Override
-    public final void onSuccess(String path, boolean unused) {
+    public final void onSaved(String path, boolean unused) {
         FragmentActivity activity = fragment.getActivity();
         if (!B_2.r(activity)) {
             return;

@@ -45,7 +45,7 @@ import consent.ActivityHelper;
 import app.files.DialogConfig;
 import dimens.DisplayUtil;
 import dragselection.PickerSelectionHandler;
-import eventlog.EventLogger;
+import tracking.EventLogger;
 import events.ActionEvent;
 import events.PreloadEvent;
 import app.export.CaptureRequest;

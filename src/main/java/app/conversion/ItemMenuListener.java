@@ -2,7 +2,7 @@ package app.conversion;
 
 import app.files.store.FileRecordStore;
 import app.image.io.StringDecoder;
-import app.log.EventLogger;
+import tracking.EventLogger;
 import model.FileItem;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DeleteConfirmDialog;

@@ -30,7 +30,7 @@ import app.export.DebugLog;
 import app.file.scan.TaskRunnable;
 import app.image.io.StringDecoder;
 import app.loader.ListLoadTask;
-import app.logging.EventLogger;
+import tracking.EventLogger;
 import model.FileItem;
 import permission.PermissionChecker;
 

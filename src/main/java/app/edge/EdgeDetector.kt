@@ -3,7 +3,7 @@ package app.edge
 import android.content.Context
 import android.graphics.Bitmap
 import app.collections.CollectionUtils
-import app.collections.ListUtils
+import app.dispatch.ListUtils
 import app.detect.EdgeDetectSession
 import app.request.ImageRequestOptions
 import app.source.ImageSource

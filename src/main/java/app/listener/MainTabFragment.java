@@ -47,7 +47,7 @@ import app.export.DebugLog;
 import app.file.scan.PrefsCache;
 import app.ads7.ActivityHelper;
 import app.image.io.StringDecoder;
-import app.logging.EventLogger;
+import tracking.EventLogger;
 import model.FileItem;
 import permission.PermissionChecker;
 import app.picker.grid.TabFragmentAdapter;

@@ -10,7 +10,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 import lib.pdfeditor.view.MuPDFCore;
-import logging.EventLogger;
+import tracking.EventLogger;
 
 public final class PreviewDialogActionListener implements TipDialog.TipDialogListener {
     public final PDFPreviewActivity activity;

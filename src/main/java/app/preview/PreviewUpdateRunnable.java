@@ -10,7 +10,7 @@ import app.image.io.StringDecoder;
 import event.ItemUpdateEvent;
 import app.json.JsonHelper;
 import kotlinx.coroutines.B_2;
-import logging.EventLogger;
+import tracking.EventLogger;
 import model.FileItem;
 import app.prefs2.SessionState;
 import app.prefs2.AppSettings;

@@ -13,7 +13,6 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.Fragment;
 
 import app.image.io.StringDecoder;
-import config.AppConfig;
 import app.prefs2.AppSettings;
 import app.prefs2.AppSettings2;
 
@@ -94,7 +93,7 @@ public class SettingsFragment3 extends Fragment implements CompoundButton.OnChec
         view.findViewById(2131363669).setOnClickListener(new UpgradeCheckListener(this));
         view.findViewById(2131363583).setOnClickListener(new ResetSettingsListener(this));
         EditText editText2 = (EditText) view.findViewById(2131362478);
-        editText2.setText("" + AppConfig.getInstance(PdfApplication.getInstance()).maxDocuments);
+        editText2.setText("" + AppSettings.getInstance(PdfApplication.getInstance()).maxDocuments);
         ((Button) view.findViewById(2131362116)).setOnClickListener(new PageRangeListener(this, editText2));
         EditText editText3 = (EditText) view.findViewById(2131362476);
         editText3.setText("" + AppSettings2.getInstance(getActivity()).page);

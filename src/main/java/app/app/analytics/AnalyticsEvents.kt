@@ -24,7 +24,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.DateUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.OnceGuard
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.PrefsStore
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
-import logging.EventLogger
+import tracking.EventLogger
 import app.prefs2.AppSettings
 import app.file.scan.TaskRunnable
 import text.TextJoin

@@ -2,7 +2,7 @@ package app.editor.callbacks;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.events.ActionEvent;
+import events.ActionEvent;
 import app.ui.anim.ClickRunnable;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity;

@@ -3,7 +3,7 @@ package app.editor.callbacks;
 import app.analytics.AnalyticsEvents;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
-import app.logging.EventLogger;
+import tracking.EventLogger;
 import app.preview.DispatchRunnable;
 
 import android.content.Intent;

@@ -2,7 +2,7 @@ package app.editor.callbacks;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.events.ActionEvent;
+import events.ActionEvent;
 import app.export.DebugLog;
 import app.interstitial.InterstitialHelper;
 import app.imagecache.ImageCache;

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.a.CameraView
 import app.image.io.StringDecoder
 import app.preview.PathUtils
-import app.preview.ListUtils
+import app.dispatch.ListUtils
 import app.render.PdfWriter
 import app.render.TimingRecorder
 import app.request.RequestInfo

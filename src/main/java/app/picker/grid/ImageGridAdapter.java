@@ -33,7 +33,7 @@ import app.file.scan.Connectivity;
 import app.file.scan.FileCache;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
-import app.logging.EventLogger;
+import tracking.EventLogger;
 import app.prefs2.AppSettings;
 import app.style.LinkSettings;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.text.TextUtils;
 import org.greenrobot.eventbus.EventBus;
-import app.events.ActionEvent;
+import events.ActionEvent;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.EdgeImageActivity;

@@ -7,7 +7,7 @@ import cache.FileCache
 import com.solrelix.iaplib.util.IapException
 import com.google.android.play.core.assetpacks.T0_2
 import com.google.android.play.core.assetpacks.W0_2
-import config.RemoteConfig
+import remote.RemoteConfig
 import coroutine.Continuation3
 import deps.ContextModule
 import deps.ServiceClient

@@ -66,7 +66,7 @@ import com.google.ads.consent.ConsentStatus;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import config.AppConfig;
+import app.prefs2.AppSettings;
 
 import consent.ConsentCancelListener;
 import consent.ConsentContinueListener;
@@ -102,7 +102,7 @@ import app.event.UriParseFinishedEvent;
 
 import app.listener.MainTabFragment;
 
-import gdpr.RemoteConfig;
+import remote.RemoteConfig;
 
 import guide.SelectTipOverlay;
 
@@ -136,7 +136,7 @@ import permission.StoragePermission;
 
 import prefs.Prefs;
 
-import remote.MemoryUtil;
+import device.MemoryUtil;
 
 import scan.ScanProgress;
 
@@ -162,12 +162,12 @@ import tasks.ErrorDialogListener;
 import tasks.HomeDataTask;
 import tasks.MultiSelectTask;
 
-import utils.AppThreadPool;
+import util.AppThreadPool;
 import utils.ClickFilter;
 import utils.EventCounter;
 import utils.FileSharer;
 import utils.FirstTimeFlags;
-import utils.LogUtil;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil;
 import utils.PackageChecker;
 import utils.ShareChecker;
 
@@ -179,10 +179,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * saved after the restart is triggered, so the restart happens once per change.
      */
     public static boolean restartIfThemeChanged(MainActivity activity) {
-        if (AppConfig.getInstance(activity).darkMode && AppConfig.getInstance(activity).themePending && ((activity.getResources().getConfiguration().uiMode & 48) != 32)) {
+        if (AppSettings.getInstance(activity).darkMode && AppSettings.getInstance(activity).themePending && ((activity.getResources().getConfiguration().uiMode & 48) != 32)) {
             ThemeRestarter.restart(activity, activity);
-            AppConfig.getInstance(activity).themePending = false;
-            AppConfig.getInstance(activity).save(activity);
+            AppSettings.getInstance(activity).themePending = false;
+            AppSettings.getInstance(activity).save(activity);
             return true;
         }
         return false;
@@ -301,8 +301,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public void updateAdContainer() {
-        LogUtil.debug("00000>>>>>>>>>>" + AppConfig.getInstance(this).adsRemoved + "," + MemoryUtil.isHomeAdEnabled(this));
-        if (!AppConfig.getInstance(this).adsRemoved && MemoryUtil.isHomeAdEnabled(this)) {
+        LogUtil.debug("00000>>>>>>>>>>" + AppSettings.getInstance(this).adRemoved + "," + MemoryUtil.isHomeAdEnabled(this));
+        if (!AppSettings.getInstance(this).adRemoved && MemoryUtil.isHomeAdEnabled(this)) {
             adContainer.setVisibility(View.VISIBLE);
         } else {
             adContainer.setVisibility(View.GONE);
@@ -436,13 +436,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         restarted = true;
         int i = PreferenceHelper.getOpenTimes(this);
         if (i > 0) {
-            AppConfig.getInstance(this).firstOpen = false;
+            AppSettings.getInstance(this).firstOpen = false;
         }
         // The open-app counter is written only while the count is not 5.
         if (i != 5) {
             EventCounter.getInstance(this).set("open_app", i + 1);
         }
-        sortConfig = AppConfig.getInstance(this).sortConfig;         //获取排序配置
+        sortConfig = AppSettings.getInstance(this).sortConfig;         //获取排序配置
         LogUtil.info(PackageChecker.getInfo(this));
         try {
             if (!EventBus.getDefault().isRegistered(this)) {
@@ -491,13 +491,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         try {
-            if (AppConfig.getInstance(this).showNotice) {
+            if (AppSettings.getInstance(this).showNotice) {
                 new NoticeDialog(this, false, false).show();
             }
             // The notice flag is cleared and saved whether or not the dialog was shown, so the
             // notice appears at most once.
-            AppConfig.getInstance(this).showNotice = false;
-            AppConfig.getInstance(this).save(this);
+            AppSettings.getInstance(this).showNotice = false;
+            AppSettings.getInstance(this).save(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             Analytics.logEvent(this, "home_oncreate", isCrossSplash ? "new" : "old");
         }
         int type = AppState.getInstance().layoutType;
-        boolean isNewUser = AppConfig.getInstance(this).isNewUser;
+        boolean isNewUser = AppSettings.getInstance(this).isNewUser;
         String user = isNewUser ? "new" : "old";
         Analytics.logEvent(this, "file_app_open", (type == 1 ? "b_" : "a_") + user);
 
@@ -579,7 +579,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (!MemoryUtil.isNativeAdEnabled(this)) {
                 return;
             }
-            if (AppConfig.getInstance(this).adsRemoved) {
+            if (AppSettings.getInstance(this).adRemoved) {
                 androidx.savedstate.a_2.c("AdTest>>>", "HomeNBAds>>>=====subscribe success, remove ads, interrupt reload");
                 return;
             }
@@ -608,8 +608,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             String adId;
             // When the custom id is turned off, an empty id is passed. NativeAdConfigs decides
             // what to build from it.
-            if (AppConfig.getInstance(this).customAdEnabled) {
-                adId = AppConfig.getInstance(this).customAdId;
+            if (AppSettings.getInstance(this).customAdEnabled) {
+                adId = AppSettings.getInstance(this).customAdId;
             } else {
                 adId = "";
             }
@@ -632,7 +632,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (!MemoryUtil.isNativeAdEnabled(this)) {
                 return;
             }
-            if (AppConfig.getInstance(this).adsRemoved) {
+            if (AppSettings.getInstance(this).adRemoved) {
                 androidx.savedstate.a_2.c("AdTest>>>", "HomeNBAds>>>=====subscribe success, remove ads, interrupt preLoad");
                 return;
             }
@@ -653,8 +653,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     + PdfOpener.getCountryCode(this));
             AdRequestList requests = new AdRequestList(new PreloadListener(ads));
             String adId;
-            if (AppConfig.getInstance(this).customAdEnabled) {
-                adId = AppConfig.getInstance(this).customAdId;
+            if (AppSettings.getInstance(this).customAdEnabled) {
+                adId = AppSettings.getInstance(this).customAdId;
             } else {
                 adId = "";
             }
@@ -773,7 +773,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (mainMode == MODE_SELECT) {
                 showNormalTitle();
             } else {
-                if (AppConfig.getInstance(this).adsRemoved) {
+                if (AppSettings.getInstance(this).adRemoved) {
                     quitApp2();
                     return true;
                 }
@@ -847,7 +847,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         OpenAdManager.getInstance().release(this);
         SplashAdManager.getInstance().release(this);
         RewardAdManager.getInstance();
-        AppConfig.getInstance(this).isNewUser = false;
+        AppSettings.getInstance(this).isNewUser = false;
         AppState state = AppState.getInstance();
         state.onQuit();
         AppState.getInstance().mainActive = false;
@@ -886,7 +886,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         HomeNativeAds ads = HomeNativeAds.getInstance();
         ViewGroup container = adContainer;
         try {
-            if (AppConfig.getInstance(this).adsRemoved) {
+            if (AppSettings.getInstance(this).adRemoved) {
                 androidx.savedstate.a_2.c("AdTest>>>", "HomeNBAds>>>=====subscribe success, remove ads, interrupt showAd");
             } else if (System.currentTimeMillis() - ads.lastLoadTime > MemoryUtil.getAdRefreshInterval(this)) {
                 ads.detachAdView();

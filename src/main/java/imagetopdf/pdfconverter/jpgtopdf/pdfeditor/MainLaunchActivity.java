@@ -47,10 +47,10 @@ import compat.PermissionCompat;
 
 import analytics.Analytics;
 
-import config.AppConfig;
+import app.prefs2.AppSettings;
 
 import util.AppThreadPool;
-import util.LogUtil;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil;
 
 import device.MemoryUtil;
 
@@ -215,7 +215,7 @@ public class MainLaunchActivity extends BaseActivity implements SplashAdManager.
     public boolean canShowAd() {
         // The ad-ready or splash-enabled check is the same one onCreate uses to pick the immediate
         // path. With isShowWelcome set, that path allows ads regardless of memory.
-        boolean isLimitedVersion = (SplashAdManager.getInstance().isAdReady(this) || AppConfig.getInstance(this).splashEnabled) && isShowWelcome;
+        boolean isLimitedVersion = (SplashAdManager.getInstance().isAdReady(this) || AppSettings.getInstance(this).splashEnabled) && isShowWelcome;
         return isLimitedVersion || !MemoryUtil.isLowMemory(this);
     }
 
@@ -257,7 +257,7 @@ public class MainLaunchActivity extends BaseActivity implements SplashAdManager.
             int duration;
             // If an ad is ready or splash is enabled, no timer is used. Welcome launches go on at
             // once; others wait 1500 ms so the splash animations can play.
-            if (SplashAdManager.getInstance().isAdReady(this) || AppConfig.getInstance(this).splashEnabled) {
+            if (SplashAdManager.getInstance().isAdReady(this) || AppSettings.getInstance(this).splashEnabled) {
                 if (isShowWelcome) {
                     delayHandler.sendEmptyMessage(0);
                     a_2.c(tag, "ldl>>>MainLaunchActivity onCreate1");
@@ -268,8 +268,8 @@ public class MainLaunchActivity extends BaseActivity implements SplashAdManager.
                 }
                 return;
             } else if (MemoryUtil.isLowMemory(this)) {
-                if (AppConfig.getInstance(this).useCustomDelay) {
-                    duration = AppConfig.getInstance(this).customDelay;
+                if (AppSettings.getInstance(this).useCustomDelay) {
+                    duration = AppSettings.getInstance(this).customDelay;
                 } else {
                     String delayTimeStr = RemoteConfig.getString("splash_ad_delay_country", "4000");
                     LogUtil.debug("delayTime:" + delayTimeStr);

@@ -40,10 +40,10 @@ import analytics.Analytics;
 
 import ue.SubscribeChecker;
 
-import config.AppConfig;
+import app.prefs2.AppSettings;
 
 import util.AppThreadPool;
-import util.LogUtil;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil;
 
 import device.MemoryUtil;
 
@@ -112,12 +112,12 @@ public class WelcomeActivity extends BaseActivity {
         if (shareType == 2) {
             isShowWelcome = false;
             launchMainLaunch();
-        } else if (!AppConfig.getInstance(this).welcomeEnabled || !AppConfig.getInstance(this).welcomePending) {
+        } else if (!AppSettings.getInstance(this).welcomeEnabled || !AppSettings.getInstance(this).welcomePending) {
             final String openWelcome = RemoteConfig.getString("open_welcome", "1");
             // An empty remote value counts as "1"; the screen is skipped when the value is
             // anything else or the local switch is off.
             final boolean openWelcomeSuc = !(TextUtils.isEmpty(openWelcome) ? "1" : openWelcome).equals("1")
-                    || !AppConfig.getInstance(this).welcomeSwitch;
+                    || !AppSettings.getInstance(this).welcomeSwitch;
             if (openWelcomeSuc) {
                 isShowWelcome = false;
                 launchMainLaunch();
@@ -160,7 +160,7 @@ public class WelcomeActivity extends BaseActivity {
                             // Example: group 1, a returning user with 3 views gives "b_old_3".
                             Analytics.logEvent(WelcomeActivity.this, "view_file", (group == 1 ? "b_" : "a_") + type + "_" + viewFileCount);
                         }
-                        if (AppConfig.getInstance(WelcomeActivity.this).isFirstLaunch) {
+                        if (AppSettings.getInstance(WelcomeActivity.this).firstLaunch) {
                             StatsPrefs.getInstance().newUserTime = System.currentTimeMillis();
                             StatsPrefs.getInstance().save();
                             StatsPrefs.getInstance().installTime = System.currentTimeMillis();

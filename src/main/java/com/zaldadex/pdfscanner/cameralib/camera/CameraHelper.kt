@@ -1,6 +1,6 @@
 package com.zaldadex.pdfscanner.cameralib.camera
 
-import analytics.EventLogger
+import tracking.EventLogger
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory

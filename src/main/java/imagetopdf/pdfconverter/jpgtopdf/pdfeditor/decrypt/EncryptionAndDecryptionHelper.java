@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt;
 
 import app.export.DebugLog;
 
-import tasks.TaskCallback;
+import app.task.TaskCallback;
 
 import app.image.io.StringDecoder;
 import app.image.io.StorageHelper;
@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import androidx.documentfile.provider.DocumentFile;
 
-import executors.AppExecutors;
+import executor.AppExecutors;
 
 import app.file.scan.FileCache;
 import app.file.scan.PdfPageRenderer;

@@ -16,7 +16,7 @@ import app.base.ThemedActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.image.io.StringDecoder
-import app.log.EventLogger
+import tracking.EventLogger
 import app.prefs2.AppSettings
 import app.share.ShareSessionEvent
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R

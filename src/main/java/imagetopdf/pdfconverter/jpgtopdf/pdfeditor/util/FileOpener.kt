@@ -19,7 +19,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import H8.FilePrintAdapter
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog3
 import S7.CrashLogger
-import S7.EventLogger
+import tracking.EventLogger
 import app.prefs2.SessionStore
 import java.io.File
 

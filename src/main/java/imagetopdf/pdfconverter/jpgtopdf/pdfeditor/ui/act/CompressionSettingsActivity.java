@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.analytics.AnalyticsEvents;
 import app.base.ThemedActivity;
 import config.ConfigReader;
-import log.EventLogger;
+import tracking.EventLogger;
 import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;
 

@@ -13,7 +13,7 @@ import pdf.convert.ImageBatchConverter;
 import delay.DelayedRunnable;
 import app.dispatch.DispatchRunnable2;
 import dispatch.PdfBuildRunnable;
-import event.ActionEvent;
+import events.ActionEvent;
 import event.ItemUpdateEvent;
 import event.RootAppFinishEvent;
 import org.greenrobot.eventbus.EventBus;

@@ -6,7 +6,7 @@ import app.base.ThemedActivity
 import org.greenrobot.eventbus.EventBus
 import app.image.io.ImageSelection
 import app.image.io.StringDecoder
-import event.ActionEvent
+import events.ActionEvent
 import app.prefs2.AppSettings
 import app.listener.DispatchRunnable
 import android.content.Intent

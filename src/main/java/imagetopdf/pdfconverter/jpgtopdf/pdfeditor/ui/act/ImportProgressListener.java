@@ -6,7 +6,7 @@ import executor.AppExecutors;
 import app.json.JsonHelper;
 import model.FileItem;
 import app.preview.DispatchRunnable;
-import task.TaskCallback;
+import app.task.TaskCallback;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FeedbackDialog;
@@ -27,7 +27,7 @@ public final class ImportProgressListener implements TaskCallback {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onFinish() {
         ProgressDialog dialog = outer.activity.progressDialog;
         if (dialog != null) {
             dialog.dismissDialog();
@@ -81,7 +81,7 @@ public final class ImportProgressListener implements TaskCallback {
     }
 
     @Override
-    public final void onFinished(String result, boolean flag) {
+    public final void onSaved(String result, boolean flag) {
         ProgressDialog dialog = outer.activity.progressDialog;
         if (dialog != null) {
             dialog.dismissDialog();

@@ -2,11 +2,11 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
 import app.analytics.AnalyticsEvents;
 import app.background.TaskRunnable;
-import callback.TaskCallback;
+import app.task.TaskCallback;
 import app.dispatch2.SwitchDispatcher;
 import executor.AppExecutors;
 import app.json.JsonHelper;
-import log.EventLogger;
+import tracking.EventLogger;
 import app.image.io.StringDecoder;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
@@ -50,7 +50,7 @@ public final class ImportRetryListener implements TaskCallback {
     }
 
     @Override
-    public final void onSuccess(String path, boolean status) {
+    public final void onSaved(String path, boolean status) {
         if (this.dialogListener.sourceCallback.activity.progressDialog != null) {
             this.dialogListener.sourceCallback.activity.progressDialog.dismissDialog();
         }
@@ -62,7 +62,7 @@ public final class ImportRetryListener implements TaskCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onFinish() {
         if (this.dialogListener.sourceCallback.activity.progressDialog != null) {
             this.dialogListener.sourceCallback.activity.progressDialog.dismissDialog();
         }

@@ -1,7 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
 import app.analytics.AnalyticsEvents;
-import callback.TaskCallback;
+import app.task.TaskCallback;
 import executor.AppExecutors;
 import app.json.JsonHelper;
 import listener.DispatchRunnable;
@@ -50,7 +50,7 @@ public final class ImportTaskListener implements TaskCallback {
     }
 
     @Override
-    public final void onSuccess(String path, boolean status) {
+    public final void onSaved(String path, boolean status) {
         String str;
         if (sourceCallback.activity.progressDialog != null) {
             sourceCallback.activity.progressDialog.dismissDialog();
@@ -64,7 +64,7 @@ public final class ImportTaskListener implements TaskCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void onFinish() {
         if (sourceCallback.activity.progressDialog != null) {
             sourceCallback.activity.progressDialog.dismissDialog();
         }

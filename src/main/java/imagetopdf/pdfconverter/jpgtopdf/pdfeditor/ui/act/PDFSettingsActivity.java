@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
-import analytics.EventLogger;
+import tracking.EventLogger;
 
 import android.content.DialogInterface;
 import android.content.Intent;

@@ -38,9 +38,9 @@ import callback.FeedbackCallback;
 import callback.FeedbackDismissListener;
 import callback.RatingCallback;
 
-import concurrent.AppExecutors;
+import executor.AppExecutors;
 
-import config.RemoteConfig;
+import remote.RemoteConfig;
 
 import data.PdfRepository;
 import data.PreferenceHelper;
@@ -74,7 +74,7 @@ import option.ConvertOption;
 
 import permission.PermissionChecker;
 
-import prefs.AppConfig;
+import app.prefs2.AppSettings;
 
 import security.PdfPasswordHelper;
 
@@ -91,7 +91,7 @@ import util.AppThreadPool;
 import util.ClickFilter;
 import util.FileOpener;
 import util.FileSharer;
-import util.LogUtil;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil;
 import util.PackageChecker;
 import util.StatusBarHelper;
 
@@ -448,11 +448,11 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                         new RatingCallback(PdfBuilderFinishedActivity.this));
                 PreferenceHelper.setRatingTime(PdfBuilderFinishedActivity
                         .this, System.currentTimeMillis());
-                AppConfig appConfig = AppConfig.getInstance(this);
+                AppSettings appConfig = AppSettings.getInstance(this);
                 appConfig.ratingAsked = true;
             }
 
-            AppConfig appConfig = AppConfig.getInstance(this);
+            AppSettings appConfig = AppSettings.getInstance(this);
             int convertCount = appConfig.convertCount;
             LogUtil.i("PdfBuilderFinishedActivity====convertCount=" + convertCount);
             // convertCount and convertTotal each go up by one per conversion and are persisted

@@ -7,7 +7,7 @@ import app.ads3.AdDisplayHelper;
 import app.analytics.AnalyticsEvents;
 import callback.AdCallback;
 import app.image.io.StringDecoder;
-import logging.EventLogger;
+import tracking.EventLogger;
 
 import java.util.Locale;
 

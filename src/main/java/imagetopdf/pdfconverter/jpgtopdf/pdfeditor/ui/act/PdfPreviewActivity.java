@@ -54,7 +54,7 @@ import java.util.ListIterator;
 
 import ke.SharePdfLoader;
 
-import ld.AppExecutors;
+import executor.AppExecutors;
 
 import m5.MemoryMessages;
 
@@ -72,22 +72,22 @@ import base.BaseActivity;
 
 import rc.SatisfactionSurvey;
 
-import s8.Analytics;
+import analytics.Analytics;
 
-import ve.AppThreadPool;
+import util.AppThreadPool;
 import ve.ClickFilter;
 import ve.FileNameUtil;
 import ve.FileSharer;
-import ve.LogUtil;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil;
 import ve.MemoryInfo;
 import ve.StorageChecker;
 import ve.ToastUtil;
 
-import vc.AppConfig;
+import app.prefs2.AppSettings;
 
 import xc.PdfFileInfo;
 
-import y6.MemoryUtil;
+import device.MemoryUtil;
 
 import zc.ConvertSession;
 import zc.ImageItem;
@@ -307,7 +307,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                     LogUtil.info("文件无改动,直接跳转到完成页");
                                     progressDialog = new ProgressDialog(PdfPreviewActivity.this, 80);
                                     progressDialog.setMessage(getResources().getString(R.string.converting));
-                                    progressDialog.setTip(getString(R.string.reduce_size_further_converting_tip), AppConfig.getInstance(PdfPreviewActivity.this).scale4Label);
+                                    progressDialog.setTip(getString(R.string.reduce_size_further_converting_tip), AppSettings.getInstance(PdfPreviewActivity.this).scale4Label);
                                     progressDialog.show(PdfPreviewActivity.this);
                                     progressDialog.setProgress(0, "(0/" + pageCount + ")");
                                     Handler handler = new Handler(Looper.getMainLooper());
@@ -371,7 +371,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
 
                     progressDialog = new ProgressDialog(PdfPreviewActivity.this, 80);
                     progressDialog.setMessage(getResources().getString(R.string.converting));
-                    progressDialog.setTip(getString(R.string.reduce_size_further_converting_tip), AppConfig.getInstance(PdfPreviewActivity.this).scale4Label);
+                    progressDialog.setTip(getString(R.string.reduce_size_further_converting_tip), AppSettings.getInstance(PdfPreviewActivity.this).scale4Label);
                     // With null options the record is still saved and the dialog is built, but it
                     // is never shown and no conversion runs.
                     if (options != null) {

@@ -91,7 +91,7 @@ import app.imagecache.ImageCache;
 
 import app.files.DialogConfig;
 
-import executors.AppExecutors;
+import executor.AppExecutors;
 
 import math.Logger;
 
@@ -113,7 +113,7 @@ import preview.CameraSize;
 
 import geometry.PolarMath;
 
-import messages.ActionEvent;
+import events.ActionEvent;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -1089,7 +1089,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventFinishActivity(ActionEvent actionEvent) {
-        if (actionEvent.type == 2) {
+        if (actionEvent.action == 2) {
             finish();
         }
     }

@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 import android.view.View;
 
 import app.analytics.AnalyticsEvents;
-import events.EventLogger;
+import tracking.EventLogger;
 import app.image.io.StringDecoder;
 
 public final class ConfirmClickListener2 implements View.OnClickListener {

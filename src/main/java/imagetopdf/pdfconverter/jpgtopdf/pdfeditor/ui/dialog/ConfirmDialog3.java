@@ -15,7 +15,7 @@ import ui.sheet.BaseDialog;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import app.prefs2.AppSettings;
-import app.tracking.EventLogger;
+import tracking.EventLogger;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 
 public final class ConfirmDialog3 extends BaseDialog {

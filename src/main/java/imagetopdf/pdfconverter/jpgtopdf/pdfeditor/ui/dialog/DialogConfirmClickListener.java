@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.analytics.AnalyticsEvents;
-import logging.EventLogger;
+import tracking.EventLogger;
 import app.image.io.StringDecoder;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import app.analytics.AnalyticsEvents;
 import ui.sheet.BaseDialog;
-import logging.EventLogger;
+import tracking.EventLogger;
 import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;
 

@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog
 
-import analytics.EventLogger
+import tracking.EventLogger
 import android.app.Activity
 import android.content.Context
 import android.os.Build

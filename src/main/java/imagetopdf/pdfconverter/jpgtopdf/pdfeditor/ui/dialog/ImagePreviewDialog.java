@@ -33,7 +33,6 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils;
 import app.dispatch.TaskRunnable;
 import app.prefs2.AppSettings;
 import app.file.scan.ShowAnimationTask;
-import settings.FlagSettings;
 
 public final class ImagePreviewDialog extends Dialog {
     public Context context;
@@ -219,6 +218,6 @@ public final class ImagePreviewDialog extends Dialog {
         } else {
             continueBtn.performClick();
         }
-        firstRun = FlagSettings.getInstance().flag;
+        firstRun = AppSettings.getInstance().flag;
     }
 }

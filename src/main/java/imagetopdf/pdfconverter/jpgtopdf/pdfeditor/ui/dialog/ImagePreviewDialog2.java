@@ -26,7 +26,6 @@ import app.dispatch.StringUtils;
 import delayed.DelayedRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
-import prefs.AppPrefs;
 import app.prefs2.AppSettings;
 
 /**
@@ -92,7 +91,7 @@ public final class ImagePreviewDialog2 extends Dialog {
          imageIndex.setText(StringDecoder.decode("MQ==", "cSHt0DeD"));
          imageName.setText(image.getName());
          container.addView(itemView, new LinearLayout.LayoutParams(-1, -2));
-         AppPrefs prefs = AppPrefs.getInstance();
+         AppSettings prefs = AppSettings.getInstance();
          // The preference is cleared when the dialog is built, not when it is closed, so the
          // tutorial is not shown again even if it is left unfinished.
          prefs.showTutorial = false;

@@ -6,7 +6,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 import app.file.scan.Connectivity;
 import permission.PermissionChecker;
-import prefs.AppPrefs;
+import app.prefs2.AppSettings;
 import progress.ProgressRunnable;
 import app.layout.TaskProgressController;
 
@@ -42,7 +42,7 @@ public final class ImportConfirmClickListener implements View.OnClickListener {
    public final void onClick(View v) {
       // Skips repeated clicks on the same view id so one task is not started twice.
       if (!ThrottledClickListener.isRepeatedView(v.getId())) {
-         AppPrefs appPrefs = AppPrefs.getInstance();
+         AppSettings appPrefs = AppSettings.getInstance();
          // Once confirmed, the import tip is turned off for later dialogs.
          appPrefs.showImportTip = false;
          appPrefs.save();

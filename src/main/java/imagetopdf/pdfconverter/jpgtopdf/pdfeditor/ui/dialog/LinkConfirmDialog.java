@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.base.BasePreviewActivity.ShareListener;
 import ui.sheet.BaseDialog;
-import app.events.EventLogger;
+import tracking.EventLogger;
 import app.image.io.StringDecoder;
 import app.prefs2.AppSettings;
 import app.text.LinkSettings;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import app.ui.dialog.ActionClickListener;
 import app.analytics.AnalyticsEvents;
 import app.util2.AdInitializer;
-import logging.EventLogger;
+import tracking.EventLogger;
 import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.FinishActivityRunnable;

@@ -6,7 +6,7 @@ import app.imagecache.ImageCache;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity.EditImageHandler;
-import log.EventLogger;
+import tracking.EventLogger;
 import app.image.io.StringDecoder;
 import app.analytics.AnalyticsEvents;
 

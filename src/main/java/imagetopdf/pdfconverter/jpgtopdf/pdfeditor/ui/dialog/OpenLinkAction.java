@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import app.base.BasePreviewActivity;
 import app.base.BasePreviewActivity.ShareListener;
-import app.events.EventLogger;
+import tracking.EventLogger;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;

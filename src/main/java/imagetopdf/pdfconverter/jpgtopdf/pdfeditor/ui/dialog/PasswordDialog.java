@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import app.json.JsonHelper;
-import log.EventLogger;
+import tracking.EventLogger;
 import model.FileItem;
 import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;

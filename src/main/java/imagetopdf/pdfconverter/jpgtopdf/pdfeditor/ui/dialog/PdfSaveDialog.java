@@ -25,9 +25,9 @@ import app.layout.TaskProgressController;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.MyProgressBar;
-import prefs.AppPrefs;
+import app.prefs2.AppSettings;
 import progress.ProgressRunnable;
-import analytics.EventLogger;
+import tracking.EventLogger;
 import app.background.AppUtils;
 import ui.sheet.BaseDialog;
 import pdf.convert.ImageBatchConverter;
@@ -47,7 +47,6 @@ import app.preview.PathUtils;
 import premium.PremiumManager;
 import prompt.ActivityHelper;
 import app.files.store.FileRecordStore;
-import app.prefs2.AppSettings;
 import app.util.SortConfig;
 import app.dispatch.StringUtils;
 import app.task.BackgroundTask;
@@ -140,7 +139,7 @@ public final class PdfSaveDialog extends BaseDialog {
         MyProgressBar progressBar = (MyProgressBar)root.findViewById(R.id.progressBar);
         // INVISIBLE rather than GONE keeps the tip's space in the layout.
         checkboxContainer.setVisibility(
-            AppPrefs.getInstance().showImportTip ? View.VISIBLE : View.INVISIBLE
+            AppSettings.getInstance().showImportTip ? View.VISIBLE : View.INVISIBLE
         );
         // The controller gets the progress bar, the content view, the blocking view and the dialog
         // so the task can update and close this dialog.

@@ -5,7 +5,7 @@ import app.files.DialogConfig;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity.EditImageHandler;
-import log.EventLogger;
+import tracking.EventLogger;
 import app.image.io.StringDecoder;
 import app.analytics.AnalyticsEvents;
 

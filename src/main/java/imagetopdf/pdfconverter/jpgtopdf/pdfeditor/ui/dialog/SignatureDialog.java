@@ -35,7 +35,7 @@ import app.image.io.StringDecoder;
 import app.analytics.AnalyticsEvents;
 import app.analytics.WindowUtils;
 import device.DeviceInfo;
-import logging.EventLogger;
+import tracking.EventLogger;
 import app.dispatch.ListUtils;
 import platform.DeviceImpl;
 import app.file.scan.MultiTaskRunnable;

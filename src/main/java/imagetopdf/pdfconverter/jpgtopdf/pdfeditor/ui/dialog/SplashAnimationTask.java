@@ -13,7 +13,7 @@ import app.ui.anim.ClickRunnable;
 import events.StatusEvents;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
-import settings.FlagSettings;
+import app.prefs2.AppSettings;
 
 public final class SplashAnimationTask extends ThrottledClickListener {
     public final ImagePreviewDialog dialog;
@@ -37,7 +37,7 @@ public final class SplashAnimationTask extends ThrottledClickListener {
         if (dialog.firstRun) {
             dialog.firstRun = false;
             StatusEvents.logStatusEvent(0, dialog.context);
-            FlagSettings settings = FlagSettings.getInstance();
+            AppSettings settings = AppSettings.getInstance();
             settings.flag = false;
             settings.save();
             dialog.iconView.setVisibility(View.INVISIBLE);

@@ -34,7 +34,7 @@ import analytics.Analytics;
 import app.base.BaseFragment;
 import browse.BrowseFilesFragment;
 import app.image.io.StringDecoder;
-import config.AppConfig;
+import app.prefs2.AppSettings;
 import data.DatabaseHelper;
 import data.FeatureSwitch;
 import decoration.SpaceItemDecoration;
@@ -345,7 +345,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
             if (resultCode == 20001) {
                 Dialog dialog = this.loadingDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    this.loadingDialog.applyConfig(AppConfig.get(o()).pageSetting);
+                    this.loadingDialog.applyConfig(AppSettings.get(o()).pageSetting);
                 }
             }
         } else if (requestCode == 10004) {

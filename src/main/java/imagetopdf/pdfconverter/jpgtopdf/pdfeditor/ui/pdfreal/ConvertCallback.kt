@@ -7,7 +7,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils
 import kotlinx.coroutines.B_2
 import connectivity.ConnectivityUtil
-import callbacks.TaskCallback
+import app.task.TaskCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper
 
 class ConvertCallback(private val activity: PDFPreviewActivity) : TaskCallback {
@@ -59,7 +59,7 @@ class ConvertCallback(private val activity: PDFPreviewActivity) : TaskCallback {
         ToolsFilesActivity.start(activity)
     }
 
-    override fun onSuccess() {
+    override fun onFinish() {
         if (!B_2.r(activity)) return
         activity.loadingDialog?.dismissDialog()
         if (ConnectivityUtil.isConnected()) {

@@ -23,9 +23,9 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
 import model.FileItem;
 
-import task.TaskCallback;
+import app.task.TaskCallback;
 
-import logging.EventLogger;
+import tracking.EventLogger;
 
 import java.util.Locale;
 
@@ -46,7 +46,7 @@ public final class EncryptionTaskCallback implements TaskCallback {
     }
 
     @Override
-    public final void onFailure(Throwable th) {
+    public final void onError(Throwable th) {
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
@@ -112,7 +112,7 @@ public final class EncryptionTaskCallback implements TaskCallback {
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onFinish() {
         EncryptionListener encryptionListener = this.listener;
         BasePreviewActivity previewActivity = encryptionListener.activity;
         int i10 = PDFPreviewActivity.DEFAULT_SPACING;
@@ -136,7 +136,7 @@ public final class EncryptionTaskCallback implements TaskCallback {
     }
 
     @Override
-    public final void onSuccess(String str, boolean z10) {
+    public final void onSaved(String str, boolean z10) {
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }

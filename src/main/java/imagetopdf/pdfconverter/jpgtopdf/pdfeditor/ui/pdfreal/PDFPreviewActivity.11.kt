@@ -58,7 +58,7 @@ import ui.callback.DialogListener
 import app.board.OnPdfEventListener
 import app.board.OnSaveListener
 import model.FileItem
-import app.event.ActionEvent
+import events.ActionEvent
 
 class PDFPreviewActivity : BasePreviewActivity(), ReaderEvents.Listener, View.OnClickListener, OnPdfEventListener,
     ActionReceiver.ActionListener, OnSaveListener, SeekBar.OnSeekBarChangeListener, DialogListener {

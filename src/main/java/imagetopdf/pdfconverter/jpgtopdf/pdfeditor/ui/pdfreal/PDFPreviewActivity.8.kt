@@ -20,7 +20,7 @@ import prefs.PrefKeys
 import app.prefs.PrefsManager
 import app.file.scan.ActionReceiver
 import pdfcore.PreviewCore
-import events.EventLogger
+import tracking.EventLogger
 import app.edgetoedge.EdgeToEdge
 import app.analytics.AnalyticsEvents
 import app.prefs2.AppSettings

@@ -211,7 +211,7 @@ class ToolsFilesActivity : ThemedActivity() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEventFinishActivity(event: ActionEvent?) {
-        if (event != null && event.type == 7) {
+        if (event != null && event.action == 7) {
             finish()
         }
     }

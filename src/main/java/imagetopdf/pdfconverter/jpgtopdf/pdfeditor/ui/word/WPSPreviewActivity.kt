@@ -73,7 +73,7 @@ import kotlinx.coroutines.withContext
 import lib.android.wps.system.beans.pagelist.APageListView
 import lib.android.wps.viewer.util.NoDoubleClickListener
 import lib.android.wps.viewer.widget.MagnifierContainer
-import logging.EventLogger
+import tracking.EventLogger
 import model.FileItem
 import navbar.NavBarHelper
 import org.greenrobot.eventbus.EventBus

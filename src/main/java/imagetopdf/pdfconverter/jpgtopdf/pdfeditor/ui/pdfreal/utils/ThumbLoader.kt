@@ -7,7 +7,7 @@ import androidx.appcompat.widget.x0_2
 import cipher.StringCipher
 import com.bumptech.glide.Glide
 import compat.DrawableProvider
-import concurrency.AppExecutors
+import executor.AppExecutors
 import cover.CoverTask
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil

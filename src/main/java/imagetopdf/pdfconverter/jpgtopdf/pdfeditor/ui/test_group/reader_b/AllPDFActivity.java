@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.test_group.reader_b;
 
-import analytics.EventLogger;
+import tracking.EventLogger;
 
 import android.app.Dialog;
 import android.content.Intent;

@@ -31,7 +31,7 @@ import config.ThemeUtils;
 import debug.Tracker;
 import dialog.ConfirmDialog;
 import files.FileUtils;
-import helper.EventLogger;
+import tracking.EventLogger;
 import helper.SearchFilter;
 import helper.SearchListener;
 import model.ToolFile;

@@ -92,6 +92,39 @@ public final class StorageHelper {
         return instance;
     }
 
+    /** Where edited and captured page images are written (the app's internal image folder). */
+    public static String getOutputDir() {
+        return getInternalImageDir();
+    }
+
+    /** Where an import works on its copies (the app's internal temp folder). */
+    public static String getWorkDir() {
+        return getInternalTempDir();
+    }
+
+    /** Makes the folder at path, with its missing parents. */
+    public static void prepareDir(String path) {
+        ensureDir(path);
+    }
+
+    /** Makes the folder at path where it is missing; true when it stands afterwards. */
+    public static boolean ensureDir(String path) {
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
+    public String getRootDirectoryPath() {
+        return getInternalImageDir();
+    }
+
+    public String getBaseDir() {
+        return getInternalBaseDir();
+    }
+
+    public String getOutputDirectory() {
+        return getInternalImageDir();
+    }
+
     public static String getExternalOutputDir() {
         return PathUtils.join(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(documentsDir).toString()).append(File.separator), outputFolder, File.separator);
     }

@@ -109,6 +109,18 @@ public final class FileUtils {
 		}).start();
 	}
 
+	/** Copies the bytes of src over dst (dst is created or replaced). */
+	public static void copyFile(File src, File dst) throws java.io.IOException {
+		try (java.io.InputStream in = new java.io.FileInputStream(src);
+			 java.io.OutputStream out = new java.io.FileOutputStream(dst)) {
+			byte[] buffer = new byte[8192];
+			int read;
+			while ((read = in.read(buffer)) != -1) {
+				out.write(buffer, 0, read);
+			}
+		}
+	}
+
 	public static long getFileSize(String path) {
 		if(TextUtils.isEmpty(path))
 			return 0;

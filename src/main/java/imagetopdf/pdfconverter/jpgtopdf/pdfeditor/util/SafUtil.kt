@@ -71,6 +71,7 @@ class SafUtil(val context: Context) {
          * isDir: target là folder, ngược lại là file
          * create: cho phép tạo folder cha còn thiếu và file
          */
+        @JvmStatic
         fun findDocument(context: Context, targetFile: File, isDir: Boolean, create: Boolean): DocumentFile? {
             val prefs = PrefsStore.getInstance(context, null).prefs
             val treeUri = (if (prefs == null) "" else prefs.getString(treeUriKey, ""))!!

@@ -37,6 +37,11 @@ public final class ToastUtils {
         }
     }
 
+    /** Distance of a bottom toast from the screen's bottom edge, in pixels. */
+    public static int getBottomOffset(Context context) {
+        return context.getResources().getDimensionPixelSize(R.dimen.space_129);
+    }
+
     public static void showViewToast(Context context, View view) {
         if (context == null)
             return;

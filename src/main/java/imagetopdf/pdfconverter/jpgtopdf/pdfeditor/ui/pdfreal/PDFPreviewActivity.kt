@@ -82,7 +82,7 @@ import app.dispatch3.MultiTypeHolder
 import app.edgetoedge.EdgeToEdge
 import app.edgetoedge.LayoutConfig
 import app.edgetoedge.ViewPositionHelper
-import app.event.ActionEvent
+import events.ActionEvent
 import app.export.DebugLog
 import app.file.scan.ActionReceiver
 import app.file.scan.Connectivity
@@ -149,7 +149,7 @@ import debug.DebugTrace
 import device.DeviceInfo
 import drawing.DoodleConfig
 import events.ChangeEvent
-import events.EventLogger
+import tracking.EventLogger
 import events.OnPdfEventListener
 import events.OnSaveListener
 import events.RootAppFinishEvent

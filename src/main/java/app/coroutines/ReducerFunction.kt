@@ -1,6 +1,6 @@
 package app.coroutines
 
-import camera.CameraSize
+import camerasize.CameraSize
 import functions.BinaryFunction
 import kotlin.coroutines.CoroutineContext
 

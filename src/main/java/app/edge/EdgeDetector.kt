@@ -5,9 +5,9 @@ import android.graphics.Bitmap
 import app.collections.CollectionUtils
 import app.collections.ListUtils
 import app.detect.EdgeDetectSession
-import app.request.ImageRequestOptions
-import app.source.ImageSource
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.signature.ObjectKey
 import com.dj.lib.rtt.RTT
 import com.zaldadex.pdfscanner.loglib.ErrorLogger
 import com.lib.detect.edge.MNNDetectEdgeNativeHelper
@@ -20,7 +20,7 @@ class EdgeDetector(context: Context) {
      * Releases the native session only if the helper is initialized. The field is cleared even
      * when the release throws.
      */
-    fun destroy() {
+    fun release() {
         try {
             val session = this.session
             if (session != null) {
@@ -29,7 +29,7 @@ class EdgeDetector(context: Context) {
                         MNNDetectEdgeNativeHelper.releaseSession(session.handle)
                     }
                 } catch (e: Exception) {
-                    ErrorLogger.log(
+                    ErrorLogger.logError(
                         "MNNDetectEdgeImageHelper destroy: " + e.message,
                         e
                     )
@@ -37,7 +37,7 @@ class EdgeDetector(context: Context) {
             }
             this.session = null
         } catch (error: Throwable) {
-            ErrorLogger.log("destroy error:" + error.message, error)
+            ErrorLogger.logError("destroy error:" + error.message, error)
         }
     }
 
@@ -100,7 +100,7 @@ class EdgeDetector(context: Context) {
                 }
             }
         } catch (e: Throwable) {
-            ErrorLogger.log("detectDocEdgeSync error: " + e.message, e)
+            ErrorLogger.logError("detectDocEdgeSync error: " + e.message, e)
         }
         return defaultCorners
     }
@@ -120,11 +120,11 @@ class EdgeDetector(context: Context) {
 
         @JvmStatic
         fun loadBitmap(context: Context, imagePath: String, imageFileModTime: Long): Bitmap {
-            return (b_2.g(context).e().E(imagePath)
-                .p(ImageSource(imageFileModTime)) as com.bumptech.glide.h<*>)
-                .a(ImageRequestOptions().j(720, 720) as ImageRequestOptions)
-                .G(Int.MIN_VALUE, Int.MIN_VALUE)
-                .get() as Bitmap
+            return Glide.with(context).asBitmap().load(imagePath)
+                .signature(ObjectKey(imageFileModTime))
+                .apply(RequestOptions().override(720, 720))
+                .submit(Int.MIN_VALUE, Int.MIN_VALUE)
+                .get()
         }
     }
 }

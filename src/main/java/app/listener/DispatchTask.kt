@@ -63,7 +63,7 @@ import permission.PermissionChecker
 import app.picker.grid.ItemListAdapter
 import app.prefs2.AppSettings
 import app.prefs2.SessionState
-import preview.CameraSize
+import camerasize.CameraSize
 import runinfo.RunState
 import storage.StorageMigrator
 import app.files.store.FileRecordStore

@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.x0_2
 import logging.ErrorLogger
 import picture.TakePictureListener
-import size.CameraSize
+import camerasize.CameraSize
 import tasks.TimeoutRunnable
 import zoom.ZoomController
 

@@ -3,7 +3,7 @@ package com.zaldadex.pdfscanner.cameralib.camera
 import callback.TakePhotoListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity
 import kotlinx.coroutines.CoroutineScope
-import model.CameraSize
+import camerasize.CameraSize
 
 internal class CameraHelperTakePhotoClosure1x1(
     private val helper: CameraHelper,

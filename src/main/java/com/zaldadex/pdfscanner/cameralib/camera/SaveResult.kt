@@ -7,7 +7,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import model.CameraSize
+import camerasize.CameraSize
 
 internal suspend fun CameraHelper.saveResult(
     filePath: String,

@@ -3,7 +3,7 @@ package com.zaldadex.pdfscanner.cameralib.camera.util
 import android.app.Activity
 import android.hardware.Camera
 import android.view.Surface
-import cameramodel.CameraSize
+import camerasize.CameraSize
 import kotlin.math.abs
 import kotlin.math.max
 

@@ -109,7 +109,7 @@ import keyboard.ShowKeyboardRunnable;
 
 import callbacks.PermissionCallbacks;
 
-import preview.CameraSize;
+import camerasize.CameraSize;
 
 import geometry.PolarMath;
 

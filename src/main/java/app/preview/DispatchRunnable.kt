@@ -215,7 +215,7 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
             14->{
                 i as CameraView
                 val cameraView=i as CameraView
-                cameraView.g.setVisibility(View.INVISIBLE)
+                cameraView.focusView.setVisibility(View.INVISIBLE)
             }
             15 ->{
                 i as BaseStorageFragment

@@ -465,8 +465,8 @@ class DispatchTask(
         val fullH = activity.topPanel.height - activity.topInset - activity.bottomInset
         
         controller.cameraView = viewHwd
-        controller.visibleSize = CameraSize(measuredW, measuredH)
-        controller.fullSize = CameraSize(fullW, fullH)
+        controller.userSeePreviewSize = CameraSize(measuredW, measuredH)
+        controller.screenSize = CameraSize(fullW, fullH)
         
         viewHwd.setUserSeePreviewSize(CameraSize(measuredW, measuredH))
         viewHwd.setCameraViewListener(controller)

@@ -22,7 +22,7 @@ import app.json.JsonHelper
 import app.paths.PathUtils
 import permission.PermissionChecker
 import app.task.InputActivity
-import com.zaldadex.pdfscanner.cameralib.camera.CameraController
+import com.zaldadex.pdfscanner.cameralib.camera.CameraHelper
 import com.zaldadex.pdfscanner.cameralib.camera.CameraReleaseTask
 import com.inmobi.ads.InMobiAudio
 import com.inmobi.media.M1_2
@@ -171,14 +171,14 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
                 action.A()
             }
             8->{
-                i as CameraController
-                val controller=i as CameraController
+                i as CameraHelper
+                val controller=i as CameraHelper
                 // The release task gets the current cameraThread before the field is replaced, so
                 // it can act on the thread being superseded.
-                val cameraInitThread: CameraInitThread = CameraInitThread(CameraReleaseTask(0,controller.cameraThread,controller))
+                val cameraInitThread: CameraInitThread = CameraInitThread(CameraReleaseTask(0,controller.previewThread,controller))
                 cameraInitThread.start()
                 // The field is reassigned only after start(), so it always holds a started thread.
-                controller.cameraThread = cameraInitThread
+                controller.previewThread = cameraInitThread
             }
             9->{
                 i as ConvertResultActivity

@@ -13,8 +13,7 @@ import app.render.PdfWriter
 import app.render.TimingRecorder
 import app.request.RequestInfo
 import app.prefs2.AppSettings
-import app.files.ColorPickListener
-import com.zaldadex.pdfscanner.cameralib.camera.CameraController
+import com.zaldadex.pdfscanner.cameralib.camera.CameraHelper
 import com.inmobi.media.A2_2
 import com.inmobi.media.Bf
 import com.inmobi.media.v6_2
@@ -88,13 +87,12 @@ class ScanTask(
             }
             1 -> {
                 val started = queue as Ref.BooleanRef
-                val controller = source as CameraController
+                val controller = source as CameraHelper
                 val camera = controller.camera
                 if (camera != null) {
                     try {
                         if (!started.element) {
-                            val view = output as ColorPickListener
-                            val cameraView = view.cameraView as CameraView
+                            val cameraView = output as CameraView
                             cameraView.focusView.visibility = View.INVISIBLE
                         }
                         val params = camera.parameters

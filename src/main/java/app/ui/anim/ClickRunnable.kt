@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseStorageActivity
 import camera.CameraInitThread
 import clicks.PendingClick
-import com.zaldadex.pdfscanner.cameralib.camera.CameraController
+import com.zaldadex.pdfscanner.cameralib.camera.CameraHelper
 import com.zaldadex.pdfscanner.cameralib.camera.CameraPreviewStartTask
 import com.google.android.material.appbar.AppBarLayout
 import com.inmobi.media.K0_2
@@ -119,12 +119,12 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
             }
             6 -> (target as androidx.media3.exoplayer.hls.k_2).A()
             7 -> {
-                val controller = target as CameraController
-                val previous = controller.initThread
+                val controller = target as CameraHelper
+                val previous = controller.previewThread
                 val task = CameraPreviewStartTask(previous, controller)
                 val thread = CameraInitThread(task)
                 thread.start()
-                controller.initThread = thread
+                controller.previewThread = thread
             }
             8 -> {
                 val activity = target as ConvertResultActivity

@@ -6,17 +6,16 @@ import android.view.View
 import androidx.appcompat.app.a.CameraView
 import app.preview.DispatchRunnable
 import kotlin.jvm.internal.Ref
-import app.files.ColorPickListener
 
 class AutoFocusListener(
   val focused: Ref.BooleanRef,
-  val viewHolder: ColorPickListener,
-  val controller: CameraController
+  val viewHolder: androidx.appcompat.app.a.a_2,
+  val controller: CameraHelper
 ) : Camera.AutoFocusCallback {
   override fun onAutoFocus(success: Boolean, camera: Camera?) {
     // Marked before the result is checked, so a failed focus also counts as completed.
     focused.element = true
-    val cameraView = viewHolder.view as CameraView
+    val cameraView = viewHolder as CameraView
     if (success) {
       cameraView.focusView.isSelected = true
       // After a successful focus the view is updated by a task 3 seconds later; on failure the
@@ -29,7 +28,7 @@ class AutoFocusListener(
     if (success) {
       Analytics.logFocus(activity, 1)
     }
-    val focusTask = controller.focusTask
+    val focusTask = controller.autoFocusResetTask
     if (focusTask != null) {
       val handler = controller.handler
       // Restart the pending focus task

@@ -10,69 +10,69 @@ import android.graphics.RectF
 import android.hardware.Camera
 import android.os.Handler
 import androidx.appcompat.app.a.CameraView
-import androidx.media3.exoplayer.a1
+import app.file.scan.ScanTask
 import com.zaldadex.pdfscanner.cameralib.camera.util.CameraUtil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
-import java.util.concurrent.atomic.AtomicReference
 import kotlin.concurrent.thread
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.x0_2
-import logging.ErrorLogger
+import com.zaldadex.pdfscanner.loglib.ErrorLogger
+import app.dispatch.ErrorNotifier
+import kotlin.jvm.internal.Ref
 import picture.TakePictureListener
 import camerasize.CameraSize
-import tasks.TimeoutRunnable
 import zoom.ZoomController
 
 class CameraHelper(
-    val activity: Activity,
-    val scope: CoroutineScope,
+    @JvmField val activity: Activity,
+    @JvmField val scope: CoroutineScope,
     val autoFocusListener: AutoFocusListener,
 ) : CameraView.a_2, CameraView.b_2 {
-    var cameraView: CameraView? = null
-    var camera: Camera? = null
+    @JvmField var cameraView: CameraView? = null
+    @JvmField var camera: Camera? = null
     var torchEnabled = false
-    var cameraId: Int? = null
+    @JvmField var cameraId: Int? = null
 
-    var cameraPreviewSize: CameraSize? = null
-    var userSeePreviewSize: CameraSize? = null
-    var screenSize: CameraSize? = null
+    @JvmField var cameraPreviewSize: CameraSize? = null
+    @JvmField var userSeePreviewSize: CameraSize? = null
+    @JvmField var screenSize: CameraSize? = null
 
-    val handler = Handler()
-    val zoomController = ZoomController()
+    @JvmField val handler = Handler()
+    @JvmField val zoomController = ZoomController()
     var active = false
-    var pendingJob: x0_2? = null
-    var takePictureTimeout: TimeoutRunnable? = null
+    var pendingJob: Job? = null
+    @JvmField var takePictureTimeout: ErrorNotifier? = null
     var startPreviewTask: Runnable? = null
     var stopPreviewTask: Runnable? = null
-    var autoFocusResetTask: a1? = null
+    @JvmField var autoFocusResetTask: ScanTask? = null
 
-    val jobs = mutableListOf<x0_2>()
-    var saveJob: x0_2? = null
+    val jobs = mutableListOf<Job>()
+    @JvmField var saveJob: Job? = null
 
     interface AutoFocusListener
 
-    var orientation = 0
+    @JvmField var orientation = 0
 
 
     override fun a() {
         active = false
-        delayStopPreview()
+        stopPreview()
     }
 
     override fun b() {
         active = true
-        // Clearing the state first lets delayStartPreview pass its guard even if a start was
+        // Clearing the state first lets startPreview pass its guard even if a start was
         // recorded earlier.
         previewState = false
-        delayStartPreview()
+        startPreview()
     }
 
     override fun c(scale: Float) {
@@ -125,15 +125,15 @@ class CameraHelper(
                 }
                 camera?.setParameters(cameraParameters)
                 // The same flag is shared by the 3-second reset task and the focus callback.
-                val booleanRef = AtomicReference<Boolean?>(false)
-                val resetTask = a1(2, this, booleanRef, callback)
+                val booleanRef = Ref.BooleanRef()
+                val resetTask = ScanTask(1, this, booleanRef, callback)
                 autoFocusResetTask = resetTask
                 handler.postDelayed(resetTask, 3000)
                 camera?.autoFocus(
-                    FocusCallback(
+                    AutoFocusListener(
+                        booleanRef,
                         callback,
-                        this,
-                        booleanRef
+                        this
                     )
                 )
             }
@@ -144,11 +144,11 @@ class CameraHelper(
     override fun e() {
         if (!active) {
             active = true
-            delayStartPreview()
+            startPreview()
         }
     }
 
-    var previewThread: Thread? = null
+    @JvmField var previewThread: Thread? = null
 
     var previewState: Boolean? = null
 
@@ -187,7 +187,7 @@ class CameraHelper(
         )
     }
 
-    fun delayStartPreview() {
+    fun startPreview() {
         // The state is set before posting, so repeated calls cause only one start. Any earlier
         // queued start is removed.
         if (active && previewState != true) {
@@ -204,7 +204,7 @@ class CameraHelper(
         }
     }
 
-    fun delayStopPreview() {
+    fun stopPreview() {
         // Returns only when already stopped. A null state, meaning never started, still runs the
         // stop.
         if (previewState == false) {
@@ -221,7 +221,7 @@ class CameraHelper(
     }
 
     suspend fun rotateBitmap(degrees: Float, bitmap: Bitmap): Bitmap {
-        return withContext(i0_2.a, CameraHelperRotateBitmapClosure2(degrees, bitmap))
+        return withContext(Dispatchers.Default, CameraHelperRotateBitmapClosure2(degrees, bitmap))
     }
 
     fun openCamera() {
@@ -345,13 +345,13 @@ class CameraHelper(
                         )
                         this.cameraPreviewSize = previewSize
                         cameraView.post(
-                            PreviewSizeUpdater(cameraView, previewSize, bestPreviewWidth, bestPreviewHeight, it)
+                            PreviewSizeSaver(cameraView, previewSize, bestPreviewWidth, bestPreviewHeight, it)
                         )
                     } catch (unused: Throwable) {
                     }
                     // The preview starts only after a camera opened, even if choosing the size
                     // failed.
-                    delayStartPreview()
+                    startPreview()
                 }
             }
         }
@@ -419,7 +419,7 @@ class CameraHelper(
         try {
             camera.takePicture(
                 null, null,
-                PictureSaver(
+                PictureTakenCallback(
                     this,
                     cameraIndex,
                     filePath,
@@ -428,18 +428,18 @@ class CameraHelper(
                     screen,
                     userSee,
                     maxSize,
-                    listener
+                    listener as CameraActivity
                 )
             )
             // The 10-second timeout is posted only after takePicture was accepted. If the call
             // throws, the timeout is removed and the listener gets the failure instead.
-            TimeoutRunnable(2, this, listener).also {
+            ErrorNotifier(2, this, listener).also {
                 takePictureTimeout = it
                 handler.postDelayed(it, 10000)
             }
         } catch (th2: Throwable) {
             takePictureTimeout?.let { handler.removeCallbacks(it) }
-            (listener as CameraActivity).onTakePictureFailed()
+            (listener as CameraActivity).finishWithResult()
         }
     }
 

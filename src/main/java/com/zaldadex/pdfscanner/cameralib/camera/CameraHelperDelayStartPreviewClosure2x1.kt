@@ -1,7 +1,7 @@
 package com.zaldadex.pdfscanner.cameralib.camera
 
 import android.hardware.Camera
-import logging.logException
+import com.zaldadex.pdfscanner.loglib.ErrorLogger
 
 internal class CameraHelperDelayStartPreviewClosure2x1(private val currentOperateThread: Thread?, private val helper: CameraHelper) :
     () -> Unit {
@@ -18,7 +18,7 @@ internal class CameraHelperDelayStartPreviewClosure2x1(private val currentOperat
                     helper.camera = Camera.open(cameraId.toInt())
                     helper.orientation = 0
                 } catch (e: Throwable) {
-                    logException("chspo", e)
+                    ErrorLogger.logError("chspo", e)
                     // retry opening the camera at most twice
                     if (helper.orientation < 2) {
                         helper.startPreview(); helper.orientation++
@@ -40,7 +40,7 @@ internal class CameraHelperDelayStartPreviewClosure2x1(private val currentOperat
                     // keeps the previous zoom level.
                     helper.zoomController.applyZoom(d1, 0f)
                 } catch (e: Throwable) {
-                    logException("chsp", e)
+                    ErrorLogger.logError("chsp", e)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.zaldadex.pdfscanner.cameralib.camera
 
-import callback.TakePhotoListener
+import picture.TakePictureListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity
 import kotlinx.coroutines.CoroutineScope
 import camerasize.CameraSize
@@ -15,7 +15,7 @@ internal class CameraHelperTakePhotoClosure1x1(
     private val showPreviewMaxSize: CameraSize,
     private val userSeePreviewMaxSize: CameraSize,
     private val maxPicSize: Int,
-    private val listener: TakePhotoListener
+    private val listener: TakePictureListener
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         helper.saveResult(filePath, data, cameraId, deviceRotation, cameraPreviewSize, showPreviewMaxSize, userSeePreviewMaxSize, maxPicSize)
@@ -27,11 +27,11 @@ internal class CameraHelperTakePhotoClosure1x1(
             // Torch state is reapplied after capture because taking a picture can reset flash
             // settings; if that throws, preview is restarted anyway.
             helper.previewState = false
-            helper.setTorch(helper.isTorch)
+            helper.setTorch(helper.torchEnabled)
             helper.startPreview()
         } catch (e: Throwable) {
             helper.startPreview()
         }
-        (listener as CameraActivity).onTakePhotoFinished()
+        (listener as CameraActivity).finishWithResult()
     }
 }

@@ -5,17 +5,17 @@ import android.hardware.Camera;
 
 import androidx.appcompat.app.a.CameraView;
 
-import calculator.CameraSizeCalculator;
+import com.zaldadex.pdfscanner.cameralib.camera.util.CameraUtil;
 import camerasize.CameraSize;
-import functions.NoArgFunction;
-import values.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Works out the preview size for the requested view size while holding the camera lock, then hands
  * it to the UI thread.
  */
-public final class CameraPreviewSetupTask implements NoArgFunction {
-    public final CameraController helper;
+public final class CameraPreviewSetupTask implements Function0<Object> {
+    public final CameraHelper helper;
     public final int width;
     public final int height;
     public final CameraView view;
@@ -23,7 +23,7 @@ public final class CameraPreviewSetupTask implements NoArgFunction {
     public final int cbHeight;
     public final SharedPreferences prefs;
 
-    public CameraPreviewSetupTask(CameraController cameraController, int width, int height, CameraView cameraView, int cbWidth, int cbHeight, SharedPreferences sharedPreferences) {
+    public CameraPreviewSetupTask(CameraHelper cameraController, int width, int height, CameraView cameraView, int cbWidth, int cbHeight, SharedPreferences sharedPreferences) {
         this.helper = cameraController;
         this.width = width;
         this.height = height;
@@ -41,24 +41,24 @@ public final class CameraPreviewSetupTask implements NoArgFunction {
         int cbWidth = this.cbWidth;
         int cbHeight = this.cbHeight;
         SharedPreferences sharedPreferences = this.prefs;
-        CameraController cameraController = this.helper;
-        // lockCamera may open the camera. When it is still null afterwards, the task returns
+        CameraHelper cameraController = this.helper;
+        // openCamera may open the camera. When it is still null afterwards, the task returns
         // early.
-        cameraController.lockCamera();
+        cameraController.openCamera();
         try {
             Camera camera = cameraController.camera;
             if (camera == null) {
-                // This early return skips unlockCamera.
-                return UnitValue.INSTANCE;
+                // This early return skips startPreview.
+                return Unit.INSTANCE;
             }
-            CameraSize calculate = CameraSizeCalculator.calculate(camera, new CameraSize(width, height));
-            cameraController.previewSize = calculate;
+            CameraSize calculate = CameraUtil.INSTANCE.getBestCameraPreviewSize(camera, new CameraSize(width, height));
+            cameraController.cameraPreviewSize = calculate;
             // The view has to be changed on its own thread, so the update is posted.
             cameraView.post(new PreviewSizeSaver(cameraView, calculate, cbWidth, cbHeight, sharedPreferences));
         } catch (Throwable unused) {
         }
         // Runs after a caught failure as well, but not after the null-camera return.
-        cameraController.unlockCamera();
-        return UnitValue.INSTANCE;
+        cameraController.startPreview();
+        return Unit.INSTANCE;
     }
 }

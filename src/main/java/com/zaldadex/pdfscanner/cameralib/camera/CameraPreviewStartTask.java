@@ -6,19 +6,18 @@ import android.view.SurfaceHolder;
 
 import androidx.appcompat.app.a.CameraView;
 
-import functions.NoArgFunction;
-import threads.CameraInitThread;
-import values.UnitValue;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the camera if needed and starts the preview on the view's surface after any earlier init
  * thread has finished.
  */
-public final class CameraPreviewStartTask implements NoArgFunction {
-    public final CameraInitThread previousThread;
-    public final CameraController helper;
+public final class CameraPreviewStartTask implements Function0<Object> {
+    public final Thread previousThread;
+    public final CameraHelper helper;
 
-    public CameraPreviewStartTask(CameraInitThread cameraInitThread, CameraController cameraController) {
+    public CameraPreviewStartTask(Thread cameraInitThread, CameraHelper cameraController) {
         this.previousThread = cameraInitThread;
         this.helper = cameraController;
     }
@@ -26,36 +25,36 @@ public final class CameraPreviewStartTask implements NoArgFunction {
     @Override
     public final Object invoke() {
         try {
-            CameraInitThread cameraInitThread = this.previousThread;
+            Thread cameraInitThread = this.previousThread;
             if (cameraInitThread != null) {
                 cameraInitThread.join();
             }
-            CameraController cameraController = this.helper;
+            CameraHelper cameraController = this.helper;
             Number num = cameraController.cameraId;
-            // With no camera id chosen yet, lockCamera handles the selection and opening.
+            // With no camera id chosen yet, openCamera handles the selection and opening.
             if (num == null) {
-                cameraController.lockCamera();
+                cameraController.openCamera();
             } else {
                 int intValue = num.intValue();
                 if (cameraController.camera == null) {
                     try {
                         // A successful open resets the retry counter.
                         cameraController.camera = Camera.open(intValue);
-                        cameraController.openRetries = 0;
+                        cameraController.orientation = 0;
                     } catch (Throwable unused) {
-                        int retries = cameraController.openRetries;
+                        int retries = cameraController.orientation;
                         // Up to two failed opens release the lock and raise the counter. After
                         // that, failures are ignored and the camera stays null.
                         if (retries < 2) {
-                            cameraController.unlockCamera();
+                            cameraController.startPreview();
                             int retries2 = retries + 1;
-                            cameraController.openRetries = retries2;
+                            cameraController.orientation = retries2;
                         }
                     }
                 }
             }
             Surface surface = null;
-            CameraView cameraView = cameraController.previewView;
+            CameraView cameraView = cameraController.cameraView;
             SurfaceHolder holder = cameraView != null ? cameraView.getSurfaceHolder() : null;
             if (holder != null) {
                 surface = holder.getSurface();
@@ -64,21 +63,21 @@ public final class CameraPreviewStartTask implements NoArgFunction {
             // leaves the camera open.
             if (surface != null) {
                 Camera camera = cameraController.camera;
-                CameraView view = camera != null ? cameraController.previewView : null;
+                CameraView view = camera != null ? cameraController.cameraView : null;
                 SurfaceHolder previewHolder = view != null ? view.getSurfaceHolder() : null;
                 if (camera != null && previewHolder != null) {
                     try {
                         // Parameters have to be applied before the preview starts. Zoom is then
                         // reset to 0 on the new preview.
-                        cameraController.applyParameters();
+                        cameraController.configureParameters();
                         camera.setPreviewDisplay(previewHolder);
                         camera.startPreview();
-                        cameraController.zoomController.setZoom(camera, 0.0f);
+                        cameraController.zoomController.applyZoom(camera, 0.0f);
                     } catch (Throwable unused2) {
                     }
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -2,10 +2,9 @@ package com.zaldadex.pdfscanner.cameralib.camera;
 
 import android.hardware.Camera;
 
-import functions.NoArgFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import app.file.scan.ScanTask;
-import threads.CameraInitThread;
-import values.UnitValue;
 
 import java.util.List;
 
@@ -15,7 +14,7 @@ import lib.android.wps.system.SystemHandler;
  * Dispatches on type. Type 0 shuts the camera down after the init thread finishes, and any other
  * type hands the helper string to a SystemHandler.
  */
-public final class CameraReleaseTask implements NoArgFunction {
+public final class CameraReleaseTask implements Function0<Object> {
     public final int   type;
     public final Object target;
     public final Object helper;
@@ -37,13 +36,13 @@ public final class CameraReleaseTask implements NoArgFunction {
                     String file = (String) this.helper;
                     return handler.handle(file);
                 case 0:
-                    CameraInitThread cameraInitThread = (CameraInitThread) this.target;
+                    Thread cameraInitThread = (Thread) this.target;
                     if (cameraInitThread != null) {
                         // Waits for any running init so the release never races an open that is
                         // still in progress.
                         cameraInitThread.join();
                     }
-                    CameraController cameraController = (CameraController) this.helper;
+                    CameraHelper cameraController = (CameraHelper) this.helper;
                     try {
                         Camera camera = cameraController.camera;
                         Camera.Parameters parameters = camera != null ? camera.getParameters() : null;
@@ -72,7 +71,7 @@ public final class CameraReleaseTask implements NoArgFunction {
                     } catch (Throwable unused2) {
                     }
                     try {
-                        ScanTask scanTask = cameraController.pendingTask;
+                        ScanTask scanTask = cameraController.autoFocusResetTask;
                         if (scanTask != null) {
                             // Removes a queued scan task so it cannot run against a camera that
                             // has been released.
@@ -88,7 +87,7 @@ public final class CameraReleaseTask implements NoArgFunction {
                         cameraController.cameraId = null;
                     } catch (Throwable unused3) {
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Rethrows the original throwable, checked ones included, without wrapping it.

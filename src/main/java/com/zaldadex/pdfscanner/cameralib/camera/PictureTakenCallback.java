@@ -17,11 +17,11 @@ public final class PictureTakenCallback implements android.hardware.Camera.Pictu
     public final CameraSize   previewSize;
     public final CameraSize   outputSize;
     public final CameraActivity activity;
-    public final CameraController helper;
+    public final CameraHelper helper;
     public final int mode;
 
     public PictureTakenCallback(
-            CameraController cameraController,
+            CameraHelper cameraController,
             int rotation,
             String fileName,
             int quality,
@@ -43,7 +43,7 @@ public final class PictureTakenCallback implements android.hardware.Camera.Pictu
 
     @Override
     public final void onPictureTaken(byte[] bArr, Camera camera) {
-        CameraController  cameraController = helper;
+        CameraHelper      cameraController = helper;
         CameraActivity    cameraActivity   = this.activity;
         int               rotation         = this.rotation;
         String            str              = this.fileName;
@@ -54,6 +54,6 @@ public final class PictureTakenCallback implements android.hardware.Camera.Pictu
         int mode            = this.mode;
         // Processing runs as a coroutine scoped to the host activity, so the camera callback
         // returns at once. The job is kept so it can be cancelled or checked later.
-        cameraController.takePhotoJob = kotlinx.coroutines.e_2.b(cameraController.hostActivity, null, new CameraHelper$takePhoto$1$1(cameraController, bArr, rotation, str, quality, pictureSize, previewSize, outputSize, mode, cameraActivity, null), 3);
+        cameraController.saveJob = kotlinx.coroutines.BuildersKt.launch(cameraController.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CameraHelperTakePhotoClosure1x1(cameraController, bArr, rotation, str, quality, pictureSize, previewSize, outputSize, mode, cameraActivity));
     }
 }

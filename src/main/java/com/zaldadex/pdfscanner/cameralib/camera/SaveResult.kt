@@ -22,7 +22,7 @@ internal suspend fun CameraHelper.saveResult(
     withContext(Dispatchers.IO) {
         var fileOutputStream: FileOutputStream? = null
         try {
-            fileOutputStream = FileOutputStream(createFileWithParents(filePath))
+            fileOutputStream = FileOutputStream(CameraHelper.createFileWithParents(filePath))
             fileOutputStream.write(imageData)
             fileOutputStream.flush()
             fileOutputStream.close()
@@ -49,7 +49,7 @@ internal suspend fun CameraHelper.saveResult(
             // each job waits for the previous one before processing its picture
             pendingJob = scope.launch(Dispatchers.IO) {
                 nowJob?.join()
-                retrofitResult(filePath, imageData, cameraId, deviceRotation, cameraPreviewSize,
+                CameraHelper.retrofitResult(this@saveResult, filePath, imageData, cameraId, deviceRotation, cameraPreviewSize,
                     showPreviewMaxSize, userSeePreviewMaxSize, maxPicSize)
             }
             // Every launched job is also kept in jobs so they can be tracked together.

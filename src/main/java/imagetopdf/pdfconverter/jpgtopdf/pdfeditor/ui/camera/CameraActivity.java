@@ -41,7 +41,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.a.CameraView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.zaldadex.pdfscanner.cameralib.camera.CameraController;
+import com.zaldadex.pdfscanner.cameralib.camera.CameraHelper;
+import picture.TakePictureListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
@@ -124,12 +125,12 @@ import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CameraActivity extends CoroutineBaseActivity implements View.OnClickListener, PermissionCallbacks, SensorEventListener, CaptureCoverView.CaptureListener {
+public class CameraActivity extends CoroutineBaseActivity implements View.OnClickListener, PermissionCallbacks, SensorEventListener, CaptureCoverView.CaptureListener, CameraHelper.AutoFocusListener, TakePictureListener {
     public static boolean isPaused;
     public static boolean isFilterPending;
 
     public LevelView levelView;
-    public CameraController cameraController;
+    public CameraHelper cameraController;
 
     public RelativeLayout bottomPanel;
     public RelativeLayout topPanel;
@@ -277,7 +278,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
         toggleButton.setOnClickListener(this);
         gridButton.setOnClickListener(this);
         settingsButton.setOnClickListener(this);
-        cameraController = new CameraController(this, this, this);
+        cameraController = new CameraHelper(this, this, this);
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         SoundPlayer soundplayer = new SoundPlayer();
@@ -298,7 +299,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
 
         soundPlayer = soundplayer;
         cameraView.addOnLayoutChangeListener((view, l, t, r, b, oldLeft, oldTop, oldRight, oldBottom) -> {
-            CameraSize cSize = cameraController.previewSize;
+            CameraSize cSize = cameraController.cameraPreviewSize;
             Size size = cSize != null ? new Size(cSize.width, cSize.height) : null;
 
             synchronized (SyncLock.class) {
@@ -487,8 +488,8 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             return;
         }
 
-        CameraController controller = this.cameraController;
-        if (controller != null && (controller.camera != null && controller.cameraId != null && controller.previewSize != null && controller.pictureSize != null && controller.outputSize != null)) {
+        CameraHelper controller = this.cameraController;
+        if (controller != null && (controller.camera != null && controller.cameraId != null && controller.cameraPreviewSize != null && controller.screenSize != null && controller.userSeePreviewSize != null)) {
             if (captureMode == 0) {
                 if (!firstCapture) {
                     return;
@@ -531,8 +532,8 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                     StorageHelper.getInstance();
                     String path = StorageHelper.getInternalBaseDir() + fileName;
                     file.setFilePath(path);
-                    CameraController camera = this.cameraController;
-                    camera.capturePhoto(path, DeviceUtils.getMaxTextureSize(this), screenshot, this);
+                    CameraHelper camera = this.cameraController;
+                    camera.takePicture(path, DeviceUtils.getMaxTextureSize(this), screenshot, this);
                     AnalyticsEvents.logDebug(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + capturedFiles.size() + StringDecoder.decode("", "") + currentIndex);
                 }
             } else if (captureMode == 1) {
@@ -560,8 +561,8 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                     Image image = importedImages.get(currentIndex);
                     image.setPath(path);
                     image.setName(displayName);
-                    CameraController camera = this.cameraController;
-                    camera.capturePhoto(path, DeviceUtils.getMaxTextureSize(this), screenshot, this);
+                    CameraHelper camera = this.cameraController;
+                    camera.takePicture(path, DeviceUtils.getMaxTextureSize(this), screenshot, this);
                 }
             } else {
                 StringDecoder.decode("", "");
@@ -602,9 +603,9 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                 );
                 imageFile.setFloatList(new ArrayList<>());
                 capturedFiles.add(imageFile);
-                CameraController camera = this.cameraController;
+                CameraHelper camera = this.cameraController;
                 String imagePath = imageFile.getFilePath();
-                camera.capturePhoto(imagePath, DeviceUtils.getMaxTextureSize(this), screenshot, this);
+                camera.takePicture(imagePath, DeviceUtils.getMaxTextureSize(this), screenshot, this);
             }
 
             if (soundEnabled) {
@@ -671,9 +672,9 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             String value2 = StringDecoder.decode("", "");
             EventLogger.log(this, StringDecoder.decode("", ""), value, value2);
         }
-        CameraController controller = this.cameraController;
+        CameraHelper controller = this.cameraController;
         if (controller != null) {
-            controller.setFlash(false);
+            controller.setTorch(false);
         }
         ArrayList allFiles = new ArrayList<>(ImageCache.capturedImages);
         StringDecoder.decode("", "");
@@ -805,9 +806,9 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                 }
             }
 
-            CameraController controller = this.cameraController;
+            CameraHelper controller = this.cameraController;
             if (controller != null) {
-                controller.setFlash(false);
+                controller.setTorch(false);
             }
 
             if (CameraActivity.isPaused) return;
@@ -841,9 +842,9 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                     }
                 }
 
-                CameraController controller2 = this.cameraController;
+                CameraHelper controller2 = this.cameraController;
                 if (controller2 != null) {
-                    controller2.setFlash(false);
+                    controller2.setTorch(false);
                 }
 
                 ArrayList copy2 = new ArrayList(importedImages);
@@ -978,7 +979,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             case R.id.flashTV -> {
                 flashEnabled = !flashEnabled;
                 updateFlashIcon();
-                cameraController.setFlash(flashEnabled);
+                cameraController.setTorch(flashEnabled);
                 break;
             }
 
@@ -1066,9 +1067,9 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             }
         }
 
-        CameraController controller = this.cameraController;
+        CameraHelper controller = this.cameraController;
         if (controller != null) {
-            ErrorNotifier task = controller.handlerTask;
+            ErrorNotifier task = controller.takePictureTimeout;
             if (task != null) {
                 controller.handler.removeCallbacks(task);
             }

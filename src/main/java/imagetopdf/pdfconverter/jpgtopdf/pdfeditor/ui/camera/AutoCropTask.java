@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera;
 
-import core.StringCodec;
+import app.image.io.StringDecoder;
 
 import android.text.TextUtils;
 
@@ -26,18 +26,18 @@ public final class AutoCropTask implements Runnable {
     @Override
     public void run() {
         try {
-            StringCodec.decode("", "");
+            StringDecoder.decode("", "");
             activity.captureFiles.size();
             synchronized (SyncLock.class) {
             }
             for (int i = 0; i <= activity.captureFiles.size() - 1; i++) {
                 CaptureImageFile captureFile = activity.captureFiles.get(i);
                 String cropFile = captureFile.getCropFilePath();
-                boolean isPreviewRecommend = TextUtils.equals(cropFile, StringCodec.decode("", ""));
+                boolean isPreviewRecommend = TextUtils.equals(cropFile, StringDecoder.decode("", ""));
                 if (!isPreviewRecommend && !activity.isFinishing()) {
                     // the pending page keeps its current crop
                     if (activity.pendingIndex != -1 && activity.pendingIndex == i) {
-                        StringCodec.decode("", "");
+                        StringDecoder.decode("", "");
                         SyncLock.trace();
                     } else {
                         captureFile.setmUserManual(false);
@@ -50,7 +50,7 @@ public final class AutoCropTask implements Runnable {
                             }
                         });
 
-                        StringCodec.decode("", "");
+                        StringDecoder.decode("", "");
                         SyncLock.trace();
                     }
                 }

@@ -13,8 +13,7 @@ import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
 import app.image.io.StorageHelper;
 
-import insets.InsetsUtil;
-import insets.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import app.analytics.AnalyticsEvents;
 import app.analytics.SoundPlayer;
@@ -94,13 +93,12 @@ import app.files.DialogConfig;
 
 import executors.AppExecutors;
 
-import math.Logger;
 
 import actions.ActivityAction;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import compat.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import app.prefs2.AppSettings;
 
@@ -108,7 +106,6 @@ import tracking.EventLogger;
 
 import keyboard.ShowKeyboardRunnable;
 
-import callbacks.PermissionCallbacks;
 
 import camerasize.CameraSize;
 
@@ -121,11 +118,10 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CameraActivity extends CoroutineBaseActivity implements View.OnClickListener, PermissionCallbacks, SensorEventListener, CaptureCoverView.CaptureListener, CameraHelper.AutoFocusListener, TakePictureListener {
+public class CameraActivity extends CoroutineBaseActivity implements View.OnClickListener, ActivityCompat.OnRequestPermissionsResultCallback, SensorEventListener, CaptureCoverView.CaptureListener, CameraHelper.AutoFocusListener, TakePictureListener {
     public static boolean isPaused;
     public static boolean isFilterPending;
 
@@ -468,8 +464,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
         try {
             RelativeLayout view = this.topPanel;
             ActionHandler listener = new ActionHandler(this, 12);
-            WeakHashMap<View, InsetsUtil> map = WindowInsetsCompat.insetsMap;
-            WindowInsetsCompat.impl.setOnApplyInsets(view, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener);
 
             this.topPanel.post(new DispatchTask(this, 17));
         } catch (Exception exception) {
@@ -903,7 +898,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
         }
 
         if (!permissions.isEmpty()) {
-            PermissionRequester.request(this, (String[]) permissions.toArray(new String[permissions.size()]), 200);
+            ActivityCompat.requestPermissions(this, (String[]) permissions.toArray(new String[permissions.size()]), 200);
         }
     }
 
@@ -1132,7 +1127,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
 
         boolean allRationale = true;
         for (String perm : permissions) {
-            if (PermissionChecker.checkSelfPermission(this, perm) != 0 && !PermissionRequester.shouldShowRationale(this, perm)) {
+            if (PermissionChecker.checkSelfPermission(this, perm) != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, perm)) {
                 allRationale = false;
             }
         }
@@ -1250,7 +1245,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                 double limit = margin;
                 double rotationAngle = Math.atan2(indicatorY - centerY, diffX);
                 double angle = rotationAngle < 0.0 ? rotationAngle + 6.283185307179586 : rotationAngle;
-                point.set((float) PolarMath.polarX(angle, limit, center.x), (float) Logger.polarY(angle, limit, center.y));
+                point.set((float) PolarMath.polarX(angle, limit, center.x), (float) PolarMath.polarY(angle, limit, center.y));
             }
 
             PointF indPoint = levelView.indicatorPoint;

@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera;
 
-import core.StringCodec;
+import app.image.io.StringDecoder;
 
 import android.content.Intent;
 
@@ -18,9 +18,9 @@ public final class CropResultTask implements Runnable {
             // 返回
             String path = activity.captureFiles.get(activity.currentIndex).getCropFilePath();
             Intent intent = new Intent();
-            intent.putExtra(StringCodec.decode("", ""), path);
-            intent.putExtra(StringCodec.decode("", ""), activity.captureFiles.get(activity.currentIndex).getFileName());
-            intent.putExtra(StringCodec.decode("", ""), activity.requestSource);
+            intent.putExtra(StringDecoder.decode("", ""), path);
+            intent.putExtra(StringDecoder.decode("", ""), activity.captureFiles.get(activity.currentIndex).getFileName());
+            intent.putExtra(StringDecoder.decode("", ""), activity.requestSource);
             activity.setResult(103, intent);
             activity.runOnUiThread(new CropFinishTask(this));
         } catch (Exception e) {

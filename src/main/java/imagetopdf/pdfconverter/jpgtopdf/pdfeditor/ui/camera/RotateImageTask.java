@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera;
 
-import core.StringCodec;
+import app.image.io.StringDecoder;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFile;
 
@@ -30,8 +30,8 @@ public final class RotateImageTask implements Runnable {
             activity.runOnUiThread(new RotateDoneTask(this));
         } catch (Exception e) {
             e.printStackTrace();
-            StringCodec.decode("", "");
-            StringCodec.decode("", "");
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
             e.toString();
         }
     }

@@ -1,7 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera;
 
 import core.ImageStore;
-import core.StringCodec;
+import app.image.io.StringDecoder;
 
 import android.content.Intent;
 
@@ -27,7 +27,7 @@ public final class SaveResultTask implements Runnable {
     public void run() {
         try {
             ImageCache.imageIds.clear();
-            StringCodec.decode("", "");
+            StringDecoder.decode("", "");
             synchronized (SyncLock.class) {
             }
             ArrayList<Image> selectedImages = new ArrayList<>();
@@ -36,23 +36,23 @@ public final class SaveResultTask implements Runnable {
             }
             for (int i = 0 ;i < activity.captureFiles.size(); i++) {
                 CaptureImageFile captureFile = activity.captureFiles.get(i);
-                StringCodec.decode("", "");
+                StringDecoder.decode("", "");
                 SyncLock.trace();
                 Quad quad1 = activity.adapter.getQuad(i);
-                StringCodec.decode("", "");
+                StringDecoder.decode("", "");
                 SyncLock.trace();
                 captureFile.setFloatList(quad1.toFloatList());
-                StringCodec.decode("", "");
+                StringDecoder.decode("", "");
                 SyncLock.trace();
 
-                StringCodec.decode("", "");
+                StringDecoder.decode("", "");
                 captureFile.getChangeTime();
                 SyncLock.trace();
 
                 Image newFileEntity = new Image(captureFile.getId(), captureFile.getFileName(),
                         captureFile.getFilePath(), captureFile.getCreateTime(), captureFile.getChangeTime());
                 newFileEntity.setRoteInt(activity.captureFiles.get(i).getRotateInt());
-                StringCodec.decode("", "");
+                StringDecoder.decode("", "");
                 SyncLock.trace();
 
                 if(captureFile.ismUserManual()) {
@@ -60,25 +60,25 @@ public final class SaveResultTask implements Runnable {
                 }else {
                     CropData.Companion.setManualCropPoints(newFileEntity, new ArrayList<>());
                 }
-                StringCodec.decode("", "");
+                StringDecoder.decode("", "");
                 SyncLock.trace();
 
-                StringCodec.decode("", "");
-                StringCodec.decode("", "");
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
                 Objects.toString(captureFile.getFloatList());
                 CropData.Companion.setAutoCropPoints(newFileEntity, new ArrayList<>(captureFile.getFloatList()));
                 newFileEntity.setAutoCrop(captureFile.ismIsAutoCrop());
-                StringCodec.decode("", "");
-                StringCodec.decode("", "");
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
                 Objects.toString(captureFile.getFloatList());
                 newFileEntity.setFilterData(captureFile.getFilterData());
                 selectedImages.add(newFileEntity);
-                StringCodec.decode("", "");
-                StringCodec.decode("", "");
+                StringDecoder.decode("", "");
+                StringDecoder.decode("", "");
                 selectedImages.size();
                 SyncLock.trace();
             }
-            StringCodec.decode("", "");
+            StringDecoder.decode("", "");
             SyncLock.trace();
             ImageStore.getInstance(activity).setSelectedImages(selectedImages);
             activity.refreshUi();
@@ -87,9 +87,9 @@ public final class SaveResultTask implements Runnable {
                 activity.progressDialog.dismissDialog();
             }
             Intent intent = new Intent();
-            intent.putExtra(StringCodec.decode("", ""), true);
+            intent.putExtra(StringDecoder.decode("", ""), true);
             if (activity.hasRequest && activity.requestCode == 10) {
-                intent.putExtra(StringCodec.decode("", ""), activity.currentIndex);
+                intent.putExtra(StringDecoder.decode("", ""), activity.currentIndex);
             }
             activity.setResult(20013, intent);
             activity.runOnUiThread(new SaveFinishTask(this));

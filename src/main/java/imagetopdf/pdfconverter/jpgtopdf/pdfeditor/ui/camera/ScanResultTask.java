@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera;
 
-import core.StringCodec;
+import app.image.io.StringDecoder;
 
 import android.content.Intent;
 
@@ -18,9 +18,9 @@ public final class ScanResultTask implements Runnable {
             // 返回
             String path = activity.captureFiles.get(activity.currentIndex).getCropFilePath();
             Intent intent = new Intent();
-            intent.putExtra(StringCodec.decode("", ""), path);
-            intent.putExtra(StringCodec.decode("", ""), activity.captureFiles.get(activity.currentIndex).getFileName());
-            intent.putExtra(StringCodec.decode("", ""), activity.resultSource);
+            intent.putExtra(StringDecoder.decode("", ""), path);
+            intent.putExtra(StringDecoder.decode("", ""), activity.captureFiles.get(activity.currentIndex).getFileName());
+            intent.putExtra(StringDecoder.decode("", ""), activity.resultSource);
             activity.setResult(20010, intent);
             activity.runOnUiThread(new ScanFinishTask(this));
         } catch (Exception e) {

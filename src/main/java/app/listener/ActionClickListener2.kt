@@ -93,9 +93,9 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                     )
                     // Every captured page except the last one
                     val result = ArrayList<CaptureImageFile>()
-                    for (index in activity.imageFiles.indices) {
-                        if (index < activity.imageFiles.size - 1) {
-                            result.add(activity.imageFiles.get(index))
+                    for (index in activity.captureFiles.indices) {
+                        if (index < activity.captureFiles.size - 1) {
+                            result.add(activity.captureFiles.get(index))
                         }
                     }
                     ImageCache.store(result)
@@ -106,7 +106,7 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                     PdfExporter.appendAction(activity.taskId, action)
 
                     intent.putExtra(StringDecoder.decode("", ""), 2)
-                    intent.putExtra(StringDecoder.decode("", ""), activity.sourceType)
+                    intent.putExtra(StringDecoder.decode("", ""), activity.entryType)
                     activity.startActivity(intent)
                     activity.finish()
                 }

@@ -117,20 +117,20 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
                 if (mObject != null) {
                     AnalyticsEvents.logEventE0(mObject, StringDecoder.p("", ""), StringDecoder.p("", ""))
                     val intent = Intent(mObject, PickerImageActivity::class.java)
-                    intent.putExtra(StringDecoder.p("", ""), mObject.documentId)
+                    intent.putExtra(StringDecoder.p("", ""), mObject.taskId)
                     intent.putExtra(StringDecoder.p("", ""), mObject.entryType)
                     intent.putExtra(StringDecoder.p("", ""), true)
                     intent.putExtra(StringDecoder.p("", ""), mObject.pickerMode)
                     // every captured image except the last one
                     val arrayList = ArrayList<CaptureImageFile>()
-                    for (i in 0 until mObject.capturedImages.size - 1) {
-                        arrayList.add(mObject.capturedImages[i])
+                    for (i in 0 until mObject.captureFiles.size - 1) {
+                        arrayList.add(mObject.captureFiles[i])
                     }
                     ImageCache.put(arrayList)
                     val action = CaptureRequest()
                     action.index = 7
                     action.subgroupsJson = JsonHelper.captureFilesToJson(arrayList)
-                    PdfExporter.appendAction(mObject.documentId, action)
+                    PdfExporter.appendAction(mObject.taskId, action)
                     mObject.startActivity(intent)
                     mObject.finish()
                 }

@@ -20,26 +20,26 @@ class EdgeImageDeleteHandler(val activity: EdgeImageActivity) : TipDialog.TipDia
         )
 
         try {
-            activity.imageFiles.clear()
-            activity.imageFiles.addAll(activity.cropAdapter.images)
+            activity.captureFiles.clear()
+            activity.captureFiles.addAll(activity.adapter.images)
 
             // Results are not used
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
-            activity.imageFiles.size
+            activity.captureFiles.size
 
             activity.modified = true
 
-            var max = activity.imageFiles.size - 1
+            var max = activity.captureFiles.size - 1
 
             if (activity.mode != 0) {
-                max = activity.imageFiles.size
+                max = activity.captureFiles.size
             }
 
             if (max > 1) {
 
-                activity.imageFiles.removeAt(activity.currentIndex)
+                activity.captureFiles.removeAt(activity.currentIndex)
                 activity.autoCropFlags.removeAt(activity.currentIndex)
 
                 if (activity.currentIndex >= max - 1) {
@@ -47,16 +47,16 @@ class EdgeImageDeleteHandler(val activity: EdgeImageActivity) : TipDialog.TipDia
                 }
 
                 // Update ui
-                var count = activity.imageFiles.size
+                var count = activity.captureFiles.size
                 if (activity.fromCamera && activity.isBatch) {
-                    count = activity.imageFiles.size - 1
+                    count = activity.captureFiles.size - 1
                 }
 
                 // Results are not used
                 StringDecoder.decode("", "")
                 StringDecoder.decode("", "")
                 StringDecoder.decode("", "")
-                activity.imageFiles.size
+                activity.captureFiles.size
 
                 val currentPage = activity.currentIndex + 1
 
@@ -67,25 +67,25 @@ class EdgeImageDeleteHandler(val activity: EdgeImageActivity) : TipDialog.TipDia
                 }
 
                 activity.viewPager.setCurrentItem(activity.currentIndex)
-                activity.fileNameView.setText(activity.imageFiles[activity.currentIndex].getFileName())
+                activity.titleView.setText(activity.captureFiles[activity.currentIndex].getFileName())
 
-                activity.cropAdapter.setData(activity.imageFiles)
+                activity.adapter.setData(activity.captureFiles)
 
                 // Results are not used
                 StringDecoder.decode("", "")
                 StringDecoder.decode("", "")
                 StringDecoder.decode("", "")
-                activity.imageFiles.size
+                activity.captureFiles.size
 
                 activity.autoCropEnabled = activity.autoCropFlags[activity.currentIndex]
                 if (activity.autoCropEnabled) {
                     activity.toggleIcon.setImageResource(R.drawable.ic_crop_auto)
                     activity.toggleLabel.setText(activity.getResources().getString(R.string.crop_auto))
-                    activity.cropAdapter.resetCropData(activity.currentIndex)
+                    activity.adapter.resetCropData(activity.currentIndex)
                 } else {
                     activity.toggleIcon.setImageResource(R.drawable.ic_crop_free)
                     activity.toggleLabel.setText(activity.getResources().getString(R.string.crop_free))
-                    activity.cropAdapter.setAutoCrop(activity.currentIndex, 1)
+                    activity.adapter.setAutoCrop(activity.currentIndex, 1)
                 }
 
 
@@ -94,7 +94,7 @@ class EdgeImageDeleteHandler(val activity: EdgeImageActivity) : TipDialog.TipDia
                     activity.tipView.setVisibility(View.GONE)
                 }
 
-                activity.refreshPreview()
+                activity.refreshUi()
             } else {
                 // Handle case delete last frame
                 activity.currentIndex = 0

@@ -17,12 +17,12 @@ public final class EdgeImageRenameListener implements RenameDialog2.OnNameSelect
     @Override
     public void onRename(String newName) {
         activity.renamed = true;
-        CaptureImageFile file = activity.files.get(activity.currentIndex);
+        CaptureImageFile file = activity.captureFiles.get(activity.currentIndex);
         file.setFileName(newName);
-        activity.files.remove(activity.currentIndex);
-        activity.files.add(activity.currentIndex, file);
+        activity.captureFiles.remove(activity.currentIndex);
+        activity.captureFiles.add(activity.currentIndex, file);
         activity.titleView.setText(newName);
-        activity.refreshView();
+        activity.refreshUi();
         if (activity.fromCamera) {
             AnalyticsEvents.logCameraEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         } else {

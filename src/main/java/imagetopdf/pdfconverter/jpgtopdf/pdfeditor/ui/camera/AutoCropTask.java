@@ -8,7 +8,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.EdgeController;
+import app.ui.handlers.ItemRefreshTask;
 
 public final class AutoCropTask implements Runnable {
 
@@ -46,7 +46,7 @@ public final class AutoCropTask implements Runnable {
                             @Override
                             public void run() {
                                 //将自动结果赋值
-                                activity.adapter.applyAutoResult(index);
+                                activity.adapter.setAutoCrop(index, 0);
                             }
                         });
 
@@ -56,7 +56,7 @@ public final class AutoCropTask implements Runnable {
                 }
                 captureFile.setmIsAutoCrop(false);
                 activity.doneFlags.add(true);
-                activity.runOnUiThread(new EdgeController(activity, false, i));
+                activity.runOnUiThread(new ItemRefreshTask(activity, false, i));
             }
         } catch (Exception e) {
             e.printStackTrace();

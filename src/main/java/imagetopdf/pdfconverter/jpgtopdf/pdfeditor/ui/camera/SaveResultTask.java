@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.imagecache.ImageCache;
-import geometry.Quad;
+import app.crop.CropCorners;
 
 public final class SaveResultTask implements Runnable {
 
@@ -38,7 +38,7 @@ public final class SaveResultTask implements Runnable {
                 CaptureImageFile captureFile = activity.captureFiles.get(i);
                 StringDecoder.decode("", "");
                 SyncLock.trace();
-                Quad quad1 = activity.adapter.getQuad(i);
+                CropCorners quad1 = activity.adapter.getCropPoints(i);
                 StringDecoder.decode("", "");
                 SyncLock.trace();
                 captureFile.setFloatList(quad1.toFloatList());

@@ -2,16 +2,11 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.adapter;
 
 import androidx.appcompat.widget.a.CropImageView;
 
-import dispatch.DefaultDispatcher;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFile;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
-import kotlinx.coroutines.M;
-import kotlinx.coroutines.W_2;
-import kotlinx.coroutines.e_2;
 
-import scheduling.CoroutineContextKey;
 
 public final class CropDataSetter implements Runnable {
 
@@ -44,9 +39,7 @@ public final class CropDataSetter implements Runnable {
          synchronized (SyncLock.class) {}
          imageView.getHeight();
          SyncLock.await();
-         W_2 scope = W_2.a;
-         CoroutineContextKey defaultDispatcher = M.a;
-         e_2.b(scope, DefaultDispatcher.instance, new CropPagerAdapterSetDataToCropImageViewClosure1x1(captureImageFile, cropPagerAdapter, imageView, i, z, null), 2);
+         kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new CropPagerAdapterSetDataToCropImageViewClosure1x1(captureImageFile, cropPagerAdapter, imageView, i, z));
       }
 
    }

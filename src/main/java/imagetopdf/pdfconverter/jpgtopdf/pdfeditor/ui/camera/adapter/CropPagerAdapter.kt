@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.adapter
 
-import action.ActionClickListener
+import app.listener.ActionClickListener2
 import app.analytics.AnalyticsEvents
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -14,9 +14,9 @@ import android.widget.RelativeLayout
 import androidx.appcompat.widget.a.CropImageView
 import androidx.media3.exoplayer.z_2
 import androidx.recyclerview.widget.RecyclerView
-import click.IndexedClickListener
+import app.task.ShareViewClickListener
 import com.zaldadex.pdfscanner.loglib.ErrorLogger
-import crop.CropCorners
+import app.crop.CropCorners
 import app.edge.EdgeDetector
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.EdgeImageActivity
@@ -142,8 +142,8 @@ class CropPagerAdapter(
             val layoutParams: ViewGroup.LayoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             holder.itemView.setLayoutParams(layoutParams)
-            holder.rotateButton.setOnClickListener(ActionClickListener(this, 6))
-            holder.deleteButton.setOnClickListener(IndexedClickListener(this, 3))
+            holder.rotateButton.setOnClickListener(ActionClickListener2(this, 6))
+            holder.deleteButton.setOnClickListener(ShareViewClickListener(this, 3))
         }
     }
 
@@ -163,14 +163,14 @@ class CropPagerAdapter(
                         val imageFile: CaptureImageFile = images.get(position)
                         val rxList: MutableList<Float>? = imageFile.getFloatList()
                         holder.cropView.setCropPointsOnPercent(rxList)
-                        pageActivity.isAutoCorpLoading = false
+                        pageActivity.isAutoCropping = false
                     } else if (payloadTask == 2) {
                         val cropView: CropImageView = holder.cropView
                         if (cropView.getDrawable() != null) {
                             cropView.y = cropView.getFullImgCropPoints()
                             cropView.invalidate()
                         }
-                        pageActivity.isAutoCorpLoading = false
+                        pageActivity.isAutoCropping = false
                     } else if (payloadTask == 3) {
                         val imageFile: CaptureImageFile = images.get(position)
                         loadCropView(position, imageFile, holder.cropView, true)
@@ -368,6 +368,13 @@ class CropPagerAdapter(
             cropCorners.y3 = points[7]
         }
         return cropCorners
+    }
+
+    fun setData(list: ArrayList<CaptureImageFile>) {
+        val copy = ArrayList(list)
+        images.clear()
+        images.addAll(copy)
+        notifyDataSetChanged()
     }
 
     fun resetCropData(index: Int) {

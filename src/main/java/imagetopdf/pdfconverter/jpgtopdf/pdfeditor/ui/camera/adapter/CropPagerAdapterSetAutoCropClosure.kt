@@ -34,9 +34,9 @@ internal class CropPagerAdapterSetAutoCropClosure(
                 // Type 0 always recomputes crop data; any other type computes it only when the
                 // file has no stored points yet.
                 if (type == 0) {
-                    adapter.setCropData(imageFile)
+                    CropPagerAdapter.setCropData(adapter, imageFile)
                 } else if (imageFile.floatList.isNullOrEmpty()) {
-                    adapter.setCropData(imageFile)
+                    CropPagerAdapter.setCropData(adapter, imageFile)
                 }
 
                 // Payload 1 triggers a partial rebind of the page
@@ -48,7 +48,7 @@ internal class CropPagerAdapterSetAutoCropClosure(
                 withContext(Dispatchers.Main) { adapter.pageActivity.isAutoCropping = false }
             }
         } catch (e: Exception) {
-            ErrorLogger.log("CropPagerAdapter setAutoCrop error: " + e.message, e)
+            ErrorLogger.logError("CropPagerAdapter setAutoCrop error: " + e.message, e)
         }
     }
 }

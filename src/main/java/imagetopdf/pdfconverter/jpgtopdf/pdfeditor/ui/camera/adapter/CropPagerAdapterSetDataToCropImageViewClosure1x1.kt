@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import androidx.appcompat.widget.a.CropImageView
 import com.zaldadex.pdfscanner.piclib.utils.BitmapUtil
 import app.file.scan.FileCache
-import imagekey.ImageSource
+import com.bumptech.glide.signature.ObjectKey
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFile
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils
@@ -26,7 +26,7 @@ internal class CropPagerAdapterSetDataToCropImageViewClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         // The file stamp goes into the image source passed to the bitmap loader.
         val fileStamp = FileCache.getFileStamp(aiFile.getFilePath())
-        val imageSource = ImageSource(fileStamp)
+        val imageSource = ObjectKey(fileStamp)
         val filePath: String = aiFile.getFilePath()
         val activity = adapter.activity
         ScreenUtils.updateScreenSize(activity)

@@ -4,8 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.bumptech.glide.Glide
 import com.dj.lib.rtt.RTT
-import com.zaldadex.pdfscanner.loglib.LogUtil
-import signature.TimestampSignature
+import com.zaldadex.pdfscanner.loglib.ErrorLogger
+import com.bumptech.glide.signature.ObjectKey
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -26,7 +26,7 @@ class DetectDocEdgeHelper(context: Context) {
                 bitmapProcessor = BitmapProcessor(context)
             }
             val scaleBm = bitmapProcessor!!.scaleBitmap(bitmap)
-            val points = RTT.findRectPoint(scaleBm, openZoomOut)
+            val points = RTT.findRectPoint(scaleBm)
 
             // Even indices are x divided by width and odd ones are y divided by height, giving
             // fractions of the scaled bitmap. For example, x=120 on a 240-wide bitmap gives 0.5.
@@ -87,7 +87,7 @@ class DetectDocEdgeHelper(context: Context) {
             bitmapProcessor = BitmapProcessor(context)
         }
         val scaleBm = bitmapProcessor!!.scaleBitmap(bitmap)
-        val points = RTT.findRectPoint(scaleBm, openZoomOut)
+        val points = RTT.findRectPoint(scaleBm)
 
         val arrayF = Array(8) { 0f }
         arrayF[0] = points[0] / scaleBm.width
@@ -145,7 +145,7 @@ class DetectDocEdgeHelper(context: Context) {
             val bitmap: Bitmap = loadBitmap(lifecycleOwner, filePath, modifiedTime)
             return detectDocEdge(lifecycleOwner, bitmap, openZoomOut)
         } catch (e: Throwable) {
-            LogUtil.error("ddehdde", e)
+            ErrorLogger.logError("ddehdde", e)
         }
         return defaultEdges
     }
@@ -153,7 +153,7 @@ class DetectDocEdgeHelper(context: Context) {
     companion object {
         fun loadBitmap(activity: CameraActivity, uri: String?, timeSignature: Long): Bitmap {
             val futureTarget = Glide.with(activity).asBitmap().load(uri)
-                .signature(TimestampSignature(timeSignature)).submit(256, 256)
+                .signature(ObjectKey(timeSignature)).submit(256, 256)
             // Blocks the calling thread until Glide finishes loading.
             val bitmap = futureTarget.get()
             return bitmap

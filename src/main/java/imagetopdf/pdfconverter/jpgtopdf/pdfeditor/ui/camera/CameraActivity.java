@@ -94,7 +94,7 @@ import app.files.DialogConfig;
 import executors.AppExecutors;
 
 
-import actions.ActivityAction;
+import app.dialog.ActivityAction;
 
 import androidx.core.app.ActivityCompat;
 

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvents
 
 import app.image.io.StringDecoder
 
-import G.a_2
+import androidx.core.content.ContextCompat
 
 import android.Manifest
 import android.content.Context
@@ -136,7 +136,7 @@ class CameraIDCardType @JvmOverloads constructor(
     private fun selectFrontType() {
         if(frontOption?.isSelected != true) {
             context?.let {
-                if (a_2.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         it,
                         Manifest.permission.CAMERA
                     ) == 0
@@ -164,7 +164,7 @@ class CameraIDCardType @JvmOverloads constructor(
     private fun selectBackType() {
         if(backOption?.isSelected != true) {
             context?.let {
-                if (a_2.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         it,
                         Manifest.permission.CAMERA
                     ) == 0
@@ -193,7 +193,7 @@ class CameraIDCardType @JvmOverloads constructor(
         val front = isFront ?: (frontOption?.isSelected == true)
 
         context?.let {
-            if (a_2.checkSelfPermission(
+            if (ContextCompat.checkSelfPermission(
                     it,
                     Manifest.permission.CAMERA
                 ) == 0

@@ -1,6 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
-import Nb.h;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -68,7 +69,7 @@ public class ScanSettingActivity extends ThemedActivity implements View.OnClickL
 
     @Override
     public final void initData() {
-        Nb.b_2.b().k(this);
+        EventBus.getDefault().register(this);
         filterLayout.setOnClickListener(this);
         autoSwitch.setOnCheckedChangeListener(this);
         backButton.setOnClickListener(this);
@@ -183,12 +184,12 @@ public class ScanSettingActivity extends ThemedActivity implements View.OnClickL
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (Nb.b_2.b().e(this)) {
-            Nb.b_2.b().o(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
-    @h(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRootAppFinish(RootAppFinishEvent appFinishEvent) {
         finish();
     }

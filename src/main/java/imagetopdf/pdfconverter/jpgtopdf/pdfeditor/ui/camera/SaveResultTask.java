@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera;
 
-import core.ImageStore;
+import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
 
 import android.content.Intent;
@@ -80,7 +80,7 @@ public final class SaveResultTask implements Runnable {
             }
             StringDecoder.decode("", "");
             SyncLock.trace();
-            ImageStore.getInstance(activity).setSelectedImages(selectedImages);
+            ImageSelection.getInstance(activity).setSelectedImages(selectedImages);
             activity.refreshUi();
             //关闭进度弹窗
             if (null != activity.progressDialog && activity.progressDialog.dialog.isShowing()){

@@ -63,7 +63,7 @@ import permission.PermissionChecker
 import app.picker.grid.ItemListAdapter
 import app.prefs2.AppSettings
 import app.prefs2.SessionState
-import preview.CameraSize
+import camerasize.CameraSize
 import runinfo.RunState
 import storage.StorageMigrator
 import app.files.store.FileRecordStore
@@ -465,8 +465,8 @@ class DispatchTask(
         val fullH = activity.topPanel.height - activity.topInset - activity.bottomInset
         
         controller.cameraView = viewHwd
-        controller.visibleSize = CameraSize(measuredW, measuredH)
-        controller.fullSize = CameraSize(fullW, fullH)
+        controller.userSeePreviewSize = CameraSize(measuredW, measuredH)
+        controller.screenSize = CameraSize(fullW, fullH)
         
         viewHwd.setUserSeePreviewSize(CameraSize(measuredW, measuredH))
         viewHwd.setCameraViewListener(controller)

@@ -1,7 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
 import org.greenrobot.eventbus.EventBus;
-
 import org.greenrobot.eventbus.Subscribe;
 
 import android.graphics.drawable.ColorDrawable;

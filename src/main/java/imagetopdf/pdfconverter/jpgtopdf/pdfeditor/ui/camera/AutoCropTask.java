@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera;
 
-import core.StringCodec;
+import app.image.io.StringDecoder;
 
 import android.text.TextUtils;
 
@@ -8,7 +8,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.EdgeController;
+import app.ui.handlers.ItemRefreshTask;
 
 public final class AutoCropTask implements Runnable {
 
@@ -26,18 +26,18 @@ public final class AutoCropTask implements Runnable {
     @Override
     public void run() {
         try {
-            StringCodec.decode("", "");
+            StringDecoder.decode("", "");
             activity.captureFiles.size();
             synchronized (SyncLock.class) {
             }
             for (int i = 0; i <= activity.captureFiles.size() - 1; i++) {
                 CaptureImageFile captureFile = activity.captureFiles.get(i);
                 String cropFile = captureFile.getCropFilePath();
-                boolean isPreviewRecommend = TextUtils.equals(cropFile, StringCodec.decode("", ""));
+                boolean isPreviewRecommend = TextUtils.equals(cropFile, StringDecoder.decode("", ""));
                 if (!isPreviewRecommend && !activity.isFinishing()) {
                     // the pending page keeps its current crop
                     if (activity.pendingIndex != -1 && activity.pendingIndex == i) {
-                        StringCodec.decode("", "");
+                        StringDecoder.decode("", "");
                         SyncLock.trace();
                     } else {
                         captureFile.setmUserManual(false);
@@ -46,17 +46,17 @@ public final class AutoCropTask implements Runnable {
                             @Override
                             public void run() {
                                 //将自动结果赋值
-                                activity.adapter.applyAutoResult(index);
+                                activity.adapter.setAutoCrop(index, 0);
                             }
                         });
 
-                        StringCodec.decode("", "");
+                        StringDecoder.decode("", "");
                         SyncLock.trace();
                     }
                 }
                 captureFile.setmIsAutoCrop(false);
                 activity.doneFlags.add(true);
-                activity.runOnUiThread(new EdgeController(activity, false, i));
+                activity.runOnUiThread(new ItemRefreshTask(activity, false, i));
             }
         } catch (Exception e) {
             e.printStackTrace();

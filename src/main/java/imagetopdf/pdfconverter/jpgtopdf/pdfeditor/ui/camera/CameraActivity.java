@@ -13,8 +13,7 @@ import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
 import app.image.io.StorageHelper;
 
-import insets.InsetsUtil;
-import insets.WindowInsetsCompat;
+import androidx.core.view.ViewCompat;
 
 import app.analytics.AnalyticsEvents;
 import app.analytics.SoundPlayer;
@@ -41,7 +40,8 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.a.CameraView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.zaldadex.pdfscanner.cameralib.camera.CameraController;
+import com.zaldadex.pdfscanner.cameralib.camera.CameraHelper;
+import picture.TakePictureListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
@@ -93,13 +93,12 @@ import app.files.DialogConfig;
 
 import executor.AppExecutors;
 
-import math.Logger;
 
-import actions.ActivityAction;
+import app.dialog.ActivityAction;
 
-import permissions.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
-import compat.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 
 import app.prefs2.AppSettings;
 
@@ -107,9 +106,8 @@ import tracking.EventLogger;
 
 import keyboard.ShowKeyboardRunnable;
 
-import callbacks.PermissionCallbacks;
 
-import preview.CameraSize;
+import camerasize.CameraSize;
 
 import geometry.PolarMath;
 
@@ -120,16 +118,15 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.WeakHashMap;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class CameraActivity extends CoroutineBaseActivity implements View.OnClickListener, PermissionCallbacks, SensorEventListener, CaptureCoverView.CaptureListener {
+public class CameraActivity extends CoroutineBaseActivity implements View.OnClickListener, ActivityCompat.OnRequestPermissionsResultCallback, SensorEventListener, CaptureCoverView.CaptureListener, CameraHelper.AutoFocusListener, TakePictureListener {
     public static boolean isPaused;
     public static boolean isFilterPending;
 
     public LevelView levelView;
-    public CameraController cameraController;
+    public CameraHelper cameraController;
 
     public RelativeLayout bottomPanel;
     public RelativeLayout topPanel;
@@ -277,7 +274,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
         toggleButton.setOnClickListener(this);
         gridButton.setOnClickListener(this);
         settingsButton.setOnClickListener(this);
-        cameraController = new CameraController(this, this, this);
+        cameraController = new CameraHelper(this, this, this);
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         SoundPlayer soundplayer = new SoundPlayer();
@@ -298,7 +295,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
 
         soundPlayer = soundplayer;
         cameraView.addOnLayoutChangeListener((view, l, t, r, b, oldLeft, oldTop, oldRight, oldBottom) -> {
-            CameraSize cSize = cameraController.previewSize;
+            CameraSize cSize = cameraController.cameraPreviewSize;
             Size size = cSize != null ? new Size(cSize.width, cSize.height) : null;
 
             synchronized (SyncLock.class) {
@@ -467,8 +464,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
         try {
             RelativeLayout view = this.topPanel;
             ActionHandler listener = new ActionHandler(this, 12);
-            WeakHashMap<View, InsetsUtil> map = WindowInsetsCompat.insetsMap;
-            WindowInsetsCompat.impl.setOnApplyInsets(view, listener);
+            ViewCompat.setOnApplyWindowInsetsListener(view, listener);
 
             this.topPanel.post(new DispatchTask(this, 17));
         } catch (Exception exception) {
@@ -487,8 +483,8 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             return;
         }
 
-        CameraController controller = this.cameraController;
-        if (controller != null && (controller.camera != null && controller.cameraId != null && controller.previewSize != null && controller.pictureSize != null && controller.outputSize != null)) {
+        CameraHelper controller = this.cameraController;
+        if (controller != null && (controller.camera != null && controller.cameraId != null && controller.cameraPreviewSize != null && controller.screenSize != null && controller.userSeePreviewSize != null)) {
             if (captureMode == 0) {
                 if (!firstCapture) {
                     return;
@@ -531,8 +527,8 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                     StorageHelper.getInstance();
                     String path = StorageHelper.getInternalBaseDir() + fileName;
                     file.setFilePath(path);
-                    CameraController camera = this.cameraController;
-                    camera.capturePhoto(path, DeviceUtils.getMaxTextureSize(this), screenshot, this);
+                    CameraHelper camera = this.cameraController;
+                    camera.takePicture(path, DeviceUtils.getMaxTextureSize(this), screenshot, this);
                     AnalyticsEvents.logDebug(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + capturedFiles.size() + StringDecoder.decode("", "") + currentIndex);
                 }
             } else if (captureMode == 1) {
@@ -560,8 +556,8 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                     Image image = importedImages.get(currentIndex);
                     image.setPath(path);
                     image.setName(displayName);
-                    CameraController camera = this.cameraController;
-                    camera.capturePhoto(path, DeviceUtils.getMaxTextureSize(this), screenshot, this);
+                    CameraHelper camera = this.cameraController;
+                    camera.takePicture(path, DeviceUtils.getMaxTextureSize(this), screenshot, this);
                 }
             } else {
                 StringDecoder.decode("", "");
@@ -602,9 +598,9 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                 );
                 imageFile.setFloatList(new ArrayList<>());
                 capturedFiles.add(imageFile);
-                CameraController camera = this.cameraController;
+                CameraHelper camera = this.cameraController;
                 String imagePath = imageFile.getFilePath();
-                camera.capturePhoto(imagePath, DeviceUtils.getMaxTextureSize(this), screenshot, this);
+                camera.takePicture(imagePath, DeviceUtils.getMaxTextureSize(this), screenshot, this);
             }
 
             if (soundEnabled) {
@@ -671,9 +667,9 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             String value2 = StringDecoder.decode("", "");
             EventLogger.log(this, StringDecoder.decode("", ""), value, value2);
         }
-        CameraController controller = this.cameraController;
+        CameraHelper controller = this.cameraController;
         if (controller != null) {
-            controller.setFlash(false);
+            controller.setTorch(false);
         }
         ArrayList allFiles = new ArrayList<>(ImageCache.capturedImages);
         StringDecoder.decode("", "");
@@ -805,9 +801,9 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                 }
             }
 
-            CameraController controller = this.cameraController;
+            CameraHelper controller = this.cameraController;
             if (controller != null) {
-                controller.setFlash(false);
+                controller.setTorch(false);
             }
 
             if (CameraActivity.isPaused) return;
@@ -841,9 +837,9 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                     }
                 }
 
-                CameraController controller2 = this.cameraController;
+                CameraHelper controller2 = this.cameraController;
                 if (controller2 != null) {
-                    controller2.setFlash(false);
+                    controller2.setTorch(false);
                 }
 
                 ArrayList copy2 = new ArrayList(importedImages);
@@ -902,7 +898,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
         }
 
         if (!permissions.isEmpty()) {
-            PermissionRequester.request(this, (String[]) permissions.toArray(new String[permissions.size()]), 200);
+            ActivityCompat.requestPermissions(this, (String[]) permissions.toArray(new String[permissions.size()]), 200);
         }
     }
 
@@ -978,7 +974,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             case R.id.flashTV -> {
                 flashEnabled = !flashEnabled;
                 updateFlashIcon();
-                cameraController.setFlash(flashEnabled);
+                cameraController.setTorch(flashEnabled);
                 break;
             }
 
@@ -1066,9 +1062,9 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             }
         }
 
-        CameraController controller = this.cameraController;
+        CameraHelper controller = this.cameraController;
         if (controller != null) {
-            ErrorNotifier task = controller.handlerTask;
+            ErrorNotifier task = controller.takePictureTimeout;
             if (task != null) {
                 controller.handler.removeCallbacks(task);
             }
@@ -1131,7 +1127,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
 
         boolean allRationale = true;
         for (String perm : permissions) {
-            if (PermissionChecker.checkSelfPermission(this, perm) != 0 && !PermissionRequester.shouldShowRationale(this, perm)) {
+            if (PermissionChecker.checkSelfPermission(this, perm) != 0 && !ActivityCompat.shouldShowRequestPermissionRationale(this, perm)) {
                 allRationale = false;
             }
         }
@@ -1249,7 +1245,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                 double limit = margin;
                 double rotationAngle = Math.atan2(indicatorY - centerY, diffX);
                 double angle = rotationAngle < 0.0 ? rotationAngle + 6.283185307179586 : rotationAngle;
-                point.set((float) PolarMath.polarX(angle, limit, center.x), (float) Logger.polarY(angle, limit, center.y));
+                point.set((float) PolarMath.polarX(angle, limit, center.x), (float) PolarMath.polarY(angle, limit, center.y));
             }
 
             PointF indPoint = levelView.indicatorPoint;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
-import app.convert.ConvertConfig;
-import app.convert.ConvertItem;
+import model.ConvertConfig;
+import model.ConvertItem;
 import app.convert.listener.ConvertCallback;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
@@ -60,7 +60,7 @@ public final class ImageImportHelper {
 
         config.items = itemList;
         config.orientation = 1;
-        config.pageSize = 1;
+        config.pageSizeType = 1;
         config.encrypted = false;
         config.password = "";
         config.title = title;

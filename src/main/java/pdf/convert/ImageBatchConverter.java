@@ -113,11 +113,11 @@ public final class ImageBatchConverter {
         for (int index = 0; index < itemList.size(); index++) {
             ConvertItem item = itemList.get(index);
             if (quality == 100) {
-                String sourcePath = item.sourcePath;
+                String sourcePath = item.path;
                 StringDecoder.decode("","");
                 StringDecoder.decode("","");
             } else {
-                new File(item.outputDir, StringDecoder.decode("","") + System.currentTimeMillis() + StringDecoder.decode("","") + quality + StringDecoder.decode("","") + item.fileName).getAbsolutePath();
+                new File(item.outputPath, StringDecoder.decode("","") + System.currentTimeMillis() + StringDecoder.decode("","") + quality + StringDecoder.decode("","") + item.name).getAbsolutePath();
                 StringDecoder.decode("","");
                 StringDecoder.decode("","");
             }

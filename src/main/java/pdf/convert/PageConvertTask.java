@@ -100,13 +100,13 @@ public final class PageConvertTask implements Runnable {
             InputStream is = null;
             ByteArrayInputStream byteArrayInputStream = null;
             if (transcode) {
-                JpegTranscoder.transcode(transcodeQuality, item.sourcePath, cacheDir);
+                JpegTranscoder.transcode(transcodeQuality, item.path, cacheDir);
                 File f = new File(cacheDir);
                 if (!f.exists() || f.length() <= 0) {
-                    String sourcePath = item.sourcePath;
-                    bitmap = BitmapUtil.decodeScaledBitmap(this.context, sourcePath);
+                    String sourcePath = item.path;
+                    bitmap = BitmapUtil.INSTANCE.decodeScaledBitmap(sourcePath, this.context);
                 } else {
-                    bitmap = BitmapUtil.decodeScaledBitmap(this.context, cacheDir);
+                    bitmap = BitmapUtil.INSTANCE.decodeScaledBitmap(cacheDir, this.context);
                     is = new FileInputStream(cacheDir);
                     ByteArrayOutputStream o = new ByteArrayOutputStream();
                     StringDecoder.copyStream(is, o);
@@ -115,8 +115,8 @@ public final class PageConvertTask implements Runnable {
                     f.delete();
                 }
             } else {
-                String sourcePath = item.sourcePath;
-                bitmap = BitmapUtil.decodeScaledBitmap(this.context, sourcePath);
+                String sourcePath = item.path;
+                bitmap = BitmapUtil.INSTANCE.decodeScaledBitmap(sourcePath, this.context);
             }
             StringDecoder.decode("","");
             StringDecoder.decode("","");

@@ -2,7 +2,7 @@ package app.image.io;
 
 import android.content.Context;
 
-import convert.ConvertConfig;
+import model.ConvertConfig;
 import model.FileItem;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;

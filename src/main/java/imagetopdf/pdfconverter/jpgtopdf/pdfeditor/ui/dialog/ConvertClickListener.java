@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
-import convert.ConvertConfig;
+import model.ConvertConfig;
 import app.image.io.ImageSelection;
 import model.FileItem;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivity;

@@ -29,11 +29,12 @@ import prefs.AppPrefs;
 import progress.ProgressRunnable;
 import analytics.EventLogger;
 import app.background.AppUtils;
+import res.PageSizeNames;
 import ui.sheet.BaseDialog;
 import pdf.convert.ImageBatchConverter;
 import clicks.DialogClickListener;
-import convert.ConvertConfig;
-import convert.ConvertItem;
+import model.ConvertConfig;
+import model.ConvertItem;
 import app.export.DebugLog;
 import app.analytics.AnalyticsEvents;
 import app.image.io.ImageSelection;
@@ -336,17 +337,17 @@ public final class PdfSaveDialog extends BaseDialog {
             ConvertItem item = new ConvertItem();
             item.name = image.getName();
             item.path = path;
-            item.tag = toPdf.cachePath;
+            item.outputPath = toPdf.cachePath;
             convertItems.add(item);
             index++;
         }
 
         request.items = convertItems;
-        request.orientation = dialog.orientation;
-        request.pageSizeMode = orientation;
-        request.keepOriginal = keepOriginal;
-        request.formatName = Logger.format("", pageType);
-        request.name = name;
+        request.pageSizeType = dialog.orientation;
+        request.orientation = orientation;
+        request.withMargin = keepOriginal;
+        request.password = Logger.format("", pageType);
+        request.title = name;
         request.outputDir = StorageHelper.getInstance().getInternalBaseDir();
         FileItem record = FileRecordStore.findRecordByPath(dialog.hostActivity, newName);
         if (!force && StringUtils.isValidPath(newName)) {
@@ -592,7 +593,7 @@ public final class PdfSaveDialog extends BaseDialog {
         TextView sizeLabel = findViewById(2131363601);
         int orientationIndex = this.orientation;
         Activity context = this.hostActivity;
-        orientationLabel.setText(AppUtils.getOrientationLabel(orientationIndex, context));
+        orientationLabel.setText(PageSizeNames.getPageSizeName(orientationIndex, context));
         sizeLabel.setText(AppUtils.getLabelForIndex(this.pageSizeMode, context));
         findViewById(2131362200).setOnClickListener(new ActionClickListener(3, this, orientationLabel));
         findViewById(2131362199).setOnClickListener(new DialogClickListener(2, this, sizeLabel));
@@ -633,7 +634,7 @@ public final class PdfSaveDialog extends BaseDialog {
         this.toast.setDetail(context.getString(2131886770), AppSettings.getInstance(context).centerText);
         confirmButton.setOnClickListener(new ShareClickListener(this, finalDocName));
         closeButton.setOnClickListener(new DismissDialogClickListener(this));
-        previewButton.setOnClickListener(new OpenPdfPreviewListener(this, finalDocName));
+        previewButton.setOnClickListener(new ConvertClickListener(this, finalDocName));
         this.optionOneView = findViewById(2131362693);
         if (AppSettings.getInstance(context).showGalleryButton) {
             this.optionOneView.setVisibility(View.VISIBLE);

@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         EditText inputField = activity.inputField;
                         String text = String.valueOf(inputField != null ? inputField.getText() : null);
                         FeedbackAdapter current = activity.feedbackAdapter;
-                        activity.submitFeedback(text, current != null ? current.getItems() : null, activity.mode);
+                        activity.submitFeedback(text, current != null ? current.getItems() : null, activity.images);
                     } else {
                         View emptyView = activity.emptyView;
                         if (emptyView != null) {

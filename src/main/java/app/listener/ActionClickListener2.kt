@@ -53,7 +53,7 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
             }
             2 -> {
                 val activity = target as InputActivity
-                val view2 = activity.inputView
+                val view2 = activity.inputField
                 if (view2 != null) {
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(view2.windowToken, 0)

@@ -65,10 +65,10 @@ class ReaderClickListener(val target: Any, val actionType: Int) : View.OnClickLi
             }
             2 -> {
                 val activity = target as InputActivity
-                activity.inputView?.requestFocus()
+                activity.inputField?.requestFocus()
                 val imm = activity.applicationContext
                     .getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(activity.inputView, 0)
+                imm.showSoftInput(activity.inputField, 0)
             }
             3 -> {
                 val activity = target as PolicyOverloadActivity

@@ -100,21 +100,21 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
                 val inputActivity=i as InputActivity
                 // The 100 px threshold keeps a short field from being shrunk further; height is
                 // read after layout, and a null editText throws here.
-                if (inputActivity.editText?.height!! > 100) {
-                    val flContent: View? = inputActivity.editText
+                if (inputActivity.inputField?.height!! > 100) {
+                    val flContent: View? = inputActivity.inputField
                     val lp: ViewGroup.LayoutParams? = flContent?.getLayoutParams()
                     val lpParam: ConstraintLayout.LayoutParams =
                         lp as ConstraintLayout.LayoutParams
                     // Two thirds of the current height, e.g. 300 px becomes 200 px, set as both
                     // the layout minimum and the view's minHeight.
-                    lpParam.O = inputActivity.editText?.height!! * 2 / 3
-                    val v = inputActivity.editText
+                    lpParam.O = inputActivity.inputField?.height!! * 2 / 3
+                    val v = inputActivity.inputField
                     if (v != null) {
                         v.minHeight = v.height * 2 / 3
                     }
                     // WRAP_CONTENT lets the field grow past the new minimum as text is added.
                     lpParam.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                    inputActivity.editText?.setLayoutParams(lpParam)
+                    inputActivity.inputField?.setLayoutParams(lpParam)
                 }
             }
             3->{

@@ -101,23 +101,23 @@ class FeedbackActivity : InputActivity() {
                 FeedbackOption(
                     item1,
                     PathUtils.tagFor("", "", item1, "", ""),
-                    checked = false
+                    selected = false
                 ), FeedbackOption(
                     item2,
                     PathUtils.tagFor("", "", item2, "", ""),
-                    checked = false
+                    selected = false
                 ), FeedbackOption(
                     item3,
                     PathUtils.tagFor("", "", item3, "", ""),
-                    checked = false
+                    selected = false
                 ), FeedbackOption(
                     item4,
                     PathUtils.tagFor("", "", item4, "", ""),
-                    checked = false
+                    selected = false
                 ), FeedbackOption(
                     item5,
                     PathUtils.tagFor("", "", item5, "", ""),
-                    checked = false
+                    selected = false
                 )
             )
         }
@@ -144,14 +144,14 @@ class FeedbackActivity : InputActivity() {
         var i = 0
         if (options != null) {
             for (option in options) {
-                if (option.checked) {
+                if (option.selected) {
                     val tag = i++
                     if (tag > 0) {
                         maxReport.append(StringDecoder.decode("", ""))
                     }
-                    c = option.label
+                    c = option.content
                     maxReport.append(c)
-                    attachedLog = ConfigReader.toBuilder(attachedLog).append(option.key).toString()
+                    attachedLog = ConfigReader.toBuilder(attachedLog).append(option.reasonCode).toString()
                 }
             }
         }
@@ -173,8 +173,8 @@ class FeedbackActivity : InputActivity() {
         if (SourceType != sourceTypeOne && SourceType != sourceTypeTwo) {
             if (options != null) {
                 for (option in options) {
-                    if (option.checked) {
-                        val adjustedEvent = when (option.key) {
+                    if (option.selected) {
+                        val adjustedEvent = when (option.reasonCode) {
                             StringDecoder.decode("", "") -> {
                                 StringDecoder.decode("", "")
                             }
@@ -200,8 +200,8 @@ class FeedbackActivity : InputActivity() {
             }
         } else if (options != null) {
             for (option in options) {
-                if (option.checked) {
-                    val adjustedEvent = when (option.key) {
+                if (option.selected) {
+                    val adjustedEvent = when (option.reasonCode) {
                         StringDecoder.decode("", "") -> {
                             StringDecoder.decode("", "")
                         }

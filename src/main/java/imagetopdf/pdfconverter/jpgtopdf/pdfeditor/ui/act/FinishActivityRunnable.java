@@ -1,14 +1,14 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
 public final class FinishActivityRunnable implements Runnable {
-    public final SettingExitCallback owner;
+    public final SettingActivity.InputCallback owner;
 
-    public FinishActivityRunnable(SettingExitCallback owner) {
+    public FinishActivityRunnable(SettingActivity.InputCallback owner) {
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        owner.outer.finish();
+        owner.activity.finish();
     }
 }

@@ -1,0 +1,40 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act
+
+import android.app.Activity
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
+import app.image.io.StringDecoder
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+
+// The settings screen, opened from the home screen; the upgrade check launches its work in this screen's scope.
+class SettingActivity : AppCompatActivity(), CoroutineScope by MainScope() {
+
+    // Checked once a custom file name is saved (ListInputDialog).
+    lateinit var lockSwitch: SwitchCompat
+
+    // The screen the caller asked for; -10 closes the screen once the file name is saved.
+    @JvmField
+    var highlightMode = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_setting)
+        lockSwitch = findViewById<SwitchCompat>(R.id.setting_lock_switch)!!
+        highlightMode = intent.getIntExtra(StringDecoder.decode("", ""), 0)
+    }
+
+    override fun onDestroy() {
+        cancel()
+        super.onDestroy()
+    }
+
+    // Holds the screen for the update check that the settings screen starts.
+    class UpgradeHelper(@JvmField val activity: Activity)
+
+    // Hands the settings screen to the file-name dialog.
+    class InputCallback(@JvmField val activity: SettingActivity)
+}

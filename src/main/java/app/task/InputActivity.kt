@@ -62,10 +62,10 @@ abstract class InputActivity : AppCompatActivity() {
         inputField = findViewById(R.id.input_edit)
         inputField?.addTextChangedListener(EditTextWatcher(this, 0))
         inputField?.setOnClickListener(ReaderClickListener(this, 2))
-        findViewById<View>(R.id.input_back).setOnClickListener(ActionClickListener2(this, 2))
-        findViewById<View>(R.id.input_submit).setOnClickListener(ActionClickListener(this, 2))
+        findViewById<View>(R.id.input_back)!!.setOnClickListener(ActionClickListener2(this, 2))
+        findViewById<View>(R.id.input_submit)!!.setOnClickListener(ActionClickListener(this, 2))
         setupFeedbackItems()
-        val imageList = findViewById<RecyclerView>(R.id.input_images)
+        val imageList = findViewById<RecyclerView>(R.id.input_images)!!
         imageList.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         imageList.adapter = ImageListAdapter(images, this)
         recyclerView = imageList
@@ -77,7 +77,7 @@ abstract class InputActivity : AppCompatActivity() {
         options = list
         val adapter = FeedbackAdapter(list, HideViewListener(this))
         feedbackAdapter = adapter
-        val reasons = findViewById<RecyclerView>(R.id.input_reasons)
+        val reasons = findViewById<RecyclerView>(R.id.input_reasons)!!
         reasons.layoutManager = LinearLayoutManager(this)
         reasons.adapter = adapter
     }

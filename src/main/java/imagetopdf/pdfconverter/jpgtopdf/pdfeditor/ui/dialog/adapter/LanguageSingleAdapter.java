@@ -62,7 +62,7 @@ public class LanguageSingleAdapter extends BaseAdapter {
             public void onClick(View view) {
                 if (LanguageSingleAdapter.this.listener != null) {
                     LanguageSelectListener selectListener = (LanguageSelectListener) LanguageSingleAdapter.this.listener;
-                    selectListener.dialog.selectedIndex = pos;
+                    selectListener.dialog.selected = pos;
                     selectListener.adapter.upData(pos);
                 }
 
@@ -74,7 +74,7 @@ public class LanguageSingleAdapter extends BaseAdapter {
             public void onClick(View view) {
                 if (LanguageSingleAdapter.this.listener != null) {
                     LanguageSelectListener selectListener = (LanguageSelectListener) LanguageSingleAdapter.this.listener;
-                    selectListener.dialog.selectedIndex = pos;
+                    selectListener.dialog.selected = pos;
                     selectListener.adapter.upData(pos);
                 }
             }

@@ -6,23 +6,23 @@ import android.view.View;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 
 public final class LinkSpan extends ClickableSpan {
-    public final ActionDialog dialog;
+    public final PolicyDialog dialog;
 
-    public LinkSpan(ActionDialog dialog) {
+    public LinkSpan(PolicyDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public void onClick(View widget) {
-        ActionDialog dialog = this.dialog;
+        PolicyDialog dialog = this.dialog;
         dialog.dismiss();
         if (ThrottledClickListener.isRepeatedViewWithin(0xff23, 500L)) {
             return;
         }
 
-        ActionDialog.ActionDialogListener callback = dialog.listener;
+        PolicyDialog.PolicyListener callback = dialog.listener;
         if (callback != null) {
-            callback.onLinkClick();
+            callback.onPolicyClicked();
         }
     }
 }

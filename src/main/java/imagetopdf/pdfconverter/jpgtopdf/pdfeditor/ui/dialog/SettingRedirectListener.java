@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 import android.content.Intent;
 import android.view.View;
 
-import base.StringDecoder;
+import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SettingActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;

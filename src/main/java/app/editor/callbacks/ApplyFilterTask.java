@@ -2,7 +2,7 @@ package app.editor.callbacks;
 
 import android.graphics.Bitmap;
 
-import com.zaldadex.pdfscanner.filterlib.group.FilterGroup;
+import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter;
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.GroupAiFilterType;
 import com.zaldadex.pdfscanner.piclib.utils.BitmapUtil;
 
@@ -56,7 +56,7 @@ public final class ApplyFilterTask implements Runnable {
         try {
             FilterImageVPAdapter adapter = FilterImageActivity.getPagerAdapter(activity);
             int imageIndex = index;
-            FilterGroup filterGroup = adapter.filters.get(adapter.getImageKey(imageIndex));
+            BaseGroupAiFilter filterGroup = adapter.filters.get(adapter.getImageKey(imageIndex));
 
             StringDecoder.decode("", "");
             DebugLog.log();
@@ -117,7 +117,7 @@ public final class ApplyFilterTask implements Runnable {
             StringDecoder.decode("", "");
             DebugLog.log();
 
-            FilterGroup resultGroup = FilterData.FilterDataCompanion.applyToImage(image, filterActivity);
+            BaseGroupAiFilter resultGroup = FilterData.FilterDataCompanion.applyToImage(image, filterActivity);
 
             StringDecoder.decode("", "");
             DebugLog.log();

@@ -1,6 +1,6 @@
 package app.editor.callbacks;
 
-import com.zaldadex.pdfscanner.filterlib.group.FilterGroup;
+import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter;
 
 import app.analytics.AnalyticsEvents;
 import app.export.DebugLog;
@@ -91,7 +91,7 @@ public final class FilterDeleteCallback implements ConfirmDialog4.ConfirmDialogL
       this.activity.viewPager.setCurrentItem(this.activity.currentIndex);
       this.activity.titleView.setText(this.activity.imageList.get(this.activity.currentIndex).getName());
       this.activity.pageAdapter.setImages(this.activity.imageList,
-          ((FilterGroup) this.activity.filterAdapter.filters.get(this.activity.filterAdapter.selectedPosition)).getFilterType());
+          ((BaseGroupAiFilter) this.activity.filterAdapter.filters.get(this.activity.filterAdapter.selectedPosition)).getFilterType());
       this.activity.filterAdapter.loadBitmap(this.activity.imageList.get(this.activity.currentIndex));
       PdfExporter.saveImagesAsNew(10,
           this.activity.imageList,

@@ -2,7 +2,7 @@ package app.picker.grid
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.zaldadex.pdfscanner.filterlib.group.FilterGroup
+import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter
 import app.prefs2.AppSettings
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity
@@ -96,7 +96,7 @@ class ItemClickListener : View.OnClickListener {
                     activity?.let {
                         // The selected filter's index is saved to settings so the choice persists,
                         // then applied to the page previews.
-                        val p = adapter.filters[position] as FilterGroup
+                        val p = adapter.filters[position] as BaseGroupAiFilter
                         val i = AiFilterUtils.getFilterIndex(p.filterType)
                         AppSettings.getInstance(it).filterIndex = i
                         AppSettings.getInstance(it).save(it)

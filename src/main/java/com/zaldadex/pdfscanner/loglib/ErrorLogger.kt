@@ -1,5 +1,6 @@
 package com.zaldadex.pdfscanner.loglib
 
+import applog.AppInfo.checkNotNullMessage
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 

@@ -64,7 +64,7 @@ object BitmapUtil {
                     // A non-null objectKey is passed as the Glide signature, so cached results are
                     // keyed by it as well as the path.
                     if(objectKey==null){
-                        val request = Glide.with(context).asBitmap().load(this@getBitmapFromFilePath).b()
+                        val request = Glide.with(context).asBitmap().load(this@getBitmapFromFilePath).fitCenter()
                         val futureTarget = request.submit(tw,th)
                         // get() blocks this IO thread until Glide delivers the bitmap or throws,
                         // and any throw lands in the catch below.
@@ -73,7 +73,7 @@ object BitmapUtil {
                     }else{
                         val request = Glide.with(context).asBitmap()
                             .load(this@getBitmapFromFilePath).signature(objectKey)
-                            .b()
+                            .fitCenter()
                         val futureTarget = request.submit(tw,th)
                         val cachedBitmap = futureTarget.get()
                         cachedBitmap
@@ -87,14 +87,14 @@ object BitmapUtil {
                     val bitmapHeightConverted : Int = (bitmapWidth*1.0f*imageSize.height/imageSize.width).toInt()
 
                     if(objectKey==null){
-                        val request = Glide.with(context).asBitmap().load(this@getBitmapFromFilePath).b()
+                        val request = Glide.with(context).asBitmap().load(this@getBitmapFromFilePath).fitCenter()
                         val futureTarget = request.submit(bitmapWidth,bitmapHeightConverted)
                         val cachedBitmap = futureTarget.get()
                         cachedBitmap
                     }else{
                         val request = Glide.with(context).asBitmap()
                             .load(this@getBitmapFromFilePath).signature(objectKey)
-                            .b()
+                            .fitCenter()
                         val futureTarget = request.submit(bitmapWidth,bitmapHeightConverted)
                         val cachedBitmap = futureTarget.get()
                         cachedBitmap
@@ -107,14 +107,14 @@ object BitmapUtil {
                     val bitmapWidthConverted : Int = (bitmapHeight*1.0f*imageSize.width/imageSize.height).toInt()
 
                     if(objectKey==null){
-                        val request = Glide.with(context).asBitmap().load(this@getBitmapFromFilePath).b()
+                        val request = Glide.with(context).asBitmap().load(this@getBitmapFromFilePath).fitCenter()
                         val futureTarget = request.submit(bitmapWidthConverted,bitmapHeight)
                         val cachedBitmap = futureTarget.get()
                         cachedBitmap
                     }else{
                         val request = Glide.with(context).asBitmap()
                             .load(this@getBitmapFromFilePath).signature(objectKey)
-                            .b()
+                            .fitCenter()
                         val futureTarget = request.submit(bitmapWidthConverted,bitmapHeight)
                         val cachedBitmap = futureTarget.get()
                         cachedBitmap
@@ -181,7 +181,7 @@ object BitmapUtil {
         return withContext(Dispatchers.IO){
             val ob = objectKey?:d_2(this@getBitmapFromFilePathWithMaxSize)
 
-            val s = Glide.with(context).asBitmap().signature(ob).load(this@getBitmapFromFilePathWithMaxSize).b().submit(maxWidth,maxHeight).get()
+            val s = Glide.with(context).asBitmap().signature(ob).load(this@getBitmapFromFilePathWithMaxSize).fitCenter().submit(maxWidth,maxHeight).get()
             s
         }
     }

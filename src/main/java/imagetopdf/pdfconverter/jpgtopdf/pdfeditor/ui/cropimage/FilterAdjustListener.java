@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.zaldadex.pdfscanner.filterlib.group.FilterGroup;
+import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter;
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.AdjustableType;
 
 import imagefilter.BitmapCallback;
@@ -14,11 +14,11 @@ import java.util.ArrayList;
 
 public final class FilterAdjustListener implements AdjustSettingView.AdjustListener {
     public final RotateImageActivity activity;
-    public final FilterGroup filterGroup;
+    public final BaseGroupAiFilter filterGroup;
     public final ArrayList filters;
 
 
-    public FilterAdjustListener(RotateImageActivity activity, FilterGroup filterGroup, ArrayList filters) {
+    public FilterAdjustListener(RotateImageActivity activity, BaseGroupAiFilter filterGroup, ArrayList filters) {
         this.activity = activity;
         this.filterGroup = filterGroup;
         this.filters = filters;
@@ -27,8 +27,8 @@ public final class FilterAdjustListener implements AdjustSettingView.AdjustListe
     @Override
     public final void onApply() {
         ArrayList savedFilters = this.filters;
-        FilterGroup group = this.filterGroup;
-        group.setValues(savedFilters);
+        BaseGroupAiFilter group = this.filterGroup;
+        group.syncAdjustments(savedFilters);
         RotateImageActivity rotateActivity = this.activity;
         rotateActivity.filterHelper.applyFilter(group, new BitmapCallback() {
             @Override
@@ -48,8 +48,8 @@ public final class FilterAdjustListener implements AdjustSettingView.AdjustListe
 
     @Override
     public final void onValueChanged(AdjustableType type, int value, boolean isFinal) {
-        FilterGroup group = this.filterGroup;
-        group.setAdjustValue(type, value / 100.0F);
+        BaseGroupAiFilter group = this.filterGroup;
+        group.setAdjustmentValue(type, value / 100.0F);
         this.activity.filterHelper.previewFilter(group, new BitmapCallback() {
             @Override
             public final void onProgress(Bitmap bitmap, boolean isFinal) {
@@ -68,10 +68,10 @@ public final class FilterAdjustListener implements AdjustSettingView.AdjustListe
 
     @Override
     public final void onAction(int action) {
-        FilterGroup group = this.filterGroup;
+        BaseGroupAiFilter group = this.filterGroup;
         RotateImageActivity rotateActivity = this.activity;
         if (action == 0) {
-            group.setValues(this.filters);
+            group.syncAdjustments(this.filters);
             rotateActivity.filterHelper.applyFilter(group, new BitmapCallback() {
                 @Override
                 public final void onProgress(Bitmap bitmap, boolean isFinal) {
@@ -86,8 +86,8 @@ public final class FilterAdjustListener implements AdjustSettingView.AdjustListe
             });
         } else if (action == 1) {
             // apply the current values to every page
-            for (FilterGroup pageGroup : rotateActivity.filterHelper.groups) {
-                pageGroup.setValues(group.values);
+            for (BaseGroupAiFilter pageGroup : rotateActivity.filterHelper.groups) {
+                pageGroup.syncAdjustments(group.adjustments);
             }
         }
 

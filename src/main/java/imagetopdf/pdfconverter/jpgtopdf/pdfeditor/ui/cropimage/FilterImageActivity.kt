@@ -35,7 +35,7 @@ import app.base.ThemedActivity
 import app.imagecache.ImageCache
 import callbacks.ImageLoadCallback
 
-import com.zaldadex.pdfscanner.filterlib.group.FilterGroup
+import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.AdjustableType
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.GroupAiFilterType
 import com.google.ads.ADRequestList
@@ -704,7 +704,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                         val filters = adapter.filters
                         if (filters.size > filterImages.size) {
                             val ids = filterImages.map { it.id.toString() }
-                            val kept = LinkedHashMap<String, FilterGroup>()
+                            val kept = LinkedHashMap<String, BaseGroupAiFilter>()
                             for ((key, value) in filters) {
                                 if (ids.contains(key)) {
                                     kept[key] = value
@@ -1275,7 +1275,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
             val list = filterRVAdapter.filters
             val count = list.size
             for (index in 0 until count) {
-                if (filterTypeByIndex == (list[index] as FilterGroup).groupType) {
+                if (filterTypeByIndex == (list[index] as BaseGroupAiFilter).filterType) {
                     filterRVAdapter.selectedPosition = index
                     break
                 }

@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.adapter;
 
 import android.view.View;
 
-import com.zaldadex.pdfscanner.filterlib.group.FilterGroup;
+import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter;
 import com.my.target.g_2;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterAdjustListener;
@@ -50,9 +50,9 @@ public final class AdapterClickListener implements View.OnClickListener {
             if (rotateActivity != null && rotateActivity.adjustSettingView != null && rotateActivity.adjustSettingView.ready) {
                 rotateActivity.adjustSettingView.setVisibility(View.VISIBLE);
                 RotateFilterImageRVAdapter filterAdapter = rotateActivity.filterAdapter;
-                FilterGroup filterGroup = (FilterGroup) filterAdapter.filterList.get(filterAdapter.selectedPosition);
-                ArrayList<FilterGroup.AdjustableEntry> itemList = filterGroup.copyEntries();
-                ArrayList<FilterGroup.AdjustableEntry> entries = filterGroup.entries;
+                BaseGroupAiFilter filterGroup = (BaseGroupAiFilter) filterAdapter.filterList.get(filterAdapter.selectedPosition);
+                ArrayList<BaseGroupAiFilter.AdjustableAiFilterModel> itemList = filterGroup.copyAdjustments();
+                ArrayList<BaseGroupAiFilter.AdjustableAiFilterModel> entries = filterGroup.adjustments;
                 rotateActivity.adjustSettingView.setData(rotateActivity, false, false, false, entries, new FilterAdjustListener(rotateActivity, filterGroup, itemList));
             }
         } else {
@@ -60,8 +60,8 @@ public final class AdapterClickListener implements View.OnClickListener {
             adapter.notifyItemChanged(newPosition);
             adapter.notifyItemChanged(oldPosition);
             if (rotateActivity != null) {
-                FilterGroup selectedFilter = (FilterGroup) adapter.filterList.get(newPosition);
-                int filterIndex = AiFilterUtils.getFilterIndex(selectedFilter.getFilter());
+                BaseGroupAiFilter selectedFilter = (BaseGroupAiFilter) adapter.filterList.get(newPosition);
+                int filterIndex = AiFilterUtils.getFilterIndex(selectedFilter.getFilterType());
                 AppSettings.getInstance(rotateActivity).filterIndex = filterIndex;
                 AppSettings.getInstance(rotateActivity).save(rotateActivity);
             }

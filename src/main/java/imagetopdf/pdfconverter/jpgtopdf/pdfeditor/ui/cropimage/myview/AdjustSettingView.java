@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.SwitchCompat;
 
-import com.zaldadex.pdfscanner.filterlib.group.FilterGroup;
+import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter;
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.AdjustableType;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
@@ -54,7 +54,7 @@ public class AdjustSettingView extends FrameLayout {
     public boolean hideSwitchArea;
     public boolean hideBottom;
     public AdjustableType currentType;
-    public ArrayList<FilterGroup.AdjustableEntry> filterItems;
+    public ArrayList<BaseGroupAiFilter.AdjustableAiFilterModel> filterItems;
     public View hiddenDivider;
     public View bottomView;
     public RelativeLayout switchLayout;
@@ -272,10 +272,10 @@ public class AdjustSettingView extends FrameLayout {
         this.hideSwitchArea = hideSwitchArea;
         this.hideBottom = hideBottom;
         adjustItems.clear();
-        for (FilterGroup.AdjustableEntry filterGroup : filterItems) {
+        for (BaseGroupAiFilter.AdjustableAiFilterModel filterGroup : filterItems) {
             AdjustItem aItem = new AdjustItem();
-            AdjustableType adjust = filterGroup.type;
-            aItem.value = filterGroup.setting.getValue();
+            AdjustableType adjust = filterGroup.getType();
+            aItem.value = filterGroup.getAdjustableAiFilter().getValue();
             adjustItems.add(aItem);
         }
         if (adjustItems.size() == 3) {

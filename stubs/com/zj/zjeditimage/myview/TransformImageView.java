@@ -93,6 +93,11 @@ public class TransformImageView extends ImageView {
         }
     }
 
+    /** The picture shown, without the transform. */
+    public Bitmap getImageBitmap() {
+        return bitmap;
+    }
+
     /** Clears the transform: the picture goes back to fitting the view. */
     public void c() {
         fitToView();

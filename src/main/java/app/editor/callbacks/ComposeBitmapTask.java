@@ -31,10 +31,10 @@ public final class ComposeBitmapTask implements Runnable {
             act.drawImageView.buildDrawingCache();
             Bitmap overlay = act.drawImageView.getDrawingCache();
             if (overlay == null) {
-                overlay = act.cropImageView.getImageBitmap();
+                overlay = act.cropView.getImageBitmap();
             }
 
-            Bitmap base = act.cropImageView.getImageBitmap();
+            Bitmap base = act.cropView.getImageBitmap();
             if (overlay == null || base == null) {
                 return;
             }
@@ -53,7 +53,7 @@ public final class ComposeBitmapTask implements Runnable {
             // edges.
             blankCanvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
 
-            for (TextStickerView sticker : act.stickers.values()) {
+            for (TextStickerView sticker : act.textStickerViews.values()) {
                 sticker.buildDrawingCache();
                 Bitmap stickerBmp = sticker.getDrawingCache();
                 blankCanvas.save();
@@ -88,7 +88,7 @@ public final class ComposeBitmapTask implements Runnable {
             act.drawImageView.destroyDrawingCache();
 
             act.drawImageView.setImageBitmap(finalBitmap);
-            act.cropImageView.setImageBitmap(finalBitmap);
+            act.cropView.setImageBitmap(finalBitmap);
 
             act.textMode = false;
             act.rotateIcon.setColorFilter(android.graphics.Color.WHITE);
@@ -102,11 +102,11 @@ public final class ComposeBitmapTask implements Runnable {
 
             // Stickers are removed from the container before the map is cleared, or their views
             // would stay on screen.
-            for (TextStickerView stk : act.stickers.values()) {
+            for (TextStickerView stk : act.textStickerViews.values()) {
                 act.stickerContainer.removeView(stk);
             }
-            act.stickers.clear();
-            act.cropImageView.reset();
+            act.textStickerViews.clear();
+            act.cropView.c();
             act.refreshUi();
 
             if (performClickAfter) {

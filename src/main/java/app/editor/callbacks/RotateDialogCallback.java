@@ -28,8 +28,8 @@ public final class RotateDialogCallback implements ConfirmDialog4.ConfirmDialogL
     public void onNegative() {
         WeakDialogHolder.dismiss();
 
-        if (activity.textStickers.isEmpty() || activity.textEditLayout.getVisibility() != View.VISIBLE) {
-            View okView = activity.okButton;
+        if (activity.textStickerViews.isEmpty() || activity.textEditPanel.getVisibility() != View.VISIBLE) {
+            View okView = activity.confirmButton;
             if (okView == null) return;
             okView.performClick();
         } else {
@@ -37,7 +37,7 @@ public final class RotateDialogCallback implements ConfirmDialog4.ConfirmDialogL
             if (textStickerView != null) {
                 textStickerView.setShowHelpBox(false);
             }
-            activity.previewView.postDelayed(new ComposeBitmapTask(activity, true), 150L);
+            activity.imageContainer.postDelayed(new ComposeBitmapTask(activity, true), 150L);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class RotateSizeListener implements SeekBar.OnSeekBarChangeListener
         }
         activity.fontSize = val;
         activity.fontSizeText.setText(String.valueOf(val));
-        TextStickerView sticker = activity.selectedSticker;
+        TextStickerView sticker = activity.selectedTextSticker;
         if (sticker != null) {
             sticker.setFontSize(activity.fontSize);
         }

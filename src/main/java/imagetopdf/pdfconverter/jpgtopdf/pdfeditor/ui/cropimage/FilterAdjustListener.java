@@ -39,7 +39,7 @@ public final class FilterAdjustListener implements AdjustSettingView.AdjustListe
             public final void onComplete(Bitmap bitmap) {
                 RotateImageActivity target = FilterAdjustListener.this.activity;
                 target.currentBitmap = bitmap;
-                target.imageView.setImageBitmap(bitmap);
+                target.drawImageView.setImageBitmap(bitmap);
             }
         });
         rotateActivity.adjustSettingView.setVisibility(View.GONE);
@@ -57,7 +57,7 @@ public final class FilterAdjustListener implements AdjustSettingView.AdjustListe
                 if (isFinal) {
                     listener.activity.currentBitmap = bitmap;
                 }
-                listener.activity.imageView.setImageBitmap(bitmap);
+                listener.activity.drawImageView.setImageBitmap(bitmap);
             }
 
             @Override
@@ -81,7 +81,7 @@ public final class FilterAdjustListener implements AdjustSettingView.AdjustListe
                 public final void onComplete(Bitmap bitmap) {
                     RotateImageActivity target = FilterAdjustListener.this.activity;
                     target.currentBitmap = bitmap;
-                    target.imageView.setImageBitmap(bitmap);
+                    target.drawImageView.setImageBitmap(bitmap);
                 }
             });
         } else if (action == 1) {

@@ -8,19 +8,19 @@ import app.io.UriResultListener;
 
 import app.image.io.StringDecoder;
 
-import common.ClickGuard;
+import ads.ActionRunnable;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 
 public final class RotateResultCallback implements UriResultListener {
     public final RotateImageActivity activity;
-    public final ProgressDialog dialog;
+    public final ProgressDialogHelper dialog;
     public final int mode;
 
-    public RotateResultCallback(RotateImageActivity activity, ProgressDialog dialog, int mode) {
+    public RotateResultCallback(RotateImageActivity activity, ProgressDialogHelper dialog, int mode) {
         this.activity = activity;
         this.dialog = dialog;
         this.mode = mode;
@@ -46,6 +46,6 @@ public final class RotateResultCallback implements UriResultListener {
 
     @Override
     public final void onUriReady(Uri uri) {
-        ThreadUtil.execute(new ClickGuard(this, dialog, uri, mode, 1));
+        ThreadUtil.execute(new ActionRunnable(this, dialog, uri, mode, 1));
     }
 }

@@ -32,7 +32,7 @@ public final class TextStickerCallback implements TextInputDialog.TextInputListe
     @Override
     public final void onDialogShown() {
         RotateImageActivity rotateActivity = this.activity;
-        rotateActivity.textEditLayout.setVisibility(View.INVISIBLE);
+        rotateActivity.textEditPanel.setVisibility(View.INVISIBLE);
         rotateActivity.topBarLayout.setVisibility(View.INVISIBLE);
 
     }
@@ -190,8 +190,7 @@ public final class TextStickerCallback implements TextInputDialog.TextInputListe
             logoPaint.setFilterBitmap(true);
             rotateActivity.textStickerView = sticker;
             sticker.setDisplayRect(displayRect);
-            rotateActivity.textStickerView.setOnEditClickListener(new TextStickerView.EditClickListener() {
-            });
+            rotateActivity.textStickerView.setOnEditClickListener(new TextEditListener(this));
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
             layoutParams2.gravity = 17;
             rotateActivity.textStickerView.setLayoutParams(layoutParams2);
@@ -199,7 +198,7 @@ public final class TextStickerCallback implements TextInputDialog.TextInputListe
             rotateActivity.textStickerView.setTextColor(textColor);
             rotateActivity.textStickerView.setFontSize(rotateActivity.fontSize);
             rotateActivity.textStickerView.setText(text);
-            rotateActivity.stickerMap.put(stickerId, rotateActivity.textStickerView);
+            rotateActivity.textStickerViews.put(stickerId, rotateActivity.textStickerView);
             if (!rotateActivity.textAddedLogged) {
                 rotateActivity.textAddedLogged = true;
                 AnalyticsEvents.logEvent(rotateActivity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
@@ -220,10 +219,10 @@ public final class TextStickerCallback implements TextInputDialog.TextInputListe
     @Override
     public final void onCancel() {
         RotateImageActivity rotateActivity = this.activity;
-        if (rotateActivity.stickerMap.isEmpty()) {
+        if (rotateActivity.textStickerViews.isEmpty()) {
             rotateActivity.exitTextMode();
         } else {
-            rotateActivity.textEditLayout.setVisibility(View.VISIBLE);
+            rotateActivity.textEditPanel.setVisibility(View.VISIBLE);
             TextStickerView sticker = rotateActivity.textStickerView;
             if (sticker != null) {
                 sticker.setShowHelpBox(true);
@@ -231,5 +230,14 @@ public final class TextStickerCallback implements TextInputDialog.TextInputListe
             }
         }
 
+    }
+
+    /** The edit listener of the stickers this callback makes; the stickers reach the screen through it. */
+    public static final class TextEditListener implements TextStickerView.EditClickListener {
+        public final TextStickerCallback this$0;
+
+        public TextEditListener(TextStickerCallback callback) {
+            this.this$0 = callback;
+        }
     }
 }

@@ -13,7 +13,7 @@ import app.file.scan.FileCache
 import app.image.io.StringDecoder
 import app.picker.grid.ItemClickListener
 import imagesource.ImageSource
-import com.zaldadex.pdfscanner.filterlib.group.FilterGroup
+import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.GroupAiFilterType
 import com.zaldadex.pdfscanner.piclib.utils.BitmapUtil
 import com.zaldadex.pdfscanner.piclib.utils.ImageSizeUtil
@@ -41,7 +41,7 @@ class FilterImageRVAdapter(
     /**
      * 滤镜列表
      */
-    val filters = ArrayList<FilterGroup>()
+    val filters = ArrayList<BaseGroupAiFilter>()
     var previewBitmap: Bitmap? = null
     var selectedPosition = 0
 

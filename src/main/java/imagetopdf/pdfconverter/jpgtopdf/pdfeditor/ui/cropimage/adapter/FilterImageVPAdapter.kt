@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import com.zaldadex.pdfscanner.filterlib.group.FilterGroup
+import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.AdjustableType
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.GroupAiFilterType
 import com.zaldadex.pdfscanner.piclib.utils.BitmapUtil
@@ -42,7 +42,7 @@ class FilterImageVPAdapter(
    var needsInitialZoom = false
    var isAdjusting = false
    var showPaperType= false
-   private val filters = ConcurrentHashMap<String, FilterGroup?>()
+   private val filters = ConcurrentHashMap<String, BaseGroupAiFilter?>()
    private val bitmapCache = ConcurrentHashMap<String, WeakReference<Bitmap?>>()
    private val targetWidth: Int
    private val targetHeight: Int
@@ -119,7 +119,7 @@ class FilterImageVPAdapter(
       }
    }
 
-   fun onBitmapLoaded(holder: PaperViewHolder, index: Int, bitmap: Bitmap, filter: FilterGroup?,id:String) {
+   fun onBitmapLoaded(holder: PaperViewHolder, index: Int, bitmap: Bitmap, filter: BaseGroupAiFilter?,id:String) {
       if (filter == null) return
 
       // While adjusting, the cached filtered result is reused instead of running applyFilter
@@ -283,7 +283,7 @@ class FilterImageVPAdapter(
       images.addAll(filterImages)
       for (i in images.indices) {
          // Each image gets its own filter instance so adjustments stay independent.
-         val filterGroup: FilterGroup = g0_2.s(filterType, activity)
+         val filterGroup: BaseGroupAiFilter = g0_2.s(filterType, activity)
          filters[getImageKey(i)] = filterGroup
       }
       notifyDataSetChanged()

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import com.zaldadex.pdfscanner.filterlib.group.FilterGroup
+import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.GroupAiFilterType
 import com.zaldadex.pdfscanner.piclib.utils.BitmapUtil
 import com.google.android.play.core.assetpacks.g0_2
@@ -32,7 +32,7 @@ class RotateFilterImageRVAdapter(
     val rotateActivity: RotateImageActivity
 ) : RecyclerView.Adapter<RotateFilterImageRVAdapter.FilterViewHolder>() {
 
-    val filterList = ArrayList<FilterGroup>()
+    val filterList = ArrayList<BaseGroupAiFilter>()
     var selectedPosition = 0
     var previewBitmap: Bitmap? = null
     var scaledBitmap: Bitmap? = null
@@ -49,7 +49,7 @@ class RotateFilterImageRVAdapter(
     }
 
     fun getFilterBmp(
-        baseGroupAiFilter: FilterGroup,
+        baseGroupAiFilter: BaseGroupAiFilter,
         rotateImageListener: RotateImageListener
     ) {
         GlobalScope.launch(Dispatchers.Main) {
@@ -64,7 +64,7 @@ class RotateFilterImageRVAdapter(
     }
 
     fun getFilterBmpWithFinish(
-        baseGroupAiFilter: FilterGroup,
+        baseGroupAiFilter: BaseGroupAiFilter,
         rotateImageListener: RotateImageListener,
         isFinish: Boolean
     ) {

@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.adapter
 import android.graphics.Bitmap
 import android.view.View
 import app.image.io.StringDecoder
-import com.zaldadex.pdfscanner.filterlib.group.FilterGroup
+import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.RotateImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class RotateFilterImageRVAdapterOnBindViewHolderClosure(
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val filterGroup: FilterGroup = adapter.filterList.get(position)
+        val filterGroup: BaseGroupAiFilter = adapter.filterList.get(position)
         val imageView: View = holder.imageView
         // Tags the view with its position so the row it belongs to can be identified when
         // recycled.

@@ -1,8 +1,10 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.myview;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Path;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -12,6 +14,10 @@ public class CustomGraffityView extends View {
     public Path path;
     public float lastX;
     public float lastY;
+
+    public CustomGraffityView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     public List getSavePath() {
         return null;

@@ -1064,7 +1064,7 @@ public class TextStickerView extends View {
                             if (selected != null && selected.getSelfId() == getSelfId()) {
                                 Dialog textInputDialog = activity.textInputDialog;
                                 if (textInputDialog != null && !textInputDialog.isShowing()) {
-                                    activity.textInputDialog.showWithText(activity.selectedTextSticker.getOriginalText(),
+                                    activity.textInputDialog.openWithText(activity.selectedTextSticker.getOriginalText(),
                                             activity.selectedTextSticker.getTextColorStr(), true);
                                 }
                                 View selectedView = activity.selectedTextSticker;

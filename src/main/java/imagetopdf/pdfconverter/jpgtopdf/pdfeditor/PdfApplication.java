@@ -38,7 +38,6 @@ import com.bin.Hook777;
 import com.zaldadex.pdfscanner.loglib.ErrorLogger;
 import com.zaldadex.upgradelib.AppUpgrade;
 import com.zaldadex.upgradelib.helper.UpgradeTracker;
-import com.facebook.soloader.SoLoader;
 import com.facebook.spectrum.SpectrumSoLoader;
 import com.google.android.play.core.assetpacks.c_2;
 import com.google.android.play.core.assetpacks.g0_2;
@@ -84,6 +83,11 @@ public class PdfApplication extends Hook777 {
             }
         }
         return appContext;
+    }
+
+    /** The running application; set in onCreate. */
+    public static PdfApplication getInstance() {
+        return instance;
     }
 
     @Override
@@ -262,7 +266,7 @@ public class PdfApplication extends Hook777 {
         instance = this;
         appContext = getApplicationContext();
         AdConfigHelper.getInstance().getClass();
-        int rate = AdConfigHelper.getMemoryScale(this);
+        int[] rate = AdConfigHelper.getMemoryScale(this);
         ExecutorManager.setPoolSizes(rate);
         LinkSettings linkSettings = LinkSettings.getInstance();
         linkSettings.getClass();
@@ -277,8 +281,7 @@ public class PdfApplication extends Hook777 {
         ManagerRegistry instance2 = ManagerRegistry.getInstance();
         instance2.fileManager = fileManager;
         instance2.md5Manager = md5Manager;
-        DebugLog.getInstance().getClass();
-        String r = DebugLog.getLogPath();
+        String r = DebugLog.getInstance().getLogPath();
         File logFile = new File(r);
         try {
             if (!logFile.exists()) {
@@ -291,19 +294,10 @@ public class PdfApplication extends Hook777 {
         } catch (IOException e4) {
             e4.printStackTrace();
         }
-        ErrorLogger.context = this;
-        SpectrumSoLoader.a_2 loaderHook = new SpectrumSoLoader.a_2();
-        // The flag is set atomically, so a second initialisation throws.
-        if (SpectrumSoLoader.a.getAndSet(true)) {
-            throw new IllegalStateException("SpectrumSoLoader must not be initialized more than once");
-        }
-        SpectrumSoLoader.b = loaderHook;
-        try {
-            // Native loader setup errors are ignored, and startup continues.
-            SoLoader.f(this);
-        } catch (IOException e5) {
-        }
-        AdConfigHelper.listener = new SpectrumSoLoader.b_3();
+        ErrorLogger.INSTANCE.setApplication(this);
+        // Marks Spectrum initialised (a second initialisation throws) and sets up the native
+        // loader; its setup errors are ignored, and startup continues.
+        SpectrumSoLoader.init(this);
         new PdfLifecycle(this);
         String appName = getString(R.string.app_name);
         UpgradeHelper upgradeHelper = new UpgradeHelper();
@@ -327,7 +321,7 @@ public class PdfApplication extends Hook777 {
     public final void onLowMemory() {
         super.onLowMemory();
         try {
-            com.bumptech.glide.b_2.c(this).b();
+            com.bumptech.glide.Glide.get(this).clearMemory();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -50,7 +50,7 @@ public final class SplashAnimationTask extends ThrottledClickListener {
             AlphaAnimation alphaAnim = new AlphaAnimation(0.0f, 1.0f);
             alphaAnim.setDuration(500L);
             dialog.lottieView.setAnimation(alphaAnim);
-            alphaAnim.setAnimationListener(new DialogAnimationListener(dialog));
+            alphaAnim.setAnimationListener(new LottieFadeInListener(dialog));
             alphaAnim.start();
             ClickRunnable run = new ClickRunnable(dialog, layout);
             layout.postDelayed(run, 0L);
@@ -59,7 +59,7 @@ public final class SplashAnimationTask extends ThrottledClickListener {
         StatusEvents.logStatusEvent(1, dialog.context);
         LottieAnimationView lv = dialog.lottieView;
         if (lv != null) {
-            lv.c();
+            lv.cancelAnimation();
             firstView.clearAnimation();
         }
         dialog.dismiss();

@@ -3,16 +3,16 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 import android.view.View;
 import android.view.animation.Animation;
 
-public final class DialogAnimationListener implements Animation.AnimationListener {
+public final class LottieFadeInListener implements Animation.AnimationListener {
     public final ImagePreviewDialog dialog;
 
-    public DialogAnimationListener(ImagePreviewDialog dialog) {
+    public LottieFadeInListener(ImagePreviewDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        dialog.lottieView.g();
+        dialog.lottieView.playAnimation();
     }
 
     @Override

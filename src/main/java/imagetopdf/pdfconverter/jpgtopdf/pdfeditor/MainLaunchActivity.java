@@ -73,6 +73,8 @@ public class MainLaunchActivity extends BaseActivity implements SplashAdManager.
     private static final int DEFAULT_GROWTH_INTERVAL_RANGE = 20;
     private static final int DEFAULT_DURATION = 4000;
     private static final int DURATION_INTERVAL = 500;
+    /** The log tag of this screen's debug lines. */
+    private final String tag = getClass().getSimpleName();
 
     static {
         DEFAULT_VALUE = 0;

@@ -56,6 +56,8 @@ import remote.RemoteConfig;
 public class WelcomeActivity extends BaseActivity {
 
     public static final int DEFAULT_TYPE = 0;
+    /** The log tag of this screen's debug lines. */
+    private final String tag = getClass().getSimpleName();
 
     public int shareType;
     public String sharePdfUri;

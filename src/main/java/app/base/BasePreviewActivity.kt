@@ -226,7 +226,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
         }
     }
 
-    override fun onPathSelected(requestCode: Int) {
+    open fun onPathSelected(requestCode: Int) {
         if (requestCode != 10011) {
             if (requestCode == 10150) {
                 openDocument(currentDocument)
@@ -411,6 +411,14 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
         }
     }
 
+    // The screens find their views in initViews, as in base.BaseActivity.
+    override fun bindViews() {
+        initViews()
+    }
+
+    open fun initViews() {
+    }
+
     open fun clearDefaultReaderState() {
         DefaultReaderUtils.pendingIntent = null
         DefaultReaderUtils.dialogController = null
@@ -504,7 +512,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
         DebugLog.log()
     }
 
-    override fun handleMessage2(message: Message) {
+    override fun onMessage(message: Message) {
         if (B_2.r(this)) {
             when (message.what) {
                 100 -> if (PermissionChecker.isGranted(this)) {

@@ -109,7 +109,7 @@ class LayoutRunnable(
                 @Suppress("UNUSED_VARIABLE")
                 val unused_DEFAULT_SPACING = PDFPreviewActivity.DEFAULT_SPACING
                 (target as PDFPreviewActivity?)!!.startImportImage()
-                ActivityHelper.showAd((payload as PDFPreviewActivity.PreviewListener?)!!.outer)
+                ActivityHelper.showAd((payload as PDFPreviewActivity.SaveHandler?)!!.outer)
             }
 
             // ── 2: pass the renderer counters to the player's listener ───────────

@@ -12,7 +12,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 
 import lib.pdfeditor.view.MuPDFCore;
 import lib.pdfeditor.view.PageView;
-import lib.pdfeditor.view.PageView2;
+import lib.pdfeditor.view.PDFPageView;
 import lib.pdfeditor.view.ReaderView;
 
 import app.analytics.AnalyticsEvents;
@@ -42,9 +42,9 @@ public final class AnnotationDialogListener implements TextInputDialog.TextInput
         activity.showStrokeSizeBar(color, activity.paintSize, true);
         ReaderView readerView = activity.readerView;
         if (readerView != null) {
-            View view = readerView.getPageView(activity.currentPage2, false);
+            View view = readerView.findPageView(activity.currentPage2, false);
             if (view instanceof PageView) {
-                PageView2 pageView = (PageView2) view;
+                PDFPageView pageView = (PDFPageView) view;
                 int parseColor = Color.parseColor(color);
                 Context context = PdfApplication.getAppContext();
                 // Text size scaled from sp to pixels
@@ -60,15 +60,15 @@ public final class AnnotationDialogListener implements TextInputDialog.TextInput
     public final void onCancel() {
         PDFPreviewActivity activity = this.activity;
         ReaderView readerView = activity.readerView;
-        if (readerView != null && readerView.getPageView(activity.currentPage2, false) != null) {
+        if (readerView != null && readerView.findPageView(activity.currentPage2, false) != null) {
             if (MuPDFCore.getPageFreeTextAnnotMap().isEmpty()) {
                 activity.resetSelection();
                 return;
             }
             activity.drawingPanel.setVisibility(0);
-            if (((PageView) activity.readerView.getPageView(activity.currentPage2, false)).textBox != null) {
-                ((PageView) activity.readerView.getPageView(activity.currentPage2, false)).textBox.setShowBox(true);
-                ((PageView) activity.readerView.getPageView(activity.currentPage2, false)).textBox.setVisibility(0);
+            if (((PageView) activity.readerView.findPageView(activity.currentPage2, false)).textBox != null) {
+                ((PageView) activity.readerView.findPageView(activity.currentPage2, false)).textBox.setShowBox(true);
+                ((PageView) activity.readerView.findPageView(activity.currentPage2, false)).textBox.setVisibility(0);
             }
         }
     }

@@ -37,7 +37,7 @@ import app.image.io.StringDecoder;
 import app.json.JsonHelper;
 import app.listener.TabFileFragment;
 import app.data.dao.PageDao;
-import app.data.dao.PageQueryAdapter;
+import app.data.dao.PageInsertAdapter;
 import model.FileItem;
 
 import java.util.ArrayList;
@@ -78,12 +78,12 @@ public final class PageListTask implements Runnable {
         if (!arrayList.isEmpty()) {
             Context context = ((FileListHelper) this.helper).context;
             try {
-                PageDao dao = AppDataBase.getInstance(context).pageDao();
+                PageDao dao = AppDataBase.getInstance(context).getDao();
                 RoomDatabase database = (AppDataBase_Impl) dao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((PageQueryAdapter) dao.insertAdapter).insert(arrayList);
+                    ((PageInsertAdapter) dao.insertAdapter).insert(arrayList);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

@@ -32,7 +32,7 @@ public final class PreviewConfirmClickListener implements View.OnClickListener {
     }
 
     /**
-     * The confirmation dialog is built from three string resources and owned by presenter.owner;
+     * The confirmation dialog is built from three string resources and owned by presenter.activity;
      * this dialog is dismissed right after showing it.
      */
     @Override
@@ -42,18 +42,18 @@ public final class PreviewConfirmClickListener implements View.OnClickListener {
                 StringDecoder.decode("BGQndhtlP18oZRZlQWUnYy1pBms=", "L1tArHFd"));
 
         DialogConfig config = new DialogConfig();
-        ThemedActivity ctx = presenter.owner;
+        ThemedActivity ctx = presenter.activity;
         config.title = ctx.getResources().getString(
                 2131886910);
-        ThemedActivity ctx2 = presenter.owner;
+        ThemedActivity ctx2 = presenter.activity;
         config.message = ctx2.getResources().getString(
                 2131886262);
-        ThemedActivity ctx3 = presenter.owner;
+        ThemedActivity ctx3 = presenter.activity;
         config.confirmText = ctx3.getResources().getString(
                 2131886261);
         // FileActionConfirmListener performs the file action only if the user confirms.
         DialogUtils.showConfirmDialog(
-                presenter.owner, config,
+                presenter.activity, config,
                 new FileActionConfirmListener(
                         presenter, this.file));
         dialog.dismiss();

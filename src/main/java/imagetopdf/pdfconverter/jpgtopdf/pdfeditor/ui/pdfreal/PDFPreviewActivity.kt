@@ -157,7 +157,6 @@ import events.ShareSessionEvent
 import executor.AppExecutors
 import filetype.FileTypeHelper
 import format.StringAppender
-import gesture.HandleTouchListener
 import handler.TaskRunner
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
@@ -237,7 +236,6 @@ import lib.pdfeditor.view.PDFPageView
 import lib.pdfeditor.view.PDFReaderView
 import lib.pdfeditor.view.PageTextExtractTask
 import lib.pdfeditor.view.PageView
-import lib.pdfeditor.view.PageView2
 import lib.pdfeditor.view.PdfOutline
 import lib.pdfeditor.view.ReaderCallbacks
 import lib.pdfeditor.view.ReaderView
@@ -287,7 +285,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     OnPdfEventListener, ActionReceiver.ActionListener, OnSaveListener, SeekBar.OnSeekBarChangeListener,
     DialogListener {
     companion object {
-        const val DEFAULT_STATE = 0
+        const val DEFAULT_SPACING = 0
 
         @JvmStatic
         fun signaturePageOf(activity: PDFPreviewActivity): Int {
@@ -454,8 +452,6 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
         }
 
-        @JvmField
-        val LOADING_BAR_ID: Int
     }
 
     var drawingBoardType: DrawingBoardType? = null
@@ -1476,7 +1472,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
      */
     fun OnAcceptButtonClick(view: View?) {
         val readerView: ReaderView = this.readerView ?: return
-        val pageView = readerView.displayedView as PageView2?
+        val pageView = readerView.displayedView as PDFPageView?
         when (acceptMode) {
             AcceptMode.StrikeOut -> {
                 val hasStrikeOut = pageView?.hasAnnotation(Annotation.Type.STRIKEOUT) ?: false
@@ -2224,8 +2220,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         }
     }
 
-    final override fun handleMessage2(message: Message) {
-        super.handleMessage2(message)
+    final override fun onMessage(message: Message) {
+        super.onMessage(message)
         if (!kotlinx.coroutines.B_2.r(this)) {
             return
         }
@@ -2362,7 +2358,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     if (pageFrame != null && readerView != null) {
                         val map: HashMap<Selection, View> = readerView!!.childViews
                         for (child in map.values) {
-                            (child as PageView2).release()
+                            (child as PDFPageView).recycle()
                             readerView!!.removeViewInLayout(child)
                         }
                         map.clear()
@@ -2463,8 +2459,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     fun showOptionsMenu() {
         val fileItem: FileItem? = this.currentFile
         val muPDFCore: PdfPageRenderer? = pdfCore
-        val menuToken = object : Any() {
-        }
+        val menuToken = PreviewCallback(this)
         try {
             val persistentDialog = PersistentDialog(this@PDFPreviewActivity)
             val inflate = LayoutInflater.from(this@PDFPreviewActivity).inflate(2131558509, null as ViewGroup?)
@@ -3145,12 +3140,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     )
                     synchronized(SyncLock::class.java) {}
                     val activity: BasePreviewActivity = this@PDFPreviewActivity
-                    val id: Int = LOADING_BAR_ID
+                    val id: Int = DEFAULT_SPACING
                     activity.showPermissionDialog()
                 }
 
                 override fun onGranted() {
-                    val id: Int = LOADING_BAR_ID
+                    val id: Int = DEFAULT_SPACING
                     this@PDFPreviewActivity.runBackgroundTask()
                 }
             }
@@ -3638,7 +3633,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                         StringDecoder.decode("", "")
                     )
                 }
-                val saveCallback = object : Any() {}
+                val saveCallback = SaveHandler(this)
                 ExecutorManager.getDefaultExecutor().execute(PreviewSaveRunnable(this, saveCallback, 0))
             }
             2131363162 -> {
@@ -3657,7 +3652,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     if (pdfReaderView == null) {
                         isReloadPage = false
                     } else {
-                        val entry: View? = pdfReaderView.getPageView(num, false)
+                        val entry: View? = pdfReaderView.findPageView(num, false)
                         isReloadPage = if (entry is PageView) {
                             !entry.getGlobalVisibleRect(Rect())
                         } else {
@@ -3682,8 +3677,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
                     if (!textDialog!!.isShowing) {
                         val pdfReaderView2 = this.readerView
-                        if (pdfReaderView2 != null && pdfReaderView2.getPageView(this.currentPage2, false) != null) {
-                            (this.readerView!!.getPageView(this.currentPage2, false) as PageView).finishTextEditing()
+                        if (pdfReaderView2 != null && pdfReaderView2.findPageView(this.currentPage2, false) != null) {
+                            (this.readerView!!.findPageView(this.currentPage2, false) as PageView).finishTextEditing()
                         }
                         textDialog!!.openWithText(null, paintColor, false)
                     }
@@ -3820,7 +3815,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
                 val pdfReaderView2 = this.readerView
                 if (pdfReaderView2 != null) {
-                    (pdfReaderView2.getDisplayedView() as PageView2?)?.setAcceptModeToPageView(-1)
+                    (pdfReaderView2.getDisplayedView() as PDFPageView?)?.setAcceptModeToPageView(-1)
                 }
                 if (this.currentPage2 < 0) {
                     ToastUtils.showTextToast(this, getString(2131886126))
@@ -3862,8 +3857,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                         isFirst = true
                     }
                     if (isFirst) {
-                        val listener = object : SplashDialog.OnSplashDialogListener {
-                            override fun onDismiss() {
+                        val listener = object : PreviewDialogListener {
+                            override fun onDismissed() {
                                 enterDrawingMode()
                             }
                         }
@@ -4008,7 +4003,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
                     val pdfReaderView = this.readerView
                     if (pdfReaderView != null) {
-                        val entry = pdfReaderView.getPageView(this.currentPage2, false)
+                        val entry = pdfReaderView.findPageView(this.currentPage2, false)
                         if (entry is PageView) {
                             if (entry.editingTextView != null) {
                                 entry.finishTextEditing()
@@ -4035,7 +4030,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
                 val pdfReaderView3 = this.readerView
                 if (pdfReaderView3 != null) {
-                    val pageView = pdfReaderView3.getPageView(this.currentPage2, false) as PageView?
+                    val pageView = pdfReaderView3.findPageView(this.currentPage2, false) as PageView?
                     if (pageView != null) {
                         pageView.resetEditState()
                         pageView.refreshView()
@@ -4414,8 +4409,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             while (iterator.hasNext()) {
                 val entry = iterator.next()
                 if (entry.key.selected) {
-                    val pageView2 = entry.value as PageView2
-                    pageView2.release()
+                    val pageView2 = entry.value as PDFPageView
+                    pageView2.recycle()
                 }
             }
         }
@@ -4543,7 +4538,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         } else if (type == DrawingBoardType.TEXT) {
             if (freeTextActive) {
                 val view = readerView?.getChildView(this.currentPage2, false)
-                if (view is PageView2) {
+                if (view is PDFPageView) {
                     val scaled = (p * (PdfApplication.getAppContext()?.resources ?: Resources.getSystem()).displayMetrics.scaledDensity) + 0.5f
                     view.setFreeTextSize(scaled.toInt())
                 }
@@ -4786,7 +4781,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         for (entry in rv.pageViews) {
             if (entry.key.selected) {
                 val value = entry.value
-                if (value is PageView2) {
+                if (value is PDFPageView) {
                     value.resetFreeText()
                 }
             }
@@ -5200,9 +5195,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         conversionHelper = PreviewLoadRunnable(this, 4)
 
-        scrollHandle!!.setOnTouchListener(object : HandleTouchListener() {
-
-        })
+        scrollHandle!!.setOnTouchListener(ScrollHandleListener(this))
     }
 
     /** Applies the margins scaled by the zoom factor */
@@ -5220,7 +5213,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         val localReaderView: PDFReaderView? = readerView
         if (localReaderView != null) {
             localReaderView.setCanSelectDelete(false)
-            val displayedView = localReaderView.displayedView as PageView2?
+            val displayedView = localReaderView.displayedView as PDFPageView?
             if (displayedView != null) {
                 displayedView.clearSelection()
             }
@@ -5297,7 +5290,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     fun cancelPageAnimation() {
         if (readerView != null) {
-            val currentPage = readerView!!.displayedView as PageView2?
+            val currentPage = readerView!!.displayedView as PDFPageView?
             if (currentPage != null) {
                 currentPage.cancelAnimation()
             }
@@ -5459,7 +5452,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         acceptMode = AcceptMode.Ink
 
         if (readerView != null) {
-            val pageView = readerView!!.displayedView as PageView2?
+            val pageView = readerView!!.displayedView as PDFPageView?
             if (pageView != null) {
                 pageView.setAcceptModeToPageView(-1)
             }
@@ -5566,6 +5559,30 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             this.finish()
         }
     }
+
+    /** What a touch on the page adds: a strike-out, an ink stroke or a text note. */
+    enum class AcceptMode {
+        StrikeOut,
+        Ink,
+        TextStick
+    }
+
+    /** The file options sheet's handle on this screen (its click listeners reach the screen through it). */
+    class PreviewCallback(@JvmField val activity: PDFPreviewActivity)
+
+    /** Hears the scroll handle's touches: the handle reaches this screen through [activity]. */
+    class ScrollHandleListener(@JvmField val activity: PDFPreviewActivity) : ReaderView.ScrollListener
+
+    /** The save task's handle on this screen ([outer]), also handed on to the ad after the save. */
+    class SaveHandler(@JvmField val outer: PDFPreviewActivity)
+
+    /** Hears the end of the drawing tip (SplashDialog). */
+    interface PreviewDialogListener {
+        fun onDismissed()
+    }
+
+    /** Hears the answer of the export tip dialog (see showExportDialog). */
+    interface ShareCallback : TipDialog.TipDialogListener
 
     interface PageActionListener {
         fun onActionStarted()

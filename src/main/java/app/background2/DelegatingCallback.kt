@@ -31,9 +31,10 @@ import app.check.ResultCallback
 import app.config.PickerConfig
 import app.prefs2.AppSettings
 import app.fileutil.FileHelper
-import app.home.ToolsFragment
-import app.insets.InsetsListener
-import app.insets.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import app.base.BaseFragment
+import app.base.SystemBarActivity
 import app.listeners.ListenerList
 import app.nodes.ElementNode
 import app.nodes.Node
@@ -46,7 +47,6 @@ import app.render.NodeRenderer
 import app.storage.StorageDirs
 import app.strings.StringCodec
 import app.tools.ToolItem
-import app.ui.StatusBarFragment
 import app.upgrade.DefaultUpgradeStrategy
 import java.io.File
 import java.lang.ref.Reference
@@ -58,7 +58,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
     ActivityResultCallback<ActivityResult>,
     SuccessContinuation<Void?, Any?>,
     ConfirmDialog.Listener,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     f1_2.a_2,
     com.my.target.t_2.a_2,
     MediaCodecUtil.f_2<androidx.media3.exoplayer.mediacodec.d_2>,
@@ -170,7 +170,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
     }
 
     override fun onItemClick(item: ToolItem) {
-        val fragment = target as ToolsFragment
+        val fragment = target as BaseFragment
         val ref: Reference<*>? = fragment.activityRef
         if (ref != null && ref.get() != null) {
             when (item.type) {
@@ -184,7 +184,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
                         StringCodec.decode("", ""),
                         StringCodec.decode("", "")
                     )
-                    fragment.k0(intent)
+                    fragment.startActivity(intent)
                     AnalyticsEvents.logSource(fragment.activityRef.get(), StringCodec.decode("", ""))
                     AnalyticsEvents.logEntry(fragment.activityRef.get(), StringCodec.decode("", ""))
                     val context = fragment.activityRef.get()
@@ -224,7 +224,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
                         StringCodec.decode("", ""),
                         StringCodec.decode("", "")
                     )
-                    ToolsFilesActivity.launch(fragment, 6, "")
+                    ToolsFilesActivity.startFromFragment(fragment, 6, "")
                 }
                 9 -> {
                     AnalyticsEvents.logEvent(
@@ -232,7 +232,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
                         StringCodec.decode("", ""),
                         StringCodec.decode("", "")
                     )
-                    ToolsFilesActivity.launch(fragment, 7, "")
+                    ToolsFilesActivity.startFromFragment(fragment, 7, "")
                 }
                 10 -> {
                     AnalyticsEvents.logEvent(
@@ -240,7 +240,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
                         StringCodec.decode("", ""),
                         StringCodec.decode("", "")
                     )
-                    ToolsFilesActivity.launch(fragment, 8, "")
+                    ToolsFilesActivity.startFromFragment(fragment, 8, "")
                 }
                 11 -> {
                     AnalyticsEvents.logEvent(
@@ -249,7 +249,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
                         StringCodec.decode("", "")
                     )
                     val extra = StringCodec.decode("", "")
-                    ToolsFilesActivity.launch(fragment, 9, extra)
+                    ToolsFilesActivity.startFromFragment(fragment, 9, extra)
                 }
                 else -> {}
             }
@@ -261,11 +261,11 @@ class DelegatingCallback(@JvmField val target: Any?) :
     }
 
     // Applies the top inset as the view's top margin.
-    override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
-        val fragment = target as StatusBarFragment
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val activity = target as SystemBarActivity
         StringCodec.decode("", "")
-        val top = insets.impl.getInsets(129).top
-        val name = fragment.pageName
+        val top = insets.getInsets(129).top
+        val name = activity.TAG
         synchronized(SyncLock::class.java) {}
         val layoutParams = view.layoutParams
         val params: ViewGroup.MarginLayoutParams? =

@@ -8,7 +8,7 @@ import java.io.File;
 
 import app.listener.DispatchTask;
 
-import tasks.DelayedRunnable;
+import events.DelayedRunnable;
 
 import app.image.io.StringDecoder;
 

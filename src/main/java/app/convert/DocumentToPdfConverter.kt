@@ -10,7 +10,7 @@ import app.list.ListFactory
 import app.listener.DispatchTask
 import app.page.PageSource
 import app.preview.PathUtils
-import app.task.DelayedRunnable
+import events.DelayedRunnable
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper

@@ -79,7 +79,7 @@ public final class ActivityAction implements Runnable {
                 textureOwner.c = -1;
                 return;
             case 2:
-                ((Word) this.target).control.dispatchAction(536870922, null);
+                ((Word) this.target).control.handleAction(536870922, null);
                 return;
             case 3:
                 zzbk zzbkVar = ((zzfm) this.target).a;
@@ -138,7 +138,7 @@ public final class ActivityAction implements Runnable {
                 baseFileFragment.sendMessage(10151, baseFileFragment.currentName);
                 return;
             default:
-                ((Spreadsheet) this.target).control.dispatchAction(536870922, null);
+                ((Spreadsheet) this.target).control.handleAction(536870922, null);
                 return;
         }
     }

@@ -2,8 +2,8 @@ package app.dispatch2
 
 import framerate.FrameTimingHelper
 
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsState
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 import android.view.Display
 import android.view.View
@@ -66,14 +66,16 @@ import viewutil.ViewPadding
 
 // One callback object for many callers; tag selects the behaviour where an interface is shared
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : LogListenerRegistry,
-    Continuation<Any?, Any?>, StorageDialog.ResultCallback, ProviderFactory, InsetsListener, OnSuccessListener<Any?>,
-    PageSource, f1_2.a_2, X_2.b_2, ListenerRegistry.Dispatch, ProgressDialogHelper.Listener, MessageDialog.Listener {
+    Continuation<Any?, Any?>, StorageDialog.ResultCallback, ProviderFactory, OnApplyWindowInsetsListener, OnSuccessListener<Any?>,
+    PageSource, f1_2.a_2, X_2.b_2, ListenerRegistry.Dispatch, ProgressDialogHelper.Listener, MessageDialog.MessageCallback {
 
     constructor(tag: Int, extra: Any?, target: Any?) : this(target, tag)
 
     constructor(eventInfo: PlaybackAnalyticsListener.EventInfo?, target: Any?, time: Long) : this(target, 14)
 
     override fun onConfirm() {
+        // Tag 16: the message that a conversion failed; confirming only closes it.
+        if (tag == 16) return
         val helper = (target as FileMenuHelper.ConvertListener).`val$c`
         val dialog = helper.fragment.passwordDialog
         if (dialog != null) {
@@ -224,10 +226,10 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
         }
     }
 
-    override fun applyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val root = target as View
         StringDecoder.decode("", "")
-        val bottom = insets.impl.getInsets(2).bottom
+        val bottom = insets.getInsets(2).bottom
         synchronized(SyncLock::class.java) {}
         if (bottom > 0) {
             ViewPadding.applyBottom(bottom, root)

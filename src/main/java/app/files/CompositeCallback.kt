@@ -139,7 +139,7 @@ class CompositeCallback(
      * Lines are joined with a newline only after the first, so the page text never starts with an
      * empty line.
      */
-    override fun flushText() {
+    override fun endLine() {
         val pDFPageView = delegate as PDFPageView
         val mLineStr = pDFPageView.pageText
 
@@ -295,7 +295,7 @@ class CompositeCallback(
         (delegate as EventLogger).logEvent("clx", "_ae", bundle)
     }
 
-    override fun resetBuilder() {
+    override fun beginLine() {
         val sb = StringBuilder()
         (delegate as PDFPageView).lineText = sb
     }

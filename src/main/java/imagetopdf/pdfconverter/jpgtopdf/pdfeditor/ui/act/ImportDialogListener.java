@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
 import app.dispatch.CallbackTask;
 import executor.AppExecutors;
-import handler.DelayedRunnable;
+import events.DelayedRunnable;
 import app.json.JsonHelper;
 import preview.DispatchRunnable;
 

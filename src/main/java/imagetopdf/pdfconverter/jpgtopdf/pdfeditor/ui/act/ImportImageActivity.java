@@ -10,7 +10,7 @@ import app.background.AppUtils;
 import common.TaskRunnable;
 import config.App;
 import pdf.convert.ImageBatchConverter;
-import delay.DelayedRunnable;
+import events.DelayedRunnable;
 import app.dispatch.DispatchRunnable2;
 import dispatch.PdfBuildRunnable;
 import events.ActionEvent;

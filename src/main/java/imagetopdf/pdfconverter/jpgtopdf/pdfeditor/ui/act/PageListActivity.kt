@@ -5,7 +5,7 @@ import app.analytics.AnalyticsEvents
 import app.base.ThemedActivity
 import app.image.io.StringDecoder
 import config.FeatureConfig
-import delay.DelayedRunnable
+import events.DelayedRunnable
 import load.PageLoadTask
 import app.export.DebugLog
 import model.FileItem

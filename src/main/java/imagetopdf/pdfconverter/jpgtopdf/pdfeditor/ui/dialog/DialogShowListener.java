@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 import android.content.DialogInterface;
 import android.view.View;
 
-import delayed.DelayedRunnable;
+import events.DelayedRunnable;
 
 /**
  * After the dialog is shown, waits 300 ms and then runs a delayed task on its root view.

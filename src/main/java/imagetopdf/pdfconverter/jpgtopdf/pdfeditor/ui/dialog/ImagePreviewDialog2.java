@@ -23,7 +23,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import app.image.io.StringDecoder;
 import app.dispatch.StringUtils;
-import delayed.DelayedRunnable;
+import events.DelayedRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import app.prefs2.AppSettings;

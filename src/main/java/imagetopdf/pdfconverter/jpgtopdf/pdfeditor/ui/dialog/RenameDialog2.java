@@ -32,7 +32,7 @@ import app.export.DebugLog;
 import model.FileItem;
 import permission.PermissionChecker;
 import app.files.store.FileRecordStore;
-import tasks.DelayedRunnable;
+import events.DelayedRunnable;
 import app.dispatch.StringUtils;
 
 /**

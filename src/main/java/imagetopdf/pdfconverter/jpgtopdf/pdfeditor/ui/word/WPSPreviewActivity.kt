@@ -34,7 +34,7 @@ import com.zaldadex.pdfscanner.cameralib.camera.SearchTextAction
 import config.TestConfig
 import app.convert.DocumentToPdfConverter
 import convert.ViewerCallback
-import delayed.DelayedRunnable
+import events.DelayedRunnable
 import device.DeviceInfo
 import app.files.DialogConfig
 import app.dispatch2.SwitchDispatcher

@@ -1,0 +1,28 @@
+package app.listener
+
+import android.view.View
+import app.ui.anim.ClickRunnable
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
+
+/**
+ * A callback handed to dialogs and views; [mode] says what [target] is and what to do:
+ * 0 the message dialog of a failed import in MainTabFragment (confirming only closes it),
+ * 11 the guide dialog of EditImageActivity (the dialog reads [target]),
+ * 12 a ReaderView whose page sizes were loaded: placements, heights and widths are computed again
+ * and the view laid out (the same work as ClickRunnable mode 22).
+ */
+class DialogCallback(@JvmField val target: Any?, @JvmField val mode: Int) : Runnable, MessageDialog.MessageCallback {
+
+    override fun run() {
+        when (mode) {
+            12 -> ClickRunnable(target, 22).run()
+        }
+    }
+
+    override fun onConfirm() {
+    }
+
+    /** Click on one of the views of an ad's choices view; no mode of this callback shows one. */
+    fun onViewClick(index: Int, view: View) {
+    }
+}

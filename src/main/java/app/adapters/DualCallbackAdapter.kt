@@ -13,7 +13,7 @@ import components.ContainerScreen
 import executor.AppExecutors
 import export.ExportTask
 import export.FileExportManager
-import export.TextCodec
+import app.image.io.StringDecoder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
@@ -91,7 +91,7 @@ class DualCallbackAdapter(
             val context = PdfApplication.appContext()
             // This key goes to ExportTask along with the file; export runs on the IO executor, off
             // the calling thread.
-            val key = TextCodec.decode("OWUnZ2U=", "gitU9cvB")
+            val key = StringDecoder.decode("OWUnZ2U=", "gitU9cvB")
             val callback = SaveCallback(payload as Ref.IntRef, file)
             AppExecutors.getInstance().ioExecutor.execute(
                 ExportTask(exportManager, context, file, key, callback)

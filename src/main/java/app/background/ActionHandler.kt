@@ -29,7 +29,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import inject.LazyValue
 import inject.ValueProvider
 import app.concurrent.BackgroundExecutor
-import insets.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import mediautil.ListenerGroup
 import mediautil.ValueConsumer
 import playback.PlaybackInfo
@@ -48,7 +49,7 @@ import java.util.Date
  */
 class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handler, Continuation<Any?, Any?>,
     MessageDialog.MessageCallback, ListenerGroup.Event, ValueConsumer, StorageDialog.ResultCallback,
-    InsetsListener {
+    OnApplyWindowInsetsListener {
     /**
      * The type code picks which callback this object stands in for; 7 passes the f field of a V_2
      * target, any other value passes the target itself as a PlaybackInfo.
@@ -72,14 +73,14 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handl
     }
 
     override fun onApplyWindowInsets(
-        view: View?,
-        windowInsets: BackgroundExecutor
-    ): BackgroundExecutor {
+        view: View,
+        windowInsets: WindowInsetsCompat
+    ): WindowInsetsCompat {
         val activity = target as CameraActivity
         val isPaused = CameraActivity.isPaused
         // Insets are read with type mask 7; the top and bottom values become the panel's padding
         // so it clears the system bars.
-        val insets = windowInsets.impl.getInsets(7)
+        val insets = windowInsets.getInsets(7)
         activity.topPanel.setPadding(0, insets.top, 0, insets.bottom)
         // When the device check is off, both stored offsets are reset to zero so a stale inset
         // from an earlier pass is never reused.

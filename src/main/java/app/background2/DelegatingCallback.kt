@@ -45,7 +45,7 @@ import app.remoteconfig.CombineConfigsContinuation
 import app.remoteconfig.RemoteConfigClient
 import app.render.NodeRenderer
 import app.storage.StorageDirs
-import app.strings.StringCodec
+import app.image.io.StringDecoder
 import app.tools.ToolItem
 import app.upgrade.DefaultUpgradeStrategy
 import java.io.File
@@ -177,21 +177,21 @@ class DelegatingCallback(@JvmField val target: Any?) :
                 0 -> {
                     val intent = Intent(fragment.activityRef.get(), PickerImageActivity::class.java)
                     intent.putExtra(
-                        StringCodec.decode("", ""),
+                        StringDecoder.decode("", ""),
                         PickerConfig.getSelectionLimit(fragment.activityRef.get())
                     )
                     intent.putExtra(
-                        StringCodec.decode("", ""),
-                        StringCodec.decode("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
                     fragment.startActivity(intent)
-                    AnalyticsEvents.logSource(fragment.activityRef.get(), StringCodec.decode("", ""))
-                    AnalyticsEvents.logEntry(fragment.activityRef.get(), StringCodec.decode("", ""))
+                    AnalyticsEvents.logSource(fragment.activityRef.get(), StringDecoder.decode("", ""))
+                    AnalyticsEvents.logEntry(fragment.activityRef.get(), StringDecoder.decode("", ""))
                     val context = fragment.activityRef.get()
                     AnalyticsEvents.logEvent(
-                        context, StringCodec.decode("", ""),
-                        if (AppSettings.getInstance(context).isEnabled) StringCodec.decode("", "")
-                        else StringCodec.decode("", "")
+                        context, StringDecoder.decode("", ""),
+                        if (AppSettings.getInstance(context).isEnabled) StringDecoder.decode("", "")
+                        else StringDecoder.decode("", "")
                     )
                 }
                 1 -> {
@@ -200,9 +200,9 @@ class DelegatingCallback(@JvmField val target: Any?) :
                 2 -> {
                     val activity = fragment.n()
                     AnalyticsEvents.logEvent(
-                        activity, StringCodec.decode("", ""),
-                        if (AppSettings.getInstance(activity).isEnabled) StringCodec.decode("", "")
-                        else StringCodec.decode("", "")
+                        activity, StringDecoder.decode("", ""),
+                        if (AppSettings.getInstance(activity).isEnabled) StringDecoder.decode("", "")
+                        else StringDecoder.decode("", "")
                     )
                     if (fragment.activityRef.get() is MainActivity) {
                         (fragment.activityRef.get() as MainActivity).openTool()
@@ -211,9 +211,9 @@ class DelegatingCallback(@JvmField val target: Any?) :
                 50 -> {
                     val activity = fragment.n()
                     AnalyticsEvents.logEvent(
-                        activity, StringCodec.decode("", ""),
-                        if (AppSettings.getInstance(activity).isEnabled) StringCodec.decode("", "")
-                        else StringCodec.decode("", "")
+                        activity, StringDecoder.decode("", ""),
+                        if (AppSettings.getInstance(activity).isEnabled) StringDecoder.decode("", "")
+                        else StringDecoder.decode("", "")
                     )
                     val hostActivity: Activity = fragment.n()
                     hostActivity.startActivity(Intent(hostActivity, ToolsActivity::class.java))
@@ -221,34 +221,34 @@ class DelegatingCallback(@JvmField val target: Any?) :
                 8 -> {
                     AnalyticsEvents.logEvent(
                         fragment.activityRef.get(),
-                        StringCodec.decode("", ""),
-                        StringCodec.decode("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
                     ToolsFilesActivity.startFromFragment(fragment, 6, "")
                 }
                 9 -> {
                     AnalyticsEvents.logEvent(
                         fragment.activityRef.get(),
-                        StringCodec.decode("", ""),
-                        StringCodec.decode("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
                     ToolsFilesActivity.startFromFragment(fragment, 7, "")
                 }
                 10 -> {
                     AnalyticsEvents.logEvent(
                         fragment.activityRef.get(),
-                        StringCodec.decode("", ""),
-                        StringCodec.decode("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
                     ToolsFilesActivity.startFromFragment(fragment, 8, "")
                 }
                 11 -> {
                     AnalyticsEvents.logEvent(
                         fragment.activityRef.get(),
-                        StringCodec.decode("", ""),
-                        StringCodec.decode("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
-                    val extra = StringCodec.decode("", "")
+                    val extra = StringDecoder.decode("", "")
                     ToolsFilesActivity.startFromFragment(fragment, 9, extra)
                 }
                 else -> {}
@@ -263,7 +263,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
     // Applies the top inset as the view's top margin.
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         val activity = target as SystemBarActivity
-        StringCodec.decode("", "")
+        StringDecoder.decode("", "")
         val top = insets.getInsets(129).top
         val name = activity.TAG
         synchronized(SyncLock::class.java) {}
@@ -287,10 +287,10 @@ class DelegatingCallback(@JvmField val target: Any?) :
             e.printStackTrace()
         }
         job.info.state
-        StringCodec.decode("", "")
-        StringCodec.decode("", "")
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
-        StringCodec.decode("", "")
+        StringDecoder.decode("", "")
         PrintSession.end()
     }
 

@@ -24,7 +24,7 @@ import app.inject.Provider
 import app.model.PageInfo
 import app.module.ContextModule
 import app.preview.PreviewLauncher
-import app.strings.StringCodec
+import app.image.io.StringDecoder
 
 class ResourceHelper(@JvmField var primary: Any?, @JvmField var secondary: Any?) :
     SuccessContinuation<Boolean?, Any?>,
@@ -58,8 +58,8 @@ class ResourceHelper(@JvmField var primary: Any?, @JvmField var secondary: Any?)
     }
 
     override fun onOpen() {
-        val from = StringCodec.decode("", "")
-        val source = StringCodec.decode("", "")
+        val from = StringDecoder.decode("", "")
+        val source = StringDecoder.decode("", "")
         val file = secondary as FileItem?
         if (file != null) {
             PreviewLauncher.prepare(file)

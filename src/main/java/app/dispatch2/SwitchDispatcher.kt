@@ -1,7 +1,7 @@
 package app.dispatch2
 
-import viewcompat.InsetsListener
-import viewcompat.WindowInsetsState
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 import scheduling.ContextRescheduler
 
@@ -72,7 +72,7 @@ import settings.RemoteSettings
 import app.image.io.StringDecoder
 
 // One callback object for many callers; tag selects the behaviour where an interface is shared
-class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : DeferredValue.Handler, InsetsListener,
+class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : DeferredValue.Handler, OnApplyWindowInsetsListener,
     LockGuard.Section, ListenerRegistry.Dispatch, Continuation<Any?, Any?>, MessageDialog.Listener,
     StorageDialog.ResultCallback, com.my.target.b_2.b_3, gc_2.b_2 {
 
@@ -197,11 +197,11 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
         }
     }
 
-    override fun applyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (tag) {
             2 -> {
                 StringDecoder.decode("", "")
-                val bars = insets.impl.getInsets(7)
+                val bars = insets.getInsets(7)
                 StringDecoder.decode("", "")
                 bars.toString()
                 view.setPadding(bars.left, bars.top, bars.right, 0)
@@ -215,7 +215,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
                         }
                     }
                 }
-                return WindowInsetsState.CONSUMED
+                return WindowInsetsCompat.CONSUMED
             }
             else -> return PolicyActivity.applyScroll(target as PolicyActivity, view, insets)
         }

@@ -28,8 +28,8 @@ import records.Record
 import remote.SettingsClient
 import styles.FormatHolder
 import time.TimeSource
-import viewsupport.InsetsListener
-import viewsupport.WindowInsetsState
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import wrappers.ProviderAdapter
 
 import android.content.Context
@@ -78,7 +78,7 @@ import org.json.JSONObject
  */
 class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, ResultCallback,
    SuccessContinuation<Any?, Any?>, zabz, OnSuccessListener<Any?>, OnPaidEventListener,
-   Provider, InsetsListener, CustomEventBannerListener {
+   Provider, OnApplyWindowInsetsListener, CustomEventBannerListener {
 
    @JvmField
    var delegate: Any? = null
@@ -388,11 +388,11 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, ResultCall
       AdmobUtils.logPaidEvent(listener.context, value, unitId, adapterName, "AdmobOpenAd", scene)
    }
 
-   override fun onApplyWindowInsets(view: View, insets: WindowInsetsState): WindowInsetsState {
+   override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
       StringDecoder.decode("", "")
       StringDecoder.decode("", "")
       // inset type mask 7
-      val systemBars = insets.impl.insetsOf(7)
+      val systemBars = insets.getInsets(7)
       StringDecoder.decode("", "")
       val target = delegate as View
       val paddingLeft = target.paddingLeft

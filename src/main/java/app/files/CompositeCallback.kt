@@ -20,8 +20,8 @@ import app.pool.BitmapCallback
 import app.preview.DispatchRunnable
 import app.review.Reviewer
 import ui.callback.ItemListener
-import app.viewcompat.DragTouchCallback
-import app.viewcompat.WindowInsetsData
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import com.solrelix.iaplib.IapRepo
 import com.solrelix.iaplib.helper.IapHelper
 import com.solrelix.iaplib.util.IapException
@@ -71,7 +71,7 @@ class CompositeCallback(
         val delegate: Any?,
         val type: Int,
 ) : Resolver, IapListener,
-        Reviewer, zzgdj<Any?>, zabz, InstanceProvider, D_2, zzaqh, DialogListener, DragTouchCallback,
+        Reviewer, zzgdj<Any?>, zabz, InstanceProvider, D_2, zzaqh, DialogListener, OnApplyWindowInsetsListener,
         ItemListener, CustomEventInterstitialListener, RangeClickListener, Encoder {
 
     constructor(
@@ -231,8 +231,8 @@ class CompositeCallback(
     override fun onReady() {
     }
 
-    override fun onApplyWindowInsets(view: View, insets: WindowInsetsData): WindowInsetsData {
-        val barInsets = insets.impl.getInsets(7)
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val barInsets = insets.getInsets(7)
         val top = barInsets.top
         val bottom = barInsets.bottom
 

@@ -31,9 +31,10 @@ import app.check.ResultCallback
 import app.config.PickerConfig
 import app.prefs2.AppSettings
 import app.fileutil.FileHelper
-import app.home.ToolsFragment
-import app.insets.InsetsListener
-import app.insets.WindowInsetsWrapper
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import app.base.BaseFragment
+import app.base.SystemBarActivity
 import app.listeners.ListenerList
 import app.nodes.ElementNode
 import app.nodes.Node
@@ -44,9 +45,8 @@ import app.remoteconfig.CombineConfigsContinuation
 import app.remoteconfig.RemoteConfigClient
 import app.render.NodeRenderer
 import app.storage.StorageDirs
-import app.strings.StringCodec
+import app.image.io.StringDecoder
 import app.tools.ToolItem
-import app.ui.StatusBarFragment
 import app.upgrade.DefaultUpgradeStrategy
 import java.io.File
 import java.lang.ref.Reference
@@ -58,7 +58,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
     ActivityResultCallback<ActivityResult>,
     SuccessContinuation<Void?, Any?>,
     ConfirmDialog.Listener,
-    InsetsListener,
+    OnApplyWindowInsetsListener,
     f1_2.a_2,
     com.my.target.t_2.a_2,
     MediaCodecUtil.f_2<androidx.media3.exoplayer.mediacodec.d_2>,
@@ -170,28 +170,28 @@ class DelegatingCallback(@JvmField val target: Any?) :
     }
 
     override fun onItemClick(item: ToolItem) {
-        val fragment = target as ToolsFragment
+        val fragment = target as BaseFragment
         val ref: Reference<*>? = fragment.activityRef
         if (ref != null && ref.get() != null) {
             when (item.type) {
                 0 -> {
                     val intent = Intent(fragment.activityRef.get(), PickerImageActivity::class.java)
                     intent.putExtra(
-                        StringCodec.decode("", ""),
+                        StringDecoder.decode("", ""),
                         PickerConfig.getSelectionLimit(fragment.activityRef.get())
                     )
                     intent.putExtra(
-                        StringCodec.decode("", ""),
-                        StringCodec.decode("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
-                    fragment.k0(intent)
-                    AnalyticsEvents.logSource(fragment.activityRef.get(), StringCodec.decode("", ""))
-                    AnalyticsEvents.logEntry(fragment.activityRef.get(), StringCodec.decode("", ""))
+                    fragment.startActivity(intent)
+                    AnalyticsEvents.logSource(fragment.activityRef.get(), StringDecoder.decode("", ""))
+                    AnalyticsEvents.logEntry(fragment.activityRef.get(), StringDecoder.decode("", ""))
                     val context = fragment.activityRef.get()
                     AnalyticsEvents.logEvent(
-                        context, StringCodec.decode("", ""),
-                        if (AppSettings.getInstance(context).isEnabled) StringCodec.decode("", "")
-                        else StringCodec.decode("", "")
+                        context, StringDecoder.decode("", ""),
+                        if (AppSettings.getInstance(context).isEnabled) StringDecoder.decode("", "")
+                        else StringDecoder.decode("", "")
                     )
                 }
                 1 -> {
@@ -200,9 +200,9 @@ class DelegatingCallback(@JvmField val target: Any?) :
                 2 -> {
                     val activity = fragment.n()
                     AnalyticsEvents.logEvent(
-                        activity, StringCodec.decode("", ""),
-                        if (AppSettings.getInstance(activity).isEnabled) StringCodec.decode("", "")
-                        else StringCodec.decode("", "")
+                        activity, StringDecoder.decode("", ""),
+                        if (AppSettings.getInstance(activity).isEnabled) StringDecoder.decode("", "")
+                        else StringDecoder.decode("", "")
                     )
                     if (fragment.activityRef.get() is MainActivity) {
                         (fragment.activityRef.get() as MainActivity).openTool()
@@ -211,9 +211,9 @@ class DelegatingCallback(@JvmField val target: Any?) :
                 50 -> {
                     val activity = fragment.n()
                     AnalyticsEvents.logEvent(
-                        activity, StringCodec.decode("", ""),
-                        if (AppSettings.getInstance(activity).isEnabled) StringCodec.decode("", "")
-                        else StringCodec.decode("", "")
+                        activity, StringDecoder.decode("", ""),
+                        if (AppSettings.getInstance(activity).isEnabled) StringDecoder.decode("", "")
+                        else StringDecoder.decode("", "")
                     )
                     val hostActivity: Activity = fragment.n()
                     hostActivity.startActivity(Intent(hostActivity, ToolsActivity::class.java))
@@ -221,35 +221,35 @@ class DelegatingCallback(@JvmField val target: Any?) :
                 8 -> {
                     AnalyticsEvents.logEvent(
                         fragment.activityRef.get(),
-                        StringCodec.decode("", ""),
-                        StringCodec.decode("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
-                    ToolsFilesActivity.launch(fragment, 6, "")
+                    ToolsFilesActivity.startFromFragment(fragment, 6, "")
                 }
                 9 -> {
                     AnalyticsEvents.logEvent(
                         fragment.activityRef.get(),
-                        StringCodec.decode("", ""),
-                        StringCodec.decode("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
-                    ToolsFilesActivity.launch(fragment, 7, "")
+                    ToolsFilesActivity.startFromFragment(fragment, 7, "")
                 }
                 10 -> {
                     AnalyticsEvents.logEvent(
                         fragment.activityRef.get(),
-                        StringCodec.decode("", ""),
-                        StringCodec.decode("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
-                    ToolsFilesActivity.launch(fragment, 8, "")
+                    ToolsFilesActivity.startFromFragment(fragment, 8, "")
                 }
                 11 -> {
                     AnalyticsEvents.logEvent(
                         fragment.activityRef.get(),
-                        StringCodec.decode("", ""),
-                        StringCodec.decode("", "")
+                        StringDecoder.decode("", ""),
+                        StringDecoder.decode("", "")
                     )
-                    val extra = StringCodec.decode("", "")
-                    ToolsFilesActivity.launch(fragment, 9, extra)
+                    val extra = StringDecoder.decode("", "")
+                    ToolsFilesActivity.startFromFragment(fragment, 9, extra)
                 }
                 else -> {}
             }
@@ -261,11 +261,11 @@ class DelegatingCallback(@JvmField val target: Any?) :
     }
 
     // Applies the top inset as the view's top margin.
-    override fun onApplyInsets(view: View, insets: WindowInsetsWrapper): WindowInsetsWrapper {
-        val fragment = target as StatusBarFragment
-        StringCodec.decode("", "")
-        val top = insets.impl.getInsets(129).top
-        val name = fragment.pageName
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val activity = target as SystemBarActivity
+        StringDecoder.decode("", "")
+        val top = insets.getInsets(129).top
+        val name = activity.TAG
         synchronized(SyncLock::class.java) {}
         val layoutParams = view.layoutParams
         val params: ViewGroup.MarginLayoutParams? =
@@ -287,10 +287,10 @@ class DelegatingCallback(@JvmField val target: Any?) :
             e.printStackTrace()
         }
         job.info.state
-        StringCodec.decode("", "")
-        StringCodec.decode("", "")
+        StringDecoder.decode("", "")
+        StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
-        StringCodec.decode("", "")
+        StringDecoder.decode("", "")
         PrintSession.end()
     }
 

@@ -39,8 +39,8 @@ import app.analytics.AnalyticsEvents;
 import base.BaseActivity;
 import builder.SuffixBuilder;
 import callback.DialogListener;
-import capture.CaptureStore;
-import compat.StorageCompat;
+import app.imagecache.ImageCache;
+import app.file.scan.Connectivity;
 import consent.ActivityHelper;
 import app.files.DialogConfig;
 import dimens.DisplayUtil;
@@ -1026,7 +1026,7 @@ public class ImagePickerFragment extends Fragment
                     intent.putExtra(StringDecoder.decode("", ""), true);
                     intent.putExtra(StringDecoder.decode("", ""), false);
                     intent.putExtra(StringDecoder.decode("", ""), true);
-                    ArrayList<CaptureImageFile> captures = new ArrayList<>(CaptureStore.captures);
+                    ArrayList<CaptureImageFile> captures = new ArrayList<>(ImageCache.captureFiles);
                     for (int i = 0; i < selectedImages.size(); i++) {
                         Image image = selectedImages.get(i);
                         String datePattern = getResources().getString(2131886252);
@@ -1045,7 +1045,7 @@ public class ImagePickerFragment extends Fragment
                         captures.add(new CaptureImageFile(i, name, path, 0, null, createTime, changeTime, outputPath,
                                 false, false, 0));
                     }
-                    CaptureStore.setCaptures(captures);
+                    ImageCache.setCaptureFiles(captures);
                     int position = pickMode == 0 ? captures.size() - 1 : 0;
                     if (!kotlinx.coroutines.B_2.r(getActivity())) {
                         return;
@@ -1185,7 +1185,7 @@ public class ImagePickerFragment extends Fragment
             DebugLog.logError();
             permissions.add(StringDecoder.decode("", ""));
         }
-        if (!StorageCompat.isScopedStorage() && ContextCompat.checkSelfPermission(hostActivity,
+        if (!Connectivity.isAndroid11OrLater() && ContextCompat.checkSelfPermission(hostActivity,
                 StringDecoder.decode("", "")) != 0) {
             StringDecoder.decode("", "");
             DebugLog.logError();

@@ -12,6 +12,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFile;
 import lib.android.wps.fc.hslf.usermodel.PictureData;
 import lib.android.wps.fc.openxml4j.opc.PackagePart;
 import lib.android.wps.system.Controller;
@@ -33,6 +35,20 @@ public final class ImageCache
      * 800000. The limit checked below is 30*1024*1024 = 31457280.
      */
     public static int cacheBytes = 0;
+
+    /** The pages handed on to the edge/crop screen (captured, or picked and turned into capture files). */
+    public static final ArrayList<CaptureImageFile> captureFiles = new ArrayList<>();
+
+    /** The picker preview's pages and selection, kept over a saved instance state. */
+    public static final ArrayList<Image> imageList = new ArrayList<>();
+
+    public static final ArrayList<Image> selectedImages = new ArrayList<>();
+
+    public static void setCaptureFiles(ArrayList<CaptureImageFile> files)
+    {
+        captureFiles.clear();
+        captureFiles.addAll(files);
+    }
 
     public long tempCounter;
 

@@ -2,7 +2,7 @@ package app.image.io;
 
 import app.analytics.AnalyticsEvents;
 import app.preview.PathUtils;
-import config.ConfigReader;
+import util.ConfigReader;
 import app.export.DebugLog;
 
 import android.content.ContentResolver;
@@ -35,9 +35,9 @@ public final class StorageHelper {
     public static final String documentsDir = Environment.DIRECTORY_DOCUMENTS;
     public static final String outputFolder = StringDecoder.decode("", "") + File.separator + StringDecoder.decode("", "");
     public static final String workFolder =
-            PathUtils.decodeAppend("", "", new StringBuilder().append(StringDecoder.decode("", "")).append(File.separator));
-    public static final String imagesFolder = PathUtils.decodeAppend("", "", new StringBuilder().append(StringDecoder.decode("", "")).append(File.separator));
-    public static final String dataFolder = PathUtils.decodeAppend("", "", new StringBuilder().append(StringDecoder.decode("", "")).append(File.separator));
+            PathUtils.appendCombined("", "", new StringBuilder().append(StringDecoder.decode("", "")).append(File.separator));
+    public static final String imagesFolder = PathUtils.appendCombined("", "", new StringBuilder().append(StringDecoder.decode("", "")).append(File.separator));
+    public static final String dataFolder = PathUtils.appendCombined("", "", new StringBuilder().append(StringDecoder.decode("", "")).append(File.separator));
     public static final String tempFolder = StringDecoder.decode("", "");
     public static final String cacheFolder = StringDecoder.decode("", "");
     public static final String inputFolder = StringDecoder.decode("", "");
@@ -126,31 +126,31 @@ public final class StorageHelper {
     }
 
     public static String getExternalOutputDir() {
-        return PathUtils.join(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(documentsDir).toString()).append(File.separator), outputFolder, File.separator);
+        return PathUtils.appendTwo(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(documentsDir).toString()).append(File.separator), outputFolder, File.separator);
     }
 
     public static String getInternalBaseDir() {
-        return PathUtils.join(new StringBuilder().append(PdfApplication.getInstance().getFilesDir()).append(File.separator), appFolder, File.separator);
+        return PathUtils.appendTwo(new StringBuilder().append(PdfApplication.getAppContext().getFilesDir()).append(File.separator), appFolder, File.separator);
     }
 
     public static String getExternalBaseDir() {
-        return PathUtils.join(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(documentsDir).toString()).append(File.separator), appFolder, File.separator);
+        return PathUtils.appendTwo(new StringBuilder().append(Environment.getExternalStoragePublicDirectory(documentsDir).toString()).append(File.separator), appFolder, File.separator);
     }
 
     public static String getInternalTempDir() {
-        return PathUtils.join(new StringBuilder().append(PdfApplication.getInstance().getFilesDir()).append(File.separator), tempFolder, File.separator);
+        return PathUtils.appendTwo(new StringBuilder().append(PdfApplication.getAppContext().getFilesDir()).append(File.separator), tempFolder, File.separator);
     }
 
     public static String getInternalNestedDir() {
-        return PdfApplication.getInstance().getFilesDir() + File.separator + tempFolder + File.separator + StringDecoder.decode("", "") + File.separator;
+        return PdfApplication.getAppContext().getFilesDir() + File.separator + tempFolder + File.separator + StringDecoder.decode("", "") + File.separator;
     }
 
     public static String getInternalImageDir() {
-        return PathUtils.join(new StringBuilder().append(PdfApplication.getInstance().getFilesDir()).append(File.separator), cacheFolder, File.separator);
+        return PathUtils.appendTwo(new StringBuilder().append(PdfApplication.getAppContext().getFilesDir()).append(File.separator), cacheFolder, File.separator);
     }
 
     public static String getInternalDataDir() {
-        return PathUtils.join(new StringBuilder().append(PdfApplication.getInstance().getFilesDir()).append(File.separator), inputFolder, File.separator);
+        return PathUtils.appendTwo(new StringBuilder().append(PdfApplication.getAppContext().getFilesDir()).append(File.separator), inputFolder, File.separator);
     }
 
     public static void scanFileList(Context context, ArrayList<String> outputList) {
@@ -249,7 +249,7 @@ public final class StorageHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            if (StorageUtils.hasEnoughStorage(context) && e.getClass() == IOException.class) {
+            if (StorageUtils.isStorageLow(context) && e.getClass() == IOException.class) {
                 try {
                     File outFile = new File(filePath);
                     if (outFile.exists()) {
@@ -312,7 +312,7 @@ public final class StorageHelper {
     }
 
     public static String saveToGallery(StorageHelper storageHelper, Context context, File file, String folderName, ConvertListener listener) {
-        return StorageHelper.copyFileToStorage(context.getApplicationContext(), file, fileMimeType, documentsDir, TextUtils.isEmpty(folderName) ? appFolder : PathUtils.join(ConfigReader.readValue(appFolder), File.separator, folderName), file.getName(), true, listener);
+        return StorageHelper.copyFileToStorage(context.getApplicationContext(), file, fileMimeType, documentsDir, TextUtils.isEmpty(folderName) ? appFolder : PathUtils.appendTwo(ConfigReader.builderOf(appFolder), File.separator, folderName), file.getName(), true, listener);
     }
 
 }

@@ -186,7 +186,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         .placeholder(placeholderRes)
                         .override(imgHolder.thumbnail.getLayoutParams().width,
                            imgHolder.thumbnail.getLayoutParams().height)
-                        .D(new ThumbnailLoadListener(imgHolder, item))
+                        .listener(new ThumbnailLoadListener(imgHolder, item))
                         .into(imgHolder.thumbnail);
             }
 
@@ -415,7 +415,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             cb.hostActivity,
                             StringDecoder.decode("", ""))
                             == PackageManager.PERMISSION_GRANTED;
-                    boolean hasStoragePerm = !Connectivity.isConnected()
+                    boolean hasStoragePerm = !Connectivity.isAndroid11OrLater()
                             ? PackageManager.PERMISSION_GRANTED == PermissionChecker.checkSelfPermission(
                             cb.hostActivity,
                             StringDecoder.decode("", ""))

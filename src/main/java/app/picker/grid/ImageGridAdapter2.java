@@ -93,7 +93,7 @@ public final class ImageGridAdapter2 extends RecyclerView.Adapter {
             if (activity != null && kotlinx.coroutines.B_2.r(activity)) {
                 ((RequestBuilder) Glide.with(activity).load(image.getPath()).transition(new DrawableTransitionOptions())
                         .signature(new ObjectKey(FileCache.getFileStamp(image.getPath()))))
-                        .D(new ImageLoadFailureHandler(this, image, position, imageViewHolder))
+                        .listener(new ImageLoadFailureHandler(this, image, position, imageViewHolder))
                         .into(imageViewHolder.thumbnail);
                 // The listener captures the bind-time position. It can go stale if items shift
                 // without a full rebind.

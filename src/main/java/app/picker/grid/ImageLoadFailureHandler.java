@@ -5,13 +5,15 @@ import android.graphics.drawable.Drawable;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.play.core.assetpacks.g0_2;
 
 import app.analytics.AnalyticsEvents;
 import app.dispatch.ErrorNotifier;
 import app.image.io.StringDecoder;
-import imageload.RequestListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
@@ -32,7 +34,7 @@ public final class ImageLoadFailureHandler implements RequestListener<Drawable> 
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         StringDecoder.decode("", "");
         // Empty block: only acquires and releases the lock
         synchronized (SyncLock.class) {}
@@ -67,6 +69,7 @@ public final class ImageLoadFailureHandler implements RequestListener<Drawable> 
     }
 
     @Override
-    public void onResourceReady(Drawable resource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 }

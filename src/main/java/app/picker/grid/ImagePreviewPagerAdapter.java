@@ -47,7 +47,7 @@ public final class ImagePreviewPagerAdapter extends PagerAdapter {
         String path = ((Image) this.images.get(i)).getPath();
         RequestBuilder request = (RequestBuilder) Glide.with(pickerImagePreviewActivity).load(path)
                 .signature(new ObjectKey(FileCache.getFileStamp(path)));
-        ((RequestBuilder) request.placeholder(R.drawable.ic_photo_default)).D(new ProgressHidingListener(progressBar)).into(photoView);
+        ((RequestBuilder) request.placeholder(R.drawable.ic_photo_default)).listener(new ProgressHidingListener(progressBar)).into(photoView);
         // The page view itself is the key object, which isViewFromObject compares by identity.
         container.addView(inflate);
         return inflate;

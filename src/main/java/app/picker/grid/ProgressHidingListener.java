@@ -3,9 +3,10 @@ package app.picker.grid;
 import android.graphics.drawable.Drawable;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-
-import imageload.RequestListener;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Hides the progress spinner when the load finishes, whether it succeeds or fails.
@@ -18,14 +19,15 @@ public final class ProgressHidingListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // 8 is View.GONE. Returning false lets the load's own failure handling still run.
         this.progressBar.setVisibility(8);
         return false;
     }
 
     @Override
-    public final void onResourceReady(Drawable drawable) {
+    public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.progressBar.setVisibility(8);
+        return false;
     }
 }

@@ -3,9 +3,11 @@ package app.picker.grid;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import imageload.RequestListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 
 public final class ThumbnailLoadListener implements RequestListener<Drawable> {
@@ -18,7 +20,7 @@ public final class ThumbnailLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.holder.loadingBar.setVisibility(View.GONE);
         this.holder.unavailableIcon.setVisibility(View.GONE);
         this.image.setLoadFailed(true);
@@ -26,8 +28,9 @@ public final class ThumbnailLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public void onResourceReady(Drawable resource) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.holder.loadingBar.setVisibility(View.GONE);
         this.image.setLoadFailed(false);
+        return false;
     }
 }

@@ -149,7 +149,7 @@ public class MediaFileInfo implements Serializable {
         builder.append(mCurrentPosition);
         builder.append(StringDecoder.decode("", ""));
         Dispatcher.appendWithLabel(builder, fileSize, "QCA6ZSxpFFceZDBoPQ==", "Qr3841uh");
-        return BuilderAppender.appendAndBuild(builder.append(mediaWidth).append(
+        return BuilderAppender.appendIntChar(builder.append(mediaWidth).append(
                 StringDecoder.decode("", "")), mediaHeight, '}');
 
     }

@@ -1,0 +1,16 @@
+package app.dispatch4;
+
+import app.image.io.StringDecoder;
+
+/** String building helpers of the toString() methods. */
+public final class Dispatcher {
+
+    private Dispatcher() {
+    }
+
+    /** Appends the value, then the label of the next field. */
+    public static void appendWithLabel(StringBuilder builder, long value, String label, String key) {
+        builder.append(value);
+        builder.append(StringDecoder.decode(label, key));
+    }
+}

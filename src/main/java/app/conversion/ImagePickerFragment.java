@@ -1162,12 +1162,12 @@ public class ImagePickerFragment extends Fragment
             int firstVisible = ((LinearLayoutManager) bucketList.getLayoutManager()).findFirstVisibleItemPosition();
             int lastVisible = ((LinearLayoutManager) bucketList.getLayoutManager()).findLastVisibleItemPosition();
             if (position <= firstVisible) {
-                bucketList.g0(position);
+                bucketList.scrollToPosition(position);
             } else if (position <= lastVisible) {
                 int top = bucketList.getChildAt(position - firstVisible).getTop();
                 bucketList.scrollBy(0, top);
             } else {
-                bucketList.g0(position);
+                bucketList.scrollToPosition(position);
             }
         } catch (Exception e) {
             e.printStackTrace();

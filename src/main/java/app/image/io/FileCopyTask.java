@@ -90,11 +90,11 @@ public final class FileCopyTask implements Runnable {
                             if (source.exists()) {
                                 source.delete();
                             }
-                            StorageHelper.scanFileToMediaStore(context, outputPath, source.getAbsolutePath());
+                            StorageHelper.scanFilePaths(context, outputPath, source.getAbsolutePath());
                             handler.onSuccess(outputPath);
                         } catch (Exception e) {
                             e.printStackTrace();
-                            if (StorageUtils.isStorageFull(context) && e.getClass() == IOException.class) {
+                            if (StorageUtils.isStorageLow(context) && e.getClass() == IOException.class) {
                                 // drop the partly written copy
                                 try {
                                     File partial = new File(outputPath);

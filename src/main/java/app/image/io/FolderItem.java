@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public final class FolderItem {
 
-  public String path;
+  public String name;
 
   public ArrayList<Image> images;
 }

@@ -194,7 +194,7 @@ public class PickerImagePreviewActivity extends BaseActivity implements View.OnC
                 pageCounter.setTextColor(getResources().getColor(R.color.dark_red));
                 checkBox.setChecked(false);
             } else {
-                if (DeviceUtils.DeviceHelper.isDarkMode(this)) {
+                if (DeviceUtils.DeviceHelper.isNightMode(this)) {
                     pageCounter.setTextColor(getResources().getColor(R.color.letter_light));
                 } else {
                     pageCounter.setTextColor(getResources().getColor(R.color.color323b44));

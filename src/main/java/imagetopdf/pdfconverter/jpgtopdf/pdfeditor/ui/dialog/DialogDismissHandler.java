@@ -27,7 +27,7 @@ public final class DialogDismissHandler extends ThrottledClickListener {
       // The dialog's animation view stays null until its onCreate has run, so stopping it is
       // skipped then and the dialog is still dismissed.
       if (lottieAnimationView != null) {
-         lottieAnimationView.c();
+         lottieAnimationView.cancelAnimation();
          this.animationView.clearAnimation();
       }
       this.dialog.dismiss();

@@ -193,7 +193,7 @@ public final class FolderPopupWindow extends PopupWindow {
                                 selectedList.clear();
                                 selectedList.addAll(selectedImageList);
                                 gridAdapter.notifyDataSetChanged();
-                                picker.gridView.g0(0);
+                                picker.gridView.scrollToPosition(0);
                             }
                             FolderPopupWindow.this.dismiss();
                         }
@@ -231,12 +231,12 @@ public final class FolderPopupWindow extends PopupWindow {
             }
             ArrayList imagePathList = folder.images;
 
-            int placeHolder = DeviceUtils.helper.isDarkMode(context) ? 2131624148 : 2131231188;
+            int placeHolder = DeviceUtils.DeviceHelper.isNightMode(context) ? 2131624148 : 2131231188;
             if (!imagePathList.isEmpty()) {
                 try {
-                    ((com.bumptech.glide.h) ((com.bumptech.glide.h) com.bumptech.glide.b_2.g(context)
-                            .l(((Image) imagePathList.get(0)).getPath())
-                            .j(200, 200)).f(placeHolder)).C(holder.thumbView);
+                    ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context)
+                            .load(((Image) imagePathList.get(0)).getPath())
+                            .override(200, 200)).placeholder(placeHolder)).into(holder.thumbView);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

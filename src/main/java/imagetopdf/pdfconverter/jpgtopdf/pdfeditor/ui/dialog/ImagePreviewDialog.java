@@ -181,7 +181,7 @@ public final class ImagePreviewDialog extends Dialog {
         continueBtn.setOnClickListener(new SplashAnimationTask(this, logoIcon, brandLogo, container));
         String thumbPath = image.getPath();
         String endPath = image.getEndPath();
-        if (!TextUtils.isEmpty(endPath) && StringUtils.isValid(endPath)) {
+        if (!TextUtils.isEmpty(endPath) && StringUtils.fileExists(endPath)) {
             thumbPath = endPath;
         }
         AppSettings appSettings = AppSettings.getInstance(context);

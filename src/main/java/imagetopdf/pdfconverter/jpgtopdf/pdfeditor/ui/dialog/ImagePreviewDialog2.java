@@ -74,7 +74,7 @@ public final class ImagePreviewDialog2 extends Dialog {
          String endPath = image.getEndPath();
          // The end path is used only when it is non-empty and valid. Otherwise the image's own
          // path is loaded.
-         if (!TextUtils.isEmpty(endPath) && StringUtils.isValidPath(endPath)) {
+         if (!TextUtils.isEmpty(endPath) && StringUtils.fileExists(endPath)) {
             path = endPath;
          }
 
@@ -86,7 +86,7 @@ public final class ImagePreviewDialog2 extends Dialog {
             placeholderRes = R.drawable.image_error_placeholder_day;
          }
 
-         RequestBuilder request = (RequestBuilder) Glide.with(context).load(loadPath).f(placeholderRes);
+         RequestBuilder request = (RequestBuilder) Glide.with(context).load(loadPath).placeholder(placeholderRes);
          request.into(imageView);
          imageIndex.setText(StringDecoder.decode("MQ==", "cSHt0DeD"));
          imageName.setText(image.getName());

@@ -25,6 +25,6 @@ public final class LottieStartEndListener implements Animation.AnimationListener
 
    @Override
    public final void onAnimationEnd(Animation animation) {
-      this.dialog.animationView.g();
+      this.dialog.animationView.playAnimation();
    }
 }

@@ -2,7 +2,7 @@ package app.convert
 
 import app.background.TaskRunnable
 import app.config.AppConfig
-import app.dialog.ProgressDialog
+import timing.ProgressDialog
 import app.dispatch.BuilderAppender
 import app.export.DebugLog
 import app.image.io.StringDecoder
@@ -173,7 +173,7 @@ class DocumentToPdfConverter(
             handler.removeCallbacksAndMessages(null)
         }
         if (dialogEnabled) {
-            progressDialog.dismiss()
+            progressDialog.dumpToLog()
         }
         if (dialogEnabled && cancelled) {
             AppConfig.isLoading = false

@@ -24,11 +24,11 @@ import java.util.Objects;
 import app.image.io.StringDecoder;
 import app.jaldetro.PageRecorder;
 import app.jaldetro.PdfSession;
-import app.jaldetro.ops.ClipOp;
-import app.jaldetro.ops.ColorOp;
-import app.jaldetro.ops.LineOp;
-import app.jaldetro.ops.NoOp;
-import app.jaldetro.ops.TransformOp;
+import app.pdf.task.ClipOp;
+import app.pdf.task.ColorOp;
+import app.pdf.task.LineOp;
+import app.pdf.task.NoOp;
+import app.pdf.task.TransformOp;
 
 import lib.android.wps.PathHolder;
 

@@ -7,7 +7,7 @@ public interface PageOperation
     /**
      * Returning false stops the page commit, and any remaining operations are not applied.
      */
-    boolean apply(MuPDFCore.b_2 pageBuilder);
+    boolean apply(MuPDFCore.NativeHandle pageBuilder);
 
     void finish();
 }

@@ -11,12 +11,12 @@ import android.graphics.Typeface;
 import java.util.ArrayList;
 import java.util.LinkedList;
 
-import pageops.BitmapOp;
-import pageops.ClipOp;
-import pageops.ColorOp;
-import pageops.PathOp;
-import pageops.TextOp;
-import pageops.TransformOp;
+import app.pdf.task.BitmapTask;
+import app.pdf.task.ClipOp;
+import app.pdf.task.ColorOp;
+import app.pdf.task.PathStrokeTask;
+import app.pdf.task.TextTask;
+import app.pdf.task.TransformOp;
 
 import lib.android.wps.PathHolder;
 
@@ -59,7 +59,7 @@ public final class PageRecorder
             e.getMessage();
         }
         
-        log.mark("clipPath");
+        log.addSplit("clipPath");
     }
     
     public final void addClipRect(Matrix ctm, float l, float t, float r, float b)
@@ -73,7 +73,7 @@ public final class PageRecorder
             e.getMessage();
         }
         
-        log.mark("clipRect");
+        log.addSplit("clipRect");
     }
     
     public final void addBitmap(Bitmap bm, RectF rect, Paint paint, Matrix ctm)
@@ -84,7 +84,7 @@ public final class PageRecorder
             int alpha;
             // Without a paint, the bitmap is drawn fully opaque at alpha 255.
             alpha = (paint != null ? paint.getAlpha() : 0xff);
-            op = new BitmapOp(session, bm, rect, alpha, ctm);
+            op = new BitmapTask(session, bm, rect, alpha, ctm);
             operations.add(op);
         }
         catch (Exception e)
@@ -92,7 +92,7 @@ public final class PageRecorder
             e.getMessage();
         }
         
-        log.mark("drawBitmap");
+        log.addSplit("drawBitmap");
     }
     
     /**
@@ -122,7 +122,7 @@ public final class PageRecorder
             }
             
             int color = paint.getColor();
-            PageOperation op = new PathOp(path, type, strokeWidth, color, ctm);
+            PageOperation op = new PathStrokeTask(path, color, strokeWidth, type, ctm);
             operations.add(op);
         }
         catch (Exception e)
@@ -162,7 +162,7 @@ public final class PageRecorder
             e.getMessage();
         }
         
-        log.mark("drawRect");
+        log.addSplit("drawRect");
     }
     
     public final void addText(String text, float x, float y, Paint paint, Matrix ctm)
@@ -200,6 +200,6 @@ public final class PageRecorder
         }
         
         int color = paint.getColor();
-        operations.add(new TextOp(text, x, y, fontSize, color, fontName, bold, italic, ctm));
+        operations.add(new TextTask(fontName, x, y, fontSize, color, text, bold, italic, ctm));
     }
 }

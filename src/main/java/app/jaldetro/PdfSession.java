@@ -59,7 +59,7 @@ public final class PdfSession
         }
         
         // This needs a live core, which is why the method returns early while core is null.
-        MuPDFCore.b_2 pageBuilder = core.createPage(record.pageWidth, record.pageHeight);
+        MuPDFCore.NativeHandle pageBuilder = core.createPage(record.pageWidth, record.pageHeight);
         
         // 逐个执行操作，遇到返回 false 的操作即停止
         Iterator iterator = record.operations.iterator();
@@ -78,7 +78,7 @@ public final class PdfSession
         if (success)
         {
             // 所有 op 成功，走完整 save 流程
-            record.log.mark("save");
+            record.log.addSplit("save");
             
             committedCount = docType;
             pageBuilder.close();
@@ -91,12 +91,12 @@ public final class PdfSession
                 next.finish();
             }
             
-            record.log.flush();
+            record.log.dumpToLog();
         }
         else
         {
             // 释放页面的原生句柄；允许重试时先保存并重新打开文档，再提交一次
-            record.log.mark("save Error");
+            record.log.addSplit("save Error");
             // Frees the native page handle and zeroes it, so it cannot be freed a second time.
             long handle = pageBuilder.a;
             if (handle != 0L)
@@ -118,7 +118,7 @@ public final class PdfSession
                     next.finish();
                 }
                 
-                record.log.flush();
+                record.log.dumpToLog();
             }
         }
     }

@@ -11,6 +11,7 @@ import app.listener.DispatchTask
 import app.page.PageSource
 import app.preview.PathUtils
 import app.task.DelayedRunnable
+import convert.ViewerCallback
 import android.app.Activity
 import android.os.Handler
 import android.os.Looper
@@ -34,7 +35,7 @@ class DocumentToPdfConverter(
     val activity: Activity,
     val container: ViewGroup?,
     val outputDir: String,
-    val callback: ConstraintRelayout?
+    val callback: ViewerCallback?
 ) {
     init {
         StringDecoder.decode("", "")
@@ -104,7 +105,7 @@ class DocumentToPdfConverter(
                 MSG_UPDATE_PROGRESS -> {
                     val realProgress = msg.obj as Float
                     progress = realProgress
-                    callback?.onProgress(progress)
+                    callback?.onProgressUpdate(progress)
                 }
                 MSG_PROGRESS -> {
                     if (realProgressReported) return
@@ -120,17 +121,17 @@ class DocumentToPdfConverter(
                         progress < 0.9 -> sendEmptyMessageDelayed(MSG_PROGRESS, 10000)
                         else -> sendEmptyMessageDelayed(MSG_PROGRESS, 18000)
                     }
-                    callback?.onProgress(progress)
+                    callback?.onProgressUpdate(progress)
                 }
                 MSG_SUCCESS -> {
                     removeCallbacksAndMessages(null)
                     AppConfig.isLoading = false
-                    callback?.onConverted(outputPath)
+                    callback?.onFileReady(outputPath)
                 }
                 MSG_DISMISS -> {
                     removeCallbacksAndMessages(null)
                     AppConfig.isLoading = false
-                    callback?.onFailed()
+                    callback?.onViewerPaused()
                 }
             }
         }
@@ -177,7 +178,7 @@ class DocumentToPdfConverter(
         }
         if (dialogEnabled && cancelled) {
             AppConfig.isLoading = false
-            callback?.onCancelled()
+            callback?.onOperationAborted()
             controller.dispose()
         }
     }

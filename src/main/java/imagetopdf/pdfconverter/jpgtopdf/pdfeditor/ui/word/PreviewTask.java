@@ -2,12 +2,12 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word;
 
 import android.view.View;
 
-import functions.Invokable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import lib.android.wps.system.ValueProvider;
-import values.UnitValue;
 
-public final class PreviewTask implements Invokable {
+public final class PreviewTask implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -33,7 +33,7 @@ public final class PreviewTask implements Invokable {
                 if (activity.fromExternalIntent) {
                     MessageUtils.postCenterToast(activity, activity.getString(2131886242));
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -23,7 +23,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.EdgeToEdge
+import androidx.activity.i_2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -75,7 +75,7 @@ import lib.android.wps.viewer.util.NoDoubleClickListener
 import lib.android.wps.viewer.widget.MagnifierContainer
 import logging.EventLogger
 import model.FileItem
-import navbar.NavBarHelper
+import app.view.NavBarHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -91,14 +91,18 @@ import app.prefs2.AppSettings2
 import app.task.ShareViewClickListener
 import app.image.io.StringDecoder
 import app.background2.ResourceHelper
-import systembar.SystemBarHelper
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.applyStatusBarPadding
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.enableCutoutShortEdges
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.makeNavigationBarTransparent
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.makeStatusBarTransparent
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.setNavigationBarColor2
 import app.dispatch.BuilderAppender
 import app.dispatch.ErrorNotifier
 import tasks.FavoriteSyncTask
 import app.export.DebugLog
 import viewerconfig.ViewerColors
 import viewerconfig.ViewerConfig
-import window.WindowHelper
+import windowing.EdgeToEdgeHelper
 
 class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCallback, View.OnClickListener, DialogListener {
     companion object {
@@ -202,10 +206,10 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
     override fun applySystemBars() {
         if (!DeviceInfo.isPhone) return
-        EdgeToEdge.enable(this)
+        i_2.a(this)
         if (window != null) {
-            NavBarHelper.applyFlags(window)
-            WindowHelper.setupWindow(window)
+            NavBarHelper.configureWindow(window)
+            EdgeToEdgeHelper.prepare(window)
         }
         window?.decorView?.post(WindowInsetsTask(this, 15))
     }
@@ -375,9 +379,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         beforeCreate()
 
         if (!DeviceInfo.isPhone) {
-            SystemBarHelper.enableCutoutMode(this)
-            SystemBarHelper.makeStatusBarTransparent(this)
-            SystemBarHelper.makeNavigationBarTransparent(this)
+            enableCutoutShortEdges()
+            makeStatusBarTransparent()
+            makeNavigationBarTransparent()
 
             val surfaceColor = ContextCompat.getColor(this, R.color.surface)
 
@@ -385,8 +389,8 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
                 ?.setBackgroundColor(surfaceColor)
 
             this.window.statusBarColor = surfaceColor
-            SystemBarHelper.setNavigationBarColor2(this, ContextCompat.getColor(this, R.color.surface))
-            SystemBarHelper.applyContentPadding(this)
+            setNavigationBarColor2(ContextCompat.getColor(this, R.color.surface))
+            applyStatusBarPadding()
         }
 
         if (isConvertedDocument())
@@ -481,7 +485,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         pageState?.updateSearchState(false)
     }
 
-    override fun onSearchCleared() {
+    override fun onHide() {
         if (getSearchTask().isRunning) {
             val task = getSearchTask()
             val finder = viewer?.mainControl?.reader?.getFinder()

@@ -18,8 +18,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;
 import lib.android.wps.system.beans.pagelist.APageListView;
-import listeners.PageNumClickListener;
-import listeners.PageNumScrollListener;
+import scrollhandle.PageNumberClickListener;
+import scrollhandle.ScrollHandleListener;
 import resources.DrawableLoader;
 import app.image.io.StringDecoder;
 import app.listener.DispatchTask;
@@ -50,8 +50,8 @@ public class WPSScrollHandle extends RelativeLayout {
     public long lastTouchTime ;
     public float downX;
     public float downY;
-    public PageNumClickListener movePageListener;
-    public PageNumScrollListener pageNumScrollListener;
+    public PageNumberClickListener movePageListener;
+    public ScrollHandleListener pageNumScrollListener;
     public boolean isDragging;
     public float scrollRatio;
     public int pageCount;
@@ -409,7 +409,7 @@ public class WPSScrollHandle extends RelativeLayout {
                     downY = event.getRawY();
 
                     if (pageNumScrollListener != null) {
-                        pageNumScrollListener.onScrollStart();
+                        pageNumScrollListener.onScrollTouchStart();
                     }
 
                     break;
@@ -419,7 +419,7 @@ public class WPSScrollHandle extends RelativeLayout {
                     if (moveDistance < 5 && yDistance < 5) {
                         // 点击事件精确到pixel
                         if (movePageListener != null)
-                            movePageListener.onPageNumClick();
+                            movePageListener.onClick();
                         return true;// 拦截事件，不正常处理handler
                     }
 
@@ -434,7 +434,7 @@ public class WPSScrollHandle extends RelativeLayout {
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_POINTER_UP:
                     if (pageNumScrollListener != null) {
-                        handler.post(() -> pageNumScrollListener.onScrollEnd());
+                        handler.post(() -> pageNumScrollListener.onScrollTouchEnd());
                     }
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         this.isDragging = false;
@@ -458,7 +458,7 @@ public class WPSScrollHandle extends RelativeLayout {
                         setPosition(event.getRawY() - dragOffset);
                         pageView.scrollToPercent(positionRatio);
                         if (pageNumScrollListener != null) {
-                            pageNumScrollListener.onScrollMove();
+                            pageNumScrollListener.onPageNumScroll();
                         }
                         this.listView.pageIndex = (int) (positionRatio * (float) (this.pageCount - 1));
                         this.isDragging = true;
@@ -511,11 +511,11 @@ public class WPSScrollHandle extends RelativeLayout {
         }
     }
 
-    public void setPageNumViewClickListener(PageNumClickListener movePageClickListener) {
+    public void setPageNumViewClickListener(PageNumberClickListener movePageClickListener) {
         movePageListener = movePageClickListener;
     }
 
-    public void setPageNumViewScrollListener(PageNumScrollListener movePageView) {
+    public void setPageNumViewScrollListener(ScrollHandleListener movePageView) {
         pageNumScrollListener = movePageView;
     }
 

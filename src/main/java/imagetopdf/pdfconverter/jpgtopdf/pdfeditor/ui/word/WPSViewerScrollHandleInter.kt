@@ -23,7 +23,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.LoadingView
 import kotlin.math.abs
 import lib.android.wps.system.beans.pagelist.APageListView
 import lib.android.wps.viewer.util.a_2
-import pagenum.PageNumListener
+import scrollhandle.PageNumberClickListener
 import scroll.PageScrollListener
 import scroll.ScrollStateListener
 import app.image.io.StringDecoder
@@ -50,7 +50,7 @@ class WPSViewerScrollHandleInter @JvmOverloads constructor(
     private var lastScrollPosition = 0F
     var deviceRealHeight = 0
     private var singleClick = false
-    private var pageNumViewClickListener: PageNumListener? = null
+    private var pageNumViewClickListener: PageNumberClickListener? = null
     private var lastPercent = -1f
     private val scrollHandleEnabled = true
     private val clickDetector = TouchTracker(this)
@@ -190,13 +190,13 @@ class WPSViewerScrollHandleInter @JvmOverloads constructor(
         }
     }
 
-    fun setPageNumViewClickListener(listener: PageNumListener?) {
+    fun setPageNumViewClickListener(listener: PageNumberClickListener?) {
         pageNumViewClickListener = listener
         scrollHandle?.setPageNumViewClickListener(listener)
         scrollHandle?.getPageNumView()?.setOnClickListener(object : a_2() {
             override fun a() {
                 if (listView?.l() == false) {
-                    listener?.onPageNumClicked()
+                    listener?.onClick()
                 }
             }
         })

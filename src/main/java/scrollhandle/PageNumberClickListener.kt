@@ -1,0 +1,8 @@
+package scrollhandle
+
+/** Told when the page number is tapped. */
+interface PageNumberClickListener {
+    fun onReset()
+
+    fun onClick()
+}

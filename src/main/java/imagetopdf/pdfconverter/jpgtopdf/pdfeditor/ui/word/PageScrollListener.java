@@ -27,7 +27,7 @@ public final class PageScrollListener implements PageJumpDialog.Listener {
         WPSViewerScrollHandleInter viewerScrollHandleInter = dialog.viewerScrollHandler;
         if (viewerScrollHandleInter != null) {
             viewerScrollHandleInter.singleClick = true;
-            APageListView pageListView = viewerScrollHandleInter.pageListView;
+            APageListView pageListView = viewerScrollHandleInter.getListView();
             if (pageListView != null) {
                 pageListView.s(page);
             }

@@ -3,7 +3,6 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word
 import app.listener.ActionClickListener2
 import actions.ItemActionListener
 import actions.ProgressCloseListener
-import actions.WindowInsetsTask
 import app.adconfig.AdConfigHelper
 import app.analytics.AnalyticsEvents
 import android.animation.ValueAnimator
@@ -98,7 +97,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.makeStatusBarTr
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.setNavigationBarColor2
 import app.dispatch.BuilderAppender
 import app.dispatch.ErrorNotifier
-import tasks.FavoriteSyncTask
+import app.dispatch.LayoutRunnable
+import app.listener.DispatchTask
 import app.export.DebugLog
 import viewerconfig.ViewerColors
 import viewerconfig.ViewerConfig
@@ -211,7 +211,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             NavBarHelper.configureWindow(window)
             EdgeToEdgeHelper.prepare(window)
         }
-        window?.decorView?.post(WindowInsetsTask(this, 15))
+        window?.decorView?.post(DispatchTask(this, 15))
     }
 
     override fun initViews() {
@@ -249,7 +249,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             handler.pageCountView = pageCountText
             handler.currentPageNumView = pageNumberText
         }
-        viewerScrollHandler?.wpsScrollHandle?.setPageNumViewScrollListener(this)
+        viewerScrollHandler?.scrollHandle?.setPageNumViewScrollListener(this)
         viewerScrollHandler?.setPageNumViewClickListener(
             object : PageNumberClickListener {
                 override fun onReset() { isSearchingNext = false; isSearchingPrev = false }
@@ -433,12 +433,12 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         viewerScrollHandler?.apply {
             touchDisabled = true
             scrollHandle?.let {
-                it.container?.removeView(it)
-                it.scrollListener = null
+                it.pageView?.removeView(it)
+                it.pageNumScrollListener = null
             }
-            pageListView?.pageListener = null
-            pageListView?.setOnTouchListener(null)
-            pageListView?.isEnabled = false
+            listView?.pageListener = null
+            listView?.setOnTouchListener(null)
+            listView?.isEnabled = false
             if (scrollHandle != null) scrollHandle = null
         }
         ViewerConfig.isArabicText = false
@@ -462,9 +462,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         }
     }
 
-    override fun onScrollTouchStart() { viewerScrollHandler?.touchScrollHandle = true }
+    override fun onScrollTouchStart() { viewerScrollHandler?.setTouchScrollHandle(true) }
     override fun onScrollTouchEnd() {
-        viewerScrollHandler?.touchScrollHandle = false
+        viewerScrollHandler?.setTouchScrollHandle(false)
         hidePageNumber()
     }
 
@@ -823,7 +823,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
         EventBus.getDefault()
             .post(ItemUpdateEvent(file, 4))
-        ThreadUtil.runOnBackground(FavoriteSyncTask(14, this, file))
+        ThreadUtil.runOnBackground(LayoutRunnable(14, this, file))
     }
 
     override fun onClick(view: View?) {
@@ -845,9 +845,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             pageState?.show()
             editToolsGroup?.visibility = View.INVISIBLE
             viewerScrollHandler?.listView?.setEditModel(true)
-            viewerScrollHandler?.wpsScrollHandle?.setEditModel(true)
-            if (viewerScrollHandler?.wpsScrollHandle?.visibility != View.INVISIBLE)
-                viewerScrollHandler?.wpsScrollHandle?.visibility = View.INVISIBLE
+            viewerScrollHandler?.scrollHandle?.setEditModel(true)
+            if (viewerScrollHandler?.scrollHandle?.visibility != View.INVISIBLE)
+                viewerScrollHandler?.scrollHandle?.visibility = View.INVISIBLE
         }
     }
 
@@ -867,8 +867,8 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         editToolsGroup?.visibility = View.VISIBLE
         pageState?.hide()
         viewerScrollHandler?.listView?.setEditModel(false)
-        viewerScrollHandler?.wpsScrollHandle?.setEditModel(false)
-        viewerScrollHandler?.wpsScrollHandle?.resetState()
+        viewerScrollHandler?.scrollHandle?.setEditModel(false)
+        viewerScrollHandler?.scrollHandle?.resetState()
         hideOverlayView()
     }
 

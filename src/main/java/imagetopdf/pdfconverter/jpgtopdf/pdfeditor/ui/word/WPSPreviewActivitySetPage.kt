@@ -26,10 +26,10 @@ fun WPSPreviewActivity.setPage(isLoadFinished: Boolean) {
     viewerScrollHandler?.pageCount
     synchronized(SyncLock::class.java) {}
     // re-layout when the pages fit inside the list's measured height
-    if (((viewerScrollHandler?.pageListView?.pageCount
-            ?: 0) - 1) * (viewerScrollHandler?.pageListView?.currentPageView?.height
-            ?: 0) <= (viewerScrollHandler?.pageListView?.measuredHeight ?: 0)
+    if (((viewerScrollHandler?.listView?.pageCount
+            ?: 0) - 1) * (viewerScrollHandler?.listView?.currentPageView?.height
+            ?: 0) <= (viewerScrollHandler?.listView?.measuredHeight ?: 0)
     ) {
-        viewerScrollHandler?.pageListView?.requestLayout()
+        viewerScrollHandler?.listView?.requestLayout()
     }
 }

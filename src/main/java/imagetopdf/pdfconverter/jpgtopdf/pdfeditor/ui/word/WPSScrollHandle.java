@@ -20,7 +20,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;
 import lib.android.wps.system.beans.pagelist.APageListView;
 import scrollhandle.PageNumberClickListener;
 import scrollhandle.ScrollHandleListener;
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.image.io.StringDecoder;
 import app.listener.DispatchTask;
 import viewer.PageView;
@@ -96,17 +96,17 @@ public class WPSScrollHandle extends RelativeLayout {
         int align;
         if (pdfView.isVertical()) {
             if (isRtl) {
-                background = DrawableLoader.getDrawable(context, 2131230968);
+                background = ContextCompat.getDrawable(context, 2131230968);
                 align = ALIGN_PARENT_LEFT;
             } else {
-                background = DrawableLoader.getDrawable(context, 2131230969);
+                background = ContextCompat.getDrawable(context, 2131230969);
                 align = ALIGN_PARENT_RIGHT;
             }
             lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, handleHeight);
             lp.addRule(align);
             lp.setMargins(0, 0, 0, 0);
         } else {
-            background = DrawableLoader.getDrawable(context, 2131230967);
+            background = ContextCompat.getDrawable(context, 2131230967);
             lp = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, handleHeight);
             pageNumView.setVisibility(INVISIBLE);
         }

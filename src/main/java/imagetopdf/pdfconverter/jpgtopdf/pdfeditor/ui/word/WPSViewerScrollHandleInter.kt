@@ -25,7 +25,7 @@ import lib.android.wps.system.beans.pagelist.APageListView
 import lib.android.wps.viewer.util.a_2
 import scrollhandle.PageNumberClickListener
 import scroll.PageScrollListener
-import scroll.ScrollStateListener
+import viewer.PageView
 import app.image.io.StringDecoder
 import theme.LinkSettings
 import theme.LinkSpan
@@ -34,7 +34,7 @@ import touch.TouchTracker
 class WPSViewerScrollHandleInter @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null, defStyle: Int = 0
-) : RelativeLayout(context, attrs, defStyle), PageScrollListener, ScrollStateListener {
+) : RelativeLayout(context, attrs, defStyle), PageScrollListener, PageView {
 
     var listView: APageListView? = null
     private var knownPageCount = 0
@@ -61,7 +61,7 @@ class WPSViewerScrollHandleInter @JvmOverloads constructor(
     private val smallTextSize = resources.getDimensionPixelSize(R.dimen.wps_page_num_text_size_small)
     private var cachedPageNum: Int = -1
     private var canFullScreen = true
-    private var scrollHandle: WPSScrollHandle? = WPSScrollHandle(context)
+    var scrollHandle: WPSScrollHandle? = WPSScrollHandle(context)
     private val loadingView: LoadingView = LoadingView(context)
 
     init {
@@ -69,6 +69,11 @@ class WPSViewerScrollHandleInter @JvmOverloads constructor(
     }
 
     override fun isScrollHandleEnabled(): Boolean = scrollHandleEnabled
+
+    /** The pages are listed top to bottom. */
+    override fun isVertical(): Boolean = true
+
+    override fun isLoading(): Boolean = !wpsParseFinished
 
     fun getWPSScrollHandle(): WPSScrollHandle? = scrollHandle
 
@@ -165,7 +170,7 @@ class WPSViewerScrollHandleInter @JvmOverloads constructor(
         }
         if (cachedPageNum != currentPageNum) {
             cachedPageNum = currentPageNum
-            pageNumViewClickListener?.onPageNumChanged()
+            pageNumViewClickListener?.onReset()
         }
     }
 

@@ -62,7 +62,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener
 import java.io.File
-import json.FileExtraUtils
+import app.json.JsonHelper
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -703,7 +703,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             favoriteLabel = findViewById(R.id.favoriteLabel)
 
             val isFavorite =
-                FileExtraUtils.isFavorite(currentDocument?.extraJson)
+                JsonHelper.isFavorite(currentDocument?.extraJson)
             favoriteIcon?.isSelected = isFavorite
             favoriteLabel?.text =
                 if (isFavorite) getString(R.string.favorite)
@@ -756,10 +756,10 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         backAd: Boolean
     ) {
         if (currentDocument == null) return
-        val isFavorite = FileExtraUtils.isFavorite(file?.extraJson)
+        val isFavorite = JsonHelper.isFavorite(file?.extraJson)
         if (isFavorite) {
             var jsonObj =
-                FileExtraUtils.setFavorite(0, file?.extraJson)
+                JsonHelper.setFavorite(0, file?.extraJson)
             file?.extraJson = jsonObj
             file?.isFavorite = false
             icon?.isSelected = false
@@ -789,7 +789,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             }
         } else {
             var jsonObj =
-                FileExtraUtils.setFavorite(1, file?.extraJson)
+                JsonHelper.setFavorite(1, file?.extraJson)
             file?.extraJson = jsonObj
             file?.isFavorite = true
             icon?.isSelected = true
@@ -888,9 +888,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         overlayLayout?.isClickable = true
         hasUnsavedChanges = false
         var docJson =
-            FileExtraUtils.defaultSettingsJson()
+            JsonHelper.defaultSettingsJson()
         docJson =
-            FileExtraUtils.setSelectType(
+            JsonHelper.setSelectType(
                 if (currentDocument?.isWordFile() == true) 8 else 5, docJson)
         val helper = AdLoadState.getInstance(PdfApplication.getInstance())
         var doc: FileItem?

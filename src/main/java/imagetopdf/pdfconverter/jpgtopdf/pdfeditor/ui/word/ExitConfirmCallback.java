@@ -7,7 +7,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
 import app.analytics.AnalyticsEvents;
 import app.convert.DocumentToPdfConverter;
 import app.image.io.StringDecoder;
-import office.OfficeViewer;
+import engine.WpsViewer;
 
 public final class ExitConfirmCallback implements ConfirmDialog4.ConfirmDialogListener {
     public final WPSPreviewActivity activity;
@@ -42,7 +42,7 @@ public final class ExitConfirmCallback implements ConfirmDialog4.ConfirmDialogLi
                 convertQueue.cancel();
             }
             if (!activity.hasUnsavedChanges) {
-                OfficeViewer wpsOfficeViewer = activity.viewer;
+                WpsViewer wpsOfficeViewer = activity.viewer;
                 if (wpsOfficeViewer != null) {
                     wpsOfficeViewer.release();
                 }

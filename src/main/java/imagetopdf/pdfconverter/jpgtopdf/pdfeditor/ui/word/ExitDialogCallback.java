@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word;
 
 import app.adconfig.AdConfigHelper;
 import app.background.AppUtils;
-import helper.ActivityHelper;
+import app.ads7.ActivityHelper;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
 
@@ -20,7 +20,7 @@ public final class ExitDialogCallback implements ConfirmDialog4.ConfirmDialogLis
     @Override
     public void onConfirm() {
         if (AppUtils.isEnabled() && AdConfigHelper.canShow(activity)) {
-            ActivityHelper.show(activity);
+            ActivityHelper.showAd(activity);
         }
         String tag = WPSPreviewActivity.FILE_PATH_KEY;
 

@@ -42,7 +42,7 @@ import engine.WpsViewer
 import events.ItemUpdateEvent
 import events.ShareSessionEvent
 import app.file.scan.WeakHandler
-import helper.ActivityHelper
+import app.ads7.ActivityHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
@@ -592,7 +592,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         if (pageState?.isShowing == true) exitEditMode()
         else if (!hasUnsavedChanges) {
             if (AppUtils.shouldShowAds() && AdConfigHelper.isOpenPreviewExitFullAd(this))
-                ActivityHelper.showInterstitial(this)
+                ActivityHelper.showAd(this)
             if (!isConvertedDocument()) setResult(20008)
             finish()
         } else showExitConfirm(ExitDialogCallback(this))

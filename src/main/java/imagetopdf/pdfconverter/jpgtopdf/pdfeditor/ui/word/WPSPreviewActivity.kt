@@ -3,7 +3,6 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word
 import app.listener.ActionClickListener2
 import actions.ItemActionListener
 import actions.ProgressCloseListener
-import actions.WindowInsetsTask
 import app.adconfig.AdConfigHelper
 import app.analytics.AnalyticsEvents
 import android.animation.ValueAnimator
@@ -23,7 +22,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.activity.EdgeToEdge
+import androidx.activity.i_2
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -43,7 +42,7 @@ import engine.WpsViewer
 import events.ItemUpdateEvent
 import events.ShareSessionEvent
 import app.file.scan.WeakHandler
-import helper.ActivityHelper
+import app.ads7.ActivityHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
@@ -63,7 +62,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener
 import java.io.File
-import json.FileExtraUtils
+import app.json.JsonHelper
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -75,7 +74,7 @@ import lib.android.wps.viewer.util.NoDoubleClickListener
 import lib.android.wps.viewer.widget.MagnifierContainer
 import tracking.EventLogger
 import model.FileItem
-import navbar.NavBarHelper
+import app.view.NavBarHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -91,14 +90,19 @@ import app.prefs2.AppSettings2
 import app.task.ShareViewClickListener
 import app.image.io.StringDecoder
 import app.background2.ResourceHelper
-import systembar.SystemBarHelper
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.applyStatusBarPadding
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.enableCutoutShortEdges
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.makeNavigationBarTransparent
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.makeStatusBarTransparent
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.setNavigationBarColor2
 import app.dispatch.BuilderAppender
 import app.dispatch.ErrorNotifier
-import tasks.FavoriteSyncTask
+import app.dispatch.LayoutRunnable
+import app.listener.DispatchTask
 import app.export.DebugLog
 import viewerconfig.ViewerColors
 import viewerconfig.ViewerConfig
-import window.WindowHelper
+import windowing.EdgeToEdgeHelper
 
 class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCallback, View.OnClickListener, DialogListener {
     companion object {
@@ -202,12 +206,12 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
     override fun applySystemBars() {
         if (!DeviceInfo.isPhone) return
-        EdgeToEdge.enable(this)
+        i_2.a(this)
         if (window != null) {
-            NavBarHelper.applyFlags(window)
-            WindowHelper.setupWindow(window)
+            NavBarHelper.configureWindow(window)
+            EdgeToEdgeHelper.prepare(window)
         }
-        window?.decorView?.post(WindowInsetsTask(this, 15))
+        window?.decorView?.post(DispatchTask(this, 15))
     }
 
     override fun initViews() {
@@ -245,7 +249,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             handler.pageCountView = pageCountText
             handler.currentPageNumView = pageNumberText
         }
-        viewerScrollHandler?.wpsScrollHandle?.setPageNumViewScrollListener(this)
+        viewerScrollHandler?.scrollHandle?.setPageNumViewScrollListener(this)
         viewerScrollHandler?.setPageNumViewClickListener(
             object : PageNumberClickListener {
                 override fun onReset() { isSearchingNext = false; isSearchingPrev = false }
@@ -375,9 +379,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         beforeCreate()
 
         if (!DeviceInfo.isPhone) {
-            SystemBarHelper.enableCutoutMode(this)
-            SystemBarHelper.makeStatusBarTransparent(this)
-            SystemBarHelper.makeNavigationBarTransparent(this)
+            enableCutoutShortEdges()
+            makeStatusBarTransparent()
+            makeNavigationBarTransparent()
 
             val surfaceColor = ContextCompat.getColor(this, R.color.surface)
 
@@ -385,8 +389,8 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
                 ?.setBackgroundColor(surfaceColor)
 
             this.window.statusBarColor = surfaceColor
-            SystemBarHelper.setNavigationBarColor2(this, ContextCompat.getColor(this, R.color.surface))
-            SystemBarHelper.applyContentPadding(this)
+            setNavigationBarColor2(ContextCompat.getColor(this, R.color.surface))
+            applyStatusBarPadding()
         }
 
         if (isConvertedDocument())
@@ -429,12 +433,12 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         viewerScrollHandler?.apply {
             touchDisabled = true
             scrollHandle?.let {
-                it.container?.removeView(it)
-                it.scrollListener = null
+                it.pageView?.removeView(it)
+                it.pageNumScrollListener = null
             }
-            pageListView?.pageListener = null
-            pageListView?.setOnTouchListener(null)
-            pageListView?.isEnabled = false
+            listView?.pageListener = null
+            listView?.setOnTouchListener(null)
+            listView?.isEnabled = false
             if (scrollHandle != null) scrollHandle = null
         }
         ViewerConfig.isArabicText = false
@@ -458,9 +462,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         }
     }
 
-    override fun onScrollTouchStart() { viewerScrollHandler?.touchScrollHandle = true }
+    override fun onScrollTouchStart() { viewerScrollHandler?.setTouchScrollHandle(true) }
     override fun onScrollTouchEnd() {
-        viewerScrollHandler?.touchScrollHandle = false
+        viewerScrollHandler?.setTouchScrollHandle(false)
         hidePageNumber()
     }
 
@@ -481,7 +485,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         pageState?.updateSearchState(false)
     }
 
-    override fun onSearchCleared() {
+    override fun onHide() {
         if (getSearchTask().isRunning) {
             val task = getSearchTask()
             val finder = viewer?.mainControl?.reader?.getFinder()
@@ -588,7 +592,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         if (pageState?.isShowing == true) exitEditMode()
         else if (!hasUnsavedChanges) {
             if (AppUtils.shouldShowAds() && AdConfigHelper.isOpenPreviewExitFullAd(this))
-                ActivityHelper.showInterstitial(this)
+                ActivityHelper.showAd(this)
             if (!isConvertedDocument()) setResult(20008)
             finish()
         } else showExitConfirm(ExitDialogCallback(this))
@@ -699,7 +703,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             favoriteLabel = findViewById(R.id.favoriteLabel)
 
             val isFavorite =
-                FileExtraUtils.isFavorite(currentDocument?.extraJson)
+                JsonHelper.isFavorite(currentDocument?.extraJson)
             favoriteIcon?.isSelected = isFavorite
             favoriteLabel?.text =
                 if (isFavorite) getString(R.string.favorite)
@@ -752,10 +756,10 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         backAd: Boolean
     ) {
         if (currentDocument == null) return
-        val isFavorite = FileExtraUtils.isFavorite(file?.extraJson)
+        val isFavorite = JsonHelper.isFavorite(file?.extraJson)
         if (isFavorite) {
             var jsonObj =
-                FileExtraUtils.setFavorite(0, file?.extraJson)
+                JsonHelper.setFavorite(0, file?.extraJson)
             file?.extraJson = jsonObj
             file?.isFavorite = false
             icon?.isSelected = false
@@ -785,7 +789,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             }
         } else {
             var jsonObj =
-                FileExtraUtils.setFavorite(1, file?.extraJson)
+                JsonHelper.setFavorite(1, file?.extraJson)
             file?.extraJson = jsonObj
             file?.isFavorite = true
             icon?.isSelected = true
@@ -819,7 +823,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
         EventBus.getDefault()
             .post(ItemUpdateEvent(file, 4))
-        ThreadUtil.runOnBackground(FavoriteSyncTask(14, this, file))
+        ThreadUtil.runOnBackground(LayoutRunnable(14, this, file))
     }
 
     override fun onClick(view: View?) {
@@ -841,9 +845,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             pageState?.show()
             editToolsGroup?.visibility = View.INVISIBLE
             viewerScrollHandler?.listView?.setEditModel(true)
-            viewerScrollHandler?.wpsScrollHandle?.setEditModel(true)
-            if (viewerScrollHandler?.wpsScrollHandle?.visibility != View.INVISIBLE)
-                viewerScrollHandler?.wpsScrollHandle?.visibility = View.INVISIBLE
+            viewerScrollHandler?.scrollHandle?.setEditModel(true)
+            if (viewerScrollHandler?.scrollHandle?.visibility != View.INVISIBLE)
+                viewerScrollHandler?.scrollHandle?.visibility = View.INVISIBLE
         }
     }
 
@@ -863,8 +867,8 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         editToolsGroup?.visibility = View.VISIBLE
         pageState?.hide()
         viewerScrollHandler?.listView?.setEditModel(false)
-        viewerScrollHandler?.wpsScrollHandle?.setEditModel(false)
-        viewerScrollHandler?.wpsScrollHandle?.resetState()
+        viewerScrollHandler?.scrollHandle?.setEditModel(false)
+        viewerScrollHandler?.scrollHandle?.resetState()
         hideOverlayView()
     }
 
@@ -884,9 +888,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         overlayLayout?.isClickable = true
         hasUnsavedChanges = false
         var docJson =
-            FileExtraUtils.defaultSettingsJson()
+            JsonHelper.defaultSettingsJson()
         docJson =
-            FileExtraUtils.setSelectType(
+            JsonHelper.setSelectType(
                 if (currentDocument?.isWordFile() == true) 8 else 5, docJson)
         val helper = AdLoadState.getInstance(PdfApplication.getInstance())
         var doc: FileItem?

@@ -1,9 +1,6 @@
 package app.export
 
-import Pb.g0_2
-import Pb.p_2
-import Pb.u_2
-import ads.AdTextUtil
+import androidx.media3.common.util.ParsableByteArray
 import app.ads5.AdRequestParams
 import app.image.io.StringDecoder
 import app.preview.PathUtils
@@ -19,6 +16,14 @@ import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
 import logging.LogSink
 import org.json.JSONObject
+import org.spongycastle.asn1.ASN1Encodable
+import org.spongycastle.asn1.ASN1Primitive
+import org.spongycastle.asn1.ASN1String
+import org.spongycastle.asn1.DERUniversalString
+import org.spongycastle.asn1.x500.AttributeTypeAndValue
+import org.spongycastle.util.Strings
+import org.spongycastle.util.encoders.Hex
+import remote.RemoteConfig
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -56,7 +61,7 @@ class DebugLog : ConfigSource, LogSink {
         }
     }
     fun getFilesDirPath(): String {
-        return PathUtils.concat("", "", StringBuilder().append(PdfApplication.getInstance().filesDir).append(File.separator)
+        return PathUtils.appendCombined("", "", StringBuilder().append(PdfApplication.getInstance().filesDir).append(File.separator)
             .append(StringDecoder.createKey("", "")).append(File.separator))
     }
     fun writeStringToFile(content: String?, filePath: String?) {
@@ -140,7 +145,7 @@ class DebugLog : ConfigSource, LogSink {
     fun shouldShowAd(context: Activity, key: String, sub: String): Boolean {
         var rate = 10000
         try {
-            val rateConfig = AdTextUtil.getConfig("ad_config_rate", "{}")
+            val rateConfig = RemoteConfig.getString("ad_config_rate", "{}")
             if (rateConfig.isNotEmpty()) {
                 val rateObject = JSONObject(rateConfig)
                 if (rateObject.has(key)) {
@@ -223,21 +228,21 @@ class DebugLog : ConfigSource, LogSink {
             }
         }
         // Reads the 33-bit timestamp from the adaptation field of the packet at the given position
-        fun readTimestamp(buffer: q0.n_2, position: Int, streamId: Int): Long {
-            buffer.F(position)
-            if (buffer.a() < 5) {
+        fun readTimestamp(buffer: ParsableByteArray, position: Int, streamId: Int): Long {
+            buffer.setPosition(position)
+            if (buffer.bytesLeft() < 5) {
                 return -9223372036854775807L
             }
-            val header = buffer.g()
+            val header = buffer.readInt()
             if ((0x800000 and header) != 0) {
                 return -9223372036854775807L
             }
             if ((0x1fff00 and header) shr 8 != streamId) {
                 return -9223372036854775807L
             }
-            if ((header and 0x20) != 0 && buffer.u() >= 7 && buffer.a() >= 7 && (buffer.u() and 0x10) == 16) {
+            if ((header and 0x20) != 0 && buffer.readUnsignedByte() >= 7 && buffer.bytesLeft() >= 7 && (buffer.readUnsignedByte() and 0x10) == 16) {
                 val bytes = ByteArray(6)
-                buffer.e(0, 6, bytes)
+                buffer.readBytes(bytes, 0, 6)
                 return ((bytes[0].toLong() and 0xffL) shl 25) or ((bytes[1].toLong() and 0xffL) shl 17) or
                         ((bytes[2].toLong() and 0xffL) shl 9) or ((bytes[3].toLong() and 0xffL) shl 1) or
                         ((bytes[4].toLong() and 0xffL) shr 7)
@@ -246,13 +251,13 @@ class DebugLog : ConfigSource, LogSink {
         }
         fun normalizeName(name: String): String {
             var index = 0
-            var cleanedName = Nc.d_2.b(name)
+            var cleanedName = Strings.toLowerCase(name)
             if (cleanedName.length > 0 && cleanedName[0] == '#') {
                 try {
-                    val decoded = Oc.a_2.a(cleanedName.substring(1))
-                    val decodedObject = p_2.p(decoded)
-                    if (decodedObject is u_2) {
-                        cleanedName = Nc.d_2.b(decodedObject.string)
+                    val decoded = Hex.decode(cleanedName.substring(1))
+                    val decodedObject = ASN1Primitive.fromByteArray(decoded)
+                    if (decodedObject is ASN1String) {
+                        cleanedName = Strings.toLowerCase(decodedObject.string)
                     }
                 } catch (e: IOException) {
                     throw IllegalStateException("unknown encoding in name: " + e)
@@ -307,24 +312,24 @@ class DebugLog : ConfigSource, LogSink {
             }
         }
 
-    fun appendAttribute(sb: StringBuffer, atv: dc.a_2, lookup: Hashtable<*, *>) {
-        val oid = atv.a
+    fun appendAttribute(sb: StringBuffer, atv: AttributeTypeAndValue, lookup: Hashtable<*, *>) {
+        val oid = atv.type
         val name = lookup.get(oid) as String?
         if (name != null) {
             sb.append(name)
         } else {
-            sb.append(oid.a)
+            sb.append(oid.id)
         }
         sb.append('=')
-        sb.append(escapeValue(atv.b))
+        sb.append(escapeValue(atv.value))
     }
     // Non-string values are written as '#' followed by the hex form of their encoding
-    fun escapeValue(value: Pb.e_2): String {
+    fun escapeValue(value: ASN1Encodable): String {
         val buff = StringBuffer()
-        if (value !is u_2 || value is g0_2) {
+        if (value !is ASN1String || value is DERUniversalString) {
             try {
-                val encoded = value.b().h("")
-                val hex = Oc.a_2.b(encoded.size, encoded)
+                val encoded = value.toASN1Primitive().getEncoded("")
+                val hex = Hex.encode(encoded, 0, encoded.size)
                 val chars = CharArray(hex.size)
                 for (k in hex.indices) {
                     chars[k] = (hex[k].toInt() and 0xff).toChar()
@@ -335,7 +340,7 @@ class DebugLog : ConfigSource, LogSink {
             }
 
         } else {
-            val string = (value as u_2).string
+            val string = (value as ASN1String).string
             if (string.isNotEmpty() && string[0] == '#') {
                 buff.append("\\" + string)
             } else {
@@ -370,12 +375,12 @@ class DebugLog : ConfigSource, LogSink {
         }
         return buff.toString()
     }
-    fun attributesEqual(one: dc.a_2?, other: dc.a_2?): Boolean {
+    fun attributesEqual(one: AttributeTypeAndValue?, other: AttributeTypeAndValue?): Boolean {
         if (one === other) return true
         if (one == null) return false
         if (other == null) return false
-        if (one.a != other.a) return false
-        return normalizeName(escapeValue(one.b)) ==  normalizeName(escapeValue(other.b))
+        if (one.type != other.type) return false
+        return normalizeName(escapeValue(one.value)) ==  normalizeName(escapeValue(other.value))
     }
     }
 }

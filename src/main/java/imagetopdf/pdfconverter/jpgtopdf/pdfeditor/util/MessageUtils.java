@@ -19,6 +19,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DialogDismissRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DialogHolder;
 import app.image.io.StringDecoder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import toast.ToastTask;
 
 public final class MessageUtils {
@@ -53,8 +54,8 @@ public final class MessageUtils {
                                            e.printStackTrace();
                                        }
                                        try {
-                                           DialogHolder.dialog = new t8.a_2(activity, R.style.DialogTheme).a();
-                                           DialogHolder.dialog.h(dialogLayout);
+                                           DialogHolder.dialog = new MaterialAlertDialogBuilder(activity, R.style.DialogTheme).create();
+                                           DialogHolder.dialog.setView(dialogLayout);
                                            DialogHolder.dialog.setCancelable(true);
                                            DialogHolder.dialog.show();
                                            try {
@@ -99,12 +100,12 @@ public final class MessageUtils {
     }
 
     public static void postToast(Context context, String msg) {
-        BackgroundExecutor2.post(new ToastTask(context, msg));
+        ThreadUtil.post(new ToastTask(context, msg));
     }
 
     public static void postCenterToast(Context context, String msg) {
         if (context == null)
             return;
-        BackgroundExecutor2.post(new ErrorNotifier(17, context, msg));
+        ThreadUtil.post(new ErrorNotifier(17, context, msg));
     }
 }

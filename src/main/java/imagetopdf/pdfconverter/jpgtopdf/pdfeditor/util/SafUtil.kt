@@ -13,7 +13,7 @@ import java.io.File
 class SafUtil(val context: Context) {
 
     val rootPath: String
-        get() = DeviceUtils.getSdCardPath(context) ?: ""
+        get() = DeviceUtils.getRemovableStoragePath(context) ?: ""
 
     /**
      * Dưới Android R, với path trỏ đến sdcard và sdcard không phải External Storage:
@@ -78,7 +78,7 @@ class SafUtil(val context: Context) {
             val uri = if (treeUri.isNotEmpty()) Uri.parse(treeUri) else null
             uri ?: return null
             var documentFile: DocumentFile? = DocumentFile.fromTreeUri(context, uri)
-            val externalSdcard: String = DeviceUtils.getSdCardPath(context) ?: return null
+            val externalSdcard: String = DeviceUtils.getRemovableStoragePath(context) ?: return null
             val arg = if (targetFile.path.indexOf(externalSdcard) != -1) {
                 targetFile.absolutePath.substring(externalSdcard.length)
             } else {
@@ -136,10 +136,10 @@ class SafUtil(val context: Context) {
 
         fun isExternalTreeUri(uri: Uri): Boolean {
             return StringDecoder.decode("", "") == uri.authority
-                    && DocumentsContract.getTreeDocumentId(uri).endsWith(PathUtils.decode("",
+                    && DocumentsContract.getTreeDocumentId(uri).endsWith(PathUtils.compose("",
                 "", DocumentsContract.getTreeDocumentId(uri), "", "")) && !(StringDecoder.decode("", "") == uri.authority
-                    && (DocumentsContract.getTreeDocumentId(uri).contains(PathUtils.decode("",
-                "", DocumentsContract.getTreeDocumentId(uri), "", ""), false) || DocumentsContract.getTreeDocumentId(uri).contains(PathUtils.decode("",
+                    && (DocumentsContract.getTreeDocumentId(uri).contains(PathUtils.compose("",
+                "", DocumentsContract.getTreeDocumentId(uri), "", ""), false) || DocumentsContract.getTreeDocumentId(uri).contains(PathUtils.compose("",
                 "", DocumentsContract.getTreeDocumentId(uri), "", ""), false)))
         }
     }

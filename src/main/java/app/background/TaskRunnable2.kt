@@ -415,7 +415,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
             fileFragment.currentPath = selectedPdfFile.path
             AdLoadState.getInstance(activity)
             // a file that is still being processed must not be deleted
-            if (AdLoadState.processing.contains(fileFragment.currentPath)) {
+            if (AdLoadState.safUtil.isPermissionLost(fileFragment.currentPath)) {
                 activity.runOnUiThread(ActivityAction(fileFragment, 7))
                 return
             }

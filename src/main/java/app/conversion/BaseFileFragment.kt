@@ -1790,7 +1790,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                         fragment.selectedItem = item
                         if (!TextUtils.isEmpty(item.path)) {
                             AdLoadState.getInstance(fragment.activity)
-                            if (AdLoadState.pathFilter.matches(item.path)) {
+                            if (AdLoadState.safUtil.isPermissionLost(item.path)) {
                                 fragment.postResult(10150, item.path)
                                 return
                             }
@@ -1861,7 +1861,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 if (TextUtils.isEmpty(name)) return
                 val fragment = handler.fragment
                 AdLoadState.getInstance(fragment.activity)
-                if (!AdLoadState.pathFilter.matches(name)) return
+                if (!AdLoadState.safUtil.isPermissionLost(name)) return
                 fragment.postResult(10011, name)
             }
         }

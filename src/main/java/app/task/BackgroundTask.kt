@@ -279,7 +279,7 @@ class BackgroundTask : Runnable {
                         // `record.path`, now the output path.
                         FileRecordStore.updateRecord(fragment.n(), record)
 
-                        AdLoadState.getState(fragment.n()).currentAd = null
+                        AdLoadState.getInstance(fragment.n()).currentFile = null
 
                         // Child records are pruned only when the parent's select type is 0;
                         // otherwise they all stay.

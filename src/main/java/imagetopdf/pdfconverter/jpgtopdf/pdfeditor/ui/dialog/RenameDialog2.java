@@ -162,11 +162,11 @@ public final class RenameDialog2 extends Dialog implements DialogInterface.OnSho
                         String renamedPath = this.filePath;
                         // Paths are stored lower-cased; the old path is marked changed and the new
                         // one is cleared.
-                        if (!loadState.changedPaths.contains(renamedPath.toLowerCase())) {
-                            loadState.changedPaths.add(renamedPath.toLowerCase());
+                        if (!loadState.removedPaths.contains(renamedPath.toLowerCase())) {
+                            loadState.removedPaths.add(renamedPath.toLowerCase());
                         }
-                        if (loadState.changedPaths.contains(newPath.toLowerCase())) {
-                            loadState.changedPaths.remove(newPath.toLowerCase());
+                        if (loadState.removedPaths.contains(newPath.toLowerCase())) {
+                            loadState.removedPaths.remove(newPath.toLowerCase());
                         }
 
                         StorageHelper storageHelper = StorageHelper.getInstance();
@@ -181,7 +181,7 @@ public final class RenameDialog2 extends Dialog implements DialogInterface.OnSho
 
                     } else {
                         AdLoadState.getInstance(this.context).getClass();
-                        boolean hasOldRecord = AdLoadState.records.hasRecord(this.filePath);
+                        boolean hasOldRecord = AdLoadState.safUtil.isPermissionLost(this.filePath);
                         boolean checkPassed = PermissionChecker.isGranted(this.context)
                                 || this.filePath.contains(StringDecoder.decode("O20PZx10IHA3ZnZwPGYXb1x2InJCZT0uX3AodDhwFGZ8cApmHWQmdDxy", "5OWpfVSx"));
                         // Shows an error and keeps the dialog open only when no old record exists

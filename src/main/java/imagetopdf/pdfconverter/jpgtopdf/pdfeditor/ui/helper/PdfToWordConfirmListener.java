@@ -7,7 +7,7 @@ import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.AppConstants;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog;
-import security.PasswordUtils;
+import password.PasswordProvider;
 
 public final class PdfToWordConfirmListener implements StorageDialog.ResultCallback {
     public final Activity activity;
@@ -28,7 +28,7 @@ public final class PdfToWordConfirmListener implements StorageDialog.ResultCallb
             PDF2WordHelper.convertState = 1;
             String converterName = androidx.appcompat.libconvert.helper.a_2.a;
             Context appContext = PdfApplication.getContext();
-            String password = PasswordUtils.getPassword(appContext, AppConstants.ZIP_PSW);
+            String password = PasswordProvider.read(appContext, AppConstants.ZIP_PSW);
             StringDecoder.decode("", "");
             final String filePath = this.filePath;
             final int pageIndex = this.pageIndex;

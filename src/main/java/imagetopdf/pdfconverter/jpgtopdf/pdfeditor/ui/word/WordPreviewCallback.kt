@@ -27,7 +27,7 @@ class WordPreviewCallback(
         if (info != null) {
             WeakDialogHolder.dismissDialog()
             AdLoadState.getInstance(activity)
-            if (AdLoadState.state.isReady(info.path)) {
+            if (AdLoadState.safUtil.isPermissionLost(info.path)) {
                 val path = info.path
                 activity.openPath(10150, path)
                 return

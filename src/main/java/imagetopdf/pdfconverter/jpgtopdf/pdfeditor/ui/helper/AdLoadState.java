@@ -1,0 +1,195 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.files.store.FileRecordStore;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SafUtil;
+import model.FileItem;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The home file store: the list of PDF and office files the storage scan found, filtered and
+ * sorted for the home screen, with the stored records and the lists each tab published.
+ * One per process; the scan and list tasks run on its single executor.
+ */
+public final class AdLoadState {
+
+    private static AdLoadState instance;
+
+    /** SD card access (tree URI) of the app, made with the store. */
+    public static SafUtil safUtil;
+
+    public final Context context;
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    /** True while a scan is filling the list. */
+    public volatile boolean loading;
+    /** The home list (mode 3). */
+    public ArrayList<FileItem> items = new ArrayList<>();
+    /** The stored records the lists were made from. */
+    public final ArrayList<FileItem> records = new ArrayList<>();
+    /** The lists published per mode (1 recent, 2 favourites, 3 home, 4 all records). */
+    public final HashMap<Integer, ArrayList<FileItem>> lists = new HashMap<>();
+    /** Lower-cased paths to leave out of the lists: hidden by the user, or gone (renamed, deleted). */
+    public final HashSet<String> hiddenPaths = new HashSet<>();
+    public final HashSet<String> removedPaths = new HashSet<>();
+    /** The file and the folder open now, kept in step with updates of their records. */
+    public FileItem currentFile;
+    public FileItem currentFolder;
+
+    private AdLoadState(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static synchronized AdLoadState getInstance(Context context) {
+        if (instance == null) {
+            instance = new AdLoadState(context);
+            safUtil = new SafUtil(instance.context);
+        }
+        return instance;
+    }
+
+    public ArrayList<FileItem> getItems() {
+        return items;
+    }
+
+    /** Keeps the list published under mode; mode 3 is the home list. */
+    public synchronized void submitList(ArrayList<FileItem> list, int mode) {
+        ArrayList<FileItem> copy = new ArrayList<>(list);
+        lists.put(mode, copy);
+        if (mode == 3) {
+            items = copy;
+            loading = false;
+        }
+    }
+
+    /** Puts the changed record in place of the one with its id, in every list and as the open file. */
+    public synchronized void update(FileItem item) {
+        if (item == null) {
+            return;
+        }
+        replace(items, item);
+        replace(records, item);
+        for (ArrayList<FileItem> list : lists.values()) {
+            replace(list, item);
+        }
+        if (currentFile != null && currentFile.id == item.id) {
+            currentFile = item;
+        }
+        if (currentFolder != null && currentFolder.id == item.id) {
+            currentFolder = item;
+        }
+    }
+
+    private static void replace(ArrayList<FileItem> list, FileItem item) {
+        for (int i = 0; i < list.size(); i++) {
+            FileItem existing = list.get(i);
+            if (existing != null && existing.id == item.id) {
+                list.set(i, item);
+            }
+        }
+    }
+
+    /** Stores a new record and puts it at the top of the home list. */
+    public void save(FileItem item) {
+        if (item == null) {
+            return;
+        }
+        long id = FileRecordStore.insertRecord(context, item);
+        if (id > 0) {
+            item.id = id;
+        }
+        synchronized (this) {
+            records.add(0, item);
+            if (!items.contains(item)) {
+                items.add(0, item);
+            }
+            if (!TextUtils.isEmpty(item.path)) {
+                removedPaths.remove(item.path.toLowerCase(Locale.getDefault()));
+            }
+        }
+    }
+
+    /** A new record of the file, with its settings json and type; not yet stored (see save). */
+    public FileItem create(File file, String json, int type) {
+        FileItem item = new FileItem();
+        item.path = file.getAbsolutePath();
+        item.name = file.getName();
+        item.size = file.length();
+        long now = System.currentTimeMillis();
+        item.lastModified = file.exists() ? file.lastModified() : now;
+        item.createdTime = now;
+        item.updateTime = now;
+        item.extra = json;
+        item.type = type;
+        return item;
+    }
+
+    /** The files of the home list that still exist, for the recent list. */
+    public synchronized ArrayList<FileItem> loadRecentFiles() {
+        ArrayList<FileItem> recent = new ArrayList<>();
+        for (FileItem item : items) {
+            if (item != null && !TextUtils.isEmpty(item.path) && !isLeftOut(item.path) && new File(item.path).exists()) {
+                recent.add(item);
+            }
+        }
+        return recent;
+    }
+
+    /** Newest first: by the time the file was last opened, else last changed. */
+    public void sortFiles(ArrayList<FileItem> list, int mode) {
+        Collections.sort(list, (a, b) -> Long.compare(sortTime(b), sortTime(a)));
+    }
+
+    private static long sortTime(FileItem item) {
+        return item.recentTime > 0 ? item.recentTime : Math.max(item.updateTime, item.lastModified);
+    }
+
+    /** The record was removed from records: drop it from the lists too, and leave its path out. */
+    public synchronized void onRecordRemoved(FileItem item) {
+        for (int i = items.size() - 1; i >= 0; i--) {
+            if (items.get(i) != null && items.get(i).id == item.id) {
+                items.remove(i);
+            }
+        }
+        if (currentFile != null && currentFile.id == item.id) {
+            currentFile = null;
+        }
+        if (!TextUtils.isEmpty(item.path)) {
+            removedPaths.add(item.path.toLowerCase(Locale.getDefault()));
+        }
+    }
+
+    private boolean isLeftOut(String path) {
+        String key = path.toLowerCase(Locale.getDefault());
+        return hiddenPaths.contains(key) || removedPaths.contains(key);
+    }
+
+    /**
+     * Copies into out the records of source that belong on the home list: PDF and office files
+     * that still exist and are neither hidden nor removed, newest first.
+     */
+    public static void filterRecords(AdLoadState state, ArrayList<FileItem> out, ArrayList<FileItem> source) {
+        for (FileItem item : source) {
+            if (item == null || item.deleted || TextUtils.isEmpty(item.path) || item.isFolder()) {
+                continue;
+            }
+            if (!(item.isPdf() || item.isWordFile() || item.isExcelFile() || item.isPptFile())) {
+                continue;
+            }
+            if (state.isLeftOut(item.path) || !new File(item.path).exists()) {
+                continue;
+            }
+            out.add(item);
+        }
+        state.sortFiles(out, 3);
+    }
+}

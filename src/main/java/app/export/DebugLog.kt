@@ -170,7 +170,7 @@ class DebugLog : ConfigSource, LogSink {
         @SuppressLint("ObsoleteSdkInt")
         fun beginTrace(str: String?) {
             if (Build.VERSION.SDK_INT >= 18) {
-                android.os.Trace.beginSection(str)
+                android.os.Trace.beginSection(str!!)
             }
         }
          fun endTrace() {

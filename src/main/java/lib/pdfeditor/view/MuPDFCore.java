@@ -569,6 +569,18 @@ public class MuPDFCore {
         return list;
     }
 
+    /** How many annotations of the kinds in flags the page holds. */
+    public int countAnnotations(int page, int flags) {
+        synchronized (lock) {
+            try {
+                return annotationsOf(document.getPage(page), flags).size();
+            } catch (Exception e) {
+                e.printStackTrace();
+                return 0;
+            }
+        }
+    }
+
     /** Moves, resizes or redraws the index-th stamp of the page. Returns 1 when done, 0 when not. */
     public int updateOneStamp(int page, int index, RectF rect, String text, String imagePath, float scale, int rotation) {
         synchronized (lock) {
@@ -738,6 +750,38 @@ public class MuPDFCore {
             h.close();
         }
         document.save(out);
+    }
+
+    // ---- state reports ----
+
+    /** The screen that hears this core's state reports. */
+    public ReaderCallbacks.ReaderListener stateListener;
+
+    /** The screen that hears of this document's edit state (see {@link ReaderCallbacks.ReaderListener}). */
+    public void setStateListener(ReaderCallbacks.ReaderListener listener) {
+        this.stateListener = listener;
+    }
+
+    /** pdfbox runs no document scripts, so no script alerts wait to be stopped; the screen stops, nothing else does. */
+    public void stopAlerts() {
+    }
+
+    /** Whether ink strokes were drawn in this document and not yet saved. */
+    public boolean hasDoodleEdit() {
+        for (AnnotationItem item : pageDoEditActionQueueList) {
+            if (item != null && item.annotationType == Annotation.Type.INK) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Forgets the edits made since the document was opened or saved (after the screen threw them away). */
+    public void resetData() {
+        pageDoEditActionQueueList.clear();
+        synchronized (lock) {
+            textCache.clear();
+        }
     }
 
     public void onDestroy() {

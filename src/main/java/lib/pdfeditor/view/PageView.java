@@ -21,6 +21,7 @@ import app.annotation.InkPath;
 import app.annotation.StampItem;
 import app.dispatch2.TextRegionExtractor;
 import cache.PageCache;
+import lib.zj.sticker.PDFFreeTextEditView;
 
 /**
  * One page of the reader: the page drawn by {@link MuPDFCore} into a bitmap that fills the view,
@@ -366,6 +367,92 @@ public class PageView extends ViewGroup implements EditablePage {
             p.lineTo(points[i].x * scale, points[i].y * scale);
         }
         canvas.drawPath(p, paint);
+    }
+
+    /** What a touch on the page adds (the screen's accept mode); -1 for nothing. */
+    public int acceptMode = -1;
+    /** The free-text editor open on the page; null while none is. */
+    public PDFFreeTextEditView freeTextEditView;
+
+    public void setAcceptModeToPageView(int mode) {
+        acceptMode = mode;
+        invalidate();
+    }
+
+    /** Whether the page holds an annotation of that kind. */
+    public boolean hasAnnotation(Annotation.Type type) {
+        return core != null && core.countAnnotations(pageNumber, MuPDFCore.makeAnnotFlag(type)) > 0;
+    }
+
+    /** The free-text editor being typed in; null while none is open. */
+    public PDFFreeTextEditView getEditingTextView() {
+        return freeTextEditView;
+    }
+
+    /** The ink strokes drawn on the page and not yet written; null when there are none. */
+    public List<InkPath> getPendingEdit() {
+        return inkPaths.isEmpty() && activeInkPath == null ? null : inkPaths;
+    }
+
+    /** Typing in the free-text editor ends: it loses the focus and keeps its text. */
+    public void finishTextEditing() {
+        if (freeTextEditView != null) {
+            freeTextEditView.setFocus(false);
+            freeTextEditView.invalidate();
+        }
+    }
+
+    /** Takes the free-text editor off the page, with what was typed in it. */
+    public void resetFreeText() {
+        if (freeTextEditView != null) {
+            removeView(freeTextEditView);
+            freeTextEditView = null;
+        }
+        invalidate();
+    }
+
+    /** The size of the text in the free-text editor, in pixels. */
+    public void setFreeTextSize(int size) {
+        if (freeTextEditView != null) {
+            freeTextEditView.setFontSize(size);
+            freeTextEditView.invalidate();
+        }
+    }
+
+    /** Stops the animations running on the page and on what stands above it. */
+    public void cancelAnimation() {
+        animate().cancel();
+        clearAnimation();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).animate().cancel();
+            getChildAt(i).clearAnimation();
+        }
+    }
+
+    /** Draws again what stands above the page (selection, frames, ink, stamps). */
+    public void refreshView() {
+        invalidate();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).invalidate();
+        }
+    }
+
+    /** The page's annotations changed in the core (undo, redo): the page and its stamps are drawn anew. */
+    public void updateAnnotations() {
+        refreshStamps();
+        invalidatePage();
+    }
+
+    /** Editing ends: strokes, frame and free-text editor go, touches add nothing. */
+    public void resetEditState() {
+        acceptMode = -1;
+        activeInkPath = null;
+        inkPaths.clear();
+        annotationBox = null;
+        finishTextEditing();
+        if (deletePopup != null && deletePopup.isShowing()) {
+            deletePopup.dismiss();
+        }
     }
 
     /** What the reader does once a text selection ends: the annotation kind to add, null for none. */

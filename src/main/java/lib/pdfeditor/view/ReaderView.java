@@ -51,14 +51,14 @@ public class ReaderView extends AdapterView<Adapter>
     public static final int INITIAL_PAGE = 0;
 
     public final HashMap<Selection, View> pageViews = new HashMap<>();
-    public final ArrayList<WeakReference<View>> cacheViews = new ArrayList<>();
+    public final ArrayList<WeakReference<View>> viewCache = new ArrayList<>();
     /**
      * Takes cached views from the front and drops references whose view has been collected.
      * Returns null when nothing usable is left.
      */
     private View getCacheView() {
-        while (!cacheViews.isEmpty()) {
-            WeakReference<View> weakRef = cacheViews.remove(0);
+        while (!viewCache.isEmpty()) {
+            WeakReference<View> weakRef = viewCache.remove(0);
             if (weakRef != null && weakRef.get() != null) {
                 return weakRef.get();
             }
@@ -98,8 +98,8 @@ public class ReaderView extends AdapterView<Adapter>
     public ScaleGestureDetector scaleDetector;
     public GestureDetector gestureDetector;
     public Scroller scroller;
-    public int offsetY;
-    public int offsetX;
+    public int yScroll;
+    public int xScroll;
     public int displayedIndex;
     public Adapter adapter;
     public boolean scaling;
@@ -107,7 +107,7 @@ public class ReaderView extends AdapterView<Adapter>
     public final ArrayList<Float> pageLefts = new ArrayList<>();
     public float pageStride = 0;
     public int flingX, flingY;
-    public boolean pendingReposition;
+    public boolean resetLayout;
     public NameTextWatcher scrollRunner;
     public boolean scaleBlocked;
     public boolean animate = true;
@@ -217,10 +217,10 @@ public class ReaderView extends AdapterView<Adapter>
         if (pageView.getLeft() == 0 && pageView.getTop() == 0 && pageView.getTop() == 0 && pageView.getBottom() == 0) {
             return new Rect(0, 0, 0, 0);
         }
-        int left = pageView.getLeft() + offsetX;
-        int top = pageView.getTop() + offsetY;
-        int right = pageView.getLeft() + pageView.getMeasuredWidth() + offsetX;
-        int bottom = pageView.getTop() + pageView.getMeasuredHeight() + offsetY;
+        int left = pageView.getLeft() + xScroll;
+        int top = pageView.getTop() + yScroll;
+        int right = pageView.getLeft() + pageView.getMeasuredWidth() + xScroll;
+        int bottom = pageView.getTop() + pageView.getMeasuredHeight() + yScroll;
 
         if ((right - left) / scale < getWidth()) {
             float x = (left + right) / 2;
@@ -296,6 +296,38 @@ public class ReaderView extends AdapterView<Adapter>
         return pageViews;
     }
 
+    /** The laid-out pages by their place in the document. */
+    public HashMap<Selection, View> getChildViews() {
+        return pageViews;
+    }
+
+    /** The laid-out view of the page (see {@link #findPageView(int, boolean)}). */
+    public final View getPageViewAt(int index, boolean makeSelect) {
+        return findPageView(index, makeSelect);
+    }
+
+    public final View getViewAt(int index, boolean makeSelect) {
+        return findPageView(index, makeSelect);
+    }
+
+    public final View getChildView(int index, boolean makeSelect) {
+        return findPageView(index, makeSelect);
+    }
+
+    /** The screen's handler of touches on the pages while it edits them; null while none. */
+    public View.OnTouchListener editListener;
+
+    /** The search text changed: every laid-out page is set up again without the old results. */
+    public void resetSearch() {
+        for (View v : pageViews.values()) {
+            if (v instanceof PageView) {
+                ((PageView) v).searchBoxes = null;
+                ((PageView) v).searchIndex = -1;
+                v.invalidate();
+            }
+        }
+    }
+
     public final void initView(Context context) {
         gestureDetector = new GestureDetector(this);
         scaleDetector = new ScaleGestureDetector(context, this);
@@ -348,7 +380,7 @@ public class ReaderView extends AdapterView<Adapter>
                 }
             }
         }
-        for (WeakReference<View> weakRef : cacheViews) {
+        for (WeakReference<View> weakRef : viewCache) {
             View view = weakRef.get();
             if (view instanceof PDFPageView) {
                 ((PDFPageView) view).recycle();
@@ -556,7 +588,7 @@ public class ReaderView extends AdapterView<Adapter>
         PageView.screenSize = new Point(width, height);
         if (orientation != getContext().getResources().getConfiguration().orientation) {
             orientation = getContext().getResources().getConfiguration().orientation;
-            pendingReposition = true;
+            resetLayout = true;
             restorePosition = true;
             if (pageOrientationListener != null) {
                 ((ActivityRef) pageOrientationListener).activity.dismissPageWindow();
@@ -567,7 +599,7 @@ public class ReaderView extends AdapterView<Adapter>
         // After a rotation, the focused page position is scaled by the width ratio. Example: width
         // 1080 to 2340 with left -200 gives about -433. The restore values are reset on every size
         // change, so they only carry over from a rotation.
-        if (restorePosition && pendingReposition) {
+        if (restorePosition && resetLayout) {
             View view = getDisplayedView();
             if (view != null && ow != 0) {
                 float rateChange = (w * 1.0f) / ow;
@@ -630,24 +662,24 @@ public class ReaderView extends AdapterView<Adapter>
         if (isInEditMode()) {
             return;
         }
-        int cacheSize = cacheViews.size();
+        int cacheSize = viewCache.size();
         int viewSize = pageViews.size();
         // Skips layout while the size is zero or more than three times the display, as happens
         // before the first real layout.
         if (getWidth() <= 0 || getHeight() <= 0 || getWidth() > getContext().getResources().getDisplayMetrics().widthPixels * 3 || getHeight() > getContext().getResources().getDisplayMetrics().heightPixels * 3)
             return; // pre-first-layout. Do not layout yet.
         View focused = findPageView(displayedIndex, false);
-        if (focused != null && (offsetX != 0 || offsetY != 0)) {
+        if (focused != null && (xScroll != 0 || yScroll != 0)) {
             if (isDocumentShorterThanView()) {
                 displayedIndex = 0;
                 notifyPageChanged(displayedIndex);
             } else {
                 Point focusPoint = getCenterPoint(focused);
 
-                if (offsetY < 0) {
+                if (yScroll < 0) {
                     if (displayedIndex + 1 < adapter.getCount()) {
                         float nextOffset = getPageOffset(displayedIndex + 1);
-                        int bottom = focused.getBottom() - offsetY;
+                        int bottom = focused.getBottom() - yScroll;
                         if (bottom <= nextOffset) {
                             post(new TaskRunnable(this, 8, focused, false));
                             scrollRunner.step();
@@ -659,7 +691,7 @@ public class ReaderView extends AdapterView<Adapter>
                 } else {
                     if (displayedIndex > 0) {
                         float pageOffset = getPageOffset(displayedIndex);
-                        int top = focused.getTop() + offsetY;
+                        int top = focused.getTop() + yScroll;
                         if (top >= pageOffset) {
                             post(new TaskRunnable(this, 8, focused, false));
                             scrollRunner.step();
@@ -681,8 +713,8 @@ public class ReaderView extends AdapterView<Adapter>
         int left, top;
         // A newly created focused page, or a requested reposition, starts at the saved restore
         // position or at 0,0 instead of the accumulated offsets.
-        if (isNewView || pendingReposition) {
-            pendingReposition = false;
+        if (isNewView || resetLayout) {
+            resetLayout = false;
             post(new DispatchRunnable(this, 7));
             if (isDocumentShorterThanView() && displayedIndex != 0) {
                 displayedIndex = 0;
@@ -698,11 +730,11 @@ public class ReaderView extends AdapterView<Adapter>
             }
         } else {
             if (focusedView.getLeft() != 0 || focusedView.getTop() != 0) {
-                left = focusedView.getLeft() + offsetX;
-                top = focusedView.getTop() + offsetY;
+                left = focusedView.getLeft() + xScroll;
+                top = focusedView.getTop() + yScroll;
             } else {
-                left = offsetX;
-                top = offsetY;
+                left = xScroll;
+                top = yScroll;
             }
         }
         if (displayedIndex == 0) {
@@ -710,8 +742,8 @@ public class ReaderView extends AdapterView<Adapter>
         }
         // Offsets are consumed by this layout. Anything set below is applied within this same
         // pass.
-        offsetY = 0;
-        offsetX = 0;
+        yScroll = 0;
+        xScroll = 0;
         int right = left + focusedView.getMeasuredWidth();
         int bottom = top + focusedView.getMeasuredHeight();
         Rect boundsRect;
@@ -825,19 +857,19 @@ public class ReaderView extends AdapterView<Adapter>
             // ensure bottom of document reached
             View lastView = findPageView(adapter.getCount() - 1, false);
             if (lastView != null && lastView.getBottom() < getHeight()) {
-                offsetY = getHeight() - lastView.getBottom();
+                yScroll = getHeight() - lastView.getBottom();
             }
         }
-        if (offsetX != 0 || offsetY != 0) {
-            draw_l += offsetX;
-            draw_t += offsetY;
-            draw_r += offsetX;
-            draw_b += offsetY;
+        if (xScroll != 0 || yScroll != 0) {
+            draw_l += xScroll;
+            draw_t += yScroll;
+            draw_r += xScroll;
+            draw_b += yScroll;
             focusedView.layout(draw_l, draw_t, draw_r, draw_b);
             for (View sv : bottomViews)
-                sv.layout(sv.getLeft() + offsetX, sv.getTop() + offsetY, sv.getRight() + offsetX, sv.getBottom() + offsetY);
-            offsetX = 0;
-            offsetY = 0;
+                sv.layout(sv.getLeft() + xScroll, sv.getTop() + yScroll, sv.getRight() + xScroll, sv.getBottom() + yScroll);
+            xScroll = 0;
+            yScroll = 0;
         }
         curr_top = draw_t;
 
@@ -866,9 +898,9 @@ public class ReaderView extends AdapterView<Adapter>
             if (!entry.getKey().selected) {
                 View view = entry.getValue();
                 removeViewInLayout(view);
-                if (cacheViews.size() < 50) {
+                if (viewCache.size() < 50) {
                     ((PageView) view).recycle();
-                    cacheViews.add(new WeakReference<>(view));
+                    viewCache.add(new WeakReference<>(view));
                 }
                 iterator.remove();
             }
@@ -922,15 +954,15 @@ public class ReaderView extends AdapterView<Adapter>
             float focusY = detector.getFocusY();
 
             // Work out the focus point relative to the view top left
-            int viewFocusX = (int) focusX - (v.getLeft() + offsetX);
-            int viewFocusY = (int) focusY - (v.getTop() + offsetY);
+            int viewFocusX = (int) focusX - (v.getLeft() + xScroll);
+            int viewFocusY = (int) focusY - (v.getTop() + yScroll);
             // Scroll to maintain the focus point
-            offsetX += viewFocusX - viewFocusX * scaleFactor;
-            offsetY += viewFocusY - viewFocusY * scaleFactor;
+            xScroll += viewFocusX - viewFocusX * scaleFactor;
+            yScroll += viewFocusY - viewFocusY * scaleFactor;
             if (lastFocusX >= 0)
-                offsetX += focusX - lastFocusX;
+                xScroll += focusX - lastFocusX;
             if (lastFocusY >= 0)
-                offsetY += focusY - lastFocusY;
+                yScroll += focusY - lastFocusY;
             lastFocusX = focusX;
             lastFocusY = focusY;
             requestLayout();
@@ -945,8 +977,8 @@ public class ReaderView extends AdapterView<Adapter>
         // screen is not showing the effect of them, so they can
         // only confuse the user
         scaleBlocked = false;
-        offsetY = 0;
-        offsetX = 0;
+        yScroll = 0;
+        xScroll = 0;
         lastFocusX = -1;
         lastFocusY = -1;
 
@@ -1084,16 +1116,16 @@ public class ReaderView extends AdapterView<Adapter>
             return true;
         }
 
-        offsetX -= distanceX;
-        offsetY -= distanceY;
+        xScroll -= distanceX;
+        yScroll -= distanceY;
         // An axis is locked while the whole document fits in the view. The totals are -1 for
         // documents over 20 pages, so those never lock.
         if (totalWidth > 0 && (totalWidth * scale) < getWidth()) {
-            offsetX = 0;
+            xScroll = 0;
         }
 
         if (totalHeight > 0 && (totalHeight * scale) < getHeight()) {
-            offsetY = 0;
+            yScroll = 0;
         }
 
         requestLayout();
@@ -1147,11 +1179,11 @@ public class ReaderView extends AdapterView<Adapter>
             View pageView = findPageView(displayedIndex, false);
             if (pageView != null) {
                 // Work out the zoom point relative to the view top left
-                int viewFocusX = (int) startX - (pageView.getLeft() + offsetX);
-                int viewFocusY = (int) startY - (pageView.getTop() + offsetY);
+                int viewFocusX = (int) startX - (pageView.getLeft() + xScroll);
+                int viewFocusY = (int) startY - (pageView.getTop() + yScroll);
                 // Scroll to keep the zoom point in place
-                offsetX += viewFocusX - viewFocusX * scaleFactor;
-                offsetY += viewFocusY - viewFocusY * scaleFactor;
+                xScroll += viewFocusX - viewFocusX * scaleFactor;
+                yScroll += viewFocusY - viewFocusY * scaleFactor;
                 requestLayout();
             }
         }
@@ -1179,6 +1211,9 @@ public class ReaderView extends AdapterView<Adapter>
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
+        if (editListener != null && editListener.onTouch(this, event)) {
+            return true;
+        }
 
         animate = true;
 
@@ -1253,8 +1288,8 @@ public class ReaderView extends AdapterView<Adapter>
             scroller.computeScrollOffset();
             int x = scroller.getCurrX();
             int y = scroller.getCurrY();
-            offsetX += (x - flingX);
-            offsetY += (y - flingY);
+            xScroll += (x - flingX);
+            yScroll += (y - flingY);
             flingX = x;
             flingY = y;
             requestLayout();
@@ -1279,7 +1314,7 @@ public class ReaderView extends AdapterView<Adapter>
     }
 
     /**
-     * Out-of-range pages are ignored. pendingReposition makes the next layout place the page from
+     * Out-of-range pages are ignored. resetLayout makes the next layout place the page from
      * the restore position or 0,0.
      */
     public final void scrollToPage(int page, boolean animate) {
@@ -1291,7 +1326,7 @@ public class ReaderView extends AdapterView<Adapter>
             onPageLeaving(displayedIndex);
             displayedIndex = page;
             notifyPageChanged(displayedIndex);
-            pendingReposition = true;
+            resetLayout = true;
             requestLayout();
         }
     }
@@ -1312,7 +1347,7 @@ public class ReaderView extends AdapterView<Adapter>
                 }
             }
         }
-        for (WeakReference<View> viewWeakReference : cacheViews) {
+        for (WeakReference<View> viewWeakReference : viewCache) {
             View view = viewWeakReference.get();
             if (view instanceof PDFPageView) {
                 ((PDFPageView) view).setNewCore(core);

@@ -115,6 +115,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         var listener: b_2.b_3? = null
         var current: AdConfigHelper? = null
 
+        @JvmStatic
         fun singletonList2(`object`: Any?): List<*> {
             return Collections.singletonList(`object`)
         }
@@ -123,6 +124,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * This takes y's bits where mask is set and x's bits everywhere else. For example,
          * x=0b1010, y=0b0101 and mask=0b0011 give 0b1001.
          */
+        @JvmStatic
         fun mergeBits(x: Int, y: Int, mask: Int): Int {
             return x and mask.inv() or (y and mask)
         }
@@ -131,6 +133,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * For example, 10 gives 44 and 40 gives 82. Small sizes get four times the room and larger
          * ones get twice.
          */
+        @JvmStatic
         fun getHashCapacity(expectedSize: Int): Int {
             return (expectedSize + 1) * if (expectedSize < 32) 4 else 2
         }
@@ -139,6 +142,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * A negative retryCount is treated as unset and seeded once, from the pending locale
          * direction. An empty remote value turns the feature on only when isLanguageRtl is true.
          */
+        @JvmStatic
         fun initPdf2WordFunction(activity: ThemedActivity, isLanguageRtl: Boolean) {
             synchronized(SyncLock::class.java) {}
             if (!DebugSettings.getInstance(activity).enabled) {
@@ -177,6 +181,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         /**
          * An empty remote value counts as off.
          */
+        @JvmStatic
         fun isOpenFilterBannerAd(activity: Activity): Boolean {
             var isOpen = false
             var value: String?
@@ -194,6 +199,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             return isOpen
         }
 
+        @JvmStatic
         fun isOpenHomeAd(activity: Activity): Boolean {
             var isOpen = false
             var value: String?
@@ -214,6 +220,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         /**
          * A null activity returns 0 without reading remote config.
          */
+        @JvmStatic
         fun getAdInterval(activity: Activity?): Int {
             if (activity == null) {
                 return 0
@@ -229,6 +236,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         /**
          * An empty or unparseable remote value falls back to 1,800,000.
          */
+        @JvmStatic
         fun getJsonZipLimit(context: Context): Int {
             val defaultLimit = "1800000"
             var limit = 0
@@ -250,6 +258,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * Minutes become milliseconds, so the default of 30 gives 1,800,000. The remote value is
          * multiplied as an Int before toLong, so very large minute counts wrap.
          */
+        @JvmStatic
         fun getAdLoadExpiredMillis(context: Context?): Int {
             var millis =
                 (AdTextUtil.getInt(context, null, "ad_load_expired_time", 30) * 60 * 1000).toLong()
@@ -259,6 +268,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             return millis.toInt()
         }
 
+        @JvmStatic
         fun getAdRequestExpiredMillis(activity: Activity?): Long {
             var millis =
                 (AdTextUtil.getInt(activity, null, "ad_request_expired_time", 30) * 60 * 1000).toLong()
@@ -271,6 +281,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         /**
          * A null context, or a missing remote value, gives 50.
          */
+        @JvmStatic
         fun getLowMemoryValue(context: Context?): Int {
             if (context == null) {
                 return 50
@@ -286,6 +297,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * the one-based number becomes zero-based. For example, "p12:3" gives 11. A string with no
          * digits throws NumberFormatException.
          */
+        @JvmStatic
         fun parsePageIndex(page: String): Int {
             var page = page
             val pos = page.indexOf(":")
@@ -303,6 +315,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         /**
          * The fallback link begins with a space, so it can be appended straight after other text.
          */
+        @JvmStatic
         fun getSharePdfLink(activity: Activity): String {
             var result = AdTextUtil.getString("sharePdfFileLink", "")
             if (TextUtils.isEmpty(result)) {
@@ -311,11 +324,13 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             return result
         }
 
+        @JvmStatic
         fun getEditPagePrefs(context: Context): SharedPreferences {
             return AppContextProvider.getContext(context, "editPage").getSharedPreferences("editPage", 0)
         }
 
         // Picks a scale pair from the currently available memory.
+        @JvmStatic
         fun getMemoryScale(context: Context): IntArray {
             val scale = intArrayOf(1, 1)
             AppState.getInstance()
@@ -347,6 +362,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         /**
          * Only SHA-256, SHA-512 and the two SHAKE OIDs are accepted. Any other OID throws.
          */
+        @JvmStatic
         fun getDigestName(oid: ToastUtil2): String {
             if (oid == DigestOids.sha256) {
                 return "SHA256"
@@ -368,6 +384,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * U+4E00 to U+9FA5 that have a table entry become their lowercase names, U+3007 becomes
          * "ling", and everything else is just lowercased.
          */
+        @JvmStatic
         fun toPinyin(text: String?): String? {
             if (TextUtils.isEmpty(text)) {
                 return text
@@ -390,6 +407,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             return builder.toString()
         }
 
+        @JvmStatic
         @Synchronized
         fun initNativeLoader(loader: DebugLog) {
             if (AdConfigHelper.loader != null) {
@@ -401,6 +419,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         /**
          * The remote default is "1", but an empty value counts as off.
          */
+        @JvmStatic
         fun isOpenPreviewExitFullAd(context: Context?): Boolean {
             if (context == null) {
                 return false
@@ -415,6 +434,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         /**
          * Unlike the preview setting, an empty remote value counts as on here.
          */
+        @JvmStatic
         fun isEnableSaveAskInfo(context: Context?): Boolean {
             if (context == null) {
                 return false
@@ -426,6 +446,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             return (if (TextUtils.isEmpty(value)) "1" else value) == "1"
         }
 
+        @JvmStatic
         fun isOpenSplash(activity: MainLaunchActivity): Boolean {
             if (DebugSettings.getInstance(activity).enabled && DebugSettings.getInstance(activity).openSplash) {
                 return true
@@ -437,16 +458,19 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         /**
          * This is true only when every bit of source is set on the event, not just one of them.
          */
+        @JvmStatic
         fun isFromSource(event: MotionEvent, source: Int): Boolean {
             return (event.source and source) == source
         }
 
+        @JvmStatic
         @Synchronized
         fun isNativeLoaderReady(): Boolean {
             return loader != null
         }
 
-        fun isOpenSettingUpgradeCheck(context: Context): Boolean {
+        @JvmStatic
+        fun isUpgradeCheckOpen(context: Context): Boolean {
             val isOpen: Boolean
             if (DebugSettings.getInstance(context).enabled) {
                 isOpen = AppSettings2.getInstance(context).openSettingUpgradeCheck
@@ -474,6 +498,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * pending flag is set, and it clears the flag so later launches return false. A threshold
          * of 0 or less disables it.
          */
+        @JvmStatic
         fun shouldRequestOnLaunch(activity: MainActivity): Boolean {
             val requestTime: Int
             if (DebugSettings.getInstance(activity).enabled) {
@@ -498,11 +523,13 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             return false
         }
 
+        @JvmStatic
         fun isShowRemoveAds(activity: CoroutineBaseActivity): Boolean {
             val removeAds = AdTextUtil.getString("is_show_remove_ads", "1")
             return "1" == if (TextUtils.isEmpty(removeAds)) "1" else removeAds
         }
 
+        @JvmStatic
         fun isShowSplashAd(context: Context?): Boolean {
             if (context == null) {
                 return false
@@ -518,6 +545,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * The negative colour's alpha is scaled by contrast, and that colour is then drawn over
          * positiveColor. A contrast of 0 returns positiveColor unchanged.
          */
+        @JvmStatic
         fun blendColorAlpha(contrast: Float, positiveColor: Int, negativeColor: Int): Int {
             return ColorUtils.compositeColors(
                 ColorUtils.setAlphaComponent(
@@ -527,6 +555,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             )
         }
 
+        @JvmStatic
         fun scaleColorAlpha(color: Int, alpha: Int): Int {
             // alpha works as a fraction of 255. For example, colour alpha 255 with alpha 128 gives
             // 128.
@@ -538,6 +567,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * 8 payload bytes, which keeps records of a fixed width. writeConstants must emit the same
          * layout.
          */
+        @JvmStatic
         fun readConstants(input: LittleEndianInput, count: Int): Array<Any?> {
             val values = arrayOfNulls<Any>(count)
             for (index in 0 until count) {
@@ -582,6 +612,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         }
 
         // Unlinks the matching entry from its hash bucket chain and returns its index, or -1.
+        @JvmStatic
         fun removeEntry(
             key: Any?,
             value: Any?,
@@ -637,7 +668,8 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             }
         }
 
-        fun getReaderClearTest(context: Context): Int {
+        @JvmStatic
+        fun getDefaultReaderClear(context: Context): Int {
             val test: Int
             if (DebugSettings.getInstance(context).enabled) {
                 test = AppSettings2.getInstance(context).readerClearTest
@@ -660,6 +692,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             return test
         }
 
+        @JvmStatic
         fun tableGet(index: Int, table: Any): Int {
             if (table is ByteArray) {
                 // The masking reads byte and short slots as unsigned, so a link of 200 in a byte
@@ -672,6 +705,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             return (table as IntArray)[index]
         }
 
+        @JvmStatic
         fun tableSet(index: Int, value: Int, table: Any) {
             if (table is ByteArray) {
                 table[index] = value.toByte()
@@ -686,6 +720,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * This rounds expectedSize + 1 up to a power of two, with a minimum of 4. For example, 5
          * gives 6, which rounds up to 8, and 2 gives 3, which rounds up to 4.
          */
+        @JvmStatic
         fun tableSize(expectedSize: Int): Int {
             val size = Math.max(expectedSize + 1, 2)
             var highestOneBit = Integer.highestOneBit(size)
@@ -702,6 +737,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * Exact "pg-b" and "pg-n" entries are tagged "r". Prefixed types keep their full type
          * string as the tag. Types that match none of these add nothing.
          */
+        @JvmStatic
         fun addAdEntry(type: String, list: ArrayList<Any?>, result: ArrayList<Any?>) {
             val params = if (type == "pg-b") {
                 StringDecoder.createEntry(CalviTo.banner, "r", list)
@@ -720,10 +756,11 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         }
 
         /**
-         * The text is Base64 with flag 1 (NO_PADDING), the same as compress writes. Malformed
+         * The text is Base64 with flag 1 (NO_PADDING), the same as deflateToBase64 writes. Malformed
          * deflate data returns null instead of throwing.
          */
-        fun decompress(text: String): String? {
+        @JvmStatic
+        fun inflateBase64(text: String): String? {
             val data = Base64.decode(text, 1)
             val inflater = Inflater()
             inflater.setInput(data)
@@ -740,7 +777,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
                 // The inflater is released on every path, including the null return.
                 inflater.end()
             }
-            // The text is decoded with the default charset, while compress encodes with UTF-8.
+            // The text is decoded with the default charset, while deflateToBase64 encodes with UTF-8.
             return stream.toString()
         }
 
@@ -748,6 +785,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * Small revenue values are added to a stored total until it reaches 0.01. The total is
          * then logged as one event and the store is reset to 0.
          */
+        @JvmStatic
         fun logAdRevenue(context: Context, bundle: Bundle) {
             val value = bundle.getDouble("value").toFloat()
             if (TaiChiStore.prefs == null) {
@@ -769,7 +807,8 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             }
         }
 
-        fun compress(text: String): String {
+        @JvmStatic
+        fun deflateToBase64(text: String): String {
             // Level 9 favours the smallest output over speed. finish() must come before the loop,
             // or deflate never reports finished.
             val deflater = Deflater(9)
@@ -784,6 +823,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             return Base64.encodeToString(stream.toByteArray(), 1)
         }
 
+        @JvmStatic
         fun clamp(value: Int, min: Int, max: Int): Int {
             if (value < min) {
                 return min
@@ -798,6 +838,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * The element width is picked from the bucket count: bytes up to 256 buckets, shorts up to
          * 65536, ints above that. tableGet and tableSet must see the same array type.
          */
+        @JvmStatic
         fun createTable(buckets: Int): Any {
             if (buckets < 2 || buckets > 1073741824 || Integer.highestOneBit(buckets) != buckets) {
                 throw IllegalArgumentException("must be power of 2 between 2^1 and 2^30: $buckets")
@@ -815,17 +856,20 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * This scales by densityDpi / 160 and rounds half up. For example, 480 dpi and 10 dp give
          * 30.5, which truncates to 30. A null context uses the system resources.
          */
-        fun dpToPx(context: Context?, dp: Float): Int {
+        @JvmStatic
+        fun dpToPxScaled(context: Context?, dp: Float): Int {
             return ((if (context == null) Resources.getSystem() else context.resources).displayMetrics.densityDpi
                     / 160.0f * dp + 0.5f).toInt()
         }
 
-        fun dp2px(context: Context, dp: Float): Int {
+        @JvmStatic
+        fun dpToPxDensity(context: Context, dp: Float): Int {
             // The result is rounded by adding 0.5 before truncating. For example, density 2.75 and
             // 10 dp give 28.
             return (context.resources.displayMetrics.density * dp + 0.5f).toInt()
         }
 
+        @JvmStatic
         fun writeConstants(output: LittleEndianOutput, values: Array<Any?>) {
             for (value in values) {
                 var flag = 0L
@@ -862,14 +906,17 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             }
         }
 
+        @JvmStatic
         fun fromExecutor(executor: Executor): ExecutorCoroutineDispatcher {
             return executor.asCoroutineDispatcher()
         }
 
+        @JvmStatic
         fun resolveColor(attr: Int, view: View): Int {
             return ThemeResolver.resolveOrThrow(view.context, attr, view.javaClass.canonicalName)
         }
 
+        @JvmStatic
         fun getThemeColor(context: Context, attr: Int, defaultValue: Int): Int {
             val value: TypedValue? = ThemeResolver.resolve(attr, context)
             if (value != null) {
@@ -879,6 +926,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         }
 
         // Converts the leading column letters of a cell reference to a zero-based index.
+        @JvmStatic
         fun parseColumnIndex(ref: String): Int {
             var index = 0
             var end = 0
@@ -898,6 +946,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         /**
          * Names must match exactly, hyphens and upper case included. Anything else throws.
          */
+        @JvmStatic
         fun getDigestAlgorithm(name: String): AlgorithmId {
             if (name == "SHA-1") {
                 return AlgorithmId(LegacyOids.sha1, NameUtils.instance)
@@ -917,6 +966,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             return AlgorithmId(DigestOids.sha512, NameUtils.instance)
         }
 
+        @JvmStatic
         fun digestForOid(oid: ToastUtil2): HashFunction {
             if (oid == DigestOids.sha256) {
                 return Sha256Hash()
@@ -933,6 +983,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             return ShakeHash(256)
         }
 
+        @JvmStatic
         fun digestForAlgorithm(algorithm: AlgorithmId): HashFunction {
             // The word arrays match each algorithm's message schedule, 80 words for SHA-1 and 64
             // for SHA-224. They are set before reset().
@@ -967,6 +1018,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * StringUtil's own encoded size. Anything that is not a Boolean, Double or RefValue is
          * cast to String.
          */
+        @JvmStatic
         fun getEncodedSize(values: Array<Any?>): Int {
             var size = values.size
             for (value in values) {
@@ -984,6 +1036,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             return size
         }
 
+        @JvmStatic
         fun getInstance(): AdConfigHelper? {
             if (helper == null) {
                 helper = AdConfigHelper()

@@ -107,7 +107,7 @@ public final class ActivityAdLoader {
         }
 
         StringDecoder.decode("", "");
-        AdInitializer.init(activity);
+        AdInitializer.resolveCountryCode(activity);
         AdLogger.log();
 
         ADRequestList platformList = new ADRequestList(new AdLoadListener() {

@@ -81,7 +81,7 @@ public final class ExitAdManager {
 
     public final synchronized void loadAd(Activity activity) {
         StringDecoder.decode("", "");
-        AdInitializer.init(activity);
+        AdInitializer.resolveCountryCode(activity);
         AdLogger.log();
 
         boolean allowShow = false;

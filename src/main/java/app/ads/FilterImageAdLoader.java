@@ -112,7 +112,7 @@ public final class FilterImageAdLoader {
         }
 
         StringDecoder.decode("", "");
-        AdInitializer.init(activity);
+        AdInitializer.resolveCountryCode(activity);
         AdLogger.log();
 
         ADRequestList platformList = new ADRequestList(new FilterAdListener(this));

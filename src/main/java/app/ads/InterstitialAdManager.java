@@ -98,7 +98,7 @@ public final class InterstitialAdManager {
 
     public final void showAd(final Activity activity) {
         StringDecoder.decode("", "");
-        AdInitializer.getAdPlacement(activity);
+        AdInitializer.resolveCountryCode(activity);
         int logLevel = AdLogger.LOG_LEVEL;
         synchronized (SyncLock.class) {
         }
@@ -260,7 +260,7 @@ public final class InterstitialAdManager {
         AdLogger.log();
 
         String defaultConfig = AdLoaderFactory.configString001;
-        String placement = AdInitializer.getAdPlacement(activity);
+        String placement = AdInitializer.resolveCountryCode(activity);
         int region = -1;
         switch (placement.hashCode()) {
             case 2128:

@@ -41,7 +41,7 @@ public abstract class BaseAdManager extends InterstitialAdManager {
     public final void loadAds(Activity activity, AdListener callback) {
         NameUtils companion = NameUtils.instance;
         String key = StringDecoder.decode("Dz52bDVhKUY5bBZBUShRPn8-Wz4JbgJlGz1vPVA9bz0MQyd1NHQ_eQ9vHmU9", "pw1HZM1j");
-        AdInitializer.getRegion(activity);
+        AdInitializer.resolveCountryCode(activity);
         int level = AdLogger.level;
         synchronized (SyncLock.class) {
         }
@@ -72,7 +72,7 @@ public abstract class BaseAdManager extends InterstitialAdManager {
         AdLogger.log();
 
         String account = AdLoaderFactory.account;
-        String region = AdInitializer.getRegion(activity);
+        String region = AdInitializer.resolveCountryCode(activity);
         // Map the region code to the set of ad ids used below
         int regionIndex = -1;
         // Switch on the hash code, then equals, to map region strings to indexes; an unmatched

@@ -166,7 +166,7 @@ public final class PreviewLoadRunnable implements Runnable {
             case 2: {
                 int i = PDFPreviewActivity.DEFAULT_SPACING;
                 PDFPreviewActivity previewActivity = context;
-                if (AppUtils.isEnabled() && AdConfigHelper.canShow(previewActivity)) {
+                if (AppUtils.isEnabled() && AdConfigHelper.isOpenPreviewExitFullAd(previewActivity)) {
                     ActivityHelper.handleExit(previewActivity);
                 }
                 previewActivity.finish();

@@ -341,7 +341,7 @@ object AdLoaderFactory {
      */
     @JvmStatic
     fun createBannerAds(activity: Activity, placement: String?): ArrayList<AdRequestParams> {
-        val regionCode = AdInitializer.getRegionCode(activity)
+        val regionCode = AdInitializer.resolveCountryCode(activity)
         val appId = configString125
         val accountId = configString086
         return when (regionCode) {
@@ -552,7 +552,7 @@ object AdLoaderFactory {
         val accountId = configString086
         AccountAdLoader.addAccountAds(adItems, adTypes, accountId, null)
         val appId = configString125
-        AdInitializer.addInitializers(adItems, adTypes, appId, requestConfig)
+        AdInitializer.addJsonEntries(adItems, adTypes, appId, requestConfig)
         if (TextUtils.isEmpty(placement)) {
             if (l_2.e(activity)) {
                 adItems.clear()
@@ -569,7 +569,7 @@ object AdLoaderFactory {
      */
     @JvmStatic
     fun createNativeAds(activity: Activity, placement: String?): ArrayList<AdRequestParams> {
-        val regionCode = AdInitializer.getRegionCode(activity)
+        val regionCode = AdInitializer.resolveCountryCode(activity)
         val appId = configString125
         val accountId = configString086
         return when (regionCode) {
@@ -827,8 +827,8 @@ object AdLoaderFactory {
         AccountAdLoader.addAccountAds(adItems, adTypes, accountId, requestConfig)
         AccountAdLoader.addAccountAds(adItems, adTypes, accountId, null)
         val appId = configString125
-        AdInitializer.addInitializers(adItems, adTypes, appId, requestConfig)
-        AdInitializer.addInitializers(adItems, adTypes, appId, requestConfig)
+        AdInitializer.addJsonEntries(adItems, adTypes, appId, requestConfig)
+        AdInitializer.addJsonEntries(adItems, adTypes, appId, requestConfig)
         // Placeholder entry appended after all real sources
         val paramsStat = AdRequestHolder("")
         val layoutId3 = requestConfig.layoutId
@@ -990,7 +990,7 @@ object AdLoaderFactory {
         val accountId = configString086
         AccountAdLoader.addAccountAds(adItems, adTypes, accountId, requestConfig)
         val appId = configString125
-        AdInitializer.addInitializers(adItems, adTypes, appId, requestConfig)
+        AdInitializer.addJsonEntries(adItems, adTypes, appId, requestConfig)
         // Placeholder entry appended after all real sources
         val paramsStat = AdRequestHolder("")
         val layoutId = requestConfig.layoutId

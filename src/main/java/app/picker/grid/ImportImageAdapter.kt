@@ -54,7 +54,7 @@ class ImportImageAdapter(val activity: ImportImageManualSortActivity) : Recycler
         Glide.with(this.activity).load(validPath)
             .transform(CombinedTransformation(
                 CropTransformation(),
-                RoundedCornerTransformation(AdConfigHelper.dpToPx(this.activity, 10.0f))
+                RoundedCornerTransformation(AdConfigHelper.dpToPxScaled(this.activity, 10.0f))
             ), true)
             .transition(ImageOptions.crossFade())
             .into(holder.imageView)

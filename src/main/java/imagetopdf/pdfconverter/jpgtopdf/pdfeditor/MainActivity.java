@@ -41,9 +41,9 @@ import ad.LaunchHelper;
 
 import adconfig.NativeAdConfigs;
 
-import adloader.NativeAdLoader;
+import app.mediation.AdLoader;
 
-import adrequest.AdRequestList;
+import com.google.ads.ADRequestList;
 
 import app.ads.ExitAdManager;
 import ads.HomeNativeAds;
@@ -604,7 +604,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 ads.release(this);
             }
             androidx.savedstate.a_2.c("AdTest>>>", "HomeNBAds>>>===reload========CountryCode=" + PdfOpener.getCountryCode(this));
-            AdRequestList requests = new AdRequestList(new ReloadListener(ads));
+            ADRequestList requests = new ADRequestList(new ReloadListener(ads));
             String adId;
             // When the custom id is turned off, an empty id is passed. NativeAdConfigs decides
             // what to build from it.
@@ -617,7 +617,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             requests.addAll(NativeAdConfigs.build(this, R.layout.ad_home_native_card, adId, -1.0F));
             // The reload fills pendingLoader/pendingAdView. The live ad is kept in place until
             // HomeAdLoadedEvent swaps it in.
-            ads.pendingLoader = new NativeAdLoader();
+            ads.pendingLoader = new AdLoader();
             ads.pendingLoader.load(this, requests);
             // The request time is stamped after load() is called. It is set even if the load fails
             // later, so the expire check above counts from the attempt.
@@ -651,7 +651,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
             androidx.savedstate.a_2.c("AdTest>>>", "HomeNBAds>>>=====HomeNBAds===preLoad========CountryCode="
                     + PdfOpener.getCountryCode(this));
-            AdRequestList requests = new AdRequestList(new PreloadListener(ads));
+            ADRequestList requests = new ADRequestList(new PreloadListener(ads));
             String adId;
             if (AppSettings.getInstance(this).customAdEnabled) {
                 adId = AppSettings.getInstance(this).customAdId;
@@ -660,7 +660,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
             androidx.savedstate.a_2.c("AdTest>>>", "HomeNBAds>>>04132>>>>>>>>>>>" + adId);
             requests.addAll(NativeAdConfigs.build(this, R.layout.ad_home_native_card, adId, -1.0F));
-            ads.loader = new NativeAdLoader();
+            ads.loader = new AdLoader();
             ads.loader.load(this, requests);
             ads.lastRequestTime = System.currentTimeMillis();
         }
@@ -896,7 +896,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // first so that two loaders are never held at once.
                 ads.detachAdView();
                 if (ads.pendingAdView != null) {
-                    NativeAdLoader oldLoader = ads.loader;
+                    AdLoader oldLoader = ads.loader;
                     if (oldLoader != null) {
                         oldLoader.destroy(this);
                         ads.loader = null;

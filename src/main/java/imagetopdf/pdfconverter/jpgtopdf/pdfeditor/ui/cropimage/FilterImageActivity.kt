@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage
 import app.adconfig.AdConfigHelper
 import adlog.AdLogger
 import adlog.AdViewHelper
-import adloader.BannerAdManager
+import app.mediation.AdLoader
 import app.ads.FilterImageAdLoader
 import app.ads.OwnerAdListener
 import app.ads.ViewHeightLimiter
@@ -574,7 +574,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
         StringDecoder.decode("", "")
         SyncLock.tick()
         AdConfigHelper.getInstance()
-        val poolSizes = AdConfigHelper.getThreadPoolSizes(this)
+        val poolSizes = AdConfigHelper.getMemoryScale(this)
         val corePoolSize = poolSizes[0]
         val maximumPoolSize = poolSizes[1]
         val threadPoolExecutor = ThreadPoolExecutor(
@@ -1497,7 +1497,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                     instance.adView!!.visibility = View.VISIBLE
                     val limitedView = instance.adView!!.findViewById<View>(2131362038)
                     if (limitedView != null) {
-                        val maxHeight = AdConfigHelper.dpToPx(this, 126.0f)
+                        val maxHeight = AdConfigHelper.dpToPxScaled(this, 126.0f)
                         limitedView.post(ViewHeightLimiter(maxHeight, limitedView))
                     }
                 } else {
@@ -1585,7 +1585,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                                 }
                                 FilterImageAdLoader.instance
                                 StringDecoder.decode("", "")
-                                AdInitializer.initAds(this)
+                                AdInitializer.resolveCountryCode(this)
                                 AdLogger.log()
                                 val adRequestList = ADRequestList(OwnerAdListener(instance))
                                 val customId = if (AppSettings.getInstance(this).isUseCustom) {
@@ -1598,7 +1598,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                                 val nativeAds = AdLoaderFactory.createMediumNativeAds(this, customId, pendingRequest)
                                 FilterImageAdLoader.putAdFlags(this, nativeAds)
                                 adRequestList.addAll(nativeAds)
-                                val bannerAd = BannerAdManager()
+                                val bannerAd = AdLoader()
                                 instance.firstAd = bannerAd
                                 bannerAd.load(this, adRequestList)
                                 instance.loadTime = System.currentTimeMillis()

@@ -56,7 +56,7 @@ public final class ListInputDialog extends Dialog {
             SettingActivity s = ref.activity;
             MessageUtils.postCenterToast(s, s.getString(2131886357));
 
-            String safe = AdInitializer.sanitizeName(input);
+            String safe = AdInitializer.digestToHex(input);
             // The sanitized name is assigned first and then persisted by save; without the save
             // call the change stays in memory only.
             AppSettings.getInstance(s).fileName = safe;

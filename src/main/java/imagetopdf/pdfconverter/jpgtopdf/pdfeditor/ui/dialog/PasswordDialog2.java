@@ -112,7 +112,7 @@ public final class PasswordDialog2 extends Dialog implements DialogInterface.OnS
         AppSettings settings = AppSettings.getInstance(context);
         String storedPassword = settings.passwordHash;
         String inputText = editText.getText().toString().trim();
-        String inputHash = AdInitializer.hash(inputText);
+        String inputHash = AdInitializer.digestToHex(inputText);
         if (storedPassword.equals(inputHash)) {
             confirmed = true;
             if (callback != null) {

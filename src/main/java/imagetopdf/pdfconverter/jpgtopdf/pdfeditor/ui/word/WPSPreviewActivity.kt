@@ -198,8 +198,8 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         ViewerColors.highlightColor = PdfApplication.getInstance().resources.getColor(R.color.viewerCoverColorNight)
         ViewerColors.selectedColor = PdfApplication.getInstance().resources.getColor(R.color.viewerCoverColorNight)
         ViewerColors.pageBackgroundColor = PdfApplication.getInstance().resources.getColor(R.color.transparent)
-        ViewerColors.strokeWidth = max(4, AdConfigHelper.dpToPx(PdfApplication.getInstance(), 2.0f))
-        ViewerColors.handleRadius = max(6, AdConfigHelper.dpToPx(PdfApplication.getInstance(), 3.0f))
+        ViewerColors.strokeWidth = max(4, AdConfigHelper.dpToPxScaled(PdfApplication.getInstance(), 2.0f))
+        ViewerColors.handleRadius = max(6, AdConfigHelper.dpToPxScaled(PdfApplication.getInstance(), 3.0f))
         ViewerConfig.inputTextSize = resources.getDimensionPixelSize(R.dimen.editInputTextSize)
         ViewerConfig.pageSpacing = 2
     }

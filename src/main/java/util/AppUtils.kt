@@ -67,7 +67,7 @@ import shapepath.ArrowPaths
 import shapepath.ShapePaths
 import storage.Cursor
 import units.Units
-import update.UpgradeStatus
+import com.google.android.play.core.appupdate.AppUpdateInfo
 import ads.vk.ClassNames
 
 class AppUtils : ScrollListener, D_2, zzd {
@@ -393,9 +393,9 @@ class AppUtils : ScrollListener, D_2, zzd {
         }
 
         @JvmStatic
-        fun hasRequiredFlags(appUpdateInfo: UpgradeStatus): Boolean {
-            return appUpdateInfo.availability == 2 && (appUpdateInfo.isTypeAllowed(1)
-                    || appUpdateInfo.isTypeAllowed(0))
+        fun hasRequiredFlags(appUpdateInfo: AppUpdateInfo): Boolean {
+            return appUpdateInfo.updateAvailability() == 2 && (appUpdateInfo.isUpdateTypeAllowed(1)
+                    || appUpdateInfo.isUpdateTypeAllowed(0))
         }
 
 

@@ -28,7 +28,7 @@ import app.remoteconfig.RemoteConfigFetcher
 import app.remoteconfig.state.RemoteConfigCallback
 import app.revenue.PaidEventListener
 import app.sharehandler.SharedFileImporter
-import app.sheet.UpgradeMessenger
+import app.sheet.UpgradeHelper
 import app.strings.LogFormat
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -89,11 +89,11 @@ class CallbackDispatcher(
                         if (upgrade.hasPendingUpdate()) {
                             var msg = activity.getString(2131886501)
                             val appUpgrade = AppUpgrade.getInstance()
-                            appUpgrade.ensureInitialized()
-                            val messenger = appUpgrade.config.messageHandler as UpgradeMessenger
+                            appUpgrade.checkInitialized()
+                            val messenger = appUpgrade.config.upgradeHelper
                             val appUpgrade1 = AppUpgrade.getInstance()
-                            appUpgrade1.ensureInitialized()
-                            messenger.internalShowMessage(appUpgrade1.application, msg)
+                            appUpgrade1.checkInitialized()
+                            messenger.showMessage(appUpgrade1.application, msg)
                         } else if (upgrade.helper().isAvailable()) {
                             val upgradeHelper = upgrade.helper()
                             try {

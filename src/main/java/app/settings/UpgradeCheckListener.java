@@ -21,7 +21,7 @@ public final class UpgradeCheckListener implements View.OnClickListener {
    public final void onClick(View v) {
       AppUpgrade appUpgrade = AppUpgrade.getInstance();
       appUpgrade.checkInitialized();
-      UpgradeHelper helper = (UpgradeHelper)appUpgrade.config.helper;
+      UpgradeHelper helper = appUpgrade.config.upgradeHelper;
       UpgradeDialog upgradeDialog = (UpgradeDialog)helper.showUpgradeDialog(this.fragment.getActivity(), null, new UpgradeInfo(), 1, null, new UpgradeListener());
       upgradeDialog.show();
       Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();

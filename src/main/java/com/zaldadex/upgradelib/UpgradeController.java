@@ -35,7 +35,7 @@ public class UpgradeController extends BaseUpgradeController {
     }
 
     @Override
-    public final UpgradeHelper2 getHelper() {
+    public final UpgradeHelper2 createUpgradeManager() {
         return helper;
     }
 
@@ -44,6 +44,6 @@ public class UpgradeController extends BaseUpgradeController {
     }
 
     @Override
-    public final void onAttach(ComponentActivity owner) {
+    public final void onActivityAttached(ComponentActivity owner) {
     }
 }

@@ -25,4 +25,6 @@ public final class ConvertConfig {
     public String subject;
     public String author;
     public String outputDir;
+    /** Name of the PDF file (without .pdf) that the preview screen shows and renames. */
+    public String name;
 }

@@ -120,7 +120,7 @@ public class ImportImageActivity extends ThemedActivity
 
     public long pdfId;
     public String pdfName;
-    public FileItem pdfItem = new FileItem();
+    public FileItem fileItem = new FileItem();
     public ImageListAdapter adapter;
     public boolean isNewIntent;
 
@@ -163,7 +163,7 @@ public class ImportImageActivity extends ThemedActivity
                         listAdapter.updateFooter();
                         listAdapter.selectionMode = false;
                         listAdapter.notifyDataSetChanged();
-                        titleText.setText(pdfItem.name);
+                        titleText.setText(fileItem.name);
 
                         App config = App.getInstance(ImportImageActivity.this);
                         boolean previewForced = App.getInstance(ImportImageActivity.this).previewForced;
@@ -186,7 +186,7 @@ public class ImportImageActivity extends ThemedActivity
 
                         if (pendingData != null) {
                             saveDialog = new PdfSaveDialog(
-                                    ImportImageActivity.this, pdfItem, !TextUtils.isEmpty(batchId), ImportImageActivity.this);
+                                    ImportImageActivity.this, fileItem, !TextUtils.isEmpty(batchId), ImportImageActivity.this);
                             saveDialog.pendingName = pdfName;
                             saveDialog.show();
                             onActivityResult(pendingRequestCode, pendingResultCode, pendingData);
@@ -194,11 +194,11 @@ public class ImportImageActivity extends ThemedActivity
                         }
 
                         if (isNewIntent && isInForeground) {
-                            if (pdfItem != null) {
+                            if (fileItem != null) {
                                 PdfSaveDialog.showImportDialog(
                                         ImportImageActivity.this,
-                                        pdfItem.name,
-                                        pdfItem.extraInfo,
+                                        fileItem.name,
+                                        fileItem.extraInfo,
                                         2,
                                         ImportImageActivity.this
                                 );
@@ -234,8 +234,8 @@ public class ImportImageActivity extends ThemedActivity
                 case 34:
                     if (msg.obj instanceof FileItem) {
                         FileItem newItem = (FileItem) msg.obj;
-                        pdfItem.name = newItem.name;
-                        pdfItem.path = newItem.path;
+                        fileItem.name = newItem.name;
+                        fileItem.path = newItem.path;
                     }
                     break;
 
@@ -275,7 +275,7 @@ public class ImportImageActivity extends ThemedActivity
     @Override
     public final void onImportRequested(int index) {
         if (!isNewIntent) {
-            FileItem item = pdfItem;
+            FileItem item = fileItem;
             if (item != null) {
                 PdfSaveDialog.showImportDialog(this, item.name, item.extraInfo, 2, this);
             }
@@ -384,7 +384,7 @@ public class ImportImageActivity extends ThemedActivity
         loadImages();
         if (savedInstanceState != null && ConversionManager.state == 1) {
             ConversionManager.progressListener = zoomListener;
-            PdfSaveDialog.showImportDialog(this, pdfItem.name, pdfItem.extraInfo, 1, this);
+            PdfSaveDialog.showImportDialog(this, fileItem.name, fileItem.extraInfo, 1, this);
         }
     }
 
@@ -646,7 +646,7 @@ public class ImportImageActivity extends ThemedActivity
                     }
                 }
 
-                saveDialog = new PdfSaveDialog(this, pdfItem, !TextUtils.isEmpty(batchId), this);
+                saveDialog = new PdfSaveDialog(this, fileItem, !TextUtils.isEmpty(batchId), this);
                 saveDialog.pendingName = pdfName;
                 saveDialog.show();
 
@@ -724,7 +724,7 @@ public class ImportImageActivity extends ThemedActivity
                     settings.showProBadge = false;
                     settings.save();
                 }
-                PdfSaveDialog.showImportDialog(this, pdfItem.name, pdfItem.extraInfo, 0, this);
+                PdfSaveDialog.showImportDialog(this, fileItem.name, fileItem.extraInfo, 0, this);
                 break;
 
             default:
@@ -745,7 +745,7 @@ public class ImportImageActivity extends ThemedActivity
 
     public final void showRenameDialog() {
         try {
-            RenameDialog2 dialog = new RenameDialog2(this, pdfItem, new RenameDialog2.NameListener() {
+            RenameDialog2 dialog = new RenameDialog2(this, fileItem, new RenameDialog2.NameListener() {
                 @Override
                 public final void onRenamed(final String name, final String path) {
                     AnalyticsEvents.logEvent(ImportImageActivity.this, StringDecoder.decode("", ""),
@@ -754,12 +754,12 @@ public class ImportImageActivity extends ThemedActivity
                     handlerMsg.what = 32;
                     handlerMsg.obj = name;
                     handler.sendMessage(handlerMsg);
-                    pdfItem.name = name;
-                    pdfItem.path = path;
+                    fileItem.name = name;
+                    fileItem.path = path;
                     ExecutorManager.getDefaultExecutor().execute(new Runnable() {
                         @Override
                         public final void run() {
-                            FileRecordStore.updateRecord(ImportImageActivity.this, pdfItem);
+                            FileRecordStore.updateRecord(ImportImageActivity.this, fileItem);
                         }
                     });
                 }
@@ -778,7 +778,7 @@ public class ImportImageActivity extends ThemedActivity
     public final void showPasswordDialog() {
         try {
             passwordDialog = new PasswordDialog(
-                    this, true, pdfItem, new ImportSourceCallback(this)
+                    this, true, fileItem, new ImportSourceCallback(this)
             );
             passwordDialog.show();
         } catch (Exception e) {

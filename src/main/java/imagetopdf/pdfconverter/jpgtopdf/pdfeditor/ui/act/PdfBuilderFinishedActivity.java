@@ -486,14 +486,14 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
             }
         }
 
-        initData();
+        initPdfData();
     }
 
     /**
      * Loads the PDF record in the background only when a "pdf_id" extra is given. Without it, the
      * name, location, page count and preview stay empty.
      */
-    private void initData() {
+    private void initPdfData() {
         pdfId = getIntent().getLongExtra("pdf_id", -1);
         if (pdfId != -1) {
             Runnable runnable = new Runnable() {

@@ -34,13 +34,13 @@ import d.PreferenceHelper;
 
 import dd.PdfPasswordHelper;
 
-import ed.PdfConverter;
+import pdf.convert.ImageBatchConverter;
 
-import fd.ConvertOptions;
+import model.ConvertConfig;
 
 import ge.ConfirmDialogData;
 
-import gd.ConvertListener;
+import listener.Callback;
 
 import ie.EventMessage;
 
@@ -79,7 +79,6 @@ import ve.ClickFilter;
 import ve.FileNameUtil;
 import ve.FileSharer;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil;
-import ve.MemoryInfo;
 import ve.StorageChecker;
 import ve.ToastUtil;
 
@@ -89,7 +88,7 @@ import xc.PdfFileInfo;
 
 import device.MemoryUtil;
 
-import zc.ConvertSession;
+import app.image.io.ImageSelection;
 import zc.ImageItem;
 import zc.PdfDirectory;
 import zc.PdfSaveTask;
@@ -119,7 +118,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
     public long previewId = -1;
     public String previewType = "type_no";
     public PdfFileInfo pdfRecord = new PdfFileInfo();
-    public PdfConverter converter;
+    public ImageBatchConverter converter;
     public ProgressDialog progressDialog;
 
     public static void showErrorDialog(PdfPreviewActivity activity, String errorMsg) {
@@ -173,7 +172,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                 topTipsView.setVisibility(View.GONE);
                 convertLayout.setVisibility(View.VISIBLE);
                 footLayout.setVisibility(View.INVISIBLE);
-                PdfFileInfo saveData = PdfPasswordHelper.parseRecord(ConvertSession.getInstance(PdfPreviewActivity.this).pendingRecord);
+                PdfFileInfo saveData = PdfPasswordHelper.parseRecord(ImageSelection.getInstance(PdfPreviewActivity.this).pendingRecord);
                 // With no pending record there is nothing to preview, so the screen closes at
                 // once.
                 if (saveData == null) {
@@ -244,12 +243,11 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                     if (!StorageChecker.checkStorage(PdfPreviewActivity.this, null)) {
                         return;
                     }
-                    ConvertOptions options = ConvertSession.getInstance(PdfPreviewActivity.this).options;
-                    MemoryInfo memoryInfo = new MemoryInfo();
-                    long fileMaxSize = memoryInfo.getMaxFileSize();
+                    ConvertConfig options = ImageSelection.selectionListener;
+                    long fileMaxSize = MemoryUtil.getMaxFileSize();
                     // Aborts before any file work when the session's total size is above the
                     // device-derived limit.
-                    if (ConvertSession.getInstance(PdfPreviewActivity.this).size > fileMaxSize) {
+                    if (ImageSelection.getInstance(PdfPreviewActivity.this).size > fileMaxSize) {
                         MessageDialog.show(PdfPreviewActivity.this, "", false, SizeMessages.FILE_TOO_LARGE_MESSAGE);
                         return;
                     }
@@ -287,7 +285,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                             if (Boolean.TRUE.equals(fromSave)) {
                                 Analytics.logEvent(PdfPreviewActivity.this, "file_preview_convert_click", "save");
                                 //保存转换后文件
-                                PdfFileInfo editingData = ConvertSession.editingData;
+                                PdfFileInfo editingData = ImageSelection.pageListener;
                                 // 每个文件的 name 都不能横向重名
                                 // 1、根据保存路径、db中查到PdfHistoryData dbData dbData.getId() != pdfRecord.getId()产生冲突
                                 if (dbData != null) {
@@ -378,8 +376,8 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                         if (PermissionChecker.needsPermissionRequest(PdfPreviewActivity.this)) {
                             SatisfactionSurvey.show(PdfPreviewActivity.this);
                         }
-                        converter = new PdfConverter();
-                        converter.convert(PdfPreviewActivity.this, options, new ConvertListener() {
+                        converter = new ImageBatchConverter();
+                        converter.startConversion(true, PdfPreviewActivity.this, options, new Callback() {
                             @Override
                             public void onStart() {
                                 // 开始转换，显示进度弹窗
@@ -387,7 +385,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                             }
 
                             @Override
-                            public void onProgress(int total, int progress) {
+                            public void onItemDone(int total, int progress) {
                                 // 更新进度条
                                 runOnUiThread(new Runnable() {
                                     @Override
@@ -403,7 +401,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                             }
 
                             @Override
-                            public void onSuccess(File pdfFile) {
+                            public void onComplete(File pdfFile) {
                                 // Callbacks arriving after the activity closes are ignored, so no
                                 // dialog is attached to a dead window.
                                 if (!isFinishingOrDestroyed()) {
@@ -449,7 +447,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                     progressDialog.dismiss();
                                     // Low memory gets its own message instead of the raw error
                                     // text.
-                                    if (new MemoryInfo().isLowMemory(PdfPreviewActivity.this)) {
+                                    if (MemoryUtil.isLowMemory(PdfPreviewActivity.this)) {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -653,7 +651,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                     if (previewId != -1) {
                         // The record is shared through the session, and the convert handler later
                         // compares editingData with pdfRecord to detect unchanged edits.
-                        ConvertSession.editingData = pdfRecord;
+                        ImageSelection.pageListener = pdfRecord;
                         Intent intent = new Intent(PdfPreviewActivity.this, ImportImageActivity.class);
                         intent.putExtra("picker_id", pdfRecord.id);
                         intent.putExtra("edit", getIntent().getStringExtra("edit"));
@@ -703,7 +701,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                     nameText.setText(name);
                                     pdfRecord.name = name;
                                     // 重命名后 更新转换配置中的名称
-                                    ConvertSession.getInstance(PdfPreviewActivity.this).options.name = name;
+                                    ImageSelection.selectionListener.name = name;
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {

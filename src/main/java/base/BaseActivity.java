@@ -5,30 +5,14 @@ import app.base.ThemedActivity;
 /*
  * Base of the screens that build their views in initViews (initView, findViews in some screens)
  * and then finish either in onContentReady() or in initData(). ThemedActivity sets the theme and
- * the layout of getLayoutId(), then calls bindViews() and initData(): the views are found first,
- * the content filled after.
+ * the layout of getLayoutId(), then calls bindViews() (which calls those hooks) and initData():
+ * the views are found first, the content filled after.
  */
 public abstract class BaseActivity extends ThemedActivity {
 
     @Override
-    public void bindViews() {
-        initViews();
-        initView();
-        findViews();
-    }
-
-    @Override
     public void initData() {
         onContentReady();
-    }
-
-    public void initViews() {
-    }
-
-    public void initView() {
-    }
-
-    public void findViews() {
     }
 
     public void onContentReady() {

@@ -416,7 +416,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
         initViews()
     }
 
-    open fun initViews() {
+    override fun initViews() {
     }
 
     open fun clearDefaultReaderState() {

@@ -1,37 +1,29 @@
 package app.base;
 
-import kotlinx.coroutines.M;
-import kotlinx.coroutines.d0_2;
-import kotlinx.coroutines.u0_2;
-import kotlinx.coroutines.z_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
-import app.coroutine.CoroutineScopeHolder;
-import app.coroutine.DefaultDispatcher;
-import app.dispatcher.CoroutineContextKey;
-
-public abstract class CoroutineBaseActivity extends ThemedActivity implements z_2 {
-    public final CoroutineScopeHolder coroutineScope;
+/*
+ * A screen that is its own coroutine scope: a job on the main dispatcher, cancelled with the screen.
+ */
+public abstract class CoroutineBaseActivity extends ThemedActivity implements CoroutineScope {
+    public final CoroutineContext coroutineContext;
 
     public CoroutineBaseActivity() {
-        u0_2 job = new u0_2();
-        CoroutineContextKey key = M.a;
-        kotlin.coroutines.d_2 context = kotlin.coroutines.d_2.a_2.a_3.c(DefaultDispatcher.dispatcher, job);
-        this.coroutineScope = new CoroutineScopeHolder(context);
+        this.coroutineContext = Dispatchers.getMain().plus(JobKt.Job(null));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        d0_2 scopeJob = this.coroutineScope.context.get(d0_2.b_2.a);
-        if (scopeJob == null) {
-            throw new IllegalStateException(("Scope cannot be cancelled because it does not have a job: " + this)
-                    .toString());
-        }
-        scopeJob.s(null);
+        CoroutineScopeKt.cancel(this, null);
     }
 
     @Override
-    public final kotlin.coroutines.d_2 t() {
-        return this.coroutineScope.context;
+    public final CoroutineContext getCoroutineContext() {
+        return this.coroutineContext;
     }
 }

@@ -1,11 +1,12 @@
 package app.base;
 
-import app.analytics.CancelableDialog;
+import app.analytics.WindowUtils;
 
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -14,6 +15,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.crash.CrashCatchActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.AppInfo;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ToastUtils;
 
 import app.prefs2.AppSettings;
 
@@ -64,7 +66,7 @@ public abstract class ThemedActivity extends SystemBarActivity {
 
             } else {
                 setTheme(2131951633);
-                CancelableDialog.applyDarkTheme(this);
+                WindowUtils.applyDarkBars(this);
             }
             if (this.getClass().getSimpleName().equals(StringDecoder.decode("", ""))) {
                 navigationColor = getResources().getColor(R.color.main_bg);
@@ -93,7 +95,7 @@ public abstract class ThemedActivity extends SystemBarActivity {
                             .equals(StringDecoder.decode("", "")) ||
                     this.getClass().getSimpleName()
                             .equals(StringDecoder.decode("", ""))) {
-                CancelableDialog.applyWindowBackground(getWindow());
+                WindowUtils.setupWindow(getWindow());
                 setTheme(R.style.ColourEditTheme);
             } else {
                 navigationColor = getResources().getColor(R.color.black);
@@ -111,13 +113,13 @@ public abstract class ThemedActivity extends SystemBarActivity {
                     this.getClass().getSimpleName().equals(StringDecoder.decode("", "")) ||
                     this.getClass().getSimpleName().equals(StringDecoder.decode("", ""))) {
                 setTheme(2131951637);
-                CancelableDialog.applyDarkTheme(this);
+                WindowUtils.applyDarkBars(this);
                 navigationColor = getResources().getColor(R.color.black);
                 getWindow().setNavigationBarColor(navigationColor);
             } else if (this.getClass().getSimpleName().equals(StringDecoder.decode("", "")) ||
                     this.getClass().getSimpleName().equals(StringDecoder.decode("", ""))) {
                 setTheme(2131951637);
-                CancelableDialog.applyDarkTheme(this);
+                WindowUtils.applyDarkBars(this);
                 navigationColor = getResources().getColor(R.color.window_bg);
                 getWindow().setNavigationBarColor(navigationColor);
             } else if (this.getClass().getSimpleName().equals(StringDecoder.decode("", "")) ||
@@ -133,23 +135,23 @@ public abstract class ThemedActivity extends SystemBarActivity {
                     this.getClass().getSimpleName().equals(StringDecoder.decode("", "")) ||
                     this.getClass().getSimpleName().equals(StringDecoder.decode("", ""))) {
                 setTheme(R.style.AppTheme_whiteDay_noactionbar);
-                CancelableDialog.applyLightTheme(this);
+                WindowUtils.applyLightBars(this);
                 navigationColor = getResources().getColor(2131100514);
                 getWindow().setNavigationBarColor(navigationColor);
                 AppInfo.setLightStatusBar(this);
             } else if (this.getClass().getSimpleName().equals(StringDecoder.decode("", ""))) {
                 setTheme(2131951637);
-                CancelableDialog.applyDarkTheme(this);
+                WindowUtils.applyDarkBars(this);
                 navigationColor = getResources().getColor(R.color.divider);
                 getWindow().setNavigationBarColor(navigationColor);
             } else if (this.getClass().getSimpleName().equals(StringDecoder.decode("", "")) ||
                     this.getClass().getSimpleName().equals(StringDecoder.decode("", "")) ||
                     this.getClass().getSimpleName().equals(StringDecoder.decode("", ""))) {
-                CancelableDialog.applyWindowBackground(getWindow());
+                WindowUtils.setupWindow(getWindow());
                 setTheme(R.style.ColourEditThemeLight);
             } else {
                 setTheme(R.style.AppTheme_whiteDay_noactionbar);
-                CancelableDialog.applyLightTheme(this);
+                WindowUtils.applyLightBars(this);
                 navigationColor = getResources().getColor(R.color.white);
                 getWindow().setNavigationBarColor(navigationColor);
                 AppInfo.setLightStatusBar(this);
@@ -189,7 +191,26 @@ public abstract class ThemedActivity extends SystemBarActivity {
 
     public abstract void initData();
 
-    public abstract void bindViews();
+    /** The views are found here: screens override bindViews, or one of the hooks it calls. */
+    public void bindViews() {
+        initViews();
+        initView();
+        findViews();
+    }
+
+    public void initViews() {
+    }
+
+    public void initView() {
+    }
+
+    public void findViews() {
+    }
+
+    /** A short toast; callers may be off the main thread. */
+    public void infoShort(String text) {
+        runOnUiThread(() -> ToastUtils.showToast(Toast.LENGTH_SHORT, this, text));
+    }
 
     @Override
     public void onPause() {

@@ -1249,7 +1249,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val dialogConfig = DialogConfig()
             dialogConfig.title = s().getString(2131886910)
             dialogConfig.message = s().getString(2131886262)
-            dialogConfig.confirmText = s().getString(2131886261)
+            dialogConfig.positiveText = s().getString(2131886261)
 
             WeakDialogHolder.show(n(), dialogConfig, object : ConfirmDialog.Listener {
                 override fun onConfirm() {}

@@ -38,6 +38,12 @@ public final class DialogConfig implements EventListener, Resolver, ObjectSuppli
     public Object fragments;
     public Object lock;
     public Object latch;
+    /** As the config of a TipDialog / ConfirmDialog4 / BottomMenuDialog: the texts it shows. */
+    public Object title;
+    public Object message;
+    public Object positiveText;
+    public Object negativeText;
+    public Object buttonText;
 
     @Override
     public final Object get() {

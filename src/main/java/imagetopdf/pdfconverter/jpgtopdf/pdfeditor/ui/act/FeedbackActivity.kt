@@ -15,7 +15,7 @@ import app.file.scan.FileCache
 import app.image.io.StringDecoder
 import androidx.core.content.ContextCompat
 import app.preview.PathUtils
-import app.settings.ThemeSettings
+import app.prefs2.AppSettings
 import app.status.StatusCallback
 import app.task.FeedbackOption
 import app.task.InputActivity
@@ -315,7 +315,7 @@ class FeedbackActivity : InputActivity() {
         if (recreated) {
             return
         }
-        if (ThemeSettings.fromContext(this).isDarkMode) {
+        if (AppSettings.getInstance(this).isDarkMode) {
             setTheme(R.style.Theme_PdfApp_T3_Black)
             WindowUtils.setLightSystemBars(this)
             val navigationColor = this.resources.getColor(R.color.colorBackground)

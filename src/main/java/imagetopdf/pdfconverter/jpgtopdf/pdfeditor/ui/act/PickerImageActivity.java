@@ -53,8 +53,8 @@ public class PickerImageActivity extends CoroutineBaseActivity {
             DialogConfig config = new DialogConfig();
             config.title = getResources().getString(R.string.discard);
             config.message = getResources().getString(R.string.discard_picker_edit);
-            config.confirmText = getResources().getString(R.string.yes);
-            config.cancelText = getResources().getString(R.string.no);
+            config.positiveText = getResources().getString(R.string.yes);
+            config.negativeText = getResources().getString(R.string.no);
             WeakDialogHolder.showDialog(PickerImageActivity.this, config, new FileListNavigator(PickerImageActivity.this));
             return;
         }

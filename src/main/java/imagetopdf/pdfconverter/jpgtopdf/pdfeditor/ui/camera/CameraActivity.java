@@ -407,16 +407,16 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             DialogConfig config = new DialogConfig();
             config.title = getResources().getString(R.string.confirm);
             config.message = getResources().getString(R.string.discard_your_work);
-            config.cancelText = getResources().getString(R.string.cancel);
-            config.confirmText = getResources().getString(R.string.ok);
+            config.negativeText = getResources().getString(R.string.cancel);
+            config.positiveText = getResources().getString(R.string.ok);
             WeakDialogHolder.showDialog(this, config, new CameraConfirmListener(this));
         } else if (capturedFiles.size() > importedImages.size()) {
             ThreadUtil.execute(new ErrorNotifier(6, capturedFiles, this));
             DialogConfig config = new DialogConfig();
             config.title = getResources().getString(R.string.confirm);
             config.message = getResources().getString(R.string.discard_your_work);
-            config.cancelText = getResources().getString(R.string.cancel);
-            config.confirmText = getResources().getString(R.string.ok);
+            config.negativeText = getResources().getString(R.string.cancel);
+            config.positiveText = getResources().getString(R.string.ok);
             WeakDialogHolder.showDialog(this, config, new CameraSaveListener(this));
         } else {
             if (captureCoverView.resetCaptureIfNeeded()) {

@@ -374,8 +374,8 @@ public class EdgeImageActivity extends ThemedActivity implements View.OnClickLis
         DialogConfig config = new DialogConfig();
         config.title = getResources().getString(R.string.confirm);
         config.message = getResources().getString(R.string.discard_your_work);
-        config.cancelText = getResources().getString(R.string.cancel);
-        config.confirmText = getResources().getString(R.string.ok);
+        config.negativeText = getResources().getString(R.string.cancel);
+        config.positiveText = getResources().getString(R.string.ok);
         new ConfirmDialog4(this, config, new EdgeImageExitListener(this)).show();
     }
 
@@ -383,8 +383,8 @@ public class EdgeImageActivity extends ThemedActivity implements View.OnClickLis
         DialogConfig config = new DialogConfig();
         config.title = getResources().getString(R.string.p04_delete);
         config.message = getResources().getString(R.string.p04_delete_page);
-        config.cancelText = getResources().getString(R.string.cancel);
-        config.confirmText = getResources().getString(R.string.ok);
+        config.negativeText = getResources().getString(R.string.cancel);
+        config.positiveText = getResources().getString(R.string.ok);
         WeakDialogHolder.showDialog(this, config, new EdgeImageDeleteHandler(this));
     }
 

@@ -19,7 +19,7 @@ public final class CancelableDialog extends BaseDialog implements View.OnClickLi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_cancelable);
-        setOverlay(false);
+        applyBehavior(false);
         AppSettings prefs = AppSettings.getInstance(this.getContext());
         boolean darkMode = prefs.darkMode;
         int bgColor = this.getContext().getResources().getColor(R.color.si);

@@ -6,7 +6,7 @@ import android.view.View;
 
 import callback.DialogListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
-import settings.ThemeSettings;
+import app.prefs2.AppSettings;
 import ui.sheet.BaseDialog;
 
 public final class ConfirmDialog extends BaseDialog {
@@ -26,7 +26,7 @@ public final class ConfirmDialog extends BaseDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        boolean isDarkMode = ThemeSettings.getInstance(this.context).isDarkMode;
+        boolean isDarkMode = AppSettings.getInstance(this.context).isDarkMode;
         int bgColor = context.getResources().getColor(2131100515);
         int titleColor = context.getResources().getColor(2131100512);
         setBarColors(bgColor, titleColor, isDarkMode, false);

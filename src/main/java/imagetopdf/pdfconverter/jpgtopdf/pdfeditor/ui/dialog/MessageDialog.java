@@ -24,10 +24,10 @@ public final class MessageDialog extends BaseDialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         View contentView = inflater.inflate(R.layout.dialog_message, null);
 
-        TextView titleView = contentView.findViewById(R.id.title_view);
+        TextView titleView = contentView.findViewById(R.id.message_title);
         titleView.setText(title);
 
-        TextView messageView = contentView.findViewById(R.id.message_view);
+        TextView messageView = contentView.findViewById(R.id.message);
         messageView.setText(message);
 
         titleView.setText(title);

@@ -49,7 +49,7 @@ public final class PreviewConfirmClickListener implements View.OnClickListener {
         config.message = ctx2.getResources().getString(
                 2131886262);
         ThemedActivity ctx3 = presenter.activity;
-        config.confirmText = ctx3.getResources().getString(
+        config.positiveText = ctx3.getResources().getString(
                 2131886261);
         // FileActionConfirmListener performs the file action only if the user confirms.
         DialogUtils.showConfirmDialog(

@@ -528,7 +528,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
             TipConfig config = new TipConfig();
             config.title = r().getString(R.string.td_tip);
             config.message = r().getString(R.string.delete_sure);
-            config.confirmText = r().getString(R.string.delete);
+            config.positiveText = r().getString(R.string.delete);
             TipDialogs.showTip(k(), config, new TipDialog.Listener() {
                 @Override
                 public final void onConfirm() {

@@ -19,7 +19,7 @@ import app.export.DebugLog
 import app.file.scan.FileCache
 import app.json.JsonHelper
 import model.FileItem
-import settings.ThemeSettings
+import app.prefs2.AppSettings
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
@@ -126,7 +126,7 @@ object ConvertTaskManager {
 
     fun getTypeLabel(context: Context): String {
         // 根据设置中的等级返回对应的标签
-        return when (ThemeSettings.getInstance(context).qualityLevel.toInt()) {
+        return when (AppSettings.getInstance(context).qualityLevel.toInt()) {
             1 -> StringDecoder.decode("", "")
             2 -> StringDecoder.decode("", "")
             3 -> StringDecoder.decode("", "")

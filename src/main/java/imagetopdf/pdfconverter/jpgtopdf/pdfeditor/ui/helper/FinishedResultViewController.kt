@@ -16,7 +16,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DismissClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import kotlin.jvm.internal.Ref
 import app.listener.MultiActionClickListener
-import settings.ThemeSettings
+import app.prefs2.AppSettings
 import task.ViewClickListener
 
 class FinishedResultViewController(
@@ -55,7 +55,7 @@ class FinishedResultViewController(
                         inflated?.findViewById<AppCompatTextView>(R.id.tvResultMessage) as AppCompatTextView
                     val ivClose: AppCompatImageView =
                         inflated?.findViewById<AppCompatImageView>(R.id.ivClose) as AppCompatImageView
-                    val themeSettings: ThemeSettings = ThemeSettings.getInstance(activity)
+                    val themeSettings: AppSettings = AppSettings.getInstance(activity)
                     // shared with the click listeners below
                     val from = Ref.ObjectRef<String>()
                     from.element = ""

@@ -4,7 +4,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.Handler
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
-import settings.ThemeSettings
+import app.prefs2.AppSettings
 
 class MainHandler(looper: Looper) : Handler(looper) {
     override fun handleMessage(msg: Message) {
@@ -19,8 +19,8 @@ class MainHandler(looper: Looper) : Handler(looper) {
                 val targetType = PDF2WordHelper.targetType
                 val context = PdfApplication.getAppContext()
                 if (targetType == 1) {
-                    ThemeSettings.getInstance(context).convertCount++
-                    ThemeSettings.getInstance(context).save(context)
+                    AppSettings.getInstance(context).convertCount++
+                    AppSettings.getInstance(context).save(context)
                 }
             }
 

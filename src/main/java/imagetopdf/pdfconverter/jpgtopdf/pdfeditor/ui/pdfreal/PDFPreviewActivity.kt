@@ -2709,8 +2709,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         val str3 = resources.getString(2131886750)
         config.title = str2
         config.content = str3
-        config.cancelText = this@PDFPreviewActivity.resources.getString(2131886178)
-        config.confirmText = this@PDFPreviewActivity.resources.getString(2131886749)
+        config.negativeText = this@PDFPreviewActivity.resources.getString(2131886178)
+        config.positiveText = this@PDFPreviewActivity.resources.getString(2131886749)
         WeakDialogHolder.showDialog(this, config, ShareDialogCallback(this, str, shareCallback))
     }
 

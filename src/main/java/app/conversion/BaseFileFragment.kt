@@ -192,7 +192,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     @JvmField
     val conversionValueListener: OnValueChangeListener = object : OnValueChangeListener {
         override fun onProgress(i1: Int) {
-            if (!ActivityStateUtils.isAlive(this@BaseFileFragment.n())) {
+            if (!ActivityStateUtils.isAlive(this@BaseFileFragment.requireActivity())) {
                 return
             }
             val b_ = this@BaseFileFragment
@@ -207,10 +207,10 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             )
             synchronized(SyncLock::class.java) {}
             if (b_.progressDialog == null) {
-                b_.progressDialog = ProgressDialogHelper(b_.n(), 17)
-                b_.progressDialog!!.show(b_.n())
+                b_.progressDialog = ProgressDialogHelper(b_.requireActivity(), 17)
+                b_.progressDialog!!.show(b_.requireActivity())
             }
-            val string = b_.n().getString(
+            val string = b_.requireActivity().getString(
                 2131886423,
                 String.format(
                     LocaleManager.getLocale(),
@@ -227,7 +227,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
         override fun onFailed(s: String?) {
             val b_ = this@BaseFileFragment
-            if (!ActivityStateUtils.isAlive(b_.n())) {
+            if (!ActivityStateUtils.isAlive(b_.requireActivity())) {
                 return
             }
             b_.isConverting = false
@@ -236,14 +236,14 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (dialog != null) {
                 dialog.dismiss()
             }
-            MessageUtils.showToast(b_.activityRef.get(), b_.t(2131886223))
+            MessageUtils.showToast(b_.activityRef.get(), b_.getString(2131886223))
         }
 
         override fun onSuccess(l1: Long?) {
-            if (!ActivityStateUtils.isAlive(this@BaseFileFragment.n())) {
+            if (!ActivityStateUtils.isAlive(this@BaseFileFragment.requireActivity())) {
                 return
             }
-            AnalyticsEvents.recordConvertSuccess(this@BaseFileFragment.n())
+            AnalyticsEvents.recordConvertSuccess(this@BaseFileFragment.requireActivity())
             val b_ = this@BaseFileFragment
             b_.isConverting = false
             val dialog = b_.progressDialog
@@ -254,7 +254,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
             synchronized(SyncLock::class.java) {}
-            val act = b_.n()
+            val act = b_.requireActivity()
             val source = b_.entrySource
             val tag = b_.sourceTag
             if (ActivityStateUtils.isAlive(act)) {
@@ -269,7 +269,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     ConvertSuccessDialog(act, ShareRecentPdfAction(act, tag)).show()
                 }
             }
-            if (b_.isResumedState && (b_.getListType() == 1 ||
+            if (b_.isResumed && (b_.getListType() == 1 ||
                         b_.getListType() == 3 && AppStateFlags.filesTab == 1 ||
                         b_.getListType() == 2)
             ) {
@@ -294,7 +294,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
         @JvmStatic
         fun openImageEditor(b_: BaseFileFragment, a_: FileItem) {
-            val intent = Intent(b_.n(), ImportImageActivity::class.java)
+            val intent = Intent(b_.requireActivity(), ImportImageActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), a_.id)
             if (a_.isImageDraft()) {
                 intent.putExtra(
@@ -312,14 +312,14 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
         @JvmStatic
         fun openSettings(b_: BaseFileFragment) {
-            val intent = Intent(b_.p(), SettingActivity::class.java)
+            val intent = Intent(b_.requireContext(), SettingActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), 1)
             b_.l0(intent, 10007, null)
         }
     }
 
     fun showPasswordDialog(i: Int) {
-        val ctx = n()
+        val ctx = requireActivity()
         if (!ActivityStateUtils.isAlive(ctx)) return
 
         if (!PermissionChecker.hasAllFilesAccess(ctx)) {
@@ -353,7 +353,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         if (ref != null && ref.get() != null && !activityRef.get()!!.isFinishing && !activityRef.get()!!.isDestroyed) {
             val bundle = Bundle()
             bundle.putLong(IgnoreEncrypt.getPdfIdKey(), item.id)
-            bundle.putInt(t(2131886628), listMode)
+            bundle.putInt(getString(2131886628), listMode)
             val navController = Navigation.a(activityRef.get())
             navController.popBackStack(2131362953, true)
             navController.navigate(2131362956, bundle)
@@ -370,19 +370,19 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     fun openImageDraft(a_: FileItem): Int {
         val result: Int
         if (a_.locked) {
-            val act = n()
+            val act = requireActivity()
             val s = StringDecoder.decode("", "")
             val s1 = StringDecoder.decode("", "")
             AnalyticsEvents.sessionFlag
             EventReporter.report(act, StringDecoder.decode("", ""), s, s1)
             result = 2
         } else {
-            val act = n()
+            val act = requireActivity()
             val s = StringDecoder.decode("", "")
             val s1 = StringDecoder.decode("", "")
             AnalyticsEvents.sessionFlag
             EventReporter.report(act, StringDecoder.decode("", ""), s, s1)
-            val intent = Intent(n(), ImportImageActivity::class.java)
+            val intent = Intent(requireActivity(), ImportImageActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), a_.id)
             intent.putExtra(
                 StringDecoder.decode("", ""),
@@ -401,7 +401,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (resultCode == 20001) {
                 val dialog: Dialog? = itemMenuDialog
                 if (dialog != null && dialog.isShowing) {
-                    itemMenuDialog!!.updateQuality(AppSettings.getInstance(p()).exportQuality)
+                    itemMenuDialog!!.updateQuality(AppSettings.getInstance(requireContext()).exportQuality)
                 }
             }
         } else if (requestCode == 10006) {
@@ -432,11 +432,11 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
     fun checkStoragePermission(item: FileItem, i: Int) {
         if (i == -1) {
-            if (AdConfigHelper.isAdEnabled(p())) {
-                ActivityHelper.showAd(n())
+            if (AdConfigHelper.isAdEnabled(requireContext())) {
+                ActivityHelper.showAd(requireActivity())
             }
-        } else if (AdConfigHelper.isAdEnabled(p())) {
-            ActivityHelper.showAdThen(n(), AdClosedAction(i, item, this))
+        } else if (AdConfigHelper.isAdEnabled(requireContext())) {
+            ActivityHelper.showAdThen(requireActivity(), AdClosedAction(i, item, this))
         } else {
             showActionConversionDialog(item, i)
         }
@@ -453,8 +453,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 false
             )
         }
-        if (n() != null && n().intent != null) {
-            sourceTag = n().intent.getStringExtra(StringDecoder.decode("", ""))
+        if (requireActivity() != null && requireActivity().intent != null) {
+            sourceTag = requireActivity().intent.getStringExtra(StringDecoder.decode("", ""))
         }
         itemOffset = activityRef.get()!!.resources.getDimensionPixelSize(2131166380)
     }
@@ -490,8 +490,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             progress.dismiss()
         }
 
-        if (ActivityStateUtils.isAlive(n())) {
-            if (n().isFinishing) {
+        if (ActivityStateUtils.isAlive(requireActivity())) {
+            if (requireActivity().isFinishing) {
                 StringDecoder.decode("", "")
                 ConfigSource.refresh()
                 ConversionManager.stateListener = null
@@ -502,7 +502,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 ConfigSource.refresh()
             }
             if (PDF2WordHelper.isRunning()) {
-                PDF2WordHelper.cancel(n())
+                PDF2WordHelper.cancel(requireActivity())
             }
         }
         ConvertTaskManager.listener = null
@@ -511,7 +511,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
     fun performConversionOrLaunch(i: FileItem, position: Int) {
         if (!i.isImageDraft() && !TextUtils.isEmpty(i.path)) {
-            RecentFileTracker.getInstance(n())
+            RecentFileTracker.getInstance(requireActivity())
             if (RecentFileTracker.passwordCache.contains(i.path)) {
                 selectedItem = i
                 showRewardedAd(10014, i.path)
@@ -523,7 +523,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         var s = "Jm8BbHM="
         if (locked) {
             try {
-                val act = n()
+                val act = requireActivity()
                 val s1 = StringDecoder.decode("", "")
                 val s2: String
                 if (isFromHome) {
@@ -533,7 +533,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     s2 = "YFWWWRVg"
                 }
                 AnalyticsEvents.logEvent(act, s1, StringDecoder.decode(s, s2))
-                renameDialog = PasswordDialog(n(), true, i, PasswordDialogAction(position, i, this))
+                renameDialog = PasswordDialog(requireActivity(), true, i, PasswordDialogAction(position, i, this))
                 renameDialog!!.show()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -542,18 +542,18 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             try {
                 if (isFromHome) {
                     AnalyticsEvents.logEvent(
-                        n(),
+                        requireActivity(),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
                     )
                 } else {
                     AnalyticsEvents.logEvent(
-                        n(),
+                        requireActivity(),
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", "")
                     )
                 }
-                ChoiceDialog(n(), ChoiceListener(position, i, this)).show()
+                ChoiceDialog(requireActivity(), ChoiceListener(position, i, this)).show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -562,7 +562,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
     fun showActionConversionDialog(item: FileItem, i: Int) {
         try {
-            renameDialog = PasswordDialog(n(), true, item, UnlockAction(i, item, this))
+            renameDialog = PasswordDialog(requireActivity(), true, item, UnlockAction(i, item, this))
             renameDialog!!.show()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -570,7 +570,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     }
 
     open fun updateSelectionAfterResult(a_: FileItem?, z: Boolean) {
-        if (!ActivityStateUtils.isAlive(n())) {
+        if (!ActivityStateUtils.isAlive(requireActivity())) {
             return
         }
         if (a_ == null) {
@@ -650,7 +650,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
     override fun onItemAction(a_: FileItem, i: Int) {
         AnalyticsEvents.logEvent(
-            n(),
+            requireActivity(),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") + AnalyticsEvents.describeFile(a_)
         )
@@ -659,8 +659,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         pendingCallback = callback
         StringDecoder.decode("", "")
         StringDecoder.decode("", "")
-        Objects.toString(n().resources.configuration.locale)
-        val fragmentContext = n()
+        Objects.toString(requireActivity().resources.configuration.locale)
+        val fragmentContext = requireActivity()
         val listTypeInt = getListType()
 
         val dialog = FileMenuSheet(fragmentContext)
@@ -941,7 +941,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val cached = File(m.path)
             if (!cached.exists() || cached.length() <= 0L) {
                 fileMissing = true
-                MessageUtils.showToast(n(), t(2131886338))
+                MessageUtils.showToast(requireActivity(), getString(2131886338))
                 deleteAndRefresh(m)
                 return
             }
@@ -949,7 +949,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
         if (itemMode == 1) {
             if (JsonHelper.getSourceType(m.metaJson) != 1) {
-                val keyway = if (PermissionChecker.hasAllFilesAccess(n())) {
+                val keyway = if (PermissionChecker.hasAllFilesAccess(requireActivity())) {
                     StringDecoder.decode("", "")
                 } else {
                     StringDecoder.decode("", "")
@@ -957,13 +957,13 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 val pathStr = AnalyticsEvents.describeFile(m)
                 if (getListType() == 1) {
                     AnalyticsEvents.logHomeEvent(
-                        n(),
+                        requireActivity(),
                         StringDecoder.decode("", ""),
                         keyway
                     )
                 } else if (getListType() == 3) {
                     AnalyticsEvents.logListEvent(
-                        n(),
+                        requireActivity(),
                         StringDecoder.decode("", ""),
                         TextBuilder.of(keyway).append(StringDecoder.decode("", "")).append(pathStr)
                             .toString()
@@ -994,56 +994,56 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     if (!StringUtils.isValidFile(pdfPath)) {
                         val mode = listMode
                         if (mode != 6 && mode != 8 && mode != 7 && mode != 9 && mode != 10 && mode != 12) {
-                            val context = p()
+                            val context = requireContext()
                             val s = StringDecoder.decode("", "")
                             val s1 = StringDecoder.decode("", "")
                             AnalyticsEvents.sessionFlag
                             EventReporter.report(context, StringDecoder.decode("", ""), s, s1)
-                            MissingFileDialog.show(n(), MissingFileAction(this, m))
+                            MissingFileDialog.show(requireActivity(), MissingFileAction(this, m))
                             return
                         }
                         fileMissing = true
-                        MessageUtils.showToast(n(), t(2131886338))
+                        MessageUtils.showToast(requireActivity(), getString(2131886338))
                         EventBus.getDefault().post(ItemUpdateEvent(m, 1))
                         return
                     }
                 }
 
                 if (!isFromHome) {
-                    if (JsonHelper.getSourceType(m.metaJson) == 1 && AppSettings.getInstance(p()).paperModeEnabled && logFirstOpen) {
+                    if (JsonHelper.getSourceType(m.metaJson) == 1 && AppSettings.getInstance(requireContext()).paperModeEnabled && logFirstOpen) {
                         logFirstOpen = false
                         AnalyticsEvents.logPaperEvent(
-                            p(),
+                            requireContext(),
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                         )
                     } else {
                         if (m.locked) {
-                            val context = p()
+                            val context = requireContext()
                             val s = StringDecoder.decode("", "")
                             val s1 = StringDecoder.decode("", "")
                             AnalyticsEvents.sessionFlag
                             EventReporter.report(context, StringDecoder.decode("", ""), s, s1)
                         } else {
-                            val context = p()
+                            val context = requireContext()
                             val s = StringDecoder.decode("", "")
                             val s1 = StringDecoder.decode("", "")
                             AnalyticsEvents.sessionFlag
                             EventReporter.report(context, StringDecoder.decode("", ""), s, s1)
                         }
 
-                        if (p() != null && ConvertTaskManager.lastCreatedId == m.id) {
+                        if (requireContext() != null && ConvertTaskManager.lastCreatedId == m.id) {
                             AnalyticsEvents.logFunnelEvent(
-                                p(),
+                                requireContext(),
                                 StringDecoder.decode("", ""),
-                                StringDecoder.decode("", "") + ConvertTaskManager.getSourceName(p())
+                                StringDecoder.decode("", "") + ConvertTaskManager.getSourceName(requireContext())
                             )
                         }
                         ConvertTaskManager.lastCreatedId = 0L
                     }
                 }
 
-                RecentFileTracker.getInstance(n()).currentFile = m
+                RecentFileTracker.getInstance(requireActivity()).currentFile = m
                 var exportType = StringDecoder.decode("", "")
                 if (getListType() == 3) {
                     exportType = StringDecoder.decode("", "")
@@ -1055,19 +1055,19 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     val pathStr = StringDecoder.decode("", "")
                     val mode = listMode
                     if (mode == 1) {
-                        val act = n()
+                        val act = requireActivity()
                         val tag = sourceTag
                         PreviewLauncher.prepare(m)
                         val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
                         PreviewLauncher.openTool(act, entity.path, entity, 1, pathStr, tag)
                     } else if (mode == 2) {
-                        val act = n()
+                        val act = requireActivity()
                         val tag = sourceTag
                         PreviewLauncher.prepare(m)
                         val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
                         PreviewLauncher.openTool(act, entity.path, entity, 2, pathStr, tag)
                     } else if (mode == 5) {
-                        val act = n()
+                        val act = requireActivity()
                         val tag = sourceTag
                         PreviewLauncher.prepare(m)
                         val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
@@ -1079,13 +1079,13 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                         }
                         if (mode != 9 && mode != 10) {
                             if (mode == 11) {
-                                val act = n()
+                                val act = requireActivity()
                                 val tag = sourceTag
                                 PreviewLauncher.prepare(m)
                                 val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
                                 PreviewLauncher.openTool(act, entity.path, entity, 4, pathStr, tag)
                             } else if (mode == 13) {
-                                val act = n()
+                                val act = requireActivity()
                                 val tag = sourceTag
                                 PreviewLauncher.prepare(m)
                                 val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
@@ -1096,18 +1096,18 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                                 return
                             }
                         } else {
-                            PreviewLauncher.openOffice(n(), m, pathStr, sourceTag)
+                            PreviewLauncher.openOffice(requireActivity(), m, pathStr, sourceTag)
                         }
                     }
                 } else if (!m.isWordFile() && !m.isExcelFile() && !m.isPptFile()) {
-                    PreviewLauncher.openPdf(n(), m, exportType, sourceTag)
+                    PreviewLauncher.openPdf(requireActivity(), m, exportType, sourceTag)
                 } else {
-                    PreviewLauncher.openOffice(n(), m, exportType, sourceTag)
+                    PreviewLauncher.openOffice(requireActivity(), m, exportType, sourceTag)
                 }
 
                 if (getListType() != 3) {
                     if (m.isImported()) {
-                        val act = n()
+                        val act = requireActivity()
                         PrefKeys.openCountKey
                         val prefs = PrefsManager.getInstance(act).prefs
                         val key = PrefKeys.openCountKey
@@ -1139,40 +1139,40 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
             ThreadUtil.runOnUi(ShareTask(5, this, path))
 
-            AnalyticsEvents.logShare(n(), a_)
+            AnalyticsEvents.logShare(requireActivity(), a_)
             if (a_.locked) {
-                val act = n()
+                val act = requireActivity()
                 val s2 = StringDecoder.decode("", "")
                 val s3 = StringDecoder.decode("", "")
                 EventReporter.report(act, StringDecoder.decode("", ""), s2, s3)
             } else {
-                val act = n()
+                val act = requireActivity()
                 val s2 = StringDecoder.decode("", "")
                 val s3 = StringDecoder.decode("", "")
                 EventReporter.report(act, StringDecoder.decode("", ""), s2, s3)
             }
         } else {
             AnalyticsEvents.logClickEvent(
-                n(),
+                requireActivity(),
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             )
-            if (n().intent != null) {
-                n().intent.putExtra(
+            if (requireActivity().intent != null) {
+                requireActivity().intent.putExtra(
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
             }
-            itemMenuDialog = PdfSaveDialog(n(), a_, false, this)
+            itemMenuDialog = PdfSaveDialog(requireActivity(), a_, false, this)
             itemMenuDialog!!.show()
 
             if (a_.locked) {
-                val act = n()
+                val act = requireActivity()
                 val s = StringDecoder.decode("", "")
                 val s1 = StringDecoder.decode("", "")
                 EventReporter.report(act, StringDecoder.decode("", ""), s, s1)
             } else {
-                val act = n()
+                val act = requireActivity()
                 val s = StringDecoder.decode("", "")
                 val s1 = StringDecoder.decode("", "")
                 EventReporter.report(act, StringDecoder.decode("", ""), s, s1)
@@ -1196,11 +1196,11 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             4 -> {
                 PDF2WordHelper.listener = convertProgressHandler
                 val password = JsonHelper.getPassword(selectedItem!!.metaJson)
-                PDF2WordHelper.convert(n(), selectedItem!!.path, password, true, 1)
+                PDF2WordHelper.convert(requireActivity(), selectedItem!!.path, password, true, 1)
             }
             6 -> {
                 val item = selectedItem
-                val act = n()
+                val act = requireActivity()
                 if (ActivityStateUtils.isAlive(act) && item != null) {
                     ExecutorManager.io().execute(ImportTask(9, this, act, item))
                 }
@@ -1208,7 +1208,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             8 -> {
                 PDF2WordHelper.listener = convertProgressHandler
                 val password = JsonHelper.getPassword(selectedItem!!.metaJson)
-                PDF2WordHelper.convert(n(), selectedItem!!.path, password, true, 2)
+                PDF2WordHelper.convert(requireActivity(), selectedItem!!.path, password, true, 2)
             }
         }
     }
@@ -1234,7 +1234,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             10151 -> {
                 val activity = activityRef.get()
                 if (isReadyToLoad()) {
-                    LoadingDialogManager.show(n())
+                    LoadingDialogManager.show(requireActivity())
                 }
                 ThreadUtil.runInBackground(TaskRunnable2(19, this, activity))
             }
@@ -1245,13 +1245,13 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     fun onEventDeletePdf(event: DeleteEvent?) {
         if (event == null) return
 
-        if (K && isResumedState) {
+        if (K && isResumed) {
             val dialogConfig = DialogConfig()
-            dialogConfig.title = s().getString(2131886910)
-            dialogConfig.message = s().getString(2131886262)
-            dialogConfig.positiveText = s().getString(2131886261)
+            dialogConfig.title = resources.getString(2131886910)
+            dialogConfig.message = resources.getString(2131886262)
+            dialogConfig.positiveText = resources.getString(2131886261)
 
-            WeakDialogHolder.show(n(), dialogConfig, object : ConfirmDialog.Listener {
+            WeakDialogHolder.show(requireActivity(), dialogConfig, object : ConfirmDialog.Listener {
                 override fun onConfirm() {}
 
                 override fun onCancel() {
@@ -1259,7 +1259,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     val fragment = this@BaseFileFragment
                     val activity = fragment.activityRef.get()
                     if (fragment.isReadyToLoad()) {
-                        LoadingDialogManager.show(fragment.n())
+                        LoadingDialogManager.show(fragment.requireActivity())
                     }
                     ThreadUtil.runInBackground(TaskRunnable2(19, fragment, activity))
                 }
@@ -1348,7 +1348,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             } else if (page == 3 && this !is TabFileFragment) {
                 return
             }
-            if (!K || !isResumedState) return
+            if (!K || !isResumed) return
         }
 
         if (event.selectAll) {
@@ -1409,7 +1409,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             listAdapter.listType = getListType()
 
             if (recyclerView != null) {
-                val manager = LinearLayoutManager(p(), 1, false)
+                val manager = LinearLayoutManager(requireContext(), 1, false)
                 recyclerView!!.layoutManager = manager
                 recyclerView!!.itemAnimator = null
                 recyclerView!!.adapter = adapter
@@ -1440,29 +1440,29 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     override fun initData() {}
 
     final override fun isReadyToLoad(): Boolean {
-        return !B && y() && p() != null && n() != null && !n().isDestroyed && !n().isFinishing
+        return !B && y() && requireContext() != null && requireActivity() != null && !requireActivity().isDestroyed && !requireActivity().isFinishing
     }
 
     fun showSizeProgress(a_: FileItem, s: String?) {
         if (!isReadyToLoad()) return
 
         try {
-            val textView = n().resources.getDimensionPixelSize(2131165542)
+            val textView = requireActivity().resources.getDimensionPixelSize(2131165542)
 
             if (progressDialog == null) {
-                progressDialog = ProgressDialogHelper(n(), 80)
-                val progressTitle = t(2131886744)
+                progressDialog = ProgressDialogHelper(requireActivity(), 80)
+                val progressTitle = getString(2131886744)
                 progressDialog!!.setTitle(progressTitle)
                 val dialog = progressDialog!!
                 dialog.gravity = 80
-                dialog.setButton(t(2131886229), true)
+                dialog.setButton(getString(2131886229), true)
             }
 
             val pdfSizeKb = JsonHelper.getPageCount(a_.metaJson)
             if (pdfSizeKb < 0) return
 
             val layouts = SpannableStringBuilder()
-            if (LocaleManager.isRtl(n())) {
+            if (LocaleManager.isRtl(requireActivity())) {
                 val formatted = StringDecoder.decode("", "") + pdfSizeKb + StringDecoder.decode("", "")
                 layouts.append(formatted)
                 layouts.setSpan(
@@ -1483,7 +1483,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
 
             progressDialog!!.setMessage(0, layouts)
-            progressDialog!!.show(n())
+            progressDialog!!.show(requireActivity())
 
             ExecutorManager.io().execute(PageGroupLoader(this, pdfSizeKb, a_, s))
         } catch (e: Exception) {

@@ -60,7 +60,7 @@ class EdgeDetector(context: Context) {
             val edgeBitmap2 = returnBitmap
             if (edgeBitmap2 != null) {
                 val xy = RTT.findRectPoint(edgeBitmap2)
-                val cornersF = Array(8) { 0.0f }
+                val cornersF = FloatArray(8)
                 // The corner pixels become fractions of the edge bitmap size, with x over the
                 // width and y over the height, for four points.
                 cornersF[0] = xy[0] / edgeBitmap2.width

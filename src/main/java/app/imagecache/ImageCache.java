@@ -44,6 +44,9 @@ public final class ImageCache
 
     public static final ArrayList<Image> selectedImages = new ArrayList<>();
 
+    /** The camera's pages, kept over a saved instance state. */
+    public static final ArrayList<CaptureImageFile> savedImages = new ArrayList<>();
+
     public static void setCaptureFiles(ArrayList<CaptureImageFile> files)
     {
         captureFiles.clear();

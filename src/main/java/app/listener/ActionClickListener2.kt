@@ -98,7 +98,7 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                             result.add(activity.captureFiles.get(index))
                         }
                     }
-                    ImageCache.store(result)
+                    ImageCache.setCaptureFiles(result)
                     val action = CaptureRequest().apply {
                         type = 8
                         payload = JsonHelper.captureFilesToJson(result)

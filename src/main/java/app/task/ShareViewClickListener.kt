@@ -126,7 +126,7 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
                     for (i in 0 until mObject.captureFiles.size - 1) {
                         arrayList.add(mObject.captureFiles[i])
                     }
-                    ImageCache.put(arrayList)
+                    ImageCache.setCaptureFiles(arrayList)
                     val action = CaptureRequest()
                     action.index = 7
                     action.subgroupsJson = JsonHelper.captureFilesToJson(arrayList)

@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import app.analytics.AnalyticsEvents;
+import analytics.Analytics;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
@@ -17,13 +17,13 @@ public final class CameraConfirmListener implements ConfirmDialog4.ConfirmDialog
 
     @Override
     public void onPositive() {
-        AnalyticsEvents.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        Analytics.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
     }
 
     @Override
     public void onNegative() {
         WeakDialogHolder.dismissDialog();
-        AnalyticsEvents.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        Analytics.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         DebugLog.getInstance().flush();
         activity.finish();
     }

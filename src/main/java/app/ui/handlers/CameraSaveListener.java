@@ -1,7 +1,7 @@
 package app.ui.handlers;
 
 import app.ads.InterstitialHelper;
-import app.analytics.AnalyticsEvents;
+import analytics.Analytics;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
@@ -18,7 +18,7 @@ public final class CameraSaveListener implements ConfirmDialog4.ConfirmDialogLis
 
     @Override
     public void onPositive() {
-        AnalyticsEvents.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        Analytics.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         if (activity.awaitingPermission2) {
             activity.requestCameraPermissions();
         }
@@ -34,7 +34,7 @@ public final class CameraSaveListener implements ConfirmDialog4.ConfirmDialogLis
         if (!captured) {
             return;
         }
-        AnalyticsEvents.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        Analytics.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         activity.finish();
     }
 }

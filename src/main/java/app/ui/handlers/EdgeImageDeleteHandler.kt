@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import app.analytics.AnalyticsEvents
+import analytics.Analytics
 import app.export.DebugLog
 import app.image.io.StringDecoder
 import android.view.View
@@ -12,8 +12,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager
 
 // Delete click from delete menu handler
 class EdgeImageDeleteHandler(val activity: EdgeImageActivity) : TipDialog.TipDialogListener {
-    override fun onDelete() {
-        AnalyticsEvents.logEvent(
+    override fun onPositive() {
+        Analytics.logEvent(
             activity,
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "")
@@ -112,7 +112,7 @@ class EdgeImageDeleteHandler(val activity: EdgeImageActivity) : TipDialog.TipDia
         }
     }
 
-    override fun onCancel() {
+    override fun onNegative() {
         // Keep current file
     }
 }

@@ -16,6 +16,7 @@ import app.image.io.StorageHelper;
 import androidx.core.view.ViewCompat;
 
 import app.analytics.AnalyticsEvents;
+import analytics.Analytics;
 import app.analytics.SoundPlayer;
 
 import android.content.Intent;
@@ -224,7 +225,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             } else if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
                 mode = StringDecoder.decode("", "");
             }
-            AnalyticsEvents.logEvent(this, StringDecoder.decode("", ""), mode);
+            Analytics.logEvent(this, StringDecoder.decode("", ""), mode);
         }
 
         if (captureMode == 0) {
@@ -365,13 +366,13 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             toggleButton.setImageResource(R.drawable.btn_camera_flashon);
             String value = StringDecoder.decode("", "");
             String value2 = StringDecoder.decode("", "");
-            int state = AnalyticsEvents.state;
+            int state = AnalyticsEvents.DEFAULT_MODE;
             EventLogger.log(this, StringDecoder.decode("", ""), value, value2);
         } else {
             toggleButton.setImageResource(R.drawable.btn_camera_flashoff);
             String value = StringDecoder.decode("", "");
             String value2 = StringDecoder.decode("", "");
-            int state = AnalyticsEvents.state;
+            int state = AnalyticsEvents.DEFAULT_MODE;
             EventLogger.log(this, StringDecoder.decode("", ""), value, value2);
         }
         return flashEnabled;
@@ -389,11 +390,11 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
 
     public final void handleBackPress() {
         if (!capturedFiles.isEmpty()) {
-            AnalyticsEvents.logClick(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
 
         if (captureMode == 0 || captureMode == 1) {
-            AnalyticsEvents.logPage(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
 
         if (isPaused) {
@@ -435,7 +436,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             source = intent.getStringExtra(StringDecoder.decode("", ""));
 
             if (TextUtils.equals(source, StringDecoder.decode("", ""))) {
-                int state = AnalyticsEvents.state;
+                int state = AnalyticsEvents.DEFAULT_MODE;
                 if (!AppSettings.getInstance(this).isPremium) {
                     String value = StringDecoder.decode("", "");
                     String value2 = StringDecoder.decode("", "");
@@ -496,9 +497,9 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             this.captureType = captureType;
             LoadingDialogManager.showDialog(this);
             if (captureType == 10) {
-                AnalyticsEvents.logAction(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             } else if (captureType == 11) {
-                AnalyticsEvents.logAction(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
 
             StringDecoder.decode("", "");
@@ -507,10 +508,10 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             }
 
             if (captureMode == 0) {
-                AnalyticsEvents.logPage(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                AnalyticsEvents.logDebug(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + capturedFiles.size() + StringDecoder.decode("", "") + currentIndex);
+                Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + capturedFiles.size() + StringDecoder.decode("", "") + currentIndex);
                 capturedFiles.clear();
-                capturedFiles.addAll(ImageCache.capturedImages);
+                capturedFiles.addAll(ImageCache.captureFiles);
 
                 StringDecoder.decode("", "");
                 SyncLock.dump();
@@ -529,12 +530,12 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                     file.setFilePath(path);
                     CameraHelper camera = this.cameraController;
                     camera.takePicture(path, DeviceUtils.getMaxTextureSize(this), screenshot, this);
-                    AnalyticsEvents.logDebug(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + capturedFiles.size() + StringDecoder.decode("", "") + currentIndex);
+                    Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + capturedFiles.size() + StringDecoder.decode("", "") + currentIndex);
                 }
             } else if (captureMode == 1) {
-                AnalyticsEvents.logPage(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 importedImages.clear();
-                importedImages.addAll(ImageCache.importedImages);
+                importedImages.addAll(ImageSelection.importedImages);
 
                 if (currentIndex >= importedImages.size()) {
                     finish();
@@ -653,14 +654,14 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
         int count = capturedFiles.size();
         boolean cropEnabled = true;
         if (count <= 1) {
-            AnalyticsEvents.logSaveCount(this, StringDecoder.decode("", ""));
-            AnalyticsEvents.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            EventLogger.log(this, StringDecoder.decode("", ""));
+            Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         } else if (capturedFiles.size() <= 20) {
-            AnalyticsEvents.logSaveCount(this, StringDecoder.decode("", ""));
-            AnalyticsEvents.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            EventLogger.log(this, StringDecoder.decode("", ""));
+            Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         } else {
-            AnalyticsEvents.logSaveCount(this, StringDecoder.decode("", ""));
-            AnalyticsEvents.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            EventLogger.log(this, StringDecoder.decode("", ""));
+            Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
         if (TextUtils.equals(source, StringDecoder.decode("", "")) && !AppSettings.getInstance(this).isPremium) {
             String value = StringDecoder.decode("", "");
@@ -671,7 +672,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
         if (controller != null) {
             controller.setTorch(false);
         }
-        ArrayList allFiles = new ArrayList<>(ImageCache.capturedImages);
+        ArrayList allFiles = new ArrayList<>(ImageCache.captureFiles);
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         int mode = captureMode;
@@ -691,7 +692,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                         file.setmIsAutoCrop(true);
                     }
                 }
-                AnalyticsEvents.logFeature(this, StringDecoder.decode("", ""),
+                Analytics.logEvent(this, StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
                 intent.putExtra(StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
@@ -709,7 +710,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             request.data = JsonHelper.toJson(capturedFiles);
             PdfExporter.saveRequest(taskId, request);
             allFiles.addAll(capturedFiles);
-            ImageCache.setEditedImages(allFiles);
+            ImageCache.setCaptureFiles(allFiles);
             intent.putExtra(StringDecoder.decode("", ""), capturedFiles.size());
             intent.putExtra(StringDecoder.decode("", ""), allFiles.size() - 1);
             intent.putExtra(StringDecoder.decode("", ""), source);
@@ -718,10 +719,10 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             finish();
         } else if (capturedFiles.size() > 1) {
             allFiles.addAll(capturedFiles);
-            ImageCache.setEditedImages(allFiles);
+            ImageCache.setCaptureFiles(allFiles);
             PdfExporter.exportImages(5, allFiles, taskId, type);
             if (AppSettings.getInstance(this).autoCropAll) {
-                AnalyticsEvents.logFeature(this, StringDecoder.decode("", ""),
+                Analytics.logEvent(this, StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
                 Intent intent = new Intent(this, EdgeImageActivity.class);
                 intent.putExtra(StringDecoder.decode("", ""),
@@ -759,7 +760,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                 file.setmIsAutoCrop(true);
             }
             allFiles.addAll(capturedFiles);
-            ImageCache.setEditedImages(allFiles);
+            ImageCache.setCaptureFiles(allFiles);
             Intent intent = new Intent(this, EdgeImageActivity.class);
             intent.putExtra(StringDecoder.decode("", ""), true);
             intent.putExtra(StringDecoder.decode("", ""), taskId);
@@ -810,7 +811,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
 
             Intent resultIntent = new Intent(this, EdgeImageActivity.class);
             ArrayList copy = new ArrayList(capturedFiles);
-            ImageCache.setEditedImages(copy);
+            ImageCache.setCaptureFiles(copy);
             resultIntent.putExtra(StringDecoder.decode("", ""), currentIndex);
             this.setResult(20012, resultIntent);
 
@@ -843,7 +844,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                 }
 
                 ArrayList copy2 = new ArrayList(importedImages);
-                ArrayList list2 = ImageCache.importedImages;
+                ArrayList list2 = ImageSelection.importedImages;
                 list2.clear();
                 list2.addAll(copy2);
                 String imagePath = "";
@@ -925,12 +926,12 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
         if (requestCode != 0 || resultCode != 1 || data == null) return;
 
         currentIndex = data.getIntExtra(StringDecoder.decode("", ""), 0);
-        ArrayList list1 = ImageCache.capturedImages;
-        ArrayList list2 = ImageCache.importedImages;
+        ArrayList list1 = ImageCache.captureFiles;
+        ArrayList list2 = ImageSelection.importedImages;
         captureMode = data.getIntExtra(StringDecoder.decode("", ""), -1);
 
         if (captureMode == 0) {
-            AnalyticsEvents.logPage(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
 
         ArrayList list3 = capturedFiles;
@@ -938,7 +939,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             ArrayList list4 = new ArrayList(list1);
             list3.clear();
             list3.addAll(list4);
-            AnalyticsEvents.logDebug(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + list3.size());
+            Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + list3.size());
         }
 
         if (list2 != null) {
@@ -946,7 +947,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             ArrayList list6 = importedImages;
             list6.clear();
             list6.addAll(list5);
-            AnalyticsEvents.logDebug(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + list6.size());
+            Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + list6.size());
         }
 
         if (captureCoverView != null) {
@@ -983,13 +984,13 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                     gridView.setVisibility(0);
                     String value = StringDecoder.decode("", "");
                     String value2 = StringDecoder.decode("", "");
-                    int state = AnalyticsEvents.state;
+                    int state = AnalyticsEvents.DEFAULT_MODE;
                     EventLogger.log(this, StringDecoder.decode("", ""), value, value2);
                 } else {
                     gridView.setVisibility(8);
                     String value = StringDecoder.decode("", "");
                     String value2 = StringDecoder.decode("", "");
-                    int state = AnalyticsEvents.state;
+                    int state = AnalyticsEvents.DEFAULT_MODE;
                     EventLogger.log(this, StringDecoder.decode("", ""), value, value2);
                 }
                 break;
@@ -1322,7 +1323,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             element = "MG8aaCdzJ288dA==";
             key = "AHosj0vS";
         }
-        AnalyticsEvents.logAction(this, tag, StringDecoder.decode(element, key));
+        Analytics.logEvent(this, tag, StringDecoder.decode(element, key));
         ImageSelection.getInstance(this);
         ImageSelection.clearSelectedImages();
 

@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.analytics.AnalyticsEvents;
+import analytics.Analytics;
 import app.base.ThemedActivity;
 import app.crop.CropCorners;
 import app.files.DialogConfig;
@@ -358,7 +358,7 @@ public class EdgeImageActivity extends ThemedActivity implements View.OnClickLis
     }
 
     private void confirm() {
-        AnalyticsEvents.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         progressDialog = new ProgressDialogHelper(this, 17);
         progressDialog.dialog.show();
         if (selectionMode) {

@@ -26,7 +26,7 @@ public final class SaveResultTask implements Runnable {
     @Override
     public void run() {
         try {
-            ImageCache.imageIds.clear();
+            ImageCache.captureFiles.clear();
             StringDecoder.decode("", "");
             synchronized (SyncLock.class) {
             }

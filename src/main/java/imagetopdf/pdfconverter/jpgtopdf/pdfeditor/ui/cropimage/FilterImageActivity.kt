@@ -447,7 +447,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
             }
 
             // EdgeImageActivity reads the files from this cache
-            ImageCache.store(cropRectFList)
+            ImageCache.setCaptureFiles(cropRectFList)
 
             val intent = Intent(this, EdgeImageActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), false)
@@ -1018,7 +1018,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                     val cropRectFList = ArrayList<CaptureImageFile>()
                     cropRectFList.add(technologyData)
                     val intent = Intent(this, EdgeImageActivity::class.java)
-                    ImageCache.store(cropRectFList)
+                    ImageCache.setCaptureFiles(cropRectFList)
                     intent.putExtra(StringDecoder.decode("", ""), 0)
                     intent.putExtra(StringDecoder.decode("", ""), currentIndex)
                     intent.putExtra(StringDecoder.decode("", ""), true)

@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview
 
-import logging.Logger
+import app.common.Logger
 
 import android.animation.ValueAnimator
 import android.content.Context
@@ -25,7 +25,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 
 import app.adconfig.AdConfigHelper
-import app.analytics.AnalyticsEvents
+import analytics.Analytics
 import app.export.CaptureRequest
 import app.export.DebugLog
 import app.export.PdfExporter
@@ -137,7 +137,7 @@ class CaptureCoverView @JvmOverloads constructor(
                 if (cameraCardTypeView == null) {
                     val cardTypeStub = findViewById<ViewStub>(R.id.id_card_type_stub)
                     cameraCardTypeView =
-                        cardTypeStub.inflate() as imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.camera.CameraIDCardType
+                        cardTypeStub!!.inflate() as imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.camera.CameraIDCardType
                     cameraCardTypeView?.setOnCameraIDCardTypeListener(this)
                     cameraCardTypeView?.setCameraPreviewSize(cameraPreviewSize)
                 }
@@ -199,8 +199,8 @@ class CaptureCoverView @JvmOverloads constructor(
                     ""
                 )
                 if (!trackingLog.contains(trackEventPage)) {
-                    trackingLog = Logger.append(trackingLog, trackEventPage)
-                    AnalyticsEvents.logEvent(context, trackEventPage, trackEventPage)
+                    trackingLog = Logger.concat(trackingLog, trackEventPage)
+                    Analytics.logEvent(context, trackEventPage, trackEventPage)
                 }
                 captureType = 0
                 switchPage(0)
@@ -217,8 +217,8 @@ class CaptureCoverView @JvmOverloads constructor(
                     ""
                 )
                 if (!trackingLog.contains(trackEventPage2)) {
-                    trackingLog = Logger.append(trackingLog, trackEventPage2)
-                    AnalyticsEvents.logEvent(context, trackEventPage2, trackEventPage2)
+                    trackingLog = Logger.concat(trackingLog, trackEventPage2)
+                    Analytics.logEvent(context, trackEventPage2, trackEventPage2)
                 }
                 hideGuide()
                 switchPage(1)
@@ -246,7 +246,7 @@ class CaptureCoverView @JvmOverloads constructor(
         }
     }
 
-    override fun onCameraStopped() {
+    override fun onLevelUpdated() {
         synchronized(SyncLock::class.java) {}
     }
 
@@ -456,7 +456,7 @@ class CaptureCoverView @JvmOverloads constructor(
                     return
                 }
                 if (scanTime == 2) {
-                    ArrayList(ImageCache.cacheImageFiles).addAll(listCaptureImages)
+                    ArrayList(ImageCache.captureFiles).addAll(listCaptureImages)
                     val record = CaptureRequest()
                     record.type = 4
                     record.data = JsonHelper.captureFilesToJson(listCaptureImages)
@@ -473,7 +473,7 @@ class CaptureCoverView @JvmOverloads constructor(
                     Glide.with(this).load(lastImageFile.getFilePath()).transform(
                         MultiTransformation(
                             CenterCrop(), RoundedCorners(
-                                AdConfigHelper.dpToPxScaled(context, 10f)
+                                AdConfigHelper.dpToPx(context, 10f)
                             )
                         )
                     )
@@ -488,7 +488,7 @@ class CaptureCoverView @JvmOverloads constructor(
         } catch (e: Exception) {
             e.message
             SyncLock.flush()
-            AnalyticsEvents.logException(
+            Analytics.logEvent(
                 context,
                 StringDecoder.decode("", ""),
                 "" + e.message

@@ -1,7 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.adapter
 
 import app.listener.ActionClickListener2
-import app.analytics.AnalyticsEvents
+import analytics.Analytics
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.Point
@@ -49,8 +49,8 @@ class CropPagerAdapter(
         val deleteButton: RelativeLayout
 
         init {
-            rotateButton = view.findViewById<RelativeLayout>(R.id.ly_rotate)
-            deleteButton = view.findViewById<RelativeLayout>(R.id.ly_delete)
+            rotateButton = view.findViewById<RelativeLayout>(R.id.ly_rotate)!!
+            deleteButton = view.findViewById<RelativeLayout>(R.id.ly_delete)!!
         }
     }
 
@@ -90,7 +90,7 @@ class CropPagerAdapter(
                 }
             } catch (v: OutOfMemoryError) {
                 v.printStackTrace()
-                AnalyticsEvents.logEvent(
+                Analytics.logEvent(
                     adapter.activity,
                     StringDecoder.decode("", ""),
                     "" + v.message
@@ -315,7 +315,7 @@ class CropPagerAdapter(
                             }
                         } catch (v: OutOfMemoryError) {
                             v.printStackTrace()
-                            AnalyticsEvents.logEvent(
+                            Analytics.logEvent(
                                 activity,
                                 StringDecoder.decode("", ""),
                                 "" + v.message
@@ -425,7 +425,7 @@ class CropPagerAdapter(
             }
         } catch (v: OutOfMemoryError) {
             v.printStackTrace()
-            AnalyticsEvents.logEvent(
+            Analytics.logEvent(
                 activity,
                 StringDecoder.decode("", ""),
                 "" + v.message

@@ -35,7 +35,7 @@ internal class CropPagerAdapterSetDataToCropImageViewClosure1x1(
         val screenHeight: Int = ScreenUtils.screenHeight
         val bitmap: Bitmap = BitmapUtil.getBitmapFromFilePath(
             filePath, activity, screenWidth, screenHeight, imageSource
-        )
+        )!!
         StringDecoder.decode("H2UjRCl0FFQYQzZvHkldYS1lD2kgdw==", "eA8khKtr")
         aiFile.ismIsAutoCrop()
         aiFile.ismUserManual()
@@ -43,7 +43,7 @@ internal class CropPagerAdapterSetDataToCropImageViewClosure1x1(
         // A non-zero rotation is applied to the bitmap before display, so crop points map onto the
         // rotated image.
         if (aiFile.getRotateInt() != 0) {
-            val rotateBitmapDegrees = BitmapUtil.rotateBitmapDegrees(bitmap, aiFile.getRotateInt())
+            val rotateBitmapDegrees = BitmapUtil.rotateBitmap(bitmap, aiFile.getRotateInt().toFloat())
             cropImageView.setImageBitmap(rotateBitmapDegrees)
         } else {
             cropImageView.setImageBitmap(bitmap)

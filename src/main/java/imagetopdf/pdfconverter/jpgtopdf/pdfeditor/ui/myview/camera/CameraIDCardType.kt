@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.camera
 
-import app.analytics.AnalyticsEvents
+import analytics.Analytics
 
 import app.image.io.StringDecoder
 
@@ -32,10 +32,10 @@ class CameraIDCardType @JvmOverloads constructor(
     // 11: 正面, 10: 背面
     private var captureType = 11
     private val cardView: CardView?
-    private val coverView: CameraIDCardCoverView?
+    val coverView: CameraIDCardCoverView?
     private val previewContainer: ViewGroup?
-    private val pageFrontOrBackText: TextView?
-    private val hintContainer: ViewGroup?
+    val pageFrontOrBackText: TextView?
+    val hintContainer: ViewGroup?
     private val backOption: LinearLayout?
     private val frontOption: LinearLayout?
     private val typeIcon: ImageView?
@@ -66,7 +66,7 @@ class CameraIDCardType @JvmOverloads constructor(
         setCameraIDCardType(captureType)
     }
 
-    private fun updateCoverView() {
+    fun updateCoverView() {
         coverView?.visibility = VISIBLE
         coverView?.setIDCardType(captureType)
         hintContainer?.visibility = INVISIBLE
@@ -189,7 +189,7 @@ class CameraIDCardType @JvmOverloads constructor(
     }
 
 
-    private fun trackCaptureSelection(isFront: Boolean?) {
+    fun trackCaptureSelection(isFront: Boolean?) {
         val front = isFront ?: (frontOption?.isSelected == true)
 
         context?.let {
@@ -198,7 +198,7 @@ class CameraIDCardType @JvmOverloads constructor(
                     Manifest.permission.CAMERA
                 ) == 0
             ) {
-                AnalyticsEvents.logEvent(
+                Analytics.logEvent(
                     it,
                     StringDecoder.decode("", ""),
                     when {
@@ -241,7 +241,7 @@ class CameraIDCardType @JvmOverloads constructor(
                 listener?.onTypeSelected(captureType)
             }
             R.id.txtToNextScreen -> {
-                AnalyticsEvents.logEvent(
+                Analytics.logEvent(
                     context,
                     StringDecoder.decode("", ""),
                     when {

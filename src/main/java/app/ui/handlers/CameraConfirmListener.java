@@ -4,10 +4,10 @@ import analytics.Analytics;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 
-public final class CameraConfirmListener implements ConfirmDialog4.ConfirmDialogListener {
+public final class CameraConfirmListener implements TipDialog.TipDialogListener {
 
     public final CameraActivity activity;
 

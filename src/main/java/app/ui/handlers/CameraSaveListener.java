@@ -1,14 +1,14 @@
 package app.ui.handlers;
 
-import app.ads.InterstitialHelper;
+import app.ads7.ActivityHelper;
 import analytics.Analytics;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 
-public final class CameraSaveListener implements ConfirmDialog4.ConfirmDialogListener {
+public final class CameraSaveListener implements TipDialog.TipDialogListener {
 
     public final CameraActivity activity;
 
@@ -29,7 +29,7 @@ public final class CameraSaveListener implements ConfirmDialog4.ConfirmDialogLis
         WeakDialogHolder.dismissDialog();
         activity.capturedFiles.clear();
         DebugLog.getInstance().flush();
-        InterstitialHelper.showInterstitial(activity);
+        ActivityHelper.showAd(activity);
         boolean captured = activity.captureCoverView.isVisible();
         if (!captured) {
             return;

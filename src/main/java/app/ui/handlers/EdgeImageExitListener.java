@@ -6,10 +6,10 @@ import events.ActionEvent;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.EdgeImageActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 
-public final class EdgeImageExitListener implements ConfirmDialog4.ConfirmDialogListener {
+public final class EdgeImageExitListener implements TipDialog.TipDialogListener {
 
     public final EdgeImageActivity activity;
 

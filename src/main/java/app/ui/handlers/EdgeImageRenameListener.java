@@ -6,7 +6,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.EdgeImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFile;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
 
-public final class EdgeImageRenameListener implements RenameDialog2.OnNameSelectedListener {
+public final class EdgeImageRenameListener implements RenameDialog2.NameListener {
 
     public final EdgeImageActivity activity;
 
@@ -15,7 +15,7 @@ public final class EdgeImageRenameListener implements RenameDialog2.OnNameSelect
     }
 
     @Override
-    public void onRename(String newName) {
+    public void onRenamed(String newName, String path) {
         activity.renamed = true;
         CaptureImageFile file = activity.captureFiles.get(activity.currentIndex);
         file.setFileName(newName);
@@ -28,5 +28,10 @@ public final class EdgeImageRenameListener implements RenameDialog2.OnNameSelect
         } else {
             AnalyticsEvents.logImportEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
+    }
+
+    @Override
+    public void onNameChosen(String filePath) {
+        // the page is renamed in place; no file is chosen here
     }
 }

@@ -4,7 +4,7 @@ import app.background2.AdRequestHolder;
 import app.crop.CropCorners;
 import app.edge.EdgeDetector;
 import app.image.io.StringDecoder;
-import app.tasks.DispatchRunnable;
+import app.file.scan.TaskRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.CropData;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
@@ -98,7 +98,7 @@ public final class ImageCropTask implements Runnable {
                         StringDecoder.decode("", "");
                         StringDecoder.decode("", "");
                         results.size();
-                        act.runOnUiThread(new DispatchRunnable(holder, 7, results, false));
+                        act.runOnUiThread(new TaskRunnable(holder, 7, results, false));
                     }
                     processedCount[0]++;
                 }

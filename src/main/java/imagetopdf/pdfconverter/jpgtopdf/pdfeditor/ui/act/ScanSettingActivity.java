@@ -51,7 +51,7 @@ public class ScanSettingActivity extends ThemedActivity implements View.OnClickL
     public int initialFilterType;
 
     @Override
-    public final void initViews() {
+    public final void bindViews() {
         filterLayout = findViewById(2131363100);
         filterNameText = findViewById(2131363102);
         autoSwitch = findViewById(2131363104);

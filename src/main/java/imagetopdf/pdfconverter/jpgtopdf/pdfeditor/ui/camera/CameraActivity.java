@@ -126,6 +126,15 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
     public static boolean isPaused;
     public static boolean isFilterPending;
 
+    /** The camera settings panel's hold on this screen, for its sound and level switches. */
+    public static final class CameraPanel {
+        public final CameraActivity activity;
+
+        public CameraPanel(CameraActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     public LevelView levelView;
     public CameraHelper cameraController;
 
@@ -185,7 +194,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
     }
 
     @Override
-    public final void initViews() {
+    public final void bindViews() {
         captureCoverView = findViewById(R.id.captureCoverView);
         captureCoverView.setCaptureListener(this);
         refreshCaptureCover();
@@ -408,16 +417,16 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             DialogConfig config = new DialogConfig();
             config.title = getResources().getString(R.string.confirm);
             config.message = getResources().getString(R.string.discard_your_work);
-            config.cancelText = getResources().getString(R.string.cancel);
-            config.confirmText = getResources().getString(R.string.ok);
+            config.positiveText = getResources().getString(R.string.cancel);
+            config.negativeText = getResources().getString(R.string.ok);
             WeakDialogHolder.showDialog(this, config, new CameraConfirmListener(this));
         } else if (capturedFiles.size() > importedImages.size()) {
             ThreadUtil.execute(new ErrorNotifier(6, capturedFiles, this));
             DialogConfig config = new DialogConfig();
             config.title = getResources().getString(R.string.confirm);
             config.message = getResources().getString(R.string.discard_your_work);
-            config.cancelText = getResources().getString(R.string.cancel);
-            config.confirmText = getResources().getString(R.string.ok);
+            config.positiveText = getResources().getString(R.string.cancel);
+            config.negativeText = getResources().getString(R.string.ok);
             WeakDialogHolder.showDialog(this, config, new CameraSaveListener(this));
         } else {
             if (captureCoverView.resetCaptureIfNeeded()) {
@@ -708,7 +717,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             CaptureRequest request = new CaptureRequest();
             request.type = 4;
             request.data = JsonHelper.toJson(capturedFiles);
-            PdfExporter.saveRequest(taskId, request);
+            PdfExporter.appendAction(taskId, request);
             allFiles.addAll(capturedFiles);
             ImageCache.setCaptureFiles(allFiles);
             intent.putExtra(StringDecoder.decode("", ""), capturedFiles.size());
@@ -720,7 +729,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
         } else if (capturedFiles.size() > 1) {
             allFiles.addAll(capturedFiles);
             ImageCache.setCaptureFiles(allFiles);
-            PdfExporter.exportImages(5, allFiles, taskId, type);
+            PdfExporter.saveImages(5, allFiles, taskId, type);
             if (AppSettings.getInstance(this).autoCropAll) {
                 Analytics.logEvent(this, StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
@@ -1001,7 +1010,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                 boolean tSound = soundEnabled;
                 boolean tLevel = levelEnabled;
                 boolean tHasRotSensor = hasRotationSensor;
-                Object listener = new Object() {};
+                CameraPanel listener = new CameraPanel(this);
                 try {
                     SimpleDialog simpleDialog = new SimpleDialog(this);
                     View inflate = LayoutInflater.from(this).inflate(R.layout.dianji_setting_dialog, null);
@@ -1021,7 +1030,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                     mixLevel.setOnClickListener(new VisibilitySwitchListener(listener, checkBox2));
 
                     simpleDialog.setContentView(inflate);
-                    simpleDialog.getWindowView().findView(R.id.dialogTitle).setBackgroundColor(getApplicationContext().getResources().getColor(R.color.bg_title_app_bg));
+                    simpleDialog.findViewById(R.id.dialogTitle).setBackgroundColor(getApplicationContext().getResources().getColor(R.color.bg_title_app_bg));
                     boolean mSetting = AppSettings.getInstance(this).darkMode;
                     int color1 = getApplicationContext().getResources().getColor(R.color.textColor);
                     int color2 = getApplicationContext().getResources().getColor(R.color.bg_dialog_app_bg);

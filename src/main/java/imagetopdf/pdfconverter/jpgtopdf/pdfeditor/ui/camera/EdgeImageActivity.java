@@ -32,7 +32,6 @@ import app.ui.handlers.EdgeImageRenameListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.adapter.CropPagerAdapter;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFile;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
@@ -374,17 +373,17 @@ public class EdgeImageActivity extends ThemedActivity implements View.OnClickLis
         DialogConfig config = new DialogConfig();
         config.title = getResources().getString(R.string.confirm);
         config.message = getResources().getString(R.string.discard_your_work);
-        config.cancelText = getResources().getString(R.string.cancel);
-        config.confirmText = getResources().getString(R.string.ok);
-        new ConfirmDialog4(this, config, new EdgeImageExitListener(this)).show();
+        config.positiveText = getResources().getString(R.string.cancel);
+        config.negativeText = getResources().getString(R.string.ok);
+        WeakDialogHolder.showDialog(this, config, new EdgeImageExitListener(this));
     }
 
     private void showDeleteDialog() {
         DialogConfig config = new DialogConfig();
         config.title = getResources().getString(R.string.p04_delete);
         config.message = getResources().getString(R.string.p04_delete_page);
-        config.cancelText = getResources().getString(R.string.cancel);
-        config.confirmText = getResources().getString(R.string.ok);
+        config.positiveText = getResources().getString(R.string.ok);
+        config.negativeText = getResources().getString(R.string.cancel);
         WeakDialogHolder.showDialog(this, config, new EdgeImageDeleteHandler(this));
     }
 

@@ -1,14 +1,14 @@
 package app.ui.handlers;
 
-import app.ads.InterstitialHelper;
-import app.analytics.AnalyticsEvents;
+import app.ads7.ActivityHelper;
+import analytics.Analytics;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 
-public final class CameraSaveListener implements ConfirmDialog4.ConfirmDialogListener {
+public final class CameraSaveListener implements TipDialog.TipDialogListener {
 
     public final CameraActivity activity;
 
@@ -18,7 +18,7 @@ public final class CameraSaveListener implements ConfirmDialog4.ConfirmDialogLis
 
     @Override
     public void onPositive() {
-        AnalyticsEvents.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        Analytics.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         if (activity.awaitingPermission2) {
             activity.requestCameraPermissions();
         }
@@ -29,12 +29,12 @@ public final class CameraSaveListener implements ConfirmDialog4.ConfirmDialogLis
         WeakDialogHolder.dismissDialog();
         activity.capturedFiles.clear();
         DebugLog.getInstance().flush();
-        InterstitialHelper.showInterstitial(activity);
+        ActivityHelper.showAd(activity);
         boolean captured = activity.captureCoverView.isVisible();
         if (!captured) {
             return;
         }
-        AnalyticsEvents.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        Analytics.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         activity.finish();
     }
 }

@@ -19,7 +19,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import app.analytics.AnalyticsEvents;
+import analytics.Analytics;
 import app.base.ThemedActivity;
 import app.crop.CropCorners;
 import app.files.DialogConfig;
@@ -32,7 +32,6 @@ import app.ui.handlers.EdgeImageRenameListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.adapter.CropPagerAdapter;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFile;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
@@ -358,7 +357,7 @@ public class EdgeImageActivity extends ThemedActivity implements View.OnClickLis
     }
 
     private void confirm() {
-        AnalyticsEvents.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+        Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         progressDialog = new ProgressDialogHelper(this, 17);
         progressDialog.dialog.show();
         if (selectionMode) {
@@ -376,7 +375,7 @@ public class EdgeImageActivity extends ThemedActivity implements View.OnClickLis
         config.message = getResources().getString(R.string.discard_your_work);
         config.negativeText = getResources().getString(R.string.cancel);
         config.positiveText = getResources().getString(R.string.ok);
-        new ConfirmDialog4(this, config, new EdgeImageExitListener(this)).show();
+        WeakDialogHolder.showDialog(this, config, new EdgeImageExitListener(this));
     }
 
     private void showDeleteDialog() {

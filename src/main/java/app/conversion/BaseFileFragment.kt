@@ -1318,7 +1318,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (getListType() == 2) {
                 updateListView()
             } else {
-                adapter!!.setData(fileList, sorter, false)
+                adapter!!.updateItems(fileList, sorter, false)
             }
             hideLoadingView()
         }

@@ -87,7 +87,7 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
         StringDecoder.decode("", "");
         fileItem.isProtected = true;
         fileItem.extra = updatedExtra;
-        fragment.adapter.updateItem(fileItem, ordinal);
+        fragment.adapter.replaceItem(fileItem, ordinal);
         AppExecutors.getInstance().background.execute(new LambdaTask(22, this, fileItem));
     }
 

@@ -72,7 +72,7 @@ public final class ConvertProgressCallback implements TaskCallback {
         file.isProtected = true;
         file.extra = updatedExtra;
         file.length = file.getFile().length();
-        outer.fragment.adapter.updateItem(file, requestId);
+        outer.fragment.adapter.replaceItem(file, requestId);
         AppExecutors.getInstance().background.execute(new DelayedAction(6, this, file));
 
         if (!FeedbackDialog.showOnce(outer.fragment.n(), StringDecoder.decode("", ""), new FeedbackDialog.ResultCallback() {

@@ -1,13 +1,13 @@
 package app.conversion
 
 import androidx.lifecycle.Observer
-import model.FileItem
-import app.picker.grid.FileListAdapter
+import app.util.ToolItem
+import app.itemlist.FileListAdapter
 
 class FileListObserver(private val adapter: FileListAdapter) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         @Suppress("UNCHECKED_CAST")
-        val items = value as ArrayList<FileItem>
+        val items = value as ArrayList<ToolItem>
 
         HomeFragment.defaultIndex
 

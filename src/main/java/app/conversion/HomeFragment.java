@@ -11,7 +11,7 @@ import app.event.ImportDoneEvent;
 import app.event.MultiSelectEvent;
 import app.event.SelectModeEvent;
 import app.image.io.StringDecoder;
-import app.picker.grid.FileListAdapter;
+import app.itemlist.FileListAdapter;
 import model.FileItem;
 import app.prefs2.AdConfig;
 import app.settings.ActionRunnable;
@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
             tools.add(new ToolItem(10, 2131624098, 2131886577));
             tools.add(new ToolItem(11, 2131624108, 2131886276));
             tools.add(new ToolItem(50, 2131623998, 2131886583));
-            toolsViewModel.itemsLiveData.j(tools);
+            toolsViewModel.itemsLiveData.setValue(tools);
             adapter.callback = new DelegatingCallback(this);
             ((RecyclerView) mView.findViewById(R.id.recycler_view)).setAdapter(adapter);
         }

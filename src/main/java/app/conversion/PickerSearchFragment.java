@@ -142,8 +142,8 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
             String extra = StringDecoder.decode("", "");
             EventLogger.log(context, StringDecoder.decode("", ""), detail, extra);
             if (list != null && list.size() > 0) {
-                this._adapter.setMatches(map);
-                this._adapter.setItems(list, this.sorter, false);
+                this.adapter.setHighlights(map);
+                this.adapter.updateItems(list, this.sorter, false);
                 this.placeholderView.setVisibility(8);
                 this.mRecyclerView.setVisibility(0);
                 TextView textView = this.countTextView;
@@ -253,8 +253,8 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (TextUtils.isEmpty(charSequence.toString())) {
             this.mRecyclerView.setVisibility(0);
-            this._adapter.setMatches(null);
-            this._adapter.setItems(this.filesItemList, this.sorter, false);
+            this.adapter.setHighlights(null);
+            this.adapter.updateItems(this.filesItemList, this.sorter, false);
             this.placeholderView.setVisibility(8);
             EventBus.getDefault().post(new MultiSelectEvent(false, 0));
             return;
@@ -280,8 +280,8 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         this.searchEditText = (EditText) this.I.findViewById(R.id.et_search);
         this.loadingView = this.I.findViewById(R.id.progress_bar_loading);
         this.placeholderView = this.I.findViewById(R.id.ll_no_result);
-        if (this._adapter != null) {
-            this._adapter.displayMode = 2;
+        if (this.adapter != null) {
+            this.adapter.layoutMode = 2;
         }
     }
 
@@ -326,9 +326,9 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
                     return;
                 }
                 View recyclerView = this.mRecyclerView;
-                if (recyclerView != null && this._adapter != null && this.placeholderView != null) {
+                if (recyclerView != null && this.adapter != null && this.placeholderView != null) {
                     recyclerView.setVisibility(0);
-                    this._adapter.setItems(this.filesItemList, this.sorter, false);
+                    this.adapter.updateItems(this.filesItemList, this.sorter, false);
                     this.placeholderView.setVisibility(8);
                 }
             }

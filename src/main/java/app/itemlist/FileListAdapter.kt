@@ -8,16 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.background2.DelegatingCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MultiClickListener
-import app.util.ImageItem
+import app.util.ToolItem
 
 class FileListAdapter(@JvmField val context: Context) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     @JvmField
-    val items = ArrayList<ImageItem>()
+    val items = ArrayList<ToolItem>()
 
     @JvmField
-    var clickListener: DelegatingCallback? = null
+    var callback: DelegatingCallback? = null
 
     override fun getItemCount(): Int {
         return items.size
@@ -29,7 +29,7 @@ class FileListAdapter(@JvmField val context: Context) :
 
         codeBlocks.itemView.setOnClickListener(MultiClickListener(4, this, item))
         codeBlocks.icon.setImageResource(item.icon)
-        codeBlocks.title.text = item.title
+        codeBlocks.title.setText(item.title)
     }
 
     override fun onCreateViewHolder(

@@ -299,7 +299,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
                     }
                 }
                 items.add(0, file);
-                adapter.setData(items, sorter, false);
+                adapter.updateItems(items, sorter, false);
                 hideLoadingView();
             }
         } else if (i == 4) {

@@ -74,7 +74,7 @@ public final class UiUpdateTask implements Runnable {
                     if (isFavorite) {
                         if (i3 < 0) {
                             arrayList.add(0, fileItem);
-                            tabFileFragment.adapter.updateList(arrayList, tabFileFragment.sorter, false);
+                            tabFileFragment.adapter.updateItems(arrayList, tabFileFragment.sorter, false);
                         }
                     } else if (i3 > -1) {
                         arrayList.remove(fileItem);

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.ads3.AdConfig2;
 import app.base.ThemedActivity;
@@ -39,10 +40,10 @@ public class SearchActivity extends ThemedActivity {
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.getClass();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         int containerId = 2131362524;
-        transaction.d(containerId, fragment);
-        transaction.f(false);
+        transaction.add(containerId, fragment);
+        transaction.commit();
     }
 
     @Override

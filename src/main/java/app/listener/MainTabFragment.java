@@ -32,7 +32,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ads3.AdConfig2;
 import app.analytics.AnalyticsEvents;
 import app.base.BaseFragment;
-import ui.callback.DialogListener;
+import callback.DialogListener;
 import app.event.EmptyStateEvent;
 import app.event.FileChangeEvent;
 import app.event.GoToSetEvent;
@@ -138,10 +138,10 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                 "");
         synchronized (SyncLock.class) {
         }
-        PermissionChecker.setTag(pageName = this.getClass().getSimpleName());
-        PermissionChecker.registerListener(this, new PermissionChecker.PermissionResultListener() {
+        PermissionChecker.setPendingTag(this.getClass().getSimpleName());
+        PermissionChecker.requestStorageWithCallback(this, new PermissionChecker.PermissionResultListener() {
             @Override
-            public final void onDenied() {
+            public final void onRationaleNeeded() {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("",
                         "");
@@ -152,7 +152,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
                 if (rationaleDialog == null) {
-                    rationaleDialog = new ConfirmDialog(p(), new RationaleDialogListener(MainTabFragment.this));
+                    rationaleDialog = new ConfirmDialog(getContext(), new RationaleDialogListener(MainTabFragment.this));
                 }
                 if (!rationaleDialog.isShowing()) {
                     rationaleDialog.show();
@@ -216,7 +216,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                 && intentType != 6 && intentType != 7 && intentType != 8) return;
 
         hasIntentFlag = intent.getBooleanExtra(StringDecoder.decode("", ""), true);
-        boolean hasPermission = PermissionChecker.hasAllFilesAccess(n());
+        boolean hasPermission = PermissionChecker.hasFileAccess(n());
         StringDecoder.decode("",
                 "");
         StringDecoder.decode("", "");
@@ -267,15 +267,15 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 
         shouldOpenFile = true;
         if (SharedFileImporter.importState == 3) {
-            String title = t(R.string.dialog_select_file);
-            String message = t(R.string.file_access_denied);
+            String title = getString(R.string.dialog_select_file);
+            String message = getString(R.string.file_access_denied);
             MessageDialog.showMessageDialog(n(), title, message, false, new CallbackWrapper(this, 0));
             return;
         }
 
         if (targetFile == null || !FileUtils2.isReadableNonEmptyFile(targetFile.getFile())) {
-            String failTitle = t(R.string.generic_error_title);
-            String failMessage = t(R.string.generic_error_message);
+            String failTitle = getString(R.string.generic_error_title);
+            String failMessage = getString(R.string.generic_error_message);
             MessageDialog.showMessageDialog(n(), failTitle, failMessage, false, new DialogCallback(this, 0));
             AnalyticsEvents.logFileTypeEvent(n(), SharedFileImporter.sharedMimeType);
             return;
@@ -334,7 +334,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
             SortOptionEvent sortOptionEvent = new SortOptionEvent();
             sortOptionEvent.option = i;
             eventBus.post(sortOptionEvent);
-            AppSettings.getInstance(p()).sortOption = i;
+            AppSettings.getInstance(getContext()).sortOption = i;
         }
         if (i == 0) {
             this.sortButton.setSelected(false);
@@ -400,7 +400,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         DebugLog.logDebug();
-        PermissionChecker.clearTag(this.getClass().getSimpleName());
+        PermissionChecker.clearCallback(this.getClass().getSimpleName());
         if (storagePermissionDialog != null && storagePermissionDialog.isShowing()) {
             storagePermissionDialog.dismiss();
         }
@@ -438,8 +438,8 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
         if (mTabFragmentAdapter != null) {
             Fragment fragment = mTabFragmentAdapter.currentFragment;
-            if (fragment != null && fragment.y()) {
-                fragment.j0(!z);
+            if (fragment != null && fragment.isAdded()) {
+                fragment.setUserVisibleHint(!z);
             }
         }
     }
@@ -449,15 +449,15 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         ThrottledClickListener.isRepeatedView(65297);
         if (i == 12) {
             if (iArr.length > 0 && iArr[0] == 0) {
-                if (PermissionChecker.listener != null) {
-                    PermissionChecker.listener.onGranted();
+                if (PermissionChecker.callback != null) {
+                    PermissionChecker.callback.onGranted();
                 }
                 return;
             }
             String rationale = StringDecoder.decode("", "");
             if (shouldShowRequestPermissionRationale(rationale)) {
-                if (PermissionChecker.listener != null) {
-                    PermissionChecker.listener.onDenied();
+                if (PermissionChecker.callback != null) {
+                    PermissionChecker.callback.onRationaleNeeded();
                 }
                 StringDecoder.decode("",
                         "");
@@ -565,7 +565,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                     scannedRow = contentView.findViewById(R.id.scanned_count);
                     otherRow = contentView.findViewById(R.id.other_count);
 
-                    int currentSort = AppSettings.getInstance(p()).sortOption;
+                    int currentSort = AppSettings.getInstance(getContext()).sortOption;
                     setSortType(currentSort, false);
                     totalRow.setOnClickListener(new ClickDispatcher(this, 0));
                     imageRow.setOnClickListener(new MultiActionClickListener(this, 0));
@@ -650,12 +650,12 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
 
         if (Build.VERSION.SDK_INT >= 30) {
-            PermissionChecker.openSettingsFor(this);
+            PermissionChecker.requestAllFilesAccessFromFragment(this);
             handler.sendEmptyMessageDelayed(100, 500L);
         } else if (!needsSettingsReturn) {
-            PermissionChecker.requestStoragePermission(this);
+            PermissionChecker.requestStoragePermissions(this);
         } else {
-            PermissionChecker.openSettingsFor(this);
+            PermissionChecker.requestAllFilesAccessFromFragment(this);
             handler.sendEmptyMessageDelayed(100, 500L);
         }
     }
@@ -720,12 +720,12 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
-        viewPager = I.findViewById(R.id.view_pager);
+        viewPager = rootView.findViewById(R.id.view_pager);
         viewPager.setEnableScroll(true);
-        tabRadioFirst = I.findViewById(R.id.tab_radio_button_first);
-        tabRadioSecond = I.findViewById(R.id.tab_radio_button_second);
-        tabRadioThird = I.findViewById(R.id.tab_radio_button_third);
-        sortButton = I.findViewById(R.id.imageView_sort);
+        tabRadioFirst = rootView.findViewById(R.id.tab_radio_button_first);
+        tabRadioSecond = rootView.findViewById(R.id.tab_radio_button_second);
+        tabRadioThird = rootView.findViewById(R.id.tab_radio_button_third);
+        sortButton = rootView.findViewById(R.id.imageView_sort);
         tabRadioFirst.setOnClickListener(this);
         tabRadioSecond.setOnClickListener(this);
         tabRadioThird.setOnClickListener(this);
@@ -740,9 +740,9 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
     @Override
     public final void loadData() {
         ArrayList<TabEntity> tabEntities = new ArrayList<>();
-        tabEntities.add(new TabEntity(1, t(R.string.tab_doc)));
-        tabEntities.add(new TabEntity(2, t(R.string.tab_image)));
-        tabEntities.add(new TabEntity(3, t(R.string.tab_scan)));
+        tabEntities.add(new TabEntity(1, getString(R.string.tab_doc)));
+        tabEntities.add(new TabEntity(2, getString(R.string.tab_image)));
+        tabEntities.add(new TabEntity(3, getString(R.string.tab_scan)));
 
         ArrayList<Fragment> fragments = new ArrayList<>();
         for (TabEntity tabEntity : tabEntities) {
@@ -750,11 +750,11 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
             Bundle args = new Bundle();
             args.putSerializable(TabFileFragment.TAB_ENTITY_KEY, tabEntity);
             TabFileFragment fragment = new TabFileFragment();
-            fragment.h0(args);
+            fragment.setArguments(args);
             fragments.add(fragment);
         }
 
-        mTabFragmentAdapter = new TabFragmentAdapter(o());
+        mTabFragmentAdapter = new TabFragmentAdapter(getChildFragmentManager());
         mTabFragmentAdapter.fragments = fragments;
         mTabFragmentAdapter.tabs = tabEntities;
         viewPager.setOffscreenPageLimit(3);
@@ -895,7 +895,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 
         // The tip is shown only once; the stored flag is cleared right before showing it.
         String readKey = StringDecoder.decode("", "");
-        SharedPreferences preferences = PrefsCache.getPreferences(n());
+        SharedPreferences preferences = PrefsCache.getPrefs(n());
         boolean showTip;
         try {
             showTip = preferences.getBoolean(readKey, true);
@@ -905,7 +905,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
         if (showTip) {
             String writeKey = StringDecoder.decode("", "");
-            SharedPreferences editPreferences = PrefsCache.getPreferences(n());
+            SharedPreferences editPreferences = PrefsCache.getPrefs(n());
             try {
                 editPreferences.edit().putBoolean(writeKey, false).apply();
             } catch (Exception e) {
@@ -960,9 +960,9 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                     }
                 }
                 if (storagePermissionDialog == null) {
-                    storagePermissionDialog = new ConfirmDialog2(p(), new DialogListener() {
+                    storagePermissionDialog = new ConfirmDialog2(getContext(), new DialogListener() {
                         @Override
-                        public final void onDeclined() {
+                        public final void onCancel() {
                             MainTabFragment fragment = MainTabFragment.this;
                             fragment.permissionGranted = true;
                             Activity activity = fragment.n();
@@ -985,13 +985,13 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                         }
 
                         @Override
-                        public final void onAccepted() {
+                        public final void onConfirm() {
                             StringDecoder.decode("", "");
                             StringDecoder.decode("",
                                     "");
                             synchronized (SyncLock.class) {
                             }
-                            PermissionChecker.openSettingsFor(MainTabFragment.this);
+                            PermissionChecker.requestAllFilesAccessFromFragment(MainTabFragment.this);
                             MainTabFragment.this.pendingTarget = StringDecoder.decode("", "");
                             MainTabFragment.this.handler.sendEmptyMessageDelayed(100, 500L);
                         }
@@ -1018,7 +1018,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
             if (activityRef.get() != null && activityRef.get().n() != null && !activityRef.get().n().isDestroyed()) {
                 super.handleMessage(msg);
                 if (msg.what == 100) {
-                    if (PermissionChecker.hasAllFilesAccess(activityRef.get().n())) {
+                    if (PermissionChecker.hasFileAccess(activityRef.get().n())) {
                         StringDecoder.decode("", "");
                         StringDecoder.decode("", "");
                         synchronized (SyncLock.class) {

@@ -1274,7 +1274,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventPdfListUpdate(event: ItemUpdateEvent?) {
+    open fun onEventPdfListUpdate(event: ItemUpdateEvent?) {
         if (event == null) return
 
         StringDecoder.decode(
@@ -1332,7 +1332,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventSelectMode(event: SelectModeEvent?) {
+    open fun onEventSelectMode(event: SelectModeEvent?) {
         if (event == null) return
 
         StringDecoder.decode("", "")

@@ -57,6 +57,9 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
     public AppBarLayout appBarLayout;
     public View promoView;
     public ToolsViewModel toolsViewModel;
+    public boolean hasPendingAction;
+    public boolean loading;
+    public boolean allowSwipe = true;
 
     @Override
     public final void loadData() {
@@ -69,17 +72,17 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}
 
-        coordinatorLayout = mView.findViewById(R.id.coordinator_layout);
-        placeholderView = mView.findViewById(R.id.placeholder_view);
+        coordinatorLayout = rootView.findViewById(R.id.coordinator_layout);
+        placeholderView = rootView.findViewById(R.id.placeholder_view);
         sorter = AppSettings.get(getContext()).sortMode;
-        itemCountText = mView.findViewById(R.id.txt_data_count);
-        emptyLayout = mView.findViewById(R.id.layout_empty);
-        appBarLayout = mView.findViewById(R.id.appbar_layout);
-        promoView = mView.findViewById(R.id.layout_promo);
-        rootLayout = mView.findViewById(R.id.root_layout);
+        itemCountText = rootView.findViewById(R.id.txt_data_count);
+        emptyLayout = rootView.findViewById(R.id.layout_empty);
+        appBarLayout = rootView.findViewById(R.id.appbar_layout);
+        promoView = rootView.findViewById(R.id.layout_promo);
+        rootLayout = rootView.findViewById(R.id.root_layout);
 
-        mView.findViewById(R.id.btn_settings).setOnClickListener(this);
-        mView.findViewById(R.id.btn_sort).setOnClickListener(this);
+        rootView.findViewById(R.id.btn_settings).setOnClickListener(this);
+        rootView.findViewById(R.id.btn_sort).setOnClickListener(this);
 
         if (this.activityRef != null && this.activityRef.get() != null) {
             FileListAdapter adapter = new FileListAdapter(this.activityRef.get());
@@ -96,7 +99,7 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
             tools.add(new ToolItem(50, 2131623998, 2131886583));
             toolsViewModel.itemsLiveData.setValue(tools);
             adapter.callback = new DelegatingCallback(this);
-            ((RecyclerView) mView.findViewById(R.id.recycler_view)).setAdapter(adapter);
+            ((RecyclerView) rootView.findViewById(R.id.recycler_view)).setAdapter(adapter);
         }
     }
 
@@ -202,7 +205,7 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
     public final void notifyEmptyState(boolean hasPendingAction, boolean loading) {
         this.hasPendingAction = hasPendingAction;
         this.loading = loading;
-        if (needsRefresh && selectMode == 1 && AppStateFlags.state == 1) {
+        if (needsRefresh && itemMode == 1 && AppStateFlags.state == 1) {
             EventBus.getDefault().post(new EmptyStateEvent(hasPendingAction, loading));
         }
     }
@@ -213,7 +216,7 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}
 
-        if (selectMode == 1 && B()) {
+        if (itemMode == 1 && B()) {
             reloadData();
         }
 

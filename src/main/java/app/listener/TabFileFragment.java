@@ -67,6 +67,8 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
     private boolean selectMode2;
 
     public int sortType = 0;
+    public boolean needDispatch;
+    public boolean loading;
     public boolean hasStoragePermission = true;
 
     static {
@@ -80,7 +82,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
     }
 
     @Override
-    public final void onCreate2(Bundle bundle) {
+    public final void G(Bundle bundle) {
         Bundle bundle2 = getArguments();
         if (bundle2 != null) {
             TabEntity tabEntity = (TabEntity) bundle2.getSerializable(TAB_ENTITY_KEY);
@@ -100,7 +102,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
         StringDecoder.decode("", "");
         tabEntity.getTitle();
         synchronized (SyncLock.class) {}
-        super.onCreate2(bundle);
+        super.G(bundle);
     }
 
 
@@ -163,7 +165,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
     }
 
     public final void notifyTabChanged(boolean z, boolean z2) {
-        if (initialized && selectMode == 1) {
+        if (initialized && itemMode == 1) {
             int i = AppStateFlags.currentPage;
             if (i != 3) {
                 return;

@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             addAnimView = findViewById(R.id.lav_home_add_anim);
             addAnimView.setOnClickListener(this);
             addAnimView.setVisibility(View.VISIBLE);
-            addAnimView.f();
+            addAnimView.playAnimation();
 
             // The overlay is added to the content root only once and is kept on top of the other
             // views.
@@ -363,7 +363,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             if (addAnimView != null) {
-                addAnimView.c();
+                addAnimView.cancelAnimation();
                 addAnimView.setVisibility(View.GONE);
 
                 selectImageButton.setVisibility(View.VISIBLE);
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // The consent dialog appears only in consent mode 0 with an unknown status. Any
             // exception is logged, and the app goes on without a dialog.
             if (RemoteConfig.getConsentMode(this) == 0 && RemoteConfig.getConsentStatus(this) == ConsentStatus.UNKNOWN) {
-                AlertDialog the_dialog =  new AlertDialog.Builder(this).a();
+                AlertDialog the_dialog =  new AlertDialog.Builder(this).create();
                 the_dialog.show();
 
                 View view = LayoutInflater.from(this).inflate(R.layout.ad_dialog_consent, null);
@@ -545,9 +545,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // native reload run only on even counts: the 2nd, 4th and later resumes skip them, the
             // 3rd, 5th and later run them. This halves the reload traffic.
             if (reloadAdCount % 2 == 0) {
-                if(!ExitAdManager.getInstance().hasAd(this)) {
+                if(!ExitAdManager.getInstance().isAdReady(this)) {
                     Log.e("MainActivity>>>", "1026>>>>>>>>>>>>>>onResume 没有广告去加载");
-                    ExitAdManager.getInstance().load(this);
+                    ExitAdManager.getInstance().loadAd(this);
                 }
 
                 Log.d("YMT", "04132>>>>>>>>>>>符合显示广告要求");
@@ -746,7 +746,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         try {
-            Glide.c(this).b();
+            Glide.get(this).clearMemory();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -777,7 +777,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     quitApp2();
                     return true;
                 }
-                if(ExitAdManager.getInstance().hasAd(this)) {
+                if(ExitAdManager.getInstance().isAdReady(this)) {
                     Dialog exitDialog = new ExitDialog(this, new ExitDialog.Listener() {
                     });
                     exitDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -1223,7 +1223,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         break;
                 }
 
-                switch (sortConfig.order) {
+                switch (sortConfig.sortOrder) {
                     case 11:
                         radioButtonA.setChecked(true);
                         radioButtonD.setChecked(false);
@@ -1246,15 +1246,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                                 MainActivity.this, sortConfigDialog)
                 );
                 sortConfigDialog.setContentView(sortConfigView);
-                sortConfigDialog.a().f(R.id.design_bottom_sheet)
+                sortConfigDialog.getDelegate().findViewById(R.id.design_bottom_sheet)
                         .setBackgroundColor(getApplicationContext().getResources().getColor(R.color.color_00_000000));
                 if (sortConfigView.getParent() != null) {
                     //noinspection RedundantCast
-                    BottomSheetBehavior<View> behavior = BottomSheetBehavior.x(((View)sortConfigView.getParent()));
+                    BottomSheetBehavior<View> behavior = BottomSheetBehavior.from(((View)sortConfigView.getParent()));
                     if (behavior != null) {
-                        behavior.D(BottomSheetBehavior.STATE_EXPANDED);
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                         // The sheet opens fully expanded.
-                        behavior.E = true;
+                        behavior.setSkipCollapsed(true);
                     }
                 }
                 sortConfigDialog.show();
@@ -1343,8 +1343,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     preloadHomeNativeAd();
                     break;
                 case 14:
-                    if (!ExitAdManager.getInstance().hasAd(MainActivity.this)) {
-                        ExitAdManager.getInstance().load(MainActivity.this);
+                    if (!ExitAdManager.getInstance().isAdReady(MainActivity.this)) {
+                        ExitAdManager.getInstance().loadAd(MainActivity.this);
                     }
                     break;
                 // Message 17 runs at most once per restart. The restarted flag is cleared before

@@ -1196,7 +1196,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
                 // The radio buttons show the saved sort. Values 0–3 select the field and 11/12 the
                 // order. Any other value leaves every button unchecked.
-                switch (sortConfig.sortBy) {
+                switch (sortConfig.sortType) {
                     case 0:
                         radioButtonSize.setChecked(true);
                         radioButtonDate.setChecked(false);

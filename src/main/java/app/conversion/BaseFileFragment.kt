@@ -236,7 +236,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (dialog != null) {
                 dialog.dismiss()
             }
-            MessageUtils.showToast(b_.activityRef.get(), b_.t(2131886223))
+            MessageUtils.showToast(b_.activityRef.get(), b_.getString(2131886223))
         }
 
         override fun onSuccess(l1: Long?) {
@@ -307,12 +307,12 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     StringDecoder.decode("", "")
                 )
             }
-            b_.k0(intent)
+            b_.startActivity(intent)
         }
 
         @JvmStatic
         fun openSettings(b_: BaseFileFragment) {
-            val intent = Intent(b_.p(), SettingActivity::class.java)
+            val intent = Intent(b_.context, SettingActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), 1)
             b_.l0(intent, 10007, null)
         }
@@ -353,7 +353,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         if (ref != null && ref.get() != null && !activityRef.get()!!.isFinishing && !activityRef.get()!!.isDestroyed) {
             val bundle = Bundle()
             bundle.putLong(IgnoreEncrypt.getPdfIdKey(), item.id)
-            bundle.putInt(t(2131886628), listMode)
+            bundle.putInt(getString(2131886628), listMode)
             val navController = Navigation.a(activityRef.get())
             navController.popBackStack(2131362953, true)
             navController.navigate(2131362956, bundle)
@@ -388,7 +388,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", "")
             )
-            k0(intent)
+            startActivity(intent)
             result = -1
         }
         return result
@@ -401,7 +401,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (resultCode == 20001) {
                 val dialog: Dialog? = itemMenuDialog
                 if (dialog != null && dialog.isShowing) {
-                    itemMenuDialog!!.updateQuality(AppSettings.getInstance(p()).exportQuality)
+                    itemMenuDialog!!.updateQuality(AppSettings.getInstance(context).exportQuality)
                 }
             }
         } else if (requestCode == 10006) {
@@ -432,10 +432,10 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
     fun checkStoragePermission(item: FileItem, i: Int) {
         if (i == -1) {
-            if (AdConfigHelper.isAdEnabled(p())) {
+            if (AdConfigHelper.isAdEnabled(context)) {
                 ActivityHelper.showAd(n())
             }
-        } else if (AdConfigHelper.isAdEnabled(p())) {
+        } else if (AdConfigHelper.isAdEnabled(context)) {
             ActivityHelper.showAdThen(n(), AdClosedAction(i, item, this))
         } else {
             showActionConversionDialog(item, i)
@@ -941,7 +941,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val cached = File(m.path)
             if (!cached.exists() || cached.length() <= 0L) {
                 fileMissing = true
-                MessageUtils.showToast(n(), t(2131886338))
+                MessageUtils.showToast(n(), getString(2131886338))
                 deleteAndRefresh(m)
                 return
             }
@@ -994,7 +994,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     if (!StringUtils.isValidFile(pdfPath)) {
                         val mode = listMode
                         if (mode != 6 && mode != 8 && mode != 7 && mode != 9 && mode != 10 && mode != 12) {
-                            val context = p()
+                            val context = context
                             val s = StringDecoder.decode("", "")
                             val s1 = StringDecoder.decode("", "")
                             AnalyticsEvents.sessionFlag
@@ -1003,40 +1003,40 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                             return
                         }
                         fileMissing = true
-                        MessageUtils.showToast(n(), t(2131886338))
+                        MessageUtils.showToast(n(), getString(2131886338))
                         EventBus.getDefault().post(ItemUpdateEvent(m, 1))
                         return
                     }
                 }
 
                 if (!isFromHome) {
-                    if (JsonHelper.getSourceType(m.metaJson) == 1 && AppSettings.getInstance(p()).paperModeEnabled && logFirstOpen) {
+                    if (JsonHelper.getSourceType(m.metaJson) == 1 && AppSettings.getInstance(context).paperModeEnabled && logFirstOpen) {
                         logFirstOpen = false
                         AnalyticsEvents.logPaperEvent(
-                            p(),
+                            context,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", "")
                         )
                     } else {
                         if (m.locked) {
-                            val context = p()
+                            val context = context
                             val s = StringDecoder.decode("", "")
                             val s1 = StringDecoder.decode("", "")
                             AnalyticsEvents.sessionFlag
                             EventReporter.report(context, StringDecoder.decode("", ""), s, s1)
                         } else {
-                            val context = p()
+                            val context = context
                             val s = StringDecoder.decode("", "")
                             val s1 = StringDecoder.decode("", "")
                             AnalyticsEvents.sessionFlag
                             EventReporter.report(context, StringDecoder.decode("", ""), s, s1)
                         }
 
-                        if (p() != null && ConvertTaskManager.lastCreatedId == m.id) {
+                        if (context != null && ConvertTaskManager.lastCreatedId == m.id) {
                             AnalyticsEvents.logFunnelEvent(
-                                p(),
+                                context,
                                 StringDecoder.decode("", ""),
-                                StringDecoder.decode("", "") + ConvertTaskManager.getSourceName(p())
+                                StringDecoder.decode("", "") + ConvertTaskManager.getSourceName(context)
                             )
                         }
                         ConvertTaskManager.lastCreatedId = 0L
@@ -1409,7 +1409,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             listAdapter.listType = getListType()
 
             if (recyclerView != null) {
-                val manager = LinearLayoutManager(p(), 1, false)
+                val manager = LinearLayoutManager(context, 1, false)
                 recyclerView!!.layoutManager = manager
                 recyclerView!!.itemAnimator = null
                 recyclerView!!.adapter = adapter
@@ -1440,7 +1440,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     override fun initData() {}
 
     final override fun isReadyToLoad(): Boolean {
-        return !B && y() && p() != null && n() != null && !n().isDestroyed && !n().isFinishing
+        return !B && y() && context != null && n() != null && !n().isDestroyed && !n().isFinishing
     }
 
     fun showSizeProgress(a_: FileItem, s: String?) {
@@ -1451,11 +1451,11 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
             if (progressDialog == null) {
                 progressDialog = ProgressDialogHelper(n(), 80)
-                val progressTitle = t(2131886744)
+                val progressTitle = getString(2131886744)
                 progressDialog!!.setTitle(progressTitle)
                 val dialog = progressDialog!!
                 dialog.gravity = 80
-                dialog.setButton(t(2131886229), true)
+                dialog.setButton(getString(2131886229), true)
             }
 
             val pdfSizeKb = JsonHelper.getPageCount(a_.metaJson)

@@ -238,6 +238,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             filesTab.setSelected(true);
             showTabFragment(1);
         }
+        bindClickListeners();
     }
 
     @Override

@@ -72,7 +72,7 @@ import app.prefs2.FeatureFlags
 import app.prefs2.RemoteFlags
 import app.preview.PathUtils
 import app.refresh.RefreshListTask
-import app.report.EventReporter
+
 import app.prefs2.AppSettings
 import app.share.ShareTask
 import app.storage.StorageMode
@@ -118,7 +118,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils
 import java.io.File
 import java.util.Objects
 import java.util.concurrent.Executors
-import kotlinx.coroutines.ActivityStateUtils
+import kotlinx.coroutines.B_2
 import org.greenrobot.eventbus.ThreadMode
 
 abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, PdfSaveDialog.SaveCallback {
@@ -187,12 +187,14 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     @JvmField
     var isConverting: Boolean = false
     @JvmField
+    var txtConvertFileCount: Int = -1
+    @JvmField
     val loadingResetHandler = LoadingResetHandler(this)
 
     @JvmField
     val conversionValueListener: OnValueChangeListener = object : OnValueChangeListener {
         override fun onProgress(i1: Int) {
-            if (!ActivityStateUtils.isAlive(this@BaseFileFragment.n())) {
+            if (!B_2.r(this@BaseFileFragment.n())) {
                 return
             }
             val b_ = this@BaseFileFragment
@@ -208,7 +210,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             synchronized(SyncLock::class.java) {}
             if (b_.progressDialog == null) {
                 b_.progressDialog = ProgressDialogHelper(b_.n(), 17)
-                b_.progressDialog!!.show(b_.n())
+                b_.progressDialog!!.showDialog(b_.n())
             }
             val string = b_.n().getString(
                 2131886423,
@@ -227,20 +229,20 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
         override fun onFailed(s: String?) {
             val b_ = this@BaseFileFragment
-            if (!ActivityStateUtils.isAlive(b_.n())) {
+            if (!B_2.r(b_.n())) {
                 return
             }
             b_.isConverting = false
             ConvertTaskManager.state = 0
             val dialog = b_.progressDialog
             if (dialog != null) {
-                dialog.dismiss()
+                dialog.dismissDialog()
             }
             MessageUtils.showToast(b_.activityRef.get(), b_.getString(2131886223))
         }
 
         override fun onSuccess(l1: Long?) {
-            if (!ActivityStateUtils.isAlive(this@BaseFileFragment.n())) {
+            if (!B_2.r(this@BaseFileFragment.n())) {
                 return
             }
             AnalyticsEvents.recordConvertSuccess(this@BaseFileFragment.n())
@@ -248,7 +250,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             b_.isConverting = false
             val dialog = b_.progressDialog
             if (dialog != null) {
-                dialog.dismiss()
+                dialog.dismissDialog()
             }
             ConvertTaskManager.state = 0
             StringDecoder.decode("", "")
@@ -257,7 +259,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val act = b_.n()
             val source = b_.entrySource
             val tag = b_.sourceTag
-            if (ActivityStateUtils.isAlive(act)) {
+            if (B_2.r(act)) {
                 AnalyticsEvents.logFunnelEvent(
                     act,
                     StringDecoder.decode("", ""),
@@ -320,7 +322,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
     fun showPasswordDialog(i: Int) {
         val ctx = n()
-        if (!ActivityStateUtils.isAlive(ctx)) return
+        if (!B_2.r(ctx)) return
 
         if (!PermissionChecker.hasAllFilesAccess(ctx)) {
             if (i == 6) {
@@ -374,14 +376,14 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val s = StringDecoder.decode("", "")
             val s1 = StringDecoder.decode("", "")
             AnalyticsEvents.sessionFlag
-            EventReporter.report(act, StringDecoder.decode("", ""), s, s1)
+            EventLogger.log(act, StringDecoder.decode("", ""), s, s1)
             result = 2
         } else {
             val act = n()
             val s = StringDecoder.decode("", "")
             val s1 = StringDecoder.decode("", "")
             AnalyticsEvents.sessionFlag
-            EventReporter.report(act, StringDecoder.decode("", ""), s, s1)
+            EventLogger.log(act, StringDecoder.decode("", ""), s, s1)
             val intent = Intent(n(), ImportImageActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), a_.id)
             intent.putExtra(
@@ -487,10 +489,10 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         }
         val progress = progressDialog
         if (progress != null) {
-            progress.dismiss()
+            progress.dismissDialog()
         }
 
-        if (ActivityStateUtils.isAlive(n())) {
+        if (B_2.r(n())) {
             if (n().isFinishing) {
                 StringDecoder.decode("", "")
                 ConfigSource.refresh()
@@ -570,7 +572,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     }
 
     open fun updateSelectionAfterResult(a_: FileItem?, z: Boolean) {
-        if (!ActivityStateUtils.isAlive(n())) {
+        if (!B_2.r(n())) {
             return
         }
         if (a_ == null) {
@@ -666,43 +668,43 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         val dialog = FileMenuSheet(fragmentContext)
         val layout = LayoutInflater.from(fragmentContext).inflate(2131558505, null)
 
-        val integratedLayout = layout.findViewById<RelativeLayout>(2131362365)
-        val detailText = layout.findViewById<TextView>(2131362363)
-        val metaContainer = layout.findViewById<RelativeLayout>(2131363214)
-        val coverImage = layout.findViewById<ImageView>(2131362685)
-        val titleText = layout.findViewById<TextView>(2131362358)
-        val dateText = layout.findViewById<TextView>(2131362359)
-        val sizeText = layout.findViewById<TextView>(2131362350)
-        val categoryText = layout.findViewById<TextView>(2131362373)
-        val iconImage = layout.findViewById<ImageView>(2131362372)
-        val folderText = layout.findViewById<TextView>(2131362352)
-        val permissionText = layout.findViewById<TextView>(2131362371)
-        val clickableArea = layout.findViewById<View>(2131362815)
-        val clickableArea2 = layout.findViewById<View>(2131362838)
-        val clickableArea3 = layout.findViewById<View>(2131362844)
-        val confirmButton = layout.findViewById<TextView>(2131362349)
-        val confirmLabel = layout.findViewById<TextView>(2131362361)
-        val saveButton = layout.findViewById<TextView>(2131362355)
-        val saveLabel = layout.findViewById<TextView>(2131362360)
-        val printButton = layout.findViewById<TextView>(2131362364)
-        val printLabel = layout.findViewById<TextView>(2131362362)
-        val shareButton = layout.findViewById<TextView>(2131362366)
-        val pdfButton = layout.findViewById<TextView>(2131362351)
-        val imageDot = layout.findViewById<View>(2131362210)
-        val thumbnailView = layout.findViewById<View>(2131362370)
-        val documentInfoView = layout.findViewById<ImageView>(2131362353)
-        val hasPassword = layout.findViewById<View>(2131362368)
-        val isEncrypted = layout.findViewById<View>(2131362367)
-        val disableButton = layout.findViewById<View>(2131363729)
-        val likeButton = layout.findViewById<View>(2131363731)
-        val shareButton2 = layout.findViewById<View>(2131363730)
-        val hideButton = layout.findViewById<View>(2131363733)
-        val moveButton = layout.findViewById<View>(2131363732)
-        val convertButton = layout.findViewById<View>(2131363222)
-        val dismissButton = layout.findViewById<View>(2131363224)
-        val thumbnailView2 = layout.findViewById<View>(2131363221)
-        val menuAnchorView = layout.findViewById<View>(2131363225)
-        val lockIcon = layout.findViewById<View>(2131363223)
+        val integratedLayout = layout.findViewById<RelativeLayout>(2131362365)!!
+        val detailText = layout.findViewById<TextView>(2131362363)!!
+        val metaContainer = layout.findViewById<RelativeLayout>(2131363214)!!
+        val coverImage = layout.findViewById<ImageView>(2131362685)!!
+        val titleText = layout.findViewById<TextView>(2131362358)!!
+        val dateText = layout.findViewById<TextView>(2131362359)!!
+        val sizeText = layout.findViewById<TextView>(2131362350)!!
+        val categoryText = layout.findViewById<TextView>(2131362373)!!
+        val iconImage = layout.findViewById<ImageView>(2131362372)!!
+        val folderText = layout.findViewById<TextView>(2131362352)!!
+        val permissionText = layout.findViewById<TextView>(2131362371)!!
+        val clickableArea = layout.findViewById<View>(2131362815)!!
+        val clickableArea2 = layout.findViewById<View>(2131362838)!!
+        val clickableArea3 = layout.findViewById<View>(2131362844)!!
+        val confirmButton = layout.findViewById<TextView>(2131362349)!!
+        val confirmLabel = layout.findViewById<TextView>(2131362361)!!
+        val saveButton = layout.findViewById<TextView>(2131362355)!!
+        val saveLabel = layout.findViewById<TextView>(2131362360)!!
+        val printButton = layout.findViewById<TextView>(2131362364)!!
+        val printLabel = layout.findViewById<TextView>(2131362362)!!
+        val shareButton = layout.findViewById<TextView>(2131362366)!!
+        val pdfButton = layout.findViewById<TextView>(2131362351)!!
+        val imageDot = layout.findViewById<View>(2131362210)!!
+        val thumbnailView = layout.findViewById<View>(2131362370)!!
+        val documentInfoView = layout.findViewById<ImageView>(2131362353)!!
+        val hasPassword = layout.findViewById<View>(2131362368)!!
+        val isEncrypted = layout.findViewById<View>(2131362367)!!
+        val disableButton = layout.findViewById<View>(2131363729)!!
+        val likeButton = layout.findViewById<View>(2131363731)!!
+        val shareButton2 = layout.findViewById<View>(2131363730)!!
+        val hideButton = layout.findViewById<View>(2131363733)!!
+        val moveButton = layout.findViewById<View>(2131363732)!!
+        val convertButton = layout.findViewById<View>(2131363222)!!
+        val dismissButton = layout.findViewById<View>(2131363224)!!
+        val thumbnailView2 = layout.findViewById<View>(2131363221)!!
+        val menuAnchorView = layout.findViewById<View>(2131363225)!!
+        val lockIcon = layout.findViewById<View>(2131363223)!!
 
         val isPremiumConverted = listTypeInt != 3 && JsonHelper.getPdfState(a_.metaJson) == 0
 
@@ -998,7 +1000,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                             val s = StringDecoder.decode("", "")
                             val s1 = StringDecoder.decode("", "")
                             AnalyticsEvents.sessionFlag
-                            EventReporter.report(context, StringDecoder.decode("", ""), s, s1)
+                            EventLogger.log(context, StringDecoder.decode("", ""), s, s1)
                             MissingFileDialog.show(n(), MissingFileAction(this, m))
                             return
                         }
@@ -1023,13 +1025,13 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                             val s = StringDecoder.decode("", "")
                             val s1 = StringDecoder.decode("", "")
                             AnalyticsEvents.sessionFlag
-                            EventReporter.report(context, StringDecoder.decode("", ""), s, s1)
+                            EventLogger.log(context, StringDecoder.decode("", ""), s, s1)
                         } else {
                             val context = context
                             val s = StringDecoder.decode("", "")
                             val s1 = StringDecoder.decode("", "")
                             AnalyticsEvents.sessionFlag
-                            EventReporter.report(context, StringDecoder.decode("", ""), s, s1)
+                            EventLogger.log(context, StringDecoder.decode("", ""), s, s1)
                         }
 
                         if (context != null && ConvertTaskManager.lastCreatedId == m.id) {
@@ -1144,12 +1146,12 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 val act = n()
                 val s2 = StringDecoder.decode("", "")
                 val s3 = StringDecoder.decode("", "")
-                EventReporter.report(act, StringDecoder.decode("", ""), s2, s3)
+                EventLogger.log(act, StringDecoder.decode("", ""), s2, s3)
             } else {
                 val act = n()
                 val s2 = StringDecoder.decode("", "")
                 val s3 = StringDecoder.decode("", "")
-                EventReporter.report(act, StringDecoder.decode("", ""), s2, s3)
+                EventLogger.log(act, StringDecoder.decode("", ""), s2, s3)
             }
         } else {
             AnalyticsEvents.logClickEvent(
@@ -1170,12 +1172,12 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 val act = n()
                 val s = StringDecoder.decode("", "")
                 val s1 = StringDecoder.decode("", "")
-                EventReporter.report(act, StringDecoder.decode("", ""), s, s1)
+                EventLogger.log(act, StringDecoder.decode("", ""), s, s1)
             } else {
                 val act = n()
                 val s = StringDecoder.decode("", "")
                 val s1 = StringDecoder.decode("", "")
-                EventReporter.report(act, StringDecoder.decode("", ""), s, s1)
+                EventLogger.log(act, StringDecoder.decode("", ""), s, s1)
             }
         }
     }
@@ -1186,7 +1188,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 val item = selectedItem
                 if (item != null) {
                     val activity = activityRef.get()
-                    if (ActivityStateUtils.isAlive(activity)) {
+                    if (B_2.r(activity)) {
                         val picker = FormatPickerDialog(activity, StringDecoder.decode("", ""))
                         picker.onConfirm = FormatPickAction(6, this, activity, item)
                         picker.show()
@@ -1201,8 +1203,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             6 -> {
                 val item = selectedItem
                 val act = n()
-                if (ActivityStateUtils.isAlive(act) && item != null) {
-                    ExecutorManager.io().execute(ImportTask(9, this, act, item))
+                if (B_2.r(act) && item != null) {
+                    ExecutorManager.getDefaultExecutor().execute(ImportTask(9, this, act, item))
                 }
             }
             8 -> {
@@ -1247,9 +1249,9 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
         if (K && isResumedState) {
             val dialogConfig = DialogConfig()
-            dialogConfig.title = s().getString(2131886910)
-            dialogConfig.message = s().getString(2131886262)
-            dialogConfig.confirmText = s().getString(2131886261)
+            dialogConfig.title = resources.getString(2131886910)
+            dialogConfig.message = resources.getString(2131886262)
+            dialogConfig.confirmText = resources.getString(2131886261)
 
             WeakDialogHolder.show(n(), dialogConfig, object : ConfirmDialog.Listener {
                 override fun onConfirm() {}
@@ -1293,7 +1295,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     if (getListType() != 3) {
                         val listAdapter = adapter
                         val refreshCallback = ItemRefreshCallback(this, target)
-                        ExecutorManager.io().execute(AdapterUpdateTask(4, listAdapter, target, refreshCallback))
+                        ExecutorManager.getDefaultExecutor().execute(AdapterUpdateTask(4, listAdapter, target, refreshCallback))
                     }
                 }
             } else {
@@ -1395,7 +1397,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     }
 
     override fun setupViews() {
-        recyclerView = I.findViewById(2131363192)
+        recyclerView = rootView.findViewById(2131363192)
         if (adapter == null) {
             val listAdapter = FileListAdapter(activityRef.get(), this)
             adapter = listAdapter
@@ -1483,9 +1485,9 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
 
             progressDialog!!.setMessage(0, layouts)
-            progressDialog!!.show(n())
+            progressDialog!!.showDialog(n())
 
-            ExecutorManager.io().execute(PageGroupLoader(this, pdfSizeKb, a_, s))
+            ExecutorManager.getDefaultExecutor().execute(PageGroupLoader(this, pdfSizeKb, a_, s))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1544,8 +1546,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     private val delayedTask: Runnable =
         Runnable {
             val fragment = this@BaseFileFragment
-            if (fragment.progressDialog.isDialogShowing()) {
-                fragment.progressDialog.setOnCloseListener(null)
+            if (fragment.progressDialog!!.isDialogShowing()) {
+                fragment.progressDialog!!.setOnCloseListener(null)
                 WeakDialogHolder.dismissDialog()
                 val count = if (fragment.txtConvertFileCount > -1) {
                     fragment.txtConvertFileCount.toString()
@@ -1569,7 +1571,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     }
                 })
                 fragment.txtConvertFileCount = -1
-                fragment.progressDialog.dismissDialog()
+                fragment.progressDialog!!.dismissDialog()
             }
         }
     private var autoReload: Boolean = false
@@ -1596,9 +1598,9 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 StringDecoder.decode("", ""), 0,
                 StringDecoder.decode("", "")
             )
-            fragment.progressDialog.setProgress(0, text)
-            fragment.progressDialog.setOnCloseListener(fragment.delayedTask)
-            fragment.progressDialog.showDialog(fragment.context)
+            fragment.progressDialog!!.setProgress(0, text)
+            fragment.progressDialog!!.setOnCloseListener(fragment.delayedTask)
+            fragment.progressDialog!!.showDialog(fragment.context)
             EventBus.getDefault().post(RefreshEvent(false))
         }
 
@@ -1613,9 +1615,9 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val mHandler = fragment.activity
             val mIntent = fragment.getString(2131886328)
             MessageUtils.showMessageToast(mHandler, mIntent)
-            if (fragment.progressDialog != null && fragment.progressDialog.isDialogShowing()) {
-                fragment.progressDialog.setOnCloseListener(null)
-                fragment.progressDialog.dismissDialog()
+            if (fragment.progressDialog != null && fragment.progressDialog!!.isDialogShowing()) {
+                fragment.progressDialog!!.setOnCloseListener(null)
+                fragment.progressDialog!!.dismissDialog()
             }
             EventBus.getDefault().post(RefreshEvent(true))
         }
@@ -1634,9 +1636,9 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 StringDecoder.decode("", "") + progress
             )
             fragment.needsReload = false
-            if (fragment.progressDialog != null && fragment.progressDialog.isDialogShowing()) {
-                fragment.progressDialog.setOnCloseListener(null)
-                fragment.progressDialog.dismissDialog()
+            if (fragment.progressDialog != null && fragment.progressDialog!!.isDialogShowing()) {
+                fragment.progressDialog!!.setOnCloseListener(null)
+                fragment.progressDialog!!.dismissDialog()
             }
             WeakDialogHolder.dismissDialog()
             if (progress != -2) {
@@ -1658,9 +1660,9 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (fragment.progressDialog == null) {
                 fragment.progressDialog = ProgressDialogHelper(fragment.activity, 17)
             }
-            if (!fragment.progressDialog.isDialogShowing()) {
-                fragment.progressDialog.showDialog(fragment.activity)
-                fragment.progressDialog.setOnCloseListener(fragment.delayedTask)
+            if (!fragment.progressDialog!!.isDialogShowing()) {
+                fragment.progressDialog!!.showDialog(fragment.activity)
+                fragment.progressDialog!!.setOnCloseListener(fragment.delayedTask)
             }
             val text = String.format(
                 LocaleManager.getLocale(),
@@ -1668,7 +1670,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 StringDecoder.decode("", ""), status,
                 StringDecoder.decode("", "")
             )
-            fragment.progressDialog.setProgress(status, text)
+            fragment.progressDialog!!.setProgress(status, text)
         }
 
         override fun onResult(result: FileItem?) {
@@ -1685,9 +1687,9 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 fragment.reloadData()
             }
             fragment.needsReload = false
-            if (fragment.progressDialog != null && fragment.progressDialog.isDialogShowing()) {
-                fragment.progressDialog.setOnCloseListener(null)
-                fragment.progressDialog.dismissDialog()
+            if (fragment.progressDialog != null && fragment.progressDialog!!.isDialogShowing()) {
+                fragment.progressDialog!!.setOnCloseListener(null)
+                fragment.progressDialog!!.dismissDialog()
             }
             WeakDialogHolder.dismissDialog()
             val encoded: String

@@ -1758,9 +1758,9 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     }
 
     class FileActionHandler(
-        private val index: Int,
+        @JvmField val actionType: Int,
         @JvmField val item: FileItem,
-        private val fragment: BaseFileFragment
+        @JvmField val fragment: BaseFileFragment
     ) : ProFeatureDialog.Callback {
         override fun openFile(item: FileItem) {
             if (item.isLocal == false) {

@@ -4,17 +4,17 @@ import android.view.View;
 
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
-import filemanager.AppFileManager;
-import model.IndexItemData;
+import app.conversion.BaseFileFragment;
+import model.FileItem;
 import prefs.PromptPrefs;
 
 public final class ConfirmItemClickListener implements View.OnClickListener {
-    public final AppFileManager.FileActionHandler callback;
-    public final FileMenuDialog dialog;
-    public final IndexItemData item;
+    public final BaseFileFragment.FileActionHandler callback;
+    public final FileMenuSheet dialog;
+    public final FileItem item;
     public final View view;
 
-    public ConfirmItemClickListener(AppFileManager.FileActionHandler fileActionHandler, IndexItemData itemData, View view, FileMenuDialog menuDialog) {
+    public ConfirmItemClickListener(BaseFileFragment.FileActionHandler fileActionHandler, FileItem itemData, View view, FileMenuSheet menuDialog) {
         this.callback = fileActionHandler;
         this.item = itemData;
         this.view = view;
@@ -23,13 +23,13 @@ public final class ConfirmItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppFileManager.FileActionHandler fileActionHandler = this.callback;
+        BaseFileFragment.FileActionHandler fileActionHandler = this.callback;
         if (fileActionHandler != null) {
-            IndexItemData itemData = this.item;
+            FileItem itemData = this.item;
             if (itemData.encrypted) {
                 fileActionHandler.fragment.showActionDialog(itemData, 4);
             } else {
-                final AppFileManager fragment = fileActionHandler.fragment;
+                final BaseFileFragment fragment = fileActionHandler.fragment;
                 fragment.selectedItem = itemData;
                 fragment.checkAndOpen(1);
             }

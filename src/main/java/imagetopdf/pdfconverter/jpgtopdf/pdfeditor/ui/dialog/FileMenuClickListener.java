@@ -8,17 +8,17 @@ import java.io.File;
 
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
-import filemanager.AppFileManager.FileActionHandler;
+import app.conversion.BaseFileFragment.FileActionHandler;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3;
-import model.IndexItemData;
+import model.FileItem;
 
 public final class FileMenuClickListener implements View.OnClickListener {
     public final int actionType;
     public final FileActionHandler callback;
-    public final FileMenuDialog dialog;
-    public final IndexItemData item;
+    public final FileMenuSheet dialog;
+    public final FileItem item;
 
-    public FileMenuClickListener(FileActionHandler fileActionHandler, IndexItemData itemData, FileMenuDialog menuDialog, int actionType) {
+    public FileMenuClickListener(FileActionHandler fileActionHandler, FileItem itemData, FileMenuSheet menuDialog, int actionType) {
         this.actionType = actionType;
         this.callback = fileActionHandler;
         this.item = itemData;
@@ -36,7 +36,7 @@ public final class FileMenuClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             case 1:
-                IndexItemData itemData = this.item;
+                FileItem itemData = this.item;
                 FileActionHandler fileActionHandler2 = this.callback;
                 if (fileActionHandler2 != null) {
                     Fragment fragment = fileActionHandler2.fragment;
@@ -59,7 +59,7 @@ public final class FileMenuClickListener implements View.OnClickListener {
             default:
                 FileActionHandler fileActionHandler3 = this.callback;
                 if (fileActionHandler3 != null) {
-                    IndexItemData selected = this.item;
+                    FileItem selected = this.item;
                     fileActionHandler3.fragment.showOpenOptions(selected, fileActionHandler3.actionType);
                 }
                 this.dialog.dismiss();

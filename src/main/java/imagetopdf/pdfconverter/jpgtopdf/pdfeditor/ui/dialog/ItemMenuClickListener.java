@@ -7,17 +7,17 @@ import androidx.fragment.app.Fragment;
 import app.analytics.AnalyticsEvents;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
-import filemanager.AppFileManager;
+import app.conversion.BaseFileFragment;
 import app.json.JsonHelper;
-import model.IndexItemData;
+import model.FileItem;
 
 public final class ItemMenuClickListener implements View.OnClickListener {
     public final int actionType;
-    public final AppFileManager.FileActionHandler callback;
-    public final FileMenuDialog dialog;
-    public final IndexItemData item;
+    public final BaseFileFragment.FileActionHandler callback;
+    public final FileMenuSheet dialog;
+    public final FileItem item;
 
-    public ItemMenuClickListener(AppFileManager.FileActionHandler fileActionHandler, IndexItemData itemData, FileMenuDialog menuDialog, int actionType) {
+    public ItemMenuClickListener(BaseFileFragment.FileActionHandler fileActionHandler, FileItem itemData, FileMenuSheet menuDialog, int actionType) {
         this.actionType = actionType;
         this.callback = fileActionHandler;
         this.item = itemData;
@@ -28,14 +28,14 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.actionType) {
             case 0:
-                AppFileManager.FileActionHandler fileActionHandler = this.callback;
+                BaseFileFragment.FileActionHandler fileActionHandler = this.callback;
                 if (fileActionHandler != null) {
                     fileActionHandler.openFile(this.item);
                 }
                 this.dialog.dismiss();
                 return;
             case 1:
-                AppFileManager.FileActionHandler fileActionHandler2 = this.callback;
+                BaseFileFragment.FileActionHandler fileActionHandler2 = this.callback;
                 if (fileActionHandler2 != null) {
                     String outputPath = this.item.path;
                     final Fragment fragment = fileActionHandler2.fragment;
@@ -44,7 +44,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                         String eventName = StringDecoder.decode("", "");
                         StringBuilder sb = new StringBuilder();
                         sb.append(StringDecoder.decode("", ""));
-                        IndexItemData handlerItem = fileActionHandler2.item;
+                        FileItem handlerItem = fileActionHandler2.item;
                         sb.append(AnalyticsEvents.describeAdState(handlerItem));
                         final String adState = sb.toString();
                         AnalyticsEvents.logEvent(activity, eventName, adState);
@@ -59,20 +59,20 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 this.dialog.dismiss();
                 return;
             default:
-                AppFileManager.FileActionHandler fileActionHandler3 = this.callback;
+                BaseFileFragment.FileActionHandler fileActionHandler3 = this.callback;
                 if (fileActionHandler3 != null) {
-                    final AppFileManager fragment2 = fileActionHandler3.fragment;
+                    final BaseFileFragment fragment2 = fileActionHandler3.fragment;
                     androidx.fragment.app.FragmentActivity activity2 = fragment2.n();
                     final String eventName = StringDecoder.decode("", "");
                     String eventValue = StringDecoder.decode("", "");
                     AnalyticsEvents.logEvent(activity2, eventName, eventValue);
 
-                    final IndexItemData item = this.item;
+                    final FileItem item = this.item;
                     ImageSelection.pageListener = item;
                     if (item.encrypted) {
                         fragment2.showActionDialog(item, 2);
                     } else if (JsonHelper.getSelectType(item.selectData) == 0) {
-                        AppFileManager.openImportImage(fragment2, item);
+                        BaseFileFragment.openImportImage(fragment2, item);
                     } else {
                         fragment2.showSizeProgress(item, "");
                     }

@@ -45,7 +45,7 @@ class MainActivityHandler(
             }
 
             14 -> {
-                if (!ExitAdManager.getInstance().hasAd(activity)) {
+                if (!ExitAdManager.getInstance().isAdReady(activity)) {
                     ExitAdManager.getInstance().loadAd(activity)
                 }
             }

@@ -69,7 +69,7 @@ public final class CloseDialogClickListener
 			}
 			case 1: {
 				ConvertResultActivity resultActivity = (ConvertResultActivity) targetRef;
-				resultActivity.viewState = 2;
+				resultActivity.resultState = 2;
 				((View) payloadRef).setVisibility(View.GONE);
 				break;
 			}

@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.conversion.BaseFileFragment
 import app.adapters.DualCallbackAdapter
 import app.ui.anim.ClickRunnable
@@ -580,7 +580,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                         selection.addAll(selectedList)
                         val bundle = Bundle()
                         bundle.putInt(getString(2131886628), listMode)
-                        val controller = findNavController()
+                        val controller = NavHostFragment.findNavController(this@ToolsFilesFragment)
                         controller.popBackStack(2131362957, true)
                         controller.navigate(2131362957, bundle)
                     }

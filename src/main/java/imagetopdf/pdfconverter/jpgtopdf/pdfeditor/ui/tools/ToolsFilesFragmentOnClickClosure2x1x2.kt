@@ -10,7 +10,7 @@ internal class ToolsFilesFragmentOnClickClosure2x1x2(
 
     override suspend fun invoke(scope: CoroutineScope) {
         if (allFileReadEnable.get() == true) {
-            fragment.shotOptionsDialog()
+            fragment.showOptionsDialog()
         } else {
             fragment.requestStoragePermission(4, 1)
         }

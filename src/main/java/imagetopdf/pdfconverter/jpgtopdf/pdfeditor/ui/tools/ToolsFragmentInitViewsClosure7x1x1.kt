@@ -9,12 +9,12 @@ internal class ToolsFragmentInitViewsClosure7x1x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Drop the items with resource ids 14 and 16
-        val filteredImages = fragment.viewModel.processedImages.value
-            ?.filter { it.resourceId != 14 && it.resourceId != 16 }
+        val filteredImages = fragment.viewModel.toolsList.value
+            ?.filter { it.kind != 14 && it.kind != 16 }
             ?.let { ArrayList(it) }
             ?: arrayListOf()
 
-        fragment.viewModel.processedImages.j(arrayListOf<ImageItem>().apply {
+        fragment.viewModel.toolsList.postValue(arrayListOf<ImageItem>().apply {
             addAll(filteredImages)
         })
     }

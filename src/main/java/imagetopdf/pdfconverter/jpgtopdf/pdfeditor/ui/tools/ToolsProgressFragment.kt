@@ -188,7 +188,7 @@ class ToolsProgressFragment : BaseFragment() {
                 }
                 val navC = NavHostFragment.findNavController(f)
                 // Popping with an empty back stack would have no current destination to pop.
-                if (!navC.backQueue.isEmpty()) {
+                if (!navC.backStack.isEmpty()) {
                     val e = navC.currentDestination
                     navC.popBackStack(e!!.id, true)
                 }

@@ -1,0 +1,12 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.util.ImageItem
+
+/** The three function grids of the tools screen. */
+class ToolsViewModel : ViewModel() {
+    val toolsList = MutableLiveData<List<ImageItem>>()
+    val importList = MutableLiveData<List<ImageItem>>()
+    val editList = MutableLiveData<List<ImageItem>>()
+}

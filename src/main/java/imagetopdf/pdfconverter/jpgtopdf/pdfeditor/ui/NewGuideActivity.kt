@@ -38,12 +38,12 @@ class NewGuideActivity : ThemedActivity(), View.OnClickListener {
     }
 
 
-    override fun setupViews() {
+    override fun bindViews() {
         findViewById<View>(R.id.iv_back)?.setOnClickListener(this)
         findViewById<View>(R.id.btn_merge)?.setOnClickListener(this)
         findViewById<View>(R.id.btn_mergepdf)?.setOnClickListener(this)
         findViewById<View>(R.id.btn_imgtopdf)?.setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_guide_desc).text = getString(R.string.guide_desc, "")
+        findViewById<TextView>(R.id.tv_guide_desc)!!.text = getString(R.string.guide_desc, "")
 
         val tvJump = findViewById<TextView>(R.id.tv_jump)
         tvJump?.let {
@@ -55,7 +55,7 @@ class NewGuideActivity : ThemedActivity(), View.OnClickListener {
             setOnClickListener(this@NewGuideActivity)
         }
         tvJump.also {
-            val layoutParam = it.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParam = it!!.layoutParams as ConstraintLayout.LayoutParams
             layoutParam.bottomMargin = max(
                 SystemBarUtils.getStatusBarHeight(this),
                 resources.getDimensionPixelOffset(R.dimen.designDp16)
@@ -130,7 +130,7 @@ class NewGuideActivity : ThemedActivity(), View.OnClickListener {
         )
         AppSettings.getInstance().apply {
             guidePage = false
-            commit()
+            commit(this@NewGuideActivity)
         }
     }
 

@@ -38,11 +38,10 @@ class ToolsFilesActivity : ThemedActivity() {
     override fun initData() {
     }
 
-    override fun initView() {
+    override fun bindViews() {
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_tools_files
+    override fun getLayoutId(): Int = R.layout.activity_tools_files
 
     override fun onBackPressed() {
         val navController: NavController = Navigation.findNavController(this, R.id.fragmentContainerView)
@@ -80,13 +79,12 @@ class ToolsFilesActivity : ThemedActivity() {
                             editText.clearFocus()
                         }
                         filesFragment.updateTitle(0)
-                        ScreenUtils.getInstance()
-                            .hideKeyboard(filesFragment.searchEditText)
+                        ScreenUtils.hideKeyboard(filesFragment.searchEditText)
                         filesFragment.reloadData()
                         return
                     }
                     val intExtra = getIntent().getIntExtra(getString(R.string.extra_list_mode), 0)
-                    val modeName = ToolsFilesFragment.getModeName(intExtra)
+                    val modeName = ToolsFilesFragment.ModeNames.getModeName(intExtra)
                     if (!TextUtils.isEmpty(modeName)) {
                         AnalyticsEvents.logEventWithValue(
                             this,

@@ -42,7 +42,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnListLoadedCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfFileScanner
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PendingPageList
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.SelectionCache
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.AppLog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.DisplayUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils
@@ -86,6 +86,10 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     var selectedCountView: TextView? = null
     var searchClearButton: ImageView? = null
 
+    /** True while a picked PDF is being opened (MuPDFCore) to probe for a password. */
+    @Volatile
+    var wasInitialized = false
+
     companion object {
         const val defaultIndex = 0
     }
@@ -105,7 +109,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
 
     override fun onActivityResult(requestCode: Int, mode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, mode, intent)
-        synchronized(AppLog::class.java) {}
+        synchronized(SyncLock::class.java) {}
         if (requestCode == 10010) {
             if (mode != 20004) {
                 if (mode == 20005) {
@@ -245,7 +249,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         if (mode == 6 || mode == 8) {
             var title = getString(2131886798)
             if (hasLoaded) {
-                synchronized(AppLog::class.java) {}
+                synchronized(SyncLock::class.java) {}
                 val pattern = StringDecoder.decode("", "")
                 val total = String.format(LocaleUtils.getLocale(), StringDecoder.decode("", ""), selectionSize)
                 title = String.format(pattern, title, total)
@@ -279,7 +283,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     override fun onResume() {
         super.onResume()
         StringDecoder.decode("", "")
-        synchronized(AppLog::class.java) {}
+        synchronized(SyncLock::class.java) {}
         val activity = activity
         if (activity != null) {
             val granted = PermissionChecker.hasStoragePermission(activity)
@@ -378,7 +382,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             return
         }
         StringDecoder.decode("", "")
-        synchronized(AppLog::class.java) {}
+        synchronized(SyncLock::class.java) {}
         try {
             if (PermissionChecker.hasStoragePermission(activity)) {
                 if ((loadedItems.isEmpty() || lastFilterCount == loadedItems.size) && PdfFileScanner.getInstance(activity).isScanning) {
@@ -434,7 +438,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     override fun onItemClick(item: FileItem, position: Int) {
         if (itemClickBlocked) {
             StringDecoder.decode("", "")
-            synchronized(AppLog::class.java) {}
+            synchronized(SyncLock::class.java) {}
             return
         }
         super.onItemClick(item, position)
@@ -500,7 +504,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
 
     override fun onPermissionDenied(result: Int) {
         super.onPermissionDenied(result)
-        synchronized(AppLog::class.java) {}
+        synchronized(SyncLock::class.java) {}
         if (result == 9) {
             val activity = activity
             if (activity != null) {
@@ -525,7 +529,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             requestScan()
         } else if (itemId == 2131362736) {
             StringDecoder.decode("", "")
-            synchronized(AppLog::class.java) {}
+            synchronized(SyncLock::class.java) {}
             hasLoaded = true
             summaryText?.visibility = View.GONE
             searchOpenButton?.visibility = View.GONE
@@ -630,7 +634,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         if (event == null) {
             return
         }
-        synchronized(AppLog::class.java) {}
+        synchronized(SyncLock::class.java) {}
         reloadData()
     }
 
@@ -668,7 +672,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                 // A second request right after the last one goes straight to the scan
                 if (System.currentTimeMillis() - lastEventTime < 300L) {
                     StringDecoder.decode("", "")
-                    synchronized(AppLog::class.java) {}
+                    synchronized(SyncLock::class.java) {}
                     lastEventTime = System.currentTimeMillis()
                     requestScan()
                     return
@@ -739,7 +743,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
 
     override fun updateListView() {
         StringDecoder.decode("", "")
-        synchronized(AppLog::class.java) {}
+        synchronized(SyncLock::class.java) {}
         if (hasLoaded) {
             try {
                 if (searchEditText != null) {

@@ -43,7 +43,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.fileimport.ToolsFileI
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils
 
-import kotlinx.coroutines.ActivityChecks
+import kotlinx.coroutines.B_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ToolsFragment : BaseFragment(), View.OnClickListener {
 
-    private lateinit var viewModel: ToolsViewModel
+    lateinit var viewModel: ToolsViewModel
 
     private var toolsGrid: RecyclerView? = null
     private var importGrid: RecyclerView? = null
@@ -438,7 +438,7 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
             return
         }
         val activity2 = this.activityRef?.get() ?: return
-        if (!ActivityChecks.isAlive(activity2)) {
+        if (!B_2.r(activity2)) {
             return
         }
         val importing = SharedFileImporter.isImporting()

@@ -37,8 +37,8 @@ class ToolsProgressFragment : BaseFragment() {
 	 */
 	private var taskType: Int? = 0
 
-	override fun restoreProgress(bundle: Bundle?){
-        super.restoreProgress(bundle)
+	override fun onActivityCreated(bundle: Bundle?){
+        super.onActivityCreated(bundle)
         if (bundle != null) {
             pendingUpdate = false
             // The update is redelivered immediately, so any flag left from before recreation is
@@ -71,7 +71,7 @@ class ToolsProgressFragment : BaseFragment() {
 		}
 	}
 
-	override fun setupWindowAndTaskType(bundle: Bundle?){
+	override fun onCreate(bundle: Bundle?){
         val act: Activity? = getActivity()
         val activity: Activity? = if (act is ThemedActivity) act else null
         if (activity != null) {
@@ -84,7 +84,7 @@ class ToolsProgressFragment : BaseFragment() {
                 activity.window.setNavigationBarColor(color)
             }
         }
-		super.setupWindowAndTaskType(bundle)
+		super.onCreate(bundle)
 
         val argProvider: Bundle? = getArguments()
         var mode: Int? = null
@@ -99,8 +99,8 @@ class ToolsProgressFragment : BaseFragment() {
 		synchronized(SyncLock::class.java) {}
 	}
 
-	override fun clearCallbackIfFinishing(){
-        super.clearCallbackIfFinishing()
+	override fun onDestroy(){
+        super.onDestroy()
         val act = getActivity()
         if (act != null) {
             if (act.isFinishing()) {
@@ -131,7 +131,7 @@ class ToolsProgressFragment : BaseFragment() {
         }
     }
 
-	override fun onViewCreated(view: View){}
+	override fun onViewCreated(view: View, savedInstanceState: Bundle?){}
 
 	private lateinit var percentText: TextView
 	private lateinit var messageText: TextView
@@ -140,10 +140,10 @@ class ToolsProgressFragment : BaseFragment() {
 
 	override fun setupViews() {
         val rv = view!!
-        percentText = rv.findViewById<TextView>(R.id.percentText)
-        messageText = rv.findViewById<TextView>(R.id.messageText)
-        progressBar = rv.findViewById<ProgressBar>(R.id.progressBar)
-        animationView = rv.findViewById<LottieAnimationView>(R.id.animationView)
+        percentText = rv.findViewById<TextView>(R.id.percentText)!!
+        messageText = rv.findViewById<TextView>(R.id.messageText)!!
+        progressBar = rv.findViewById<ProgressBar>(R.id.progressBar)!!
+        animationView = rv.findViewById<LottieAnimationView>(R.id.animationView)!!
     }
 
 	override fun getLayoutRes() = R.layout.fragment_progress
@@ -241,7 +241,7 @@ class ToolsProgressFragment : BaseFragment() {
 				// Progress 0 is the only signal that no task has started, so a recreated fragment
 				// does not start the work twice.
 				if (ConvertTaskManager.progress == 0){
-					ConvertTaskManager.startConversion(getActivity(), 0)
+					ConvertTaskManager.startConversion(requireActivity(), 0)
 				}
 			} else if (it == 8){
 				if (ConvertTaskManager.progress == 0) {
@@ -252,7 +252,7 @@ class ToolsProgressFragment : BaseFragment() {
 					// recorded.
 					ConvertTaskManager.handler.sendEmptyMessage(10)
 					// Merge output goes to a cache subdirectory named "Merge".
-					val outputDir = FileCache.getCacheDir(PdfApplication.instance(), "Merge")
+					val outputDir = FileCache.getCacheDir(PdfApplication.instance, "Merge")
 					ExecutorManager.getDefaultExecutor().execute(DispatchRunnable2(9, outputDir, act))
 				}
 			}

@@ -104,7 +104,7 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
 
     override fun setupViews() {
         mode = arguments?.getInt(getString(R.string.extra_list_mode), 0) ?: 0
-        view!!.findViewById<View>(R.id.ivBackMainTool).setOnClickListener(this)
+        view!!.findViewById<View>(R.id.ivBackMainTool)!!.setOnClickListener(this)
         backButton = (view!!.findViewById<View>(R.id.btn_clear) as ImageView).apply {
             setOnClickListener(this@ToolsSelectedFragment)
         }
@@ -134,11 +134,9 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
         fileList.setHasFixedSize(true)
         adapter?.apply {
             listener = object : SelectedFilesAdapter.OnItemClickListener {
-                override fun onRemovedClicked(position: Int, item: FileItem, info: String) {
+                override fun onFileRemoved(item: FileItem) {
                     ConvertTaskManager.queue.remove(item)
                     updateSelectedCount()
-                    notifyItemRemoved(position)
-                    notifyItemRangeChanged(position, itemCount)
                 }
             }
             val itemTouchHelper = ItemTouchHelper(SwipeActionCallback(this, 2, false))

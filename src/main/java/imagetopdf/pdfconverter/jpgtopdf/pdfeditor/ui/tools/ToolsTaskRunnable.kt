@@ -1,5 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools
 
+import app.background.DispatchRunnable
 import app.conversion.BaseFileFragment
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupDialogHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSViewerScrollHandleInter
@@ -37,12 +38,12 @@ class ToolsTaskRunnable(
                                 fragment.wasInitialized = false
                             }
                             ThreadUtil.runOnMain(
-                                PdfOpenTask(
+                                DispatchRunnable(
+                                    1,
                                     success,
                                     core,
                                     fragment,
-                                    file,
-                                    index
+                                    file
                                 )
                             )
                         } catch (e: java.lang.Exception) {

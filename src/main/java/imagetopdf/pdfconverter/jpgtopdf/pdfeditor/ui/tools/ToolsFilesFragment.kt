@@ -25,8 +25,8 @@ import app.ui.anim.ClickRunnable
 import app.analytics.AnalyticsEvents
 import app.analytics.FilterResultListener
 import app.analytics.PdfSearchFilter
-import config.DisplayConfig
-import events.ScanFinishedEvent
+import device.DeviceInfo
+import app.event.FinishScanPdfEvent
 import handlers.DialogActionRunnable
 import handlers.HelperIndexedRunnable
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
@@ -43,12 +43,12 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfFileScanner
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PendingPageList
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.SelectionCache
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.DisplayUtils
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.TaskExecutor
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ToastUtils
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.UiThread
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.Executors
@@ -202,7 +202,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     override fun hideLoadingView() {
         val handler = refreshHandler
         handler.removeCallbacks(refreshRunnable)
-        UiThread.post(FragmentTaskRunnable(this, 15))
+        ThreadUtil.post(FragmentTaskRunnable(this, 15))
     }
 
     override fun updateSelection(item: FileItem, check: Boolean) {
@@ -251,7 +251,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             if (hasLoaded) {
                 synchronized(SyncLock::class.java) {}
                 val pattern = StringDecoder.decode("", "")
-                val total = String.format(LocaleUtils.getLocale(), StringDecoder.decode("", ""), selectionSize)
+                val total = String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), selectionSize)
                 title = String.format(pattern, title, total)
             }
             actionButton?.text = title
@@ -337,7 +337,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                 if (filterValues != null && filterValues.size > 0) {
                     adapter.setHighlightMap(highlightSpanMap)
                     adapter.setData(filterValues, sorter, false)
-                    placeholderView.visibility = View.GONE
+                    placeholderView!!.visibility = View.GONE
                     recyclerView?.visibility = View.VISIBLE
                     selectedCountView?.text = if (filterValues.size == 1) {
                         getString(2131887071, "" + filterValues.size)
@@ -352,7 +352,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                         selectedCountView?.visibility = visibility
                     }
                 } else {
-                    placeholderView.visibility = View.VISIBLE
+                    placeholderView!!.visibility = View.VISIBLE
                     if (hasLoaded) {
                         infoText?.setText(2131886649)
                     } else {
@@ -473,7 +473,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     }
                     return
                 }
-                TaskExecutor.getInstance().execute(ToolsTaskRunnable(this, position, defaultIndex, item))
+                ExecutorManager.getDefaultExecutor().execute(ToolsTaskRunnable(this, position, defaultIndex, item))
                 return
             }
         } else if (mode != 7) {
@@ -498,7 +498,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                 }
                 return
             }
-            TaskExecutor.getInstance().execute(PdfOpenRunnable(this, item))
+            ExecutorManager.getDefaultExecutor().execute(PdfOpenRunnable(this, item))
         }
     }
 
@@ -630,7 +630,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventFinishScanPdf(event: ScanFinishedEvent?) {
+    fun onEventFinishScanPdf(event: FinishScanPdfEvent?) {
         if (event == null) {
             return
         }
@@ -645,7 +645,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             recyclerView?.visibility = View.VISIBLE
             adapter.setHighlightMap(null)
             adapter.setData(list, sorter, false)
-            placeholderView.visibility = View.GONE
+            placeholderView!!.visibility = View.GONE
         } else {
             if (ignoreTextChange) {
                 ignoreTextChange = false
@@ -691,7 +691,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
 
     override fun setupViews() {
         super.setupViews()
-        if (DisplayConfig.isEdgeToEdge()) {
+        if (DeviceInfo.isEdgeToEdge()) {
             val insetsRoot = view?.findViewById<View>(2131362203)
             if (insetsRoot != null) {
                 val helper = InsetsPaddingListener(insetsRoot)
@@ -700,7 +700,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         } else {
             val toolbarView = view?.findViewById<View>(2131363238)
             val params = toolbarView?.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = DisplayUtils.getStatusBarHeight(context)
+            params.topMargin = SystemBarUtils.getStatusBarHeight(context)
             toolbarView?.layoutParams = params
         }
         val fragmentView = requireView()
@@ -733,7 +733,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         } else {
             summaryText?.setText(2131886854)
         }
-        val backButton = fragmentView.findViewById<View>(2131362639)
+        val backButton = fragmentView.findViewById<View>(2131362639)!!
         backButton.setOnClickListener(this)
     }
 
@@ -761,7 +761,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     } else if (recyclerView != null && adapter != null && placeholderView != null) {
                         recyclerView?.visibility = View.VISIBLE
                         adapter.setData(items, sorter, false)
-                        placeholderView.visibility = View.GONE
+                        placeholderView!!.visibility = View.GONE
                     }
                 }
             } catch (e: Exception) {

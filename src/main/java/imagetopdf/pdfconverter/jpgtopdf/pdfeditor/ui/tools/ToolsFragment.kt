@@ -7,9 +7,9 @@ import app.base.BaseFragment
 import app.prefs2.AppSettings
 import app.prefs2.FeatureFlags
 import app.image.io.StringDecoder
-import display.EdgeToEdge
+import device.DeviceInfo
 import events.ImportEvent
-import events.ScanFinishedEvent
+import app.event.FinishScanPdfEvent
 import insets.InsetsApplier
 import lists.AdapterDataSetter
 import model.AppState
@@ -75,7 +75,7 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun loadData() {
-        if (EdgeToEdge.isEnabled()) {
+        if (DeviceInfo.isEdgeToEdge()) {
             val target = view?.findViewById<View>(2131362203)
             if (target != null) {
                 ViewCompat.setOnApplyWindowInsetsListener(target, InsetsApplier(target, 16))
@@ -433,7 +433,7 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventFinishScanPdf(dto: ScanFinishedEvent?) {
+    fun onEventFinishScanPdf(dto: FinishScanPdfEvent?) {
         if (dto == null || !this.needsRefresh) {
             return
         }

@@ -45,8 +45,7 @@ import app.image.io.StringDecoder
 import device.DeviceInfo
 import display.LinkSettings
 import display.LinkSpan
-import events.ChangeEvent
-import fileio.FileDeleter
+import app.event.ChangeEvent
 import app.json.JsonHelper
 import model.FileItem
 import app.file.scan.FileCache
@@ -92,12 +91,11 @@ class ToolsResultFragment : BaseFragment(), View.OnClickListener {
     val mainHandler: Handler = Handler(Looper.getMainLooper())
     var mode: Int? = 0
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_tool_reo
+    override fun getLayoutRes(): Int = R.layout.fragment_tool_reo
 
     override fun setupViews() {
-        requireView().findViewById<View>(R.id.iv_back).setOnClickListener(this)
-        requireView().findViewById<View>(R.id.bt_done).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.iv_back)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.bt_done)!!.setOnClickListener(this)
         titleView = requireView().findViewById<View>(R.id.fileNameView) as TextView
         subtitleView = requireView().findViewById<View>(R.id.tv_original_size) as TextView
         sizeView = requireView().findViewById<View>(R.id.tv_size) as TextView
@@ -134,8 +132,8 @@ class ToolsResultFragment : BaseFragment(), View.OnClickListener {
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""))
                 try {
-                    val tempPic = FileCache.getCacheDir(PdfApplication.getApp(), "Merge")!!
-                    FileDeleter.deleteRecursively(tempPic)
+                    val tempPic = FileCache.getCacheDir(PdfApplication.getAppContext(), "Merge")!!
+                    FileUtils.deleteRecursively(tempPic)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -214,7 +212,7 @@ class ToolsResultFragment : BaseFragment(), View.OnClickListener {
                 doneIcon?.visibility = View.GONE
                 loadingAnimation?.run {
                     visibility = View.VISIBLE
-                    g()
+                    playAnimation()
                 }
             } else {
                 loadingAnimation?.visibility = View.GONE
@@ -269,7 +267,7 @@ class ToolsResultFragment : BaseFragment(), View.OnClickListener {
                 pageList?.layoutParams = layoutParams
 
                 val layoutParams2 = frameContainer?.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams2.F = 0.333f
+                layoutParams2.verticalBias = 0.333f
                 pathView?.run {
                     typeface = LinkSettings.getInstance().typeface
                     setupPathText(this, false)

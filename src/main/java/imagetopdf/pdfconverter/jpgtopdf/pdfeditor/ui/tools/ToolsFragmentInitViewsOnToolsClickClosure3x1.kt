@@ -18,12 +18,12 @@ internal class ToolsFragmentInitViewsOnToolsClickClosure3x1(
             StringDecoder.decode("", "")
         )
         AnalyticsEvents.logPermissionEvent(
-            fragment.n(),
+            fragment.activity,
             StringDecoder.decode("", "")
         )
-        ImageSelection.getInstance(fragment.n())
+        ImageSelection.getInstance(fragment.activity)
         ImageSelection.clearSelectedImages()
         // Open the tool back on the main thread
-        scope.launch(Dispatchers.Main) { fragment.openFileManager(0) }
+        scope.launch(Dispatchers.Main) { ToolsFragment.startCamera(fragment, 0) }
     }
 }

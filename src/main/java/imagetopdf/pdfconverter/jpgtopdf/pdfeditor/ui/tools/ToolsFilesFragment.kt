@@ -90,6 +90,24 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     @Volatile
     var wasInitialized = false
 
+    /** True while the search bar is open (the list shows search results). */
+    var hasLoaded = false
+
+    /** Mode 8 preselects the files handed in once, on the first filter result. */
+    var canShowHint = true
+
+    /** A reload waits for the storage permission; onResume runs it. */
+    var reloadPending = false
+
+    /** Time of the last storage request, to tell a quick second tap. */
+    var lastEventTime = 0L
+
+    /** The storage access dialog on screen, if any. */
+    var currentDialog: android.app.Dialog? = null
+
+    /** Set in onCreate: item taps are handled from then on. */
+    var reviewRequestPending = false
+
     companion object {
         const val defaultIndex = 0
     }
@@ -200,7 +218,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     }
 
     override fun hideLoadingView() {
-        val handler = refreshHandler
+        val handler = pollHandler
         handler.removeCallbacks(refreshRunnable)
         ThreadUtil.post(FragmentTaskRunnable(this, 15))
     }
@@ -228,15 +246,15 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     fun requestScan() {
         reloadPending = false
         val sdkVersion = Build.VERSION.SDK_INT
-        val handler = refreshHandler
+        val handler = pollHandler
         val pollMessageId = pollMessageId
         if (sdkVersion >= 30) {
-            requestCode = 9
-            PermissionChecker.openAllFilesAccessSettings(this)
+            pendingRequest = 9
+            PermissionChecker.requestAllFilesAccessFromFragment(this)
             handler.sendEmptyMessageDelayed(pollMessageId, 500L)
         } else if (settingsRequired) {
-            requestCode = 9
-            PermissionChecker.openAllFilesAccessSettings(this)
+            pendingRequest = 9
+            PermissionChecker.requestAllFilesAccessFromFragment(this)
             handler.sendEmptyMessageDelayed(pollMessageId, 500L)
         } else {
             lastEventTime = System.currentTimeMillis()
@@ -286,19 +304,19 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         synchronized(SyncLock::class.java) {}
         val activity = activity
         if (activity != null) {
-            val granted = PermissionChecker.hasStoragePermission(activity)
+            val granted = PermissionChecker.hasStoragePermissions(activity)
             val polling = PdfFileScanner.getInstance(activity).isScanning
             DebugLog.log()
             if (granted) {
                 if (!polling && reloadPending) {
                     reloadData()
                 } else {
-                    val handler = refreshHandler
+                    val handler = pollHandler
                     handler.removeCallbacks(refreshRunnable)
                     handler.postDelayed(refreshRunnable, refreshDelayMs)
                 }
             } else if (polling) {
-                val handler = refreshHandler
+                val handler = pollHandler
                 handler.removeCallbacks(refreshRunnable)
                 handler.postDelayed(refreshRunnable, refreshDelayMs)
             } else {
@@ -384,7 +402,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
         try {
-            if (PermissionChecker.hasStoragePermission(activity)) {
+            if (PermissionChecker.hasStoragePermissions(activity)) {
                 if ((loadedItems.isEmpty() || lastFilterCount == loadedItems.size) && PdfFileScanner.getInstance(activity).isScanning) {
                     return
                 }
@@ -509,8 +527,8 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             val activity = activity
             if (activity != null) {
                 reloadPending = true
-                refreshHandler.removeCallbacks(refreshRunnable)
-                refreshHandler.postDelayed(refreshRunnable, refreshDelayMs)
+                pollHandler.removeCallbacks(refreshRunnable)
+                pollHandler.postDelayed(refreshRunnable, refreshDelayMs)
                 PdfFileScanner.getInstance(activity).scan(null, true)
             }
         }
@@ -560,7 +578,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     )
                     val mode = listMode
                     if (mode == 6) {
-                        if (!PermissionChecker.hasStoragePermission(activity)) {
+                        if (!PermissionChecker.hasStoragePermissions(activity)) {
                             if (StorageUtils.isScopedStorage()) {
                                 CoroutineScope(Dispatchers.IO).launch {
                                     val canReadAll = AtomicReference<Boolean?>(true)

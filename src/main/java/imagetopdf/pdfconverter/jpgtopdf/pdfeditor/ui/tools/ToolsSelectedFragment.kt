@@ -49,7 +49,7 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
         AnalyticsEvents.logEvent(activity, StringDecoder.decode("",""),StringDecoder.decode("",""))
     }
 
-    override fun onMultiPermissionsGranted(requestCode: Int) {
+    override fun onPermissionGranted(requestCode: Int) {
         doPreMerge()
     }
 
@@ -63,7 +63,7 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
                 if (!isReadyToLoad()) return
                 val host = activity ?: return
                 AnalyticsEvents.logEvent(activity, StringDecoder.decode("",""),ConvertTaskManager.queue.size.toString())
-                if (!PermissionChecker.hasStoragePermission(host)) {
+                if (!PermissionChecker.hasStoragePermissions(host)) {
                     if (StorageAccess.isScoped()) {
                         // Without the permission, go on only if every selected file can still be read
                         CoroutineScope(Dispatchers.IO).launch {
@@ -77,12 +77,12 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
                                 if (allFileReadEnable) {
                                     doPreMerge()
                                 } else {
-                                    requestStorage(4, -1)
+                                    requestStoragePermission(4, -1)
                                 }
                             }
                         }
                     } else {
-                        requestStorage(4, -1)
+                        requestStoragePermission(4, -1)
                     }
                     return
                 }

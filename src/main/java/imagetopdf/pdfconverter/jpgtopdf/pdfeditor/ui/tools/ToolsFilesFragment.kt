@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionChecker
 import app.json.JsonHelper
 import storage.HelperLoadRunnable
-import storage.StorageUtils
+import app.file.scan.Connectivity
 import app.image.io.StringDecoder
 import tasks.IndexedTaskRunnable
 import tracking.EventLogger
@@ -579,7 +579,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     val mode = listMode
                     if (mode == 6) {
                         if (!PermissionChecker.hasStoragePermissions(activity)) {
-                            if (StorageUtils.isScopedStorage()) {
+                            if (Connectivity.isAndroid11OrLater()) {
                                 CoroutineScope(Dispatchers.IO).launch {
                                     val canReadAll = AtomicReference<Boolean?>(true)
                                     selectedList?.forEach {
@@ -681,7 +681,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     override fun showStorageDialog(type: Int) {
         if (activity != null) {
             val activity = activity ?: return
-            if (StorageUtils.isScopedStorage()) {
+            if (Connectivity.isAndroid11OrLater()) {
                 currentDialog = AllFilesAccessDialog(activity, DialogConfirmCallback(this, 12))
                 if (!currentDialog!!.isShowing) {
                     currentDialog?.show()

@@ -18,12 +18,12 @@ internal class ToolsFilesFragmentOnFilterResultClosure2x1(
             if (fragment.hasLoaded) {
                 fragment.updateListView()
             } else {
-                fragment.adapter.updateItems(fragment.items, fragment.sorter, false)
+                fragment.adapter!!.updateItems(fragment.items, fragment.sorter, false)
                 if (fragment.listMode == 8 && fragment.canShowHint) {
                     fragment.canShowHint = false
                     val element: ArrayList<FileItem>? = selectedList.get()
                     if (element != null && !element.isEmpty()) {
-                        fragment.adapter.selectItems(element, 0)
+                        fragment.adapter!!.selectItems(element, 0)
                         fragment.selectedList.addAll(element)
                         fragment.updateSelectionUi()
                     }

@@ -31,7 +31,7 @@ import permission.PermissionChecker
 import prefs.UserPrefs
 import app.prefs2.AppSettings
 import app.prefs2.AppSettings2
-import storage.StorageAccess
+import app.file.scan.Connectivity
 import app.image.io.StringDecoder
 import java.io.File
 
@@ -64,7 +64,7 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
                 val host = activity ?: return
                 AnalyticsEvents.logEvent(activity, StringDecoder.decode("",""),ConvertTaskManager.queue.size.toString())
                 if (!PermissionChecker.hasStoragePermissions(host)) {
-                    if (StorageAccess.isScoped()) {
+                    if (Connectivity.isAndroid11OrLater()) {
                         // Without the permission, go on only if every selected file can still be read
                         CoroutineScope(Dispatchers.IO).launch {
                             var allFileReadEnable = true

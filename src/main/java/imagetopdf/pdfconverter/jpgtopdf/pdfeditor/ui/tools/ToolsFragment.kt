@@ -17,7 +17,7 @@ import app.util.ImageItem
 import prefs.UserPrefs
 import app.preview.PreviewLauncher
 import app.sharehandler.SharedFileImporter
-import stats.StatsLogger
+import tracking.EventLogger
 
 import android.content.Intent
 import android.os.Bundle
@@ -395,7 +395,7 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
             if (fragmentActivity2 != null) {
                 val label = StringDecoder.decode("", "")
                 val action = StringDecoder.decode("", "")
-                StatsLogger.log(
+                EventLogger.logEvent(
                     fragmentActivity2,
                     StringDecoder.decode("", ""),
                     action,

@@ -18,15 +18,15 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.NavHostFragment
 import app.conversion.BaseFileFragment
 import app.adapters.DualCallbackAdapter
 import app.ui.anim.ClickRunnable
 import app.analytics.AnalyticsEvents
 import app.analytics.FilterResultListener
 import app.analytics.PdfSearchFilter
-import config.DisplayConfig
-import events.ScanFinishedEvent
+import device.DeviceInfo
+import app.event.FinishScanPdfEvent
 import handlers.DialogActionRunnable
 import handlers.HelperIndexedRunnable
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
@@ -42,13 +42,13 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnListLoadedCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfFileScanner
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PendingPageList
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.SelectionCache
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.AppLog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.DisplayUtils
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.TaskExecutor
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ToastUtils
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.UiThread
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.concurrent.Executors
@@ -67,7 +67,7 @@ import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionChecker
 import app.json.JsonHelper
 import storage.HelperLoadRunnable
-import storage.StorageUtils
+import app.file.scan.Connectivity
 import app.image.io.StringDecoder
 import tasks.IndexedTaskRunnable
 import tracking.EventLogger
@@ -85,6 +85,28 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     var searchOpenButton: ImageView? = null
     var selectedCountView: TextView? = null
     var searchClearButton: ImageView? = null
+
+    /** True while a picked PDF is being opened (MuPDFCore) to probe for a password. */
+    @Volatile
+    var wasInitialized = false
+
+    /** True while the search bar is open (the list shows search results). */
+    var hasLoaded = false
+
+    /** Mode 8 preselects the files handed in once, on the first filter result. */
+    var canShowHint = true
+
+    /** A reload waits for the storage permission; onResume runs it. */
+    var reloadPending = false
+
+    /** Time of the last storage request, to tell a quick second tap. */
+    var lastEventTime = 0L
+
+    /** The storage access dialog on screen, if any. */
+    var currentDialog: android.app.Dialog? = null
+
+    /** Set in onCreate: item taps are handled from then on. */
+    var reviewRequestPending = false
 
     companion object {
         const val defaultIndex = 0
@@ -105,7 +127,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
 
     override fun onActivityResult(requestCode: Int, mode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, mode, intent)
-        synchronized(AppLog::class.java) {}
+        synchronized(SyncLock::class.java) {}
         if (requestCode == 10010) {
             if (mode != 20004) {
                 if (mode == 20005) {
@@ -196,9 +218,9 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     }
 
     override fun hideLoadingView() {
-        val handler = refreshHandler
+        val handler = pollHandler
         handler.removeCallbacks(refreshRunnable)
-        UiThread.post(FragmentTaskRunnable(this, 15))
+        ThreadUtil.post(FragmentTaskRunnable(this, 15))
     }
 
     override fun updateSelection(item: FileItem, check: Boolean) {
@@ -224,15 +246,15 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     fun requestScan() {
         reloadPending = false
         val sdkVersion = Build.VERSION.SDK_INT
-        val handler = refreshHandler
+        val handler = pollHandler
         val pollMessageId = pollMessageId
         if (sdkVersion >= 30) {
-            requestCode = 9
-            PermissionChecker.openAllFilesAccessSettings(this)
+            pendingRequest = 9
+            PermissionChecker.requestAllFilesAccessFromFragment(this)
             handler.sendEmptyMessageDelayed(pollMessageId, 500L)
         } else if (settingsRequired) {
-            requestCode = 9
-            PermissionChecker.openAllFilesAccessSettings(this)
+            pendingRequest = 9
+            PermissionChecker.requestAllFilesAccessFromFragment(this)
             handler.sendEmptyMessageDelayed(pollMessageId, 500L)
         } else {
             lastEventTime = System.currentTimeMillis()
@@ -245,9 +267,9 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         if (mode == 6 || mode == 8) {
             var title = getString(2131886798)
             if (hasLoaded) {
-                synchronized(AppLog::class.java) {}
+                synchronized(SyncLock::class.java) {}
                 val pattern = StringDecoder.decode("", "")
-                val total = String.format(LocaleUtils.getLocale(), StringDecoder.decode("", ""), selectionSize)
+                val total = String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), selectionSize)
                 title = String.format(pattern, title, total)
             }
             actionButton?.text = title
@@ -279,22 +301,22 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     override fun onResume() {
         super.onResume()
         StringDecoder.decode("", "")
-        synchronized(AppLog::class.java) {}
+        synchronized(SyncLock::class.java) {}
         val activity = activity
         if (activity != null) {
-            val granted = PermissionChecker.hasStoragePermission(activity)
+            val granted = PermissionChecker.hasStoragePermissions(activity)
             val polling = PdfFileScanner.getInstance(activity).isScanning
             DebugLog.log()
             if (granted) {
                 if (!polling && reloadPending) {
                     reloadData()
                 } else {
-                    val handler = refreshHandler
+                    val handler = pollHandler
                     handler.removeCallbacks(refreshRunnable)
                     handler.postDelayed(refreshRunnable, refreshDelayMs)
                 }
             } else if (polling) {
-                val handler = refreshHandler
+                val handler = pollHandler
                 handler.removeCallbacks(refreshRunnable)
                 handler.postDelayed(refreshRunnable, refreshDelayMs)
             } else {
@@ -333,7 +355,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                 if (filterValues != null && filterValues.size > 0) {
                     adapter.setHighlightMap(highlightSpanMap)
                     adapter.setData(filterValues, sorter, false)
-                    placeholderView.visibility = View.GONE
+                    placeholderView!!.visibility = View.GONE
                     recyclerView?.visibility = View.VISIBLE
                     selectedCountView?.text = if (filterValues.size == 1) {
                         getString(2131887071, "" + filterValues.size)
@@ -348,7 +370,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                         selectedCountView?.visibility = visibility
                     }
                 } else {
-                    placeholderView.visibility = View.VISIBLE
+                    placeholderView!!.visibility = View.VISIBLE
                     if (hasLoaded) {
                         infoText?.setText(2131886649)
                     } else {
@@ -378,9 +400,9 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             return
         }
         StringDecoder.decode("", "")
-        synchronized(AppLog::class.java) {}
+        synchronized(SyncLock::class.java) {}
         try {
-            if (PermissionChecker.hasStoragePermission(activity)) {
+            if (PermissionChecker.hasStoragePermissions(activity)) {
                 if ((loadedItems.isEmpty() || lastFilterCount == loadedItems.size) && PdfFileScanner.getInstance(activity).isScanning) {
                     return
                 }
@@ -434,7 +456,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     override fun onItemClick(item: FileItem, position: Int) {
         if (itemClickBlocked) {
             StringDecoder.decode("", "")
-            synchronized(AppLog::class.java) {}
+            synchronized(SyncLock::class.java) {}
             return
         }
         super.onItemClick(item, position)
@@ -469,7 +491,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     }
                     return
                 }
-                TaskExecutor.getInstance().execute(ToolsTaskRunnable(this, position, defaultIndex, item))
+                ExecutorManager.getDefaultExecutor().execute(ToolsTaskRunnable(this, position, defaultIndex, item))
                 return
             }
         } else if (mode != 7) {
@@ -494,19 +516,19 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                 }
                 return
             }
-            TaskExecutor.getInstance().execute(PdfOpenRunnable(this, item))
+            ExecutorManager.getDefaultExecutor().execute(PdfOpenRunnable(this, item))
         }
     }
 
     override fun onPermissionDenied(result: Int) {
         super.onPermissionDenied(result)
-        synchronized(AppLog::class.java) {}
+        synchronized(SyncLock::class.java) {}
         if (result == 9) {
             val activity = activity
             if (activity != null) {
                 reloadPending = true
-                refreshHandler.removeCallbacks(refreshRunnable)
-                refreshHandler.postDelayed(refreshRunnable, refreshDelayMs)
+                pollHandler.removeCallbacks(refreshRunnable)
+                pollHandler.postDelayed(refreshRunnable, refreshDelayMs)
                 PdfFileScanner.getInstance(activity).scan(null, true)
             }
         }
@@ -525,7 +547,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             requestScan()
         } else if (itemId == 2131362736) {
             StringDecoder.decode("", "")
-            synchronized(AppLog::class.java) {}
+            synchronized(SyncLock::class.java) {}
             hasLoaded = true
             summaryText?.visibility = View.GONE
             searchOpenButton?.visibility = View.GONE
@@ -556,8 +578,8 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     )
                     val mode = listMode
                     if (mode == 6) {
-                        if (!PermissionChecker.hasStoragePermission(activity)) {
-                            if (StorageUtils.isScopedStorage()) {
+                        if (!PermissionChecker.hasStoragePermissions(activity)) {
+                            if (Connectivity.isAndroid11OrLater()) {
                                 CoroutineScope(Dispatchers.IO).launch {
                                     val canReadAll = AtomicReference<Boolean?>(true)
                                     selectedList?.forEach {
@@ -580,7 +602,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                         selection.addAll(selectedList)
                         val bundle = Bundle()
                         bundle.putInt(getString(2131886628), listMode)
-                        val controller = findNavController()
+                        val controller = NavHostFragment.findNavController(this@ToolsFilesFragment)
                         controller.popBackStack(2131362957, true)
                         controller.navigate(2131362957, bundle)
                     }
@@ -626,11 +648,11 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventFinishScanPdf(event: ScanFinishedEvent?) {
+    fun onEventFinishScanPdf(event: FinishScanPdfEvent?) {
         if (event == null) {
             return
         }
-        synchronized(AppLog::class.java) {}
+        synchronized(SyncLock::class.java) {}
         reloadData()
     }
 
@@ -641,7 +663,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             recyclerView?.visibility = View.VISIBLE
             adapter.setHighlightMap(null)
             adapter.setData(list, sorter, false)
-            placeholderView.visibility = View.GONE
+            placeholderView!!.visibility = View.GONE
         } else {
             if (ignoreTextChange) {
                 ignoreTextChange = false
@@ -659,7 +681,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     override fun showStorageDialog(type: Int) {
         if (activity != null) {
             val activity = activity ?: return
-            if (StorageUtils.isScopedStorage()) {
+            if (Connectivity.isAndroid11OrLater()) {
                 currentDialog = AllFilesAccessDialog(activity, DialogConfirmCallback(this, 12))
                 if (!currentDialog!!.isShowing) {
                     currentDialog?.show()
@@ -668,7 +690,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                 // A second request right after the last one goes straight to the scan
                 if (System.currentTimeMillis() - lastEventTime < 300L) {
                     StringDecoder.decode("", "")
-                    synchronized(AppLog::class.java) {}
+                    synchronized(SyncLock::class.java) {}
                     lastEventTime = System.currentTimeMillis()
                     requestScan()
                     return
@@ -687,7 +709,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
 
     override fun setupViews() {
         super.setupViews()
-        if (DisplayConfig.isEdgeToEdge()) {
+        if (DeviceInfo.isEdgeToEdge()) {
             val insetsRoot = view?.findViewById<View>(2131362203)
             if (insetsRoot != null) {
                 val helper = InsetsPaddingListener(insetsRoot)
@@ -696,7 +718,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         } else {
             val toolbarView = view?.findViewById<View>(2131363238)
             val params = toolbarView?.layoutParams as ConstraintLayout.LayoutParams
-            params.topMargin = DisplayUtils.getStatusBarHeight(context)
+            params.topMargin = SystemBarUtils.getStatusBarHeight(context)
             toolbarView?.layoutParams = params
         }
         val fragmentView = requireView()
@@ -729,7 +751,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         } else {
             summaryText?.setText(2131886854)
         }
-        val backButton = fragmentView.findViewById<View>(2131362639)
+        val backButton = fragmentView.findViewById<View>(2131362639)!!
         backButton.setOnClickListener(this)
     }
 
@@ -739,7 +761,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
 
     override fun updateListView() {
         StringDecoder.decode("", "")
-        synchronized(AppLog::class.java) {}
+        synchronized(SyncLock::class.java) {}
         if (hasLoaded) {
             try {
                 if (searchEditText != null) {
@@ -757,7 +779,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     } else if (recyclerView != null && adapter != null && placeholderView != null) {
                         recyclerView?.visibility = View.VISIBLE
                         adapter.setData(items, sorter, false)
-                        placeholderView.visibility = View.GONE
+                        placeholderView!!.visibility = View.GONE
                     }
                 }
             } catch (e: Exception) {

@@ -7,9 +7,9 @@ import app.base.BaseFragment
 import app.prefs2.AppSettings
 import app.prefs2.FeatureFlags
 import app.image.io.StringDecoder
-import display.EdgeToEdge
+import device.DeviceInfo
 import events.ImportEvent
-import events.ScanFinishedEvent
+import app.event.FinishScanPdfEvent
 import insets.InsetsApplier
 import lists.AdapterDataSetter
 import model.AppState
@@ -17,7 +17,7 @@ import app.util.ImageItem
 import prefs.UserPrefs
 import app.preview.PreviewLauncher
 import app.sharehandler.SharedFileImporter
-import stats.StatsLogger
+import tracking.EventLogger
 
 import android.content.Intent
 import android.os.Bundle
@@ -43,7 +43,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.fileimport.ToolsFileI
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils
 
-import kotlinx.coroutines.ActivityChecks
+import kotlinx.coroutines.B_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class ToolsFragment : BaseFragment(), View.OnClickListener {
 
-    private lateinit var viewModel: ToolsViewModel
+    lateinit var viewModel: ToolsViewModel
 
     private var toolsGrid: RecyclerView? = null
     private var importGrid: RecyclerView? = null
@@ -75,7 +75,7 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun loadData() {
-        if (EdgeToEdge.isEnabled()) {
+        if (DeviceInfo.isEdgeToEdge()) {
             val target = view?.findViewById<View>(2131362203)
             if (target != null) {
                 ViewCompat.setOnApplyWindowInsetsListener(target, InsetsApplier(target, 16))
@@ -395,7 +395,7 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
             if (fragmentActivity2 != null) {
                 val label = StringDecoder.decode("", "")
                 val action = StringDecoder.decode("", "")
-                StatsLogger.log(
+                EventLogger.logEvent(
                     fragmentActivity2,
                     StringDecoder.decode("", ""),
                     action,
@@ -433,12 +433,12 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventFinishScanPdf(dto: ScanFinishedEvent?) {
+    fun onEventFinishScanPdf(dto: FinishScanPdfEvent?) {
         if (dto == null || !this.needsRefresh) {
             return
         }
         val activity2 = this.activityRef?.get() ?: return
-        if (!ActivityChecks.isAlive(activity2)) {
+        if (!B_2.r(activity2)) {
             return
         }
         val importing = SharedFileImporter.isImporting()

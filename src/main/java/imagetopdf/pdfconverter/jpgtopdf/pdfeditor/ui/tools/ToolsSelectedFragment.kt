@@ -31,7 +31,7 @@ import permission.PermissionChecker
 import prefs.UserPrefs
 import app.prefs2.AppSettings
 import app.prefs2.AppSettings2
-import storage.StorageAccess
+import app.file.scan.Connectivity
 import app.image.io.StringDecoder
 import java.io.File
 
@@ -49,7 +49,7 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
         AnalyticsEvents.logEvent(activity, StringDecoder.decode("",""),StringDecoder.decode("",""))
     }
 
-    override fun onMultiPermissionsGranted(requestCode: Int) {
+    override fun onPermissionGranted(requestCode: Int) {
         doPreMerge()
     }
 
@@ -63,8 +63,8 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
                 if (!isReadyToLoad()) return
                 val host = activity ?: return
                 AnalyticsEvents.logEvent(activity, StringDecoder.decode("",""),ConvertTaskManager.queue.size.toString())
-                if (!PermissionChecker.hasStoragePermission(host)) {
-                    if (StorageAccess.isScoped()) {
+                if (!PermissionChecker.hasStoragePermissions(host)) {
+                    if (Connectivity.isAndroid11OrLater()) {
                         // Without the permission, go on only if every selected file can still be read
                         CoroutineScope(Dispatchers.IO).launch {
                             var allFileReadEnable = true
@@ -77,12 +77,12 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
                                 if (allFileReadEnable) {
                                     doPreMerge()
                                 } else {
-                                    requestStorage(4, -1)
+                                    requestStoragePermission(4, -1)
                                 }
                             }
                         }
                     } else {
-                        requestStorage(4, -1)
+                        requestStoragePermission(4, -1)
                     }
                     return
                 }
@@ -104,7 +104,7 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
 
     override fun setupViews() {
         mode = arguments?.getInt(getString(R.string.extra_list_mode), 0) ?: 0
-        view!!.findViewById<View>(R.id.ivBackMainTool).setOnClickListener(this)
+        view!!.findViewById<View>(R.id.ivBackMainTool)!!.setOnClickListener(this)
         backButton = (view!!.findViewById<View>(R.id.btn_clear) as ImageView).apply {
             setOnClickListener(this@ToolsSelectedFragment)
         }
@@ -134,11 +134,9 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
         fileList.setHasFixedSize(true)
         adapter?.apply {
             listener = object : SelectedFilesAdapter.OnItemClickListener {
-                override fun onRemovedClicked(position: Int, item: FileItem, info: String) {
+                override fun onFileRemoved(item: FileItem) {
                     ConvertTaskManager.queue.remove(item)
                     updateSelectedCount()
-                    notifyItemRemoved(position)
-                    notifyItemRangeChanged(position, itemCount)
                 }
             }
             val itemTouchHelper = ItemTouchHelper(SwipeActionCallback(this, 2, false))

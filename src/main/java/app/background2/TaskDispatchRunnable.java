@@ -35,7 +35,7 @@ import model.FileItem;
 
 import fontres.FontCompat;
 
-import fonts.LinkSettings;
+import links.LinkSettings;
 
 import app.json.JsonHelper;
 

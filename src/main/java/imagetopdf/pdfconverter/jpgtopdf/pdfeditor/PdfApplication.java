@@ -17,7 +17,7 @@ import state.InstallStateStore;
 import multidex.MultiDexInstaller;
 import holder.AppHolder;
 
-import fonts.LinkSettings;
+import links.LinkSettings;
 
 import app.prefs.PrefsManager;
 

@@ -1,4 +1,4 @@
-package fonts;
+package links;
 
 import android.graphics.Typeface;
 

@@ -77,9 +77,9 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
     @JvmField
     var progressDialog: RenameDialog2? = null
     @JvmField
-    val defaultToolbarHeight: Int = PdfApplication.a().getResources().getDimensionPixelSize(2131165882)
+    val defaultToolbarHeight: Int = PdfApplication.getAppContext().getResources().getDimensionPixelSize(2131165882)
     @JvmField
-    val defaultBottomHeight: Int = PdfApplication.a().getResources().getDimensionPixelSize(2131165886)
+    val defaultBottomHeight: Int = PdfApplication.getAppContext().getResources().getDimensionPixelSize(2131165886)
     @JvmField
     var contentTopInset: Int = defaultToolbarHeight
     @JvmField
@@ -328,7 +328,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
             }
 
             StorageHelper.getInstance()
-            StorageHelper.scanFilePaths(PdfApplication.a(), arrayOf(filePath))
+            StorageHelper.scanFilePaths(PdfApplication.getAppContext(), arrayOf(filePath))
             val file = File(filePath)
             if (file.exists() && !file.canWrite()) {
                 readOnly = true

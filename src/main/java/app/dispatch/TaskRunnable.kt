@@ -159,7 +159,7 @@ class TaskRunnable(
             }
             val fileName = newPageName.substring(newPageName.lastIndexOf(StringDecoder.decode("Lw==", "SPtPyZHe")) + 1)
             StorageHelper.getInstance()
-            val context = PdfApplication.getContext()
+            val context = PdfApplication.getAppContext()
             val file = File(realPath)
             val applicationContext = context.applicationContext
             val directory = Environment.DIRECTORY_PICTURES

@@ -5,11 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
 import android.window.SplashScreenView
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.WelcomeActivity
+import android.app.Activity
 
 class SplashChildListener(
     val dialog: SplashDialog,
-    val activity: WelcomeActivity
+    val activity: Activity
 ) : ViewGroup.OnHierarchyChangeListener {
 
     override fun onChildViewAdded(parent: View?, child: View?) {

@@ -3,18 +3,18 @@ package app.splash
 import android.util.TypedValue
 import android.view.ViewGroup
 import app.listener.TaggedCallback
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.WelcomeActivity
+import android.app.Activity
 
 /**
  * The tag 4 is passed to TaggedCallback together with the activity, which later comes back as
  * target.
  */
-class SplashDialog(activity: WelcomeActivity) : TaggedCallback(activity, 4) {
+class SplashDialog(activity: Activity) : TaggedCallback(activity, 4) {
 
     val childListener = SplashChildListener(this, activity)
 
     override fun applyThemeAttributes() {
-        val activity = target as WelcomeActivity
+        val activity = target as Activity
         val theme = activity.theme
         val typedValue = TypedValue()
 

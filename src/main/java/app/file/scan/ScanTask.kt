@@ -67,7 +67,7 @@ class ScanTask(
                 val search = queue as OfficeSearchTask
                 search.handler.removeCallbacksAndMessages(null)
                 val delay = if (search.lastRunTime.get() == 0L) {
-                    if (AppSettings.get(PdfApplication.a()).delayFirstSearch) 150L else 0L
+                    if (AppSettings.get(PdfApplication.getAppContext()).delayFirstSearch) 150L else 0L
                 } else {
                     val lastRun = search.lastRunTime.get()
                     if (now - lastRun <= search.throttleMillis) {

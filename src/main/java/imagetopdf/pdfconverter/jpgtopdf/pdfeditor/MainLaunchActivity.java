@@ -21,7 +21,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.emoji2.text.k_2;
 import androidx.savedstate.a_2;
 
-import rating.PermissionChecker;
+import permission.PermissionChecker;
 
 import startup.AppInitializer;
 import startup.SharePdfRequest;

@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor;
 
-import af.PermissionChecker;
+import permission.PermissionChecker;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import java.util.Date;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k8.DateUtil;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.DateUtils;
 
 import share.SharePdfLoader;
 
@@ -183,7 +183,7 @@ public class WelcomeActivity extends BaseActivity {
                         // yet.
                         if (StatsPrefs.getInstance().lastOpenTime > 0) {
                             /*判断保存的日期和当前是否是同一天*/
-                            boolean sameDay = DateUtil.isSameDay(StatsPrefs.getInstance().lastOpenTime, System.currentTimeMillis());
+                            boolean sameDay = DateUtils.isSameDay(StatsPrefs.getInstance().lastOpenTime, System.currentTimeMillis());
                             // Runs at most once per calendar day, since lastOpenTime is updated at
                             // the end of every run.
                             if (!sameDay) {

@@ -57,8 +57,8 @@ public final class FileUtils {
 		boolean deleted = f.delete();
 
 		if (!deleted) {
-			AdLoadState mAdState = AdLoadState.getInstance(PdfApplication.getContext());
-			a_2 file = mAdState.safUtil.findDocument(PdfApplication.getContext(), f, false, false);
+			AdLoadState mAdState = AdLoadState.getInstance(PdfApplication.getAppContext());
+			a_2 file = mAdState.safUtil.findDocument(PdfApplication.getAppContext(), f, false, false);
 			if (file == null) {
 				file = new c_2(f);
 			}
@@ -69,7 +69,7 @@ public final class FileUtils {
 		}
 
 		if (deleted) {
-			StorageHelper.getInstance().scanFilePaths(PdfApplication.getContext(), new String[]{f.getAbsolutePath()});
+			StorageHelper.getInstance().scanFilePaths(PdfApplication.getAppContext(), new String[]{f.getAbsolutePath()});
 		}
 		return deleted;
 	}

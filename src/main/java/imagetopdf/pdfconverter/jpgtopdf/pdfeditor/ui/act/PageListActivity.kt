@@ -196,7 +196,7 @@ class PageListActivity : ThemedActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (this.hasCrashed) return
-        if (savedInstanceState != null && PdfApplication.processId == -1) {
+        if (savedInstanceState != null && PdfApplication.initState == -1) {
             this.startActivity(Intent(this, MainActivity::class.java))
             this.finish()
         } else {

@@ -254,11 +254,11 @@ public final class SignatureDialog extends Dialog implements View.OnClickListene
         this.signaturePad.setSignaturePaintSize(this.brushSize);
         int i = this.brushSize;
         RelativeLayout.LayoutParams previewParams = (RelativeLayout.LayoutParams) this.sizePreview.getLayoutParams();
-        previewParams.height = previewParams.width = DeviceInfo.dpToPx(PdfApplication.getContext(), 60.0f);
+        previewParams.height = previewParams.width = DeviceInfo.dpToPx(PdfApplication.getAppContext(), 60.0f);
         this.sizePreview.setLayoutParams(previewParams);
         LinearLayout.LayoutParams brushParams = new LinearLayout.LayoutParams(this.brushPreview.getWidth(), this.brushPreview.getHeight());
         float f = i;
-        brushParams.height = brushParams.width = DeviceInfo.dpToPx(PdfApplication.getContext(), ((f * 1.0f) / 100.0f) * 44.0f);
+        brushParams.height = brushParams.width = DeviceInfo.dpToPx(PdfApplication.getAppContext(), ((f * 1.0f) / 100.0f) * 44.0f);
         brushParams.gravity = 17;
         this.brushPreview.setLayoutParams(brushParams);
     }

@@ -27,7 +27,7 @@ public final class PdfToWordConfirmListener implements StorageDialog.ResultCallb
         if (confirmed) {
             PDF2WordHelper.convertState = 1;
             String converterName = androidx.appcompat.libconvert.helper.a_2.a;
-            Context appContext = PdfApplication.getContext();
+            Context appContext = PdfApplication.getAppContext();
             String password = PasswordProvider.read(appContext, AppConstants.ZIP_PSW);
             StringDecoder.decode("", "");
             final String filePath = this.filePath;

@@ -165,7 +165,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         if (activityRef != null) {
             val activity = activityRef!!.get()
             if (activity != null) {
-                if (savedInstanceState == null || PdfApplication.appState != -1) {
+                if (savedInstanceState == null || PdfApplication.initState != -1) {
                     val modeName = ModeNames.getModeName(listMode)
                     if (modeName.length > 0) {
                         AnalyticsEvents.logEvent(activity, StringDecoder.decode("", ""), modeName)

@@ -43,7 +43,7 @@ import ads.SplashAdManager;
 
 import base.BaseActivity;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import analytics.Analytics;
 
@@ -244,8 +244,8 @@ public class MainLaunchActivity extends BaseActivity implements SplashAdManager.
         SplashAdManager.getInstance();
         SplashAdManager.splashAdListener = this;
         isAdReloadBlocked = false;
-        boolean hasStoragePermission = PermissionCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
-                && PermissionCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean hasStoragePermission = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0
+                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
         // Image preloading is started only when both storage permissions are granted (0 is
         // PERMISSION_GRANTED).
         if (hasStoragePermission) {

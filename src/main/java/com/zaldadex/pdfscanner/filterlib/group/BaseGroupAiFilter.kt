@@ -21,7 +21,8 @@ abstract class BaseGroupAiFilter(protected val context: Context) {
     abstract val filterType: GroupAiFilterType
 
     protected var gpuImage: GPUImage? = null
-    private var bitmap: Bitmap? = null
+    var bitmap: Bitmap? = null
+        private set
     @JvmField
     val adjustments = ArrayList<AdjustableAiFilterModel>(3)
 

@@ -313,7 +313,7 @@ object BitmapUtil {
         maxWidth: Int?,
         maxHeight: Int?,
         imageSource: ObjectKey?
-    ): Bitmap? {
+    ): Bitmap {
         return withContext(Dispatchers.IO) {
             getBitmapFromFilePathBlock(
                 maxWidth,
@@ -333,7 +333,7 @@ object BitmapUtil {
         filePath: String,
         imageSource: ObjectKey?,
         showToast: Boolean
-    ): Bitmap? {
+    ): Bitmap {
         return try {
             val size = getImageSize(activity, filePath)
             // A zero height from a failed bounds read would make this ratio infinite or NaN.
@@ -496,7 +496,7 @@ object BitmapUtil {
                 .get()
         } catch (e: Throwable) {
             ErrorLogger.logError("pugpsfp1", e)
-            activity.showToast(activity.getString(R.string.cant_open_image))
+            activity.infoShort(activity.getString(R.string.cant_open_image))
             Bitmap.createBitmap(maxWidth, maxHeight, Bitmap.Config.ARGB_8888)
         }
     }

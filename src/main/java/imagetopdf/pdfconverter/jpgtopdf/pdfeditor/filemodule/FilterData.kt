@@ -1,7 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule
 
 import app.image.io.StringDecoder.decode
-import com.zaldadex.pdfscanner.filterlib.group.FilterGroup
+import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.AdjustableType
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.GroupAiFilterType
 import com.google.android.play.core.assetpacks.g0_2
@@ -65,9 +65,9 @@ data class FilterData(
             return filterData
         }
 
-        fun Image.applyToImage(context: FilterImageActivity): FilterGroup? {
+        fun Image.applyToImage(context: FilterImageActivity): BaseGroupAiFilter? {
             val filterData = this.filterData
-            var filterGroup: FilterGroup? = null
+            var filterGroup: BaseGroupAiFilter? = null
             if (filterData.groupFilterType != null) {
                 filterGroup = g0_2.s(
                     filterData.groupFilterType!!,
@@ -77,16 +77,16 @@ data class FilterData(
             val adjustableParaHashMap = filterData.adjustableParaHashMap
             if (filterGroup != null) {
                 adjustableParaHashMap.forEach { (adjustableType, value) ->
-                    filterGroup.applyAdjustment(adjustableType, value)
+                    filterGroup.setAdjustmentValue(adjustableType, value)
                 }
             }
             return filterGroup
         }
 
-        fun fromFilterGroup(group: FilterGroup): FilterData {
-            val filterData = FilterData(group.groupType)
-            group.entries.forEach {
-                val value = it.adjustable.currentValue
+        fun fromFilterGroup(group: BaseGroupAiFilter): FilterData {
+            val filterData = FilterData(group.filterType)
+            group.adjustments.forEach {
+                val value = it.adjustableAiFilter.value
                 filterData.adjustableParaHashMap[it.type] = value
             }
             return filterData

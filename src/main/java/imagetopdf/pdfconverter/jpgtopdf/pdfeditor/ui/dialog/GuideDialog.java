@@ -48,6 +48,18 @@ public final class GuideDialog extends Dialog {
         super(context, themeResId);
     }
 
+    public void setActivity(EditImageActivity activity) {
+        this.activity = activity;
+    }
+
+    public void setImage(Image image) {
+        this.image = image;
+    }
+
+    public void setDialogListener(DialogCallback listener) {
+        this.listener = listener;
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import fileutil.FileUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 import imageload.ImageOptions
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
@@ -50,7 +50,7 @@ class EditImageAdapter(private val context: EditImageActivity) :
         var path: String? = image.path
         val endPath: String? = image.endPath
         // prefer the edited file when it exists
-        if (!TextUtils.isEmpty(endPath) && FileUtils.isFileExists(endPath)) {
+        if (!TextUtils.isEmpty(endPath) && FileUtils.isLocalFileExists(endPath)) {
             path = endPath
         }
         // Glide with a null path loads nothing into the view, leaving the thumbnail as the default

@@ -12,14 +12,14 @@ import app.adconfig.AdConfigHelper
 import app.file.scan.FileCache
 import app.image.io.StringDecoder
 import app.picker.grid.ItemClickListener
-import imagesource.ImageSource
+import com.bumptech.glide.signature.ObjectKey as ImageSource
 import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.GroupAiFilterType
 import com.zaldadex.pdfscanner.piclib.utils.BitmapUtil
-import com.zaldadex.pdfscanner.piclib.utils.ImageSizeUtil
+import com.zaldadex.pdfscanner.piclib.utils.getImageSize
 import com.google.android.play.core.assetpacks.g0_2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.CropData
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.CropData.CropDataHelper.getCropPixelPoints
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AiFilterUtils
@@ -58,7 +58,7 @@ class FilterImageRVAdapter(
 
                 val targetSize: Int
 
-                val imageSize = ImageSizeUtil.getImageSize(activity, image.path)
+                val imageSize = getImageSize(activity, image.path)
                 // This is integer division, so only a ratio of 3 or more counts as tall. For
                 // example, 3000/1000 = 3 gives 32dp, while 2500/1000 = 2 gives 64dp.
                 targetSize = if (imageSize.height / imageSize.width > 2)
@@ -94,7 +94,7 @@ class FilterImageRVAdapter(
                 }
                 previewBitmap = BitmapUtil.cropToQuad(
                     bitmap,
-                    CropData.getCropPixelPoints(image, bitmap.width, bitmap.height)
+                    image.getCropPixelPoints(bitmap.width, bitmap.height)
                 )
 
                 // 刷新UI
@@ -125,12 +125,12 @@ class FilterImageRVAdapter(
         GlobalScope.launch(Dispatchers.Main) {
             val filter = filters[position]
             // With no preview bitmap loaded yet, the filter's existing preview is shown unchanged.
-            previewBitmap?.let { filter.applyPreview(it) }
-            holder.thumbnail.setImageBitmap(filter.preview)
+            previewBitmap?.let { filter.setBitmap(it) }
+            holder.thumbnail.setImageBitmap(filter.applyGpuFilters())
         }
 
         filters[position].apply {
-            val name = AiFilterUtils.getFilterName(activity, type)
+            val name = AiFilterUtils.getFilterName(activity, filterType)
             holder.label.apply {
                 text = name
                 // Only the item at selectedPosition gets the selected border and selected label

@@ -14,7 +14,7 @@ import com.zaldadex.pdfscanner.piclib.utils.BitmapUtil
 import com.google.android.play.core.assetpacks.g0_2
 import app.file.scan.FileCache
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.CropData
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.CropData.CropDataHelper.getCropPixelPoints
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.data.PaperSize
@@ -22,7 +22,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AiFilterUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.PaperLayout
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.ZoomFrameLayout
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils
-import loader.ImageSource
+import com.bumptech.glide.signature.ObjectKey as ImageSource
 import app.prefs2.AppSettings
 import java.lang.ref.WeakReference
 import java.util.concurrent.ConcurrentHashMap
@@ -42,8 +42,8 @@ class FilterImageVPAdapter(
    var needsInitialZoom = false
    var isAdjusting = false
    var showPaperType= false
-   private val filters = ConcurrentHashMap<String, BaseGroupAiFilter?>()
-   private val bitmapCache = ConcurrentHashMap<String, WeakReference<Bitmap?>>()
+   val filters = ConcurrentHashMap<String, BaseGroupAiFilter?>()
+   val bitmapCache = ConcurrentHashMap<String, WeakReference<Bitmap?>>()
    private val targetWidth: Int
    private val targetHeight: Int
 
@@ -98,7 +98,7 @@ class FilterImageVPAdapter(
                   if (img.getRoteInt() != 0) {
                      b = BitmapUtil.rotateBitmap(b, img.getRoteInt().toFloat())
                   }
-                  b = BitmapUtil.cropToQuad(b, CropData.getCropPixelPoints(img, b.width, b.height))
+                  b = BitmapUtil.cropToQuad(b, img.getCropPixelPoints(b.width, b.height))
                   // Only a weak reference is kept, so the decoded bitmap can be collected under
                   // memory pressure and will then be decoded again on the next bind.
                   bitmapCache[img.id.toString()] = WeakReference(b)
@@ -126,7 +126,7 @@ class FilterImageVPAdapter(
       // again, which keeps dragging responsive.
       if (isAdjusting && filter.bitmap != null) {
          // Fast path while a slider is being dragged
-         val filteredBitmap = filter.currentBitmap
+         val filteredBitmap = filter.applyGpuFilters()
          if (filteredBitmap != null) {
             if( layoutType != 4// layout 4 puts two images on one page
                && !TextUtils.equals(holder.paperLayout.tag?.toString(),id)) {// the recycled page now shows another image
@@ -141,8 +141,8 @@ class FilterImageVPAdapter(
          GlobalScope.launch(Dispatchers.Main) {
             // Runs the filter on the main thread, since the coroutine is launched on
             // Dispatchers.Main.
-            filter.applyFilter(bitmap)
-            val filteredBitmap = filter.currentBitmap
+            filter.setBitmap(bitmap)
+            val filteredBitmap = filter.applyGpuFilters()
             if (filteredBitmap != null) {
                // Skip a recycled page that now shows another image; layout 4 puts two images on one page
                if (layoutType == 4 || TextUtils.equals(holder.paperLayout.tag?.toString(),id)) {
@@ -302,11 +302,11 @@ class FilterImageVPAdapter(
             val img = images[absIndex]
             val filter = filters[img.id.toString()]
             // Slider values are divided by 100; e.g. 50 becomes 0.5.
-            filter?.adjust(type, value / 100.0f)
+            filter?.setAdjustmentValue(type, value / 100.0f)
          }
       } else {
          val filter = filters[getImageKey(currentIndex)]
-         filter?.adjust(type, value / 100.0f)
+         filter?.setAdjustmentValue(type, value / 100.0f)
       }
       // The Int payload triggers a partial bind that only reloads and refilters this page's
       // images.

@@ -56,9 +56,9 @@ class RotateFilterImageRVAdapter(
             // With no source set the filter is not applied, and getFilterBitmap returns whatever
             // the filter already holds.
             sourceBitmap?.let {
-                baseGroupAiFilter.applyFilter(it)
+                baseGroupAiFilter.setBitmap(it)
             }
-            val bitmap = baseGroupAiFilter.getFilterBitmap()
+            val bitmap = baseGroupAiFilter.applyGpuFilters()
             rotateImageListener.onFilterBitmap(bitmap)
         }
     }
@@ -73,15 +73,15 @@ class RotateFilterImageRVAdapter(
             // result uses the full source bitmap.
             if (!isFinish) {
                 scaledBitmap?.let {
-                    baseGroupAiFilter.applyFilter(it)
+                    baseGroupAiFilter.setBitmap(it)
                 }
-                val bitmap = baseGroupAiFilter.getFilterBitmap()
+                val bitmap = baseGroupAiFilter.applyGpuFilters()
                 rotateImageListener.onFilterResult(bitmap, isFinish)
             } else {
                 sourceBitmap?.let {
-                    baseGroupAiFilter.applyFilter(it)
+                    baseGroupAiFilter.setBitmap(it)
                 }
-                val bitmap = baseGroupAiFilter.getFilterBitmap()
+                val bitmap = baseGroupAiFilter.applyGpuFilters()
                 rotateImageListener.onFilterResult(bitmap, isFinish)
             }
         }

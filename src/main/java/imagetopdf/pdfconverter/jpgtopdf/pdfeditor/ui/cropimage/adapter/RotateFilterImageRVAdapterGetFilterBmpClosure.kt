@@ -16,12 +16,12 @@ internal class RotateFilterImageRVAdapterGetFilterBmpClosure(
         // If no source bitmap is set yet, the filter is not applied and whatever bitmap it already
         // holds is passed on.
         if (source != null) {
-            filter.applyFilter(source)
+            filter.setBitmap(source)
         }
         adapter.sourceBitmap?.width
         adapter.sourceBitmap?.height
         synchronized(SyncLock::class.java) { }
-        val bitmap = filter.getFilterBitmap()
+        val bitmap = filter.applyGpuFilters()
         bitmap?.width
         bitmap?.height
         SyncLock.trace()

@@ -17,7 +17,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.adapter.FilterIma
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.DebugLog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.DeviceUtils;
 
-import source.ImageSource;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.File;
 
@@ -87,7 +87,7 @@ public final class ApplyFilterTask implements Runnable {
             image.getPath();
             DebugLog.log();
 
-            ImageSource imageSource = new ImageSource(FileCache.getFileStamp(image.getPath()));
+            ObjectKey imageSource = new ObjectKey(FileCache.getFileStamp(image.getPath()));
 
             String imageFilePath = image.getPath();
             Bitmap originalBitmap = BitmapUtil.loadBitmapWithMaxSize(imageFilePath, filterActivity, imageSource,

@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.bumptech.glide.Glide;
 
 import app.dispatch.StringUtils;
-import image.ImageOptions;
+import imageload.ImageOptions;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity;
@@ -46,6 +46,18 @@ public final class GuideDialog extends Dialog {
 
     public GuideDialog(Context context, int themeResId) {
         super(context, themeResId);
+    }
+
+    public void setActivity(EditImageActivity activity) {
+        this.activity = activity;
+    }
+
+    public void setImage(Image image) {
+        this.image = image;
+    }
+
+    public void setDialogListener(DialogCallback listener) {
+        this.listener = listener;
     }
 
     @Override

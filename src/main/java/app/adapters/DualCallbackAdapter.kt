@@ -44,7 +44,7 @@ class DualCallbackAdapter(
     ComponentProvider,
     Continuation<Any?, Any?>,
     StorageDialog.Listener,
-    FormatPickerDialog.Listener,
+    FormatPickerDialog.SelectionCallback,
     ResultDispatcher.Listener {
 
     override fun execute(): Any? {

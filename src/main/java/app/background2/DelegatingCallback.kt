@@ -39,14 +39,13 @@ import app.listeners.ListenerList
 import app.nodes.ElementNode
 import app.nodes.Node
 import app.nodes.NodeState
-import app.picker.grid.ItemListAdapter
 import app.print.PrintSession
 import app.remoteconfig.CombineConfigsContinuation
 import app.remoteconfig.RemoteConfigClient
 import app.render.NodeRenderer
 import app.storage.StorageDirs
 import app.image.io.StringDecoder
-import app.tools.ToolItem
+import app.util.ToolItem
 import app.upgrade.DefaultUpgradeStrategy
 import java.io.File
 import java.lang.ref.Reference
@@ -62,7 +61,6 @@ class DelegatingCallback(@JvmField val target: Any?) :
     f1_2.a_2,
     com.my.target.t_2.a_2,
     MediaCodecUtil.f_2<androidx.media3.exoplayer.mediacodec.d_2>,
-    ItemListAdapter.OnItemClickListener,
     com.my.target.X_2.b_2 {
 
     override fun onConfirm() {
@@ -169,7 +167,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
         return allTask.i(config.executor, continuation) as Task<Any?>
     }
 
-    override fun onItemClick(item: ToolItem) {
+    fun onItemClick(item: ToolItem) {
         val fragment = target as BaseFragment
         val ref: Reference<*>? = fragment.activityRef
         if (ref != null && ref.get() != null) {

@@ -217,6 +217,14 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
                 }
                 return WindowInsetsCompat.CONSUMED
             }
+            13, 16 -> {
+                // ToolsSelectedFragment's content (13) and ToolsFragment's header (16): edge-to-edge,
+                // the view is padded by the status bar's height (as its top margin is otherwise)
+                val top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+                val pane = target as View
+                pane.setPadding(pane.paddingLeft, top, pane.paddingRight, pane.paddingBottom)
+                return insets
+            }
             else -> return PolicyActivity.applyScroll(target as PolicyActivity, view, insets)
         }
     }

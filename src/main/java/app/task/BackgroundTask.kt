@@ -23,6 +23,9 @@ import app.image.io.StringDecoder
 import app.json.JsonHelper
 import model.FileItem
 import app.pdf.PdfWriter
+import app.velterix.ItemHolder
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils
 import B0.n_2
 import B0.p_2
 import B0.v
@@ -174,6 +177,11 @@ class BackgroundTask : Runnable {
 
             6 -> {
                 ze.b(param1 as InMobiUnifiedIdInterface?, param2 as JSONObject?, param3 as Error?)
+            }
+            9 -> {
+                // an image that ItemHolder could not copy out of its Uri: the user is told
+                val activity = (param1 as ItemHolder).activity
+                MessageUtils.postToast(activity, activity.getString(R.string.picker_image_read_failed))
             }
             4 -> {
                 val dialog = param1 as PdfSaveDialog?
@@ -328,6 +336,9 @@ class BackgroundTask : Runnable {
             }
         }
     }
+
+    /** Modes that act on one target only (9: an ItemHolder). */
+    constructor(target: Any?, mode: Int) : this(mode, target, null, null)
 
     /**
      * General constructor; the caller must pass parameters matching the types the chosen mode

@@ -74,7 +74,6 @@ import app.ui.handlers.ImageCropTask;
 
 import app.base.CoroutineBaseActivity;
 
-import app.listener.DispatchRunnable;
 import app.listener.DispatchTask;
 
 import app.dispatch.ErrorNotifier;
@@ -209,7 +208,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
         cameraView = findViewById(R.id.cameraView);
         gridView = findViewById(R.id.gridView);
         levelView = findViewById(R.id.levelView);
-        captureCoverView.post(new DispatchRunnable(this, 18));
+        captureCoverView.post(new TaskRunnable(this, 18));
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.image.io.StringDecoder
 import device.DeviceInfo
 import events.ImportEvent
 import app.event.FinishScanPdfEvent
-import insets.InsetsApplier
+import app.dispatch2.SwitchDispatcher
 import lists.AdapterDataSetter
 import model.AppState
 import app.util.ImageItem
@@ -78,7 +78,7 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
         if (DeviceInfo.isEdgeToEdge()) {
             val target = view?.findViewById<View>(2131362203)
             if (target != null) {
-                ViewCompat.setOnApplyWindowInsetsListener(target, InsetsApplier(target, 16))
+                ViewCompat.setOnApplyWindowInsetsListener(target, SwitchDispatcher(target, 16))
             }
         } else {
             val container = view?.findViewById<View>(2131363238)

@@ -22,7 +22,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.SwipeActionCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener
-import insets.InsetsListener
+import app.dispatch2.SwitchDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -122,7 +122,7 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
         if (DeviceInfo.isEdgeToEdge()) {
             val content = view?.findViewById<View>(R.id.contentLayout)
             if (content != null) {
-                ViewCompat.setOnApplyWindowInsetsListener(content, InsetsListener(content, 13))
+                ViewCompat.setOnApplyWindowInsetsListener(content, SwitchDispatcher(content, 13))
             }
         } else {
             val topPane = view?.findViewById<View>(R.id.topPane)

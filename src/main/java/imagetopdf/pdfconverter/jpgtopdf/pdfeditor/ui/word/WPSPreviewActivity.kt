@@ -1,8 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word
 
 import app.listener.ActionClickListener2
-import actions.ItemActionListener
-import actions.ProgressCloseListener
+import app.listener.CallbackWrapper
 import app.adconfig.AdConfigHelper
 import app.analytics.AnalyticsEvents
 import android.animation.ValueAnimator
@@ -179,7 +178,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
     val hidePageNumberTask = DelayedRunnable(this, 21)
 
-    val progressCloseListener = ProgressCloseListener(this, 14)
+    val progressCloseListener = CallbackWrapper(this, 14)
 
     private val searchTask: OfficeSearchTask by lazy(SearchTaskFactory(this))
 
@@ -715,7 +714,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             val deleteAction = findViewById<LinearLayout>(R.id.deleteGroup)
             if (currentDocument?.isExternal() == true) deleteAction?.visibility = View.GONE
             else deleteAction?.setOnClickListener(
-                ItemActionListener(this, 7))
+                app.listener.ActionClickListener(this, 7))
 
             findViewById<LinearLayout>(R.id.openInGroup)?.setOnClickListener(
                 ActionClickListener2(this, 10))

@@ -246,7 +246,7 @@ class DocumentToPdfConverter(
         val fileName = File(sourcePath).name
         val dotIndex = fileName.lastIndexOf(StringDecoder.decode("", ""))
         val baseName = if (dotIndex > 0) fileName.substring(0, dotIndex) else fileName
-        outputPath = PathUtils.appendDecodedAndGet(
+        outputPath = PathUtils.appendDecoded(
             "ImRm",
             "f0AYWfCc",
             StringBuilder().append(this.outputDir).append(baseName).append(StringDecoder.decode("", ""))

@@ -284,6 +284,12 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser
             return builder.toString()
         }
 
+        /** The name the screens call it by (StorageDialog, CameraActivity, the editors): the same as [appendCombined]. */
+        @JvmStatic
+        fun appendDecoded(first: String, second: String, builder: StringBuilder): String {
+            return appendCombined(first, second, builder)
+        }
+
         @JvmStatic
         fun appendFormatted(text: String, builder: StringBuilder): String {
             builder.append(TextFormatter.format(text))

@@ -22,7 +22,7 @@ import helper.ActivityHelper;
 import kotlinx.coroutines.B_2;
 import model.FileItem;
 import app.files.store.FileRecordStore;
-import lib.pdfeditor.view.CoreCache;
+import lib.pdfeditor.view.DocumentFileHelper;
 import lib.pdfeditor.view.LimitConfig;
 import lib.pdfeditor.view.MuPDFCore;
 
@@ -64,7 +64,7 @@ public final class PreviewLoadRunnable implements Runnable {
                         muPDFCore.onDestroy();
                         previewActivity.pdfCore = null;
                     }
-                    CoreCache.current = null;
+                    DocumentFileHelper.current = null;
                     Intent intent = previewActivity.getIntent();
                     if (intent != null) {
                         if (StringDecoder.decode("", "").equals(intent.getAction())) {
@@ -135,7 +135,7 @@ public final class PreviewLoadRunnable implements Runnable {
                                         renderer.countPages();
                                     }
                                 }
-                                CoreCache.current = null;
+                                DocumentFileHelper.current = null;
                             } else {
                                 Handler handler2 = previewActivity.handler;
                                 if (handler2 != null) {
@@ -194,7 +194,7 @@ public final class PreviewLoadRunnable implements Runnable {
                     }
                     previewActivity.pdfCore = pdfPageRenderer;
                     pdfPageRenderer.setStateListener(previewActivity);
-                    LimitConfig limitConfig = previewActivity.limitConfig;
+                    LimitConfig limitConfig = previewActivity.searchController;
                     if (limitConfig != null) {
                         limitConfig.core = previewActivity.pdfCore;
                     }

@@ -1,6 +1,8 @@
 package lib.pdfeditor.view;
 
-/** A page whose selected annotation can be deleted. */
+/** A page whose selected annotation can be deleted and whose editing can be thrown away. */
 public interface EditablePage {
     void deleteSelectedAnnotation();
+
+    void resetEditState();
 }

@@ -45,6 +45,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.security.MessageDigest;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -470,6 +471,7 @@ public class MuPDFCore {
                 fillStamp(stamp, p, rect, text, imagePath, color, 1f, rotation);
                 p.getAnnotations().add(stamp);
                 markChanged(page, Annotation.Type.STAMP);
+                recordAdded(page, stamp);
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -550,6 +552,7 @@ public class MuPDFCore {
                 free.setAppearance(appearance);
                 p.getAnnotations().add(free);
                 markChanged(page, Annotation.Type.FREETEXT);
+                recordAdded(page, free);
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -644,6 +647,90 @@ public class MuPDFCore {
         item.index = page;
         item.annotationType = type;
         pageDoEditActionQueueList.add(item);
+    }
+
+    /** An annotation that was put on a page: undo takes it off, redo puts it back. */
+    public static final class EditStep {
+        public final int pageIndex;
+        final PDAnnotation annotation;
+
+        EditStep(int pageIndex, PDAnnotation annotation) {
+            this.pageIndex = pageIndex;
+            this.annotation = annotation;
+        }
+    }
+
+    private final ArrayDeque<EditStep> undoSteps = new ArrayDeque<>();
+    private final ArrayDeque<EditStep> redoSteps = new ArrayDeque<>();
+
+    private void recordAdded(int page, PDAnnotation annotation) {
+        undoSteps.push(new EditStep(page, annotation));
+        redoSteps.clear();
+    }
+
+    /** Takes the last added annotation off its page. Returns the step, null when there is none. */
+    public EditStep undoAnnotation() {
+        synchronized (lock) {
+            EditStep step = undoSteps.peek();
+            if (step == null || document == null) {
+                return null;
+            }
+            try {
+                PDPage p = document.getPage(step.pageIndex);
+                List<PDAnnotation> all = p.getAnnotations();
+                all.remove(step.annotation);
+                p.setAnnotations(all);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+            undoSteps.pop();
+            redoSteps.push(step);
+            markChanged(step.pageIndex, Annotation.Type.fromSubtype(step.annotation.getSubtype()));
+            return step;
+        }
+    }
+
+    /** Puts the last undone annotation back on its page. Returns the step, null when there is none. */
+    public EditStep redoAnnotation() {
+        synchronized (lock) {
+            EditStep step = redoSteps.peek();
+            if (step == null || document == null) {
+                return null;
+            }
+            try {
+                PDPage p = document.getPage(step.pageIndex);
+                List<PDAnnotation> all = p.getAnnotations();
+                all.add(step.annotation);
+                p.setAnnotations(all);
+            } catch (Exception e) {
+                e.printStackTrace();
+                return null;
+            }
+            redoSteps.pop();
+            undoSteps.push(step);
+            markChanged(step.pageIndex, Annotation.Type.fromSubtype(step.annotation.getSubtype()));
+            return step;
+        }
+    }
+
+    /** Throws away the ink strokes drawn and not yet written: every laid-out page of the reader drops them. */
+    public void resetDoodleAnnotation(android.view.ViewGroup readerView) {
+        for (AnnotationItem item : pageDoEditActionQueueList) {
+            if (item != null && item.annotationType == Annotation.Type.INK) {
+                pageDoEditActionQueueList.remove(item);
+            }
+        }
+        if (readerView == null) {
+            return;
+        }
+        for (int i = 0; i < readerView.getChildCount(); i++) {
+            android.view.View v = readerView.getChildAt(i);
+            if (v instanceof EditablePage) {
+                ((EditablePage) v).resetEditState();
+                v.invalidate();
+            }
+        }
     }
 
     public boolean hasChanges() {

@@ -90,6 +90,8 @@ public class PageView extends ViewGroup implements EditablePage {
     public void setPage(int page, PointF pageSize) {
         cancelPending();
         pageNumber = page;
+        DocumentFileHelper result = DocumentFileHelper.current;
+        searchBoxes = result != null && result.page == page ? result.searchBoxes : null;
         Point parent = screenSize != null ? screenSize : new Point(getWidth(), getHeight());
         if (parent.x <= 0 || parent.y <= 0) {
             parent = new Point(Resources.getSystem().getDisplayMetrics().widthPixels,

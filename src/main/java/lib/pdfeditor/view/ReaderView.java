@@ -317,6 +317,18 @@ public class ReaderView extends AdapterView<Adapter>
     /** The screen's handler of touches on the pages while it edits them; null while none. */
     public View.OnTouchListener editListener;
 
+    /** The search result changed: every laid-out page shows the boxes of the current result on it. */
+    public void refresh() {
+        DocumentFileHelper result = DocumentFileHelper.current;
+        for (View v : pageViews.values()) {
+            if (v instanceof PageView) {
+                PageView page = (PageView) v;
+                page.searchBoxes = result != null && result.page == page.getPage() ? result.searchBoxes : null;
+                v.invalidate();
+            }
+        }
+    }
+
     /** The search text changed: every laid-out page is set up again without the old results. */
     public void resetSearch() {
         for (View v : pageViews.values()) {

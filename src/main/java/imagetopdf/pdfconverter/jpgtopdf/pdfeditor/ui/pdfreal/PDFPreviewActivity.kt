@@ -144,7 +144,6 @@ import config.MenuConfig
 import contentcompat.ResourceCompat
 import controller.CancelConvertListener
 import controller.PageController
-import controller.SearchController
 import debug.DebugTrace
 import device.DeviceInfo
 import drawing.DoodleConfig
@@ -226,11 +225,10 @@ import java.util.concurrent.atomic.AtomicBoolean
 import keys.PrefKeys
 import kotlin.math.ceil
 import lib.pdfeditor.view.Annotation
-import lib.pdfeditor.view.CoreCache
 import lib.pdfeditor.view.DocumentFileHelper
 import lib.pdfeditor.view.ImagePicker
+import lib.pdfeditor.view.LimitConfig
 import lib.pdfeditor.view.MuPDFCore
-import lib.pdfeditor.view.MuPdfState
 import lib.pdfeditor.view.PDFPageAdapter
 import lib.pdfeditor.view.PDFPageView
 import lib.pdfeditor.view.PDFReaderView
@@ -239,7 +237,6 @@ import lib.pdfeditor.view.PageView
 import lib.pdfeditor.view.PdfOutline
 import lib.pdfeditor.view.ReaderCallbacks
 import lib.pdfeditor.view.ReaderView
-import lib.pdfeditor.view.SearchResult
 import lib.zj.pdfeditor.scroll.ZjScrollHandle
 import lib.zj.sticker.PDFFreeTextEditView
 import lib.zj.widget.signature.SignatureImageView
@@ -567,7 +564,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var pageLoadingBar: ProgressBar? = null
     var isConverting = false
     lateinit var progressText: TextView
-    var searchController: SearchController? = null
+    var searchController: LimitConfig? = null
     var signatureView: SignatureImageView? = null
     var moreLayout: LinearLayout? = null
     var readerView: PreviewPageView? = null
@@ -989,7 +986,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         isReady = false
         searchController.searchState.active = false
 
-        MuPdfState.current = null
+        DocumentFileHelper.current = null
         val readerView: PDFReaderView? = this.readerView
         if (readerView != null) {
             readerView.setCanSelectDelete(true)
@@ -1276,7 +1273,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             )
             pdfCore = PdfPageRenderer(this, fileData, filePath)
             pdfCore!!.setStateListener(this)
-            CoreCache.core = null
+            DocumentFileHelper.current = null
         } catch (error2: Throwable) {
             error2.printStackTrace()
             AnalyticsEvents.logEvent(
@@ -1357,7 +1354,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             this.pdfCore = PdfPageRenderer(this, docPath).apply {
                 setStateListener(this@PDFPreviewActivity)
             }
-            MuPdfState.current = null
+            DocumentFileHelper.current = null
         } catch (e: Throwable) {
             if (MuPDFCore.MSG_ERROR.equals(e.message, ignoreCase = true)) {
                 val intent = Intent(this, CrashCatchActivity::class.java)
@@ -1960,7 +1957,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         val docHelper = DocumentFileHelper.current
         var mDocIndex = -1
         if (docHelper != null) {
-            mDocIndex = docHelper.docIndex
+            mDocIndex = docHelper.page
         }
         if (docHelper != null) {
             StringDecoder.decode("", "")
@@ -2672,7 +2669,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         } else {
             PrefsCache.getStoredLongs(this, "")
             StringDecoder.decode("", "")
-            val searchResult = SearchResult.current
+            val searchResult = DocumentFileHelper.current
             if (searchResult != null) {
                 val length = searchResult.searchBoxes.size
                 if (length > 0) {
@@ -2793,7 +2790,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (!isClosing && !isLocked) {
                 searchListener?.onSearchChanged(loaded)
             }
-            if (!loaded && SearchResult.current != null) {
+            if (!loaded && DocumentFileHelper.current != null) {
                 hideHint()
                 MessageUtils.showMessageToast(this, getString(2131886646))
             }
@@ -2842,9 +2839,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 "",
                 ""
             )
-            val docFile = SearchResult.current
+            val docFile = DocumentFileHelper.current
             if (docFile != null) {
-                val totalPages = docFile.boxes.size
+                val totalPages = docFile.searchBoxes.size
                 if (totalPages <= 0) {
                     return
                 }
@@ -3056,9 +3053,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     }
 
     final override fun onNameChanged(name: String) {
-        val docFile = SearchResult.current
+        val docFile = DocumentFileHelper.current
         if (docFile != null && !TextUtils.equals(name, docFile.text)) {
-            SearchResult.current = null
+            DocumentFileHelper.current = null
             readerView?.resetSearch()
         }
         handleDocumentReady(false, false)

@@ -49,10 +49,10 @@ public final class PreviewPageView extends PDFReaderView {
 
         activity.updatePageLabel(pageNumber);
 
-        DocumentFileHelper documentFileHelper = DocumentFileHelper.instance;
+        DocumentFileHelper documentFileHelper = DocumentFileHelper.current;
         // The length is read before super.onPageChanged runs; with no helper instance it counts as
         // 0, which still goes into the key built below.
-        long fileLen = documentFileHelper != null ? documentFileHelper.data.length : 0L;
+        long fileLen = documentFileHelper != null ? documentFileHelper.searchBoxes.length : 0L;
         super.onPageChanged(pageNumber);
         StringDecoder.decode("PW4jbw5lG28QaDFsPCBUaRI9IA==", "Lp5XHKiN");
         PDFPreviewActivity.renderPage(activity, pageNumber);

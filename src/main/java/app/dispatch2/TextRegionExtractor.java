@@ -14,11 +14,12 @@ import android.graphics.RectF;
 import android.os.Bundle;
 import android.util.Log;
 
-import cache.MultiClassKey;
-import collection.LookupMap;
 import consent.ConsentError;
 import consent.FormLoadFailureListener;
 
+import androidx.collection.ArrayMap;
+
+import com.bumptech.glide.util.MultiClassKey;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -51,7 +52,7 @@ public final class TextRegionExtractor implements ObjectSupplier, OnCompleteList
         switch (arg) {
             case 3:
                 this.data = new AtomicReference();
-                this.state = new LookupMap();
+                this.state = new ArrayMap();
                 break;
             default:
                 this.data = new AtomicInteger();
@@ -171,8 +172,8 @@ public final class TextRegionExtractor implements ObjectSupplier, OnCompleteList
     }
 
     public void putCacheEntry(Class<?> key, Class<?> value, Class<?> entry, List<?> list) {
-        synchronized ((LookupMap) this.state) {
-            ((LookupMap) this.state).put(new MultiClassKey(key, value, entry), list);
+        synchronized ((ArrayMap) this.state) {
+            ((ArrayMap) this.state).put(new MultiClassKey(key, value, entry), list);
         }
     }
 

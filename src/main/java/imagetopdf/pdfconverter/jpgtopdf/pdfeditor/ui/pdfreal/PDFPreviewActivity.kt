@@ -984,7 +984,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         pageState?.hide()
         isReady = false
-        searchController.searchState.active = false
+        searchController?.searchState?.active = false
 
         DocumentFileHelper.current = null
         val readerView: PDFReaderView? = this.readerView

@@ -804,7 +804,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 StringDecoder.decode("", "")
                 StringDecoder.decode("", "")
                 synchronized(SyncLock::class.java) {}
-                FileMenuSheet.bindPdfActions(
+                ProFeatureDialog.applyViewVisibility(
                     fragmentContext,
                     convertButton,
                     thumbnailView2,
@@ -896,8 +896,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
         dialog.setContentView(layout)
 
-        if (dialog.e() != null) {
-            val topSheet = dialog.e()!!.f(2131362267)
+        if (dialog.delegate != null) {
+            val topSheet = dialog.delegate.findViewById<View>(2131362267)
             if (topSheet != null) {
                 topSheet.setBackgroundColor(fragmentContext.applicationContext.resources.getColor(2131099737))
             }
@@ -905,7 +905,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
         ScreenUtils.init(fragmentContext)
         val screenHeight = ScreenUtils.screenHeight - fragmentContext.resources.getDimensionPixelSize(2131165882)
-        dialog.h().k = screenHeight
+        dialog.behavior.peekHeight = screenHeight
 
         val isDarkTheme = AppSettings.getInstance(fragmentContext).isDarkMode
         dialog.applyBarColors(

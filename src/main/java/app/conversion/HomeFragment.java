@@ -32,7 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ListLoadHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnListLoadedCallback;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsViewModel;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
@@ -119,7 +119,7 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
 
     @Override
     public final void reloadData() {
-        ListLoadHelper instance = ListLoadHelper.getInstance(getContext());
+        AdLoadState instance = AdLoadState.getInstance(getContext());
         Executors.newSingleThreadExecutor().execute(new AdLoadTask(6, instance, this));
     }
 

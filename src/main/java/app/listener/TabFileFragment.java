@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.data.TabEntity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnListLoadedCallback;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
@@ -110,20 +110,20 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
     public final void reloadData() {
         int type = tabEntity.getType();
         if (type == 1) {
-            if (! PdfBuildManager.getInstance(requireActivity()).isLoading) {
-                PdfBuildManager manager = PdfBuildManager.getInstance(requireContext());
+            if (! AdLoadState.getInstance(requireActivity()).loading) {
+                AdLoadState manager = AdLoadState.getInstance(requireContext());
                 manager.executor.execute(new PageListTask(2, manager, this));
             }
             return;
         } else if (type != 2) {
             if (type == 3) {
-                PdfBuildManager manager = PdfBuildManager.getInstance(requireContext());
+                AdLoadState manager = AdLoadState.getInstance(requireContext());
                 manager.executor.execute(new TaskDispatchRunnable(4, manager, this));
                 return;
             }
             return;
         }
-        PdfBuildManager manager = PdfBuildManager.getInstance(requireContext());
+        AdLoadState manager = AdLoadState.getInstance(requireContext());
         manager.executor.execute(new TaskRunnable(manager, 6, this, false));
     }
 
@@ -142,7 +142,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
         super.onDestroyView();
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}
-        PdfBuildManager manager = PdfBuildManager.getInstance(requireActivity());
+        AdLoadState manager = AdLoadState.getInstance(requireActivity());
         if (manager.callback != null) {
             manager.callback = null;
         }
@@ -165,7 +165,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
     }
 
     public final void notifyTabChanged(boolean z, boolean z2) {
-        if (initialized && itemMode == 1) {
+        if (viewCreated && itemMode == 1) {
             int i = AppStateFlags.currentPage;
             if (i != 3) {
                 return;
@@ -350,7 +350,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
             pendingReload = false;
         }
         NavSpaceListener listener = new NavSpaceListener(this, 0);
-        PdfBuildManager.getInstance(requireContext()).refreshFiles(listener, false);
+        AdLoadState.getInstance(requireContext()).refreshFiles(listener, false);
     }
 
     @Override
@@ -393,7 +393,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
             refreshLayout.setXOnRefreshListener(new XRefreshLayout.OnXRefreshListener() {
                 @Override
                 public void onRefresh(XRefreshLayout xRefreshLayout) {
-                    PdfBuildManager.getInstance(requireContext()).refreshFiles(new NavSpaceListener(TabFileFragment.this, 1), true);
+                    AdLoadState.getInstance(requireContext()).refreshFiles(new NavSpaceListener(TabFileFragment.this, 1), true);
                 }
             });
         }

@@ -134,7 +134,7 @@ import parsing.ImageParseCallback;
 
 import permission.StoragePermission;
 
-import prefs.Prefs;
+import app.file.scan.PrefsCache;
 
 import device.MemoryUtil;
 
@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
 
-        SharedPreferences sp = Prefs.get(this);
+        SharedPreferences sp = PrefsCache.getPrefs(this);
         boolean selectImagesTip = false;
         try {
             selectImagesTip = sp.getBoolean("select_images_tip_new", true);
@@ -349,7 +349,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             selectImagesTips = findViewById(R.id.lly_select_images_tips);
             selectImagesTips.setVisibility(View.VISIBLE);
         } else {
-            SharedPreferences sp1 = Prefs.get(this);
+            SharedPreferences sp1 = PrefsCache.getPrefs(this);
             try {
                 sp1.edit().putBoolean("select_images_tip_new", false).apply();
             } catch (Exception e) {
@@ -416,6 +416,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public boolean showTitle = true, showSort = true;
     public boolean paused;
+    /** The start-up dialog shown now (consent, notice); the Files tab waits with its permission dialog while it shows. */
+    public Dialog activeDialog;
 
 
     @Override
@@ -464,6 +466,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // exception is logged, and the app goes on without a dialog.
             if (RemoteConfig.getConsentMode(this) == 0 && RemoteConfig.getConsentStatus(this) == ConsentStatus.UNKNOWN) {
                 AlertDialog the_dialog =  new AlertDialog.Builder(this).create();
+                activeDialog = the_dialog;
                 the_dialog.show();
 
                 View view = LayoutInflater.from(this).inflate(R.layout.ad_dialog_consent, null);
@@ -493,7 +496,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         try {
             if (AppSettings.getInstance(this).showNotice) {
-                new NoticeDialog(this, false, false).show();
+                activeDialog = new NoticeDialog(this, false, false);
+                activeDialog.show();
             }
             // The notice flag is cleared and saved whether or not the dialog was shown, so the
             // notice appears at most once.

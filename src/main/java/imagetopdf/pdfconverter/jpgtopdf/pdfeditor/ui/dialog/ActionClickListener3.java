@@ -56,10 +56,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     } else {
                         AnalyticsEvents.logEventE(fileAdapter.fragment.n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         if (fileItem.isSelected) {
-                            fileAdapter.fragment.showActionDialog(fileItem, 7);
+                            fileAdapter.fragment.showActionConversionDialog(fileItem, 7);
                         } else {
                             fileAdapter.fragment.selectedItem = fileItem;
-                            fileAdapter.fragment.checkAndOpen(4);
+                            fileAdapter.fragment.showPasswordDialog(4);
                         }
                     }
                 }
@@ -74,7 +74,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 if (fileAdapter2 != null) {
                     AnalyticsEvents.logEventE(fileAdapter2.fragment.n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     fileAdapter2.fragment.selectedItem = this.embeddedFile;
-                    fileAdapter2.fragment.checkAndOpen(6);
+                    fileAdapter2.fragment.showPasswordDialog(6);
                 }
                 FeatureFlags featureFlags = FeatureFlags.getInstance();
                 featureFlags.rated = false;

@@ -27,11 +27,11 @@ public final class ConfirmItemClickListener implements View.OnClickListener {
         if (fileActionHandler != null) {
             FileItem itemData = this.item;
             if (itemData.encrypted) {
-                fileActionHandler.fragment.showActionDialog(itemData, 4);
+                fileActionHandler.fragment.showActionConversionDialog(itemData, 4);
             } else {
                 final BaseFileFragment fragment = fileActionHandler.fragment;
                 fragment.selectedItem = itemData;
-                fragment.checkAndOpen(1);
+                fragment.showPasswordDialog(1);
             }
             androidx.fragment.app.FragmentActivity activity = fileActionHandler.fragment.n();
             final String eventName = StringDecoder.decode("", "");

@@ -115,11 +115,11 @@ public final class ConvertClickListener implements View.OnClickListener {
                     } else {
                         AnalyticsEvents.logEvent(fileActionHandler.fragment.n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         if (itemData.encrypted) {
-                            fileActionHandler.fragment.showActionDialog(itemData, 9);
+                            fileActionHandler.fragment.showActionConversionDialog(itemData, 9);
                         } else {
                             final AppFileManager fragment = fileActionHandler.fragment;
                             fragment.selectedItem = itemData;
-                            fragment.checkAndOpen(8);
+                            fragment.showPasswordDialog(8);
                         }
                     }
                 }
@@ -138,7 +138,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                     ConvertTaskManager.reset();
                     final IndexItemData selected = this.item;
                     if (selected.encrypted) {
-                        fragment2.showActionDialog(selected, 6);
+                        fragment2.showActionConversionDialog(selected, 6);
                     } else {
                         ConvertTaskManager.queue.add(selected);
                         androidx.fragment.app.FragmentActivity activity = fragment2.n();

@@ -70,9 +70,9 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                     final FileItem item = this.item;
                     ImageSelection.pageListener = item;
                     if (item.encrypted) {
-                        fragment2.showActionDialog(item, 2);
+                        fragment2.showActionConversionDialog(item, 2);
                     } else if (JsonHelper.getSelectType(item.selectData) == 0) {
-                        BaseFileFragment.openImportImage(fragment2, item);
+                        BaseFileFragment.openImageEditor(fragment2, item);
                     } else {
                         fragment2.showSizeProgress(item, "");
                     }

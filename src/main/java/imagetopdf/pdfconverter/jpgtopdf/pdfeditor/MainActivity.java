@@ -147,6 +147,7 @@ import share.ReaderConstants;
 import app.event.HomeAdLoadedEvent;
 import app.event.ShareParseFailedEvent;
 
+import app.util.AppStateFlags;
 import app.util.SortConfig;
 import sort.SortState;
 
@@ -518,7 +519,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         String user = isNewUser ? "new" : "old";
         Analytics.logEvent(this, "file_app_open", (type == 1 ? "b_" : "a_") + user);
 
-        ReaderConstants.currentTab = 1;
+        AppStateFlags.currentPage = 1;
     }
 
     @Override
@@ -1286,7 +1287,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 break;
 
             case R.id.cly_tab_home:
-                ReaderConstants.currentTab = 1;
+                AppStateFlags.currentPage = 1;
                 homeTab.setSelected(true);
                 filesTab.setSelected(false);
                 titleBar.setVisibility(showTitle ? View.VISIBLE : View.INVISIBLE);
@@ -1302,7 +1303,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     FilesTabState.getInstance().firstClick = false;
                     FilesTabState.getInstance().save();
                 }
-                ReaderConstants.currentTab = 3;
+                AppStateFlags.currentPage = 3;
                 homeTab.setSelected(false);
                 filesTab.setSelected(true);
                 titleBar.setVisibility(View.VISIBLE);

@@ -1043,7 +1043,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 RecentFiles.add(this, shareData);
             } else {
                 ReaderConstants.pendingStartupCheck = true;
-                MessageDialog.show(this, getString(R.string.error), getString(R.string.due_to_format_error), false, ErrorDialogListener.INSTANCE);
+                MessageDialog.showMessageDialog(this, getString(R.string.error), getString(R.string.due_to_format_error), false, ErrorDialogListener.INSTANCE);
                 Analytics.logEvent(this, "file_parse", "file_parse");
             }
         }

@@ -134,7 +134,7 @@ import parsing.ImageParseCallback;
 
 import permission.StoragePermission;
 
-import prefs.Prefs;
+import app.file.scan.PrefsCache;
 
 import device.MemoryUtil;
 
@@ -147,6 +147,7 @@ import share.ReaderConstants;
 import app.event.HomeAdLoadedEvent;
 import app.event.ShareParseFailedEvent;
 
+import app.util.AppStateFlags;
 import app.util.SortConfig;
 import sort.SortState;
 
@@ -316,7 +317,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             return;
         }
 
-        SharedPreferences sp = Prefs.get(this);
+        SharedPreferences sp = PrefsCache.getPrefs(this);
         boolean selectImagesTip = false;
         try {
             selectImagesTip = sp.getBoolean("select_images_tip_new", true);
@@ -349,7 +350,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             selectImagesTips = findViewById(R.id.lly_select_images_tips);
             selectImagesTips.setVisibility(View.VISIBLE);
         } else {
-            SharedPreferences sp1 = Prefs.get(this);
+            SharedPreferences sp1 = PrefsCache.getPrefs(this);
             try {
                 sp1.edit().putBoolean("select_images_tip_new", false).apply();
             } catch (Exception e) {
@@ -416,6 +417,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public boolean showTitle = true, showSort = true;
     public boolean paused;
+    /** The start-up dialog shown now (consent, notice); the Files tab waits with its permission dialog while it shows. */
+    public Dialog activeDialog;
 
 
     @Override
@@ -464,6 +467,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // exception is logged, and the app goes on without a dialog.
             if (RemoteConfig.getConsentMode(this) == 0 && RemoteConfig.getConsentStatus(this) == ConsentStatus.UNKNOWN) {
                 AlertDialog the_dialog =  new AlertDialog.Builder(this).create();
+                activeDialog = the_dialog;
                 the_dialog.show();
 
                 View view = LayoutInflater.from(this).inflate(R.layout.ad_dialog_consent, null);
@@ -493,7 +497,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         try {
             if (AppSettings.getInstance(this).showNotice) {
-                new NoticeDialog(this, false, false).show();
+                activeDialog = new NoticeDialog(this, false, false);
+                activeDialog.show();
             }
             // The notice flag is cleared and saved whether or not the dialog was shown, so the
             // notice appears at most once.
@@ -514,7 +519,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         String user = isNewUser ? "new" : "old";
         Analytics.logEvent(this, "file_app_open", (type == 1 ? "b_" : "a_") + user);
 
-        ReaderConstants.currentTab = 1;
+        AppStateFlags.currentPage = 1;
     }
 
     @Override
@@ -1038,7 +1043,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 RecentFiles.add(this, shareData);
             } else {
                 ReaderConstants.pendingStartupCheck = true;
-                MessageDialog.show(this, getString(R.string.error), getString(R.string.due_to_format_error), false, ErrorDialogListener.INSTANCE);
+                MessageDialog.showMessageDialog(this, getString(R.string.error), getString(R.string.due_to_format_error), false, ErrorDialogListener.INSTANCE);
                 Analytics.logEvent(this, "file_parse", "file_parse");
             }
         }
@@ -1282,7 +1287,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 break;
 
             case R.id.cly_tab_home:
-                ReaderConstants.currentTab = 1;
+                AppStateFlags.currentPage = 1;
                 homeTab.setSelected(true);
                 filesTab.setSelected(false);
                 titleBar.setVisibility(showTitle ? View.VISIBLE : View.INVISIBLE);
@@ -1298,7 +1303,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     FilesTabState.getInstance().firstClick = false;
                     FilesTabState.getInstance().save();
                 }
-                ReaderConstants.currentTab = 3;
+                AppStateFlags.currentPage = 3;
                 homeTab.setSelected(false);
                 filesTab.setSelected(true);
                 titleBar.setVisibility(View.VISIBLE);

@@ -88,13 +88,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 if (JsonHelper.isFavorite(fileItem.flags)) {
                     fileItem.flags = JsonHelper.setFavorite(0, fileItem.flags);
                     fileItem.favorite = false;
-                    MessageUtils.postCenterToast(previewCallback.outer, previewCallback.outer.getString(2131886781, new Object[]{previewCallback.outer.getString(2131886326)}));
-                    AnalyticsEvents.trackEvent(previewCallback.outer, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    MessageUtils.postCenterToast(previewCallback.activity, previewCallback.activity.getString(2131886781, new Object[]{previewCallback.activity.getString(2131886326)}));
+                    AnalyticsEvents.trackEvent(previewCallback.activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 } else {
                     fileItem.flags = JsonHelper.setFavorite(1, fileItem.flags);
                     fileItem.favorite = true;
-                    MessageUtils.postCenterToast(previewCallback.outer, previewCallback.outer.getString(2131886128, new Object[]{previewCallback.outer.getString(2131886326)}));
-                    AnalyticsEvents.trackEvent(previewCallback.outer, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    MessageUtils.postCenterToast(previewCallback.activity, previewCallback.activity.getString(2131886128, new Object[]{previewCallback.activity.getString(2131886326)}));
+                    AnalyticsEvents.trackEvent(previewCallback.activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 }
                 fileItem.updateTime = System.currentTimeMillis();
                 EventBus.getDefault().post(new ItemUpdateEvent(fileItem, 4));

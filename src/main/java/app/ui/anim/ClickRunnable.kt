@@ -78,7 +78,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
             }
             1 -> {
                 val callback = target as PDFPreviewActivity.PreviewCallback
-                val host = callback.host
+                val host = callback.activity
                 host.processPendingPdf()
             }
             2 -> {

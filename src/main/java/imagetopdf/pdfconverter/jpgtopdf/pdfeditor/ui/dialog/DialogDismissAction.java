@@ -1,5 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 
 public final class DialogDismissAction extends ThrottledClickListener {
@@ -14,7 +15,7 @@ public final class DialogDismissAction extends ThrottledClickListener {
         // The dialog is dismissed before the listener runs, so onDismissed always sees it already
         // closed.
         this.dialog.dismiss();
-        SplashDialog.OnDialogListener onDialogListener = this.dialog.listener;
+        PDFPreviewActivity.PreviewDialogListener onDialogListener = this.dialog.listener;
         // The listener is optional; a null listener just means nothing else happens after the
         // dismiss.
         if (onDialogListener != null) {

@@ -156,7 +156,6 @@ import events.RootAppFinishEvent
 import events.ShareSessionEvent
 import executor.AppExecutors
 import filetype.FileTypeHelper
-import format.StringAppender
 import handler.TaskRunner
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
@@ -245,7 +244,6 @@ import lib.zj.sticker.PDFFreeTextEditView
 import lib.zj.widget.signature.SignatureImageView
 import localecompat.LocaleCompat
 import menu.MenuOptionClickListener
-import model.ConvertedFile
 import model.FileItem
 import navbar.NavBarHelper
 import org.greenrobot.eventbus.EventBus
@@ -268,8 +266,6 @@ import style.LinkSpan
 import systembar.SystemBars
 import systembar.WindowStyleHelper
 import tasks.PreviewActionTask
-import text.StringBuilders
-import textutil.StringBuilderUtil
 import tools.ToolController
 import tracking.EventTracker
 import tracking.LoadTracker
@@ -677,20 +673,21 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     val isDeleting = AtomicBoolean(false)
     val deleteTouchListener = DeleteTouchListener(this)
 
-    val pdf2WordCallback: PDF2WordHelper.Callback = object : PDF2WordHelper.Callback {
-        override fun onFailed(code: Int) {
+    // PDF2WordHelper's MainHandler: onFinish started, onError progress, onStart failed, onProgress stopped, onResult done
+    val pdf2WordCallback: PDF2WordHelper.ConvertStateListener = object : PDF2WordHelper.ConvertStateListener {
+        override fun onStart(code: Int) {
             val activity = this@PDFPreviewActivity
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
             }
-            if (activity.useInlineProgress() && (TextUtils.equals(
+            if (activity.isSpecialPageType() && (TextUtils.equals(
                     activity.sourceType,
                     StringDecoder.decode("", "")
                 ) || TextUtils.equals(activity.sourceType, StringDecoder.decode("", "")))
             ) {
                 val event = StringDecoder.decode("", "")
                 val builder = StringBuilder()
-                StringBuilders.appendDecoded(builder, activity.eventPrefix, "Xw==", "JYVjXvkE")
+                StringUtils.appendDecoded(builder, activity.eventPrefix, "Xw==", "JYVjXvkE")
                 Analytics.logConvertEvent(
                     activity, event,
                     builder.append(activity.eventSource).append(StringDecoder.decode("", ""))
@@ -718,7 +715,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
         }
 
-        override fun onStopped(code: Int) {
+        override fun onProgress(code: Int) {
             if (!kotlinx.coroutines.B_2.r(this@PDFPreviewActivity)) {
                 return
             }
@@ -726,14 +723,14 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             StringDecoder.decode("", "")
             synchronized(LogUtils::class.java) {}
             val activity = this@PDFPreviewActivity
-            if (activity.useInlineProgress() && (TextUtils.equals(
+            if (activity.isSpecialPageType() && (TextUtils.equals(
                     activity.sourceType,
                     StringDecoder.decode("", "")
                 ) || TextUtils.equals(activity.sourceType, StringDecoder.decode("", "")))
             ) {
                 val event = StringDecoder.decode("", "")
                 val builder = StringBuilder()
-                StringBuilders.appendDecoded(builder, activity.eventPrefix, "Xw==", "gLaZ19ck")
+                StringUtils.appendDecoded(builder, activity.eventPrefix, "Xw==", "gLaZ19ck")
                 Analytics.logConvertEvent(
                     activity, event,
                     builder.append(activity.eventSource).append(StringDecoder.decode("", ""))
@@ -765,12 +762,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
         }
 
-        override fun onProgress(progress: Int) {
+        override fun onError(progress: Int) {
             val activity = this@PDFPreviewActivity
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
             }
-            if (activity.useInlineProgress()) {
+            if (activity.isSpecialPageType()) {
                 val progressBar = activity.convertProgressBar
                 if (progressBar != null) {
                     if (progressBar.visibility != View.VISIBLE) {
@@ -795,7 +792,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
         }
 
-        override fun onSuccess(file: ConvertedFile?) {
+        override fun onResult(file: FileItem?) {
             if (!kotlinx.coroutines.B_2.r(this@PDFPreviewActivity)) {
                 return
             }
@@ -814,21 +811,21 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 this@PDFPreviewActivity.convertProgressBar!!.visibility = View.GONE
             }
             ConvertLoadingDialog.dismissAll()
-            PDF2WordHelper.progress = 0
-            PDF2WordHelper.currentTask = null
-            PDF2WordHelper.handler.removeCallbacksAndMessages(null)
+            PDF2WordHelper.convertState = 0
+            PDF2WordHelper.listener = null
+            PDF2WordHelper.mainHandler.removeCallbacksAndMessages(null)
             val activity = this@PDFPreviewActivity
             EventTracker.track(activity, StringDecoder.decode("", ""))
             Analytics.recordUsage(activity)
             // While in background the result is kept until the activity comes back
-            if (activity.isInBackground) {
-                activity.pendingFile = file
+            if (activity.hasUnsavedChanges) {
+                activity.pendingDocument = file
                 return
             }
-            activity.onConvertSuccess(file)
+            activity.handleConvertResult(file)
         }
 
-        override fun onStart() {
+        override fun onFinish() {
             val activity = this@PDFPreviewActivity
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
@@ -837,7 +834,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (button != null) {
                 button.isEnabled = false
             }
-            if (activity.useInlineProgress()) {
+            if (activity.isSpecialPageType()) {
                 val progressBar = activity.convertProgressBar
                 if (progressBar != null) {
                     if (progressBar.visibility != View.VISIBLE) {
@@ -1320,10 +1317,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var currentPaintColor: String? = null
     var defaultTitle: String? = null
     var editMode: Int = 0
-    var currentDocument: PdfPreviewEntity? = null
     var pinchScale = 0f
     var editedPages: ArrayList<Int?>? = null
-    val callbacks = ConvertCallbacks()
+    val callbacks = pdf2WordCallback
 
     fun openDocument(docPath: String?): PdfPageRenderer? {
         if (!kotlinx.coroutines.B_2.r(this)) {
@@ -1655,9 +1651,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         }
 
         // 绑定监听器
-        PDF2WordHelper.pdfEventListener = callbacks
+        PDF2WordHelper.listener = callbacks
         // 执行PDF转换操作
-        PDF2WordHelper.convertPdfToWord(
+        PDF2WordHelper.convert(
             this,
             document!!.path,
             pendingFileName,
@@ -2242,14 +2238,14 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 } else if (loadingBar2!!.visibility != 0 && loadingBar!!.visibility != 0) {
                     handler!!.sendEmptyMessage(105)
                 }
-                if (currentFile != null && pdfCore != null && pdfCore!!.needsPassword()) {
+                if (currentDocument != null && pdfCore != null && pdfCore!!.needsPassword()) {
                     handler?.postDelayed(PreviewActionRunnable(this, 0), 100L)
-                    if (!currentFile!!.encrypted) {
+                    if (!currentDocument!!.encrypted) {
                         ExecutorManager.getDefaultExecutor()
                             .execute(PreviewLoadRunnable(this, 0))
                     }
                     return
-                } else if (currentFile != null && currentFile!!.encrypted) {
+                } else if (currentDocument != null && currentDocument!!.encrypted) {
                     ExecutorManager.getDefaultExecutor()
                         .execute(PreviewUpdateRunnable(this, 0))
                 }
@@ -2289,7 +2285,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 ) {
                     val s1 = StringDecoder.decode("", "")
                     val builder = StringBuilder()
-                    StringBuilderUtil.appendDecoded(builder, displayName, "Xw==", "fwcIcV4t")
+                    StringUtils.appendDecoded(builder, displayName, "Xw==", "fwcIcV4t")
                     AnalyticsEvents.logEvent(
                         this,
                         s1,
@@ -2326,7 +2322,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     ) {
                         val s1 = StringDecoder.decode("", "")
                         val builder = StringBuilder()
-                        StringBuilderUtil.appendDecoded(builder, displayName, "Xw==", "mrWGRBI1")
+                        StringUtils.appendDecoded(builder, displayName, "Xw==", "mrWGRBI1")
                         AnalyticsEvents.logEvent(
                             this,
                             s1,
@@ -2457,7 +2453,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     }
 
     fun showOptionsMenu() {
-        val fileItem: FileItem? = this.currentFile
+        val fileItem: FileItem? = this.currentDocument
         val muPDFCore: PdfPageRenderer? = pdfCore
         val menuToken = PreviewCallback(this)
         try {
@@ -2739,7 +2735,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     fun exportDocument() {
         if (hasPendingExport) {
-            if (!isForeground) {
+            if (hasUnsavedChanges) {
                 return
             }
             if (!exportStarted) {
@@ -3620,7 +3616,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     return
                 }
                 val document = currentDocument
-                if (document != null && FileTypeHelper.getSourceType(document.filePath) == 1) {
+                if (document != null && FileTypeHelper.getSourceType(document.path) == 1) {
                     AnalyticsEvents.logDemoFileEvent(
                         this,
                         StringDecoder.decode("", ""),
@@ -3766,7 +3762,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
                 if (!isEditing) {
                     val document = currentDocument
-                    if (document != null && FileTypeHelper.getSourceType(document.filePath) == 1) {
+                    if (document != null && FileTypeHelper.getSourceType(document.path) == 1) {
                         AnalyticsEvents.logDemoFileEvent(
                             this,
                             StringDecoder.decode("", ""),
@@ -3827,7 +3823,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
                 if (!suppressPageToolLog) {
                     val document = currentDocument
-                    if (document != null && FileTypeHelper.getSourceType(document.filePath) == 1) {
+                    if (document != null && FileTypeHelper.getSourceType(document.path) == 1) {
                         AnalyticsEvents.logDemoFileEvent(
                             this,
                             StringDecoder.decode("", ""),
@@ -3876,7 +3872,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     return
                 }
                 val document = currentDocument
-                if (document != null && FileTypeHelper.getSourceType(document.filePath) == 1) {
+                if (document != null && FileTypeHelper.getSourceType(document.path) == 1) {
                     AnalyticsEvents.logDemoFileEvent(
                         this,
                         StringDecoder.decode("", ""),
@@ -4114,7 +4110,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
                 if (!isLoading) {
                     val document = currentDocument
-                    if (document != null && FileTypeHelper.getSourceType(document.filePath) == 1) {
+                    if (document != null && FileTypeHelper.getSourceType(document.path) == 1) {
                         AnalyticsEvents.logDemoFileEvent(
                             this,
                             StringDecoder.decode("", ""),
@@ -4284,8 +4280,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             val convertState = PDF2WordHelper.convertState
             if (convertState != 0) {
                 if (convertState != 2) {
-                    if (PDF2WordHelper.isConverting()) {
-                        callbacks.onWaiting(PDF2WordHelper.waitCount)
+                    if (PDF2WordHelper.isConverting2()) {
+                        callbacks.onError(PDF2WordHelper.waitCount)
                         PDF2WordHelper.listener = callbacks
                     }
                 } else {
@@ -4362,7 +4358,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (willLogSpecialSplit) {
                 val eventKey = StringDecoder.p("", "")
                 val builder = StringBuilder()
-                StringAppender.appendDecoded(builder, displayName, "Xw==", "sFRL80Lo")
+                StringUtils.appendDecoded(builder, displayName, "Xw==", "sFRL80Lo")
                 AnalyticsEvents.sendEvent(
                     this,
                     eventKey,
@@ -4470,8 +4466,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (previewEntity != null && (actionTime - PreviewLauncher.pendingTime) > 0L) {
                 PreviewLauncher.pendingFile = null
             }
-            if (PDF2WordHelper.isConverting()) {
-                if (!PDF2WordHelper.isCancelled) {
+            if (PDF2WordHelper.isConverting2()) {
+                if (!PDF2WordHelper.cancelled) {
                     PDF2WordHelper.cancelConvert(this)
                 }
             }
@@ -4479,7 +4475,6 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         ConvertTaskManager.callback = null
         PDF2WordHelper.listener = null
-        PDF2WordHelper.previewCallback = null
         MuPDFCore.clearPageFreeTextAnnotDataMap()
     }
 
@@ -5367,7 +5362,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 showAdOrBanner()
             }
             if (TextUtils.equals(sourceType, StringDecoder.decode("", ""))) {
-                val mode = PDF2WordHelper.getConvertMode()
+                val mode = PDF2WordHelper.targetType
                 val hasEnabledAd = AdConfig2.getInstance().enabled
                 val hasFocus = this.hasWindowFocus()
                 StringDecoder.decode("", "")

@@ -201,8 +201,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleUtils
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.PaperUtil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -261,8 +260,8 @@ import runtime.PermissionRequester
 import seekbar.PaintSeekBarStyle
 import seekbar.TextSeekBarStyle
 import strings.Concat
-import style.LinkSettings
-import style.LinkSpan
+import links.LinkSettings
+import display.LinkSpan
 import systembar.SystemBars
 import systembar.WindowStyleHelper
 import tasks.PreviewActionTask
@@ -320,7 +319,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                         rect.height()
                         StringDecoder.decode("", "")
                         readerView.bottom
-                        synchronized(LogUtils::class.java) {}
+                        synchronized(LogUtil::class.java) {}
                         if (rect.height() > 0) {
                             val rectBottom = rect.bottom
                             if (rectBottom < 0 || rectBottom > readerView.bottom) {
@@ -617,7 +616,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             val text = activity.resources.getString(
                 2131886423,
                 String.format(
-                    LocaleUtils.getLocale(), StringDecoder.decode("", ""), progress,
+                    LocaleManager.getAppLocale(), StringDecoder.decode("", ""), progress,
                     StringDecoder.decode("", "")
                 )
             )
@@ -721,7 +720,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
-            synchronized(LogUtils::class.java) {}
+            synchronized(LogUtil::class.java) {}
             val activity = this@PDFPreviewActivity
             if (activity.isSpecialPageType() && (TextUtils.equals(
                     activity.sourceType,
@@ -784,7 +783,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     activity.progressDialog!!.setCancelListener(activity.convertCancelListener)
                 }
                 val text = String.format(
-                    LocaleUtils.getLocale(), StringDecoder.decode("", ""),
+                    LocaleManager.getAppLocale(), StringDecoder.decode("", ""),
                     activity.getString(2131886244), StringDecoder.decode("", ""), progress,
                     StringDecoder.decode("", "")
                 )
@@ -801,7 +800,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
-            synchronized(LogUtils::class.java) {}
+            synchronized(LogUtil::class.java) {}
             val button = this@PDFPreviewActivity.convertButton
             if (button != null) {
                 button.isEnabled = true
@@ -847,7 +846,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     activity.progressDialog = ConvertProgressDialog(activity, 17)
                 }
                 val text = String.format(
-                    LocaleUtils.getLocale(), StringDecoder.decode("", ""),
+                    LocaleManager.getAppLocale(), StringDecoder.decode("", ""),
                     activity.getString(2131886244), StringDecoder.decode("", ""), 0,
                     StringDecoder.decode("", "")
                 )
@@ -3451,7 +3450,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     lateinit var acceptButton: AppCompatImageView
     lateinit var bottomToolsBar: LinearLayout
     var textDialog: TextInputDialog? = null
-    var countdownHint: CountdownHintView? = null
+    var asyncTask: CountdownHintView? = null
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -3541,7 +3540,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 if (ThrottledClickListener.isRepeatedViewWithin(v.id, 500L)) {
                     return
                 }
-                val countdownHint24 = countdownHint
+                val countdownHint24 = asyncTask
                 if (countdownHint24 != null && countdownHint24.isShowing()) {
                     return
                 }
@@ -3859,7 +3858,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                             }
                         }
                         val splashDialog = SplashDialog(this, 2131951939)
-                        splashDialog.callback = SplashDialog.CloseAction(splashDialog)
+                        splashDialog.handler = SplashDialog.AnimationHandler(splashDialog)
                         splashDialog.listener = listener
                         splashDialog.show()
                         return

@@ -9,7 +9,7 @@ class ServiceCheckRunnable(private val activity: PDFPreviewActivity) : Runnable 
         if (!B_2.r(activity)) return
         if (activity.asyncTask != null) return
         val reporter = activity.errorReporter
-        val progress = PDF2WordHelper.progress
+        val progress = PDF2WordHelper.waitCount
         val reporterActivity = reporter.activity
         if (B_2.r(reporterActivity)) {
             reporterActivity.handler.removeCallbacks(reporterActivity.zoomListener)

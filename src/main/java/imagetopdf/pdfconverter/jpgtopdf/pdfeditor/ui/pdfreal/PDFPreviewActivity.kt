@@ -637,7 +637,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 dialog.dismissDialog()
             }
             if (kotlinx.coroutines.B_2.r(activity)) {
-                ToastUtils.show(activity, activity.getString(2131886223))
+                ToastUtils.showTextToast(activity, activity.getString(2131886223))
             }
         }
 
@@ -698,7 +698,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     StringDecoder.decode("", "") + code
                 )
             }
-            ToastUtils.show(activity, activity.getString(2131886328))
+            ToastUtils.showTextToast(activity, activity.getString(2131886328))
             val button = activity.convertButton
             if (button != null) {
                 button.isEnabled = true
@@ -757,7 +757,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             ConvertLoadingDialog.dismissAll()
             // -2 means the conversion was cancelled, no error toast then
             if (code != -2) {
-                ToastUtils.show(activity, activity.getString(2131886321))
+                ToastUtils.showTextToast(activity, activity.getString(2131886321))
             }
         }
 

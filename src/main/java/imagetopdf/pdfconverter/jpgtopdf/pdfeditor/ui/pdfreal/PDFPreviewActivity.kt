@@ -155,7 +155,6 @@ import events.RootAppFinishEvent
 import events.ShareSessionEvent
 import executor.AppExecutors
 import filetype.FileTypeHelper
-import format.StringAppender
 import handler.TaskRunner
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
@@ -201,8 +200,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleUtils
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.PaperUtil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -242,7 +240,6 @@ import lib.zj.sticker.PDFFreeTextEditView
 import lib.zj.widget.signature.SignatureImageView
 import localecompat.LocaleCompat
 import menu.MenuOptionClickListener
-import model.ConvertedFile
 import model.FileItem
 import navbar.NavBarHelper
 import org.greenrobot.eventbus.EventBus
@@ -260,13 +257,11 @@ import runtime.PermissionRequester
 import seekbar.PaintSeekBarStyle
 import seekbar.TextSeekBarStyle
 import strings.Concat
-import style.LinkSettings
-import style.LinkSpan
+import links.LinkSettings
+import display.LinkSpan
 import systembar.SystemBars
 import systembar.WindowStyleHelper
 import tasks.PreviewActionTask
-import text.StringBuilders
-import textutil.StringBuilderUtil
 import tools.ToolController
 import tracking.EventTracker
 import tracking.LoadTracker
@@ -321,7 +316,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                         rect.height()
                         StringDecoder.decode("", "")
                         readerView.bottom
-                        synchronized(LogUtils::class.java) {}
+                        synchronized(LogUtil::class.java) {}
                         if (rect.height() > 0) {
                             val rectBottom = rect.bottom
                             if (rectBottom < 0 || rectBottom > readerView.bottom) {
@@ -618,7 +613,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             val text = activity.resources.getString(
                 2131886423,
                 String.format(
-                    LocaleUtils.getLocale(), StringDecoder.decode("", ""), progress,
+                    LocaleManager.getAppLocale(), StringDecoder.decode("", ""), progress,
                     StringDecoder.decode("", "")
                 )
             )
@@ -639,7 +634,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 dialog.dismissDialog()
             }
             if (kotlinx.coroutines.B_2.r(activity)) {
-                ToastUtils.show(activity, activity.getString(2131886223))
+                ToastUtils.showTextToast(activity, activity.getString(2131886223))
             }
         }
 
@@ -674,20 +669,21 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     val isDeleting = AtomicBoolean(false)
     val deleteTouchListener = DeleteTouchListener(this)
 
-    val pdf2WordCallback: PDF2WordHelper.Callback = object : PDF2WordHelper.Callback {
-        override fun onFailed(code: Int) {
+    // PDF2WordHelper's MainHandler: onFinish started, onError progress, onStart failed, onProgress stopped, onResult done
+    val pdf2WordCallback: PDF2WordHelper.ConvertStateListener = object : PDF2WordHelper.ConvertStateListener {
+        override fun onStart(code: Int) {
             val activity = this@PDFPreviewActivity
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
             }
-            if (activity.useInlineProgress() && (TextUtils.equals(
+            if (activity.isSpecialPageType() && (TextUtils.equals(
                     activity.sourceType,
                     StringDecoder.decode("", "")
                 ) || TextUtils.equals(activity.sourceType, StringDecoder.decode("", "")))
             ) {
                 val event = StringDecoder.decode("", "")
                 val builder = StringBuilder()
-                StringBuilders.appendDecoded(builder, activity.eventPrefix, "Xw==", "JYVjXvkE")
+                StringUtils.appendDecoded(builder, activity.eventPrefix, "Xw==", "JYVjXvkE")
                 Analytics.logConvertEvent(
                     activity, event,
                     builder.append(activity.eventSource).append(StringDecoder.decode("", ""))
@@ -699,7 +695,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     StringDecoder.decode("", "") + code
                 )
             }
-            ToastUtils.show(activity, activity.getString(2131886328))
+            ToastUtils.showTextToast(activity, activity.getString(2131886328))
             val button = activity.convertButton
             if (button != null) {
                 button.isEnabled = true
@@ -715,22 +711,22 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
         }
 
-        override fun onStopped(code: Int) {
+        override fun onProgress(code: Int) {
             if (!kotlinx.coroutines.B_2.r(this@PDFPreviewActivity)) {
                 return
             }
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
-            synchronized(LogUtils::class.java) {}
+            synchronized(LogUtil::class.java) {}
             val activity = this@PDFPreviewActivity
-            if (activity.useInlineProgress() && (TextUtils.equals(
+            if (activity.isSpecialPageType() && (TextUtils.equals(
                     activity.sourceType,
                     StringDecoder.decode("", "")
                 ) || TextUtils.equals(activity.sourceType, StringDecoder.decode("", "")))
             ) {
                 val event = StringDecoder.decode("", "")
                 val builder = StringBuilder()
-                StringBuilders.appendDecoded(builder, activity.eventPrefix, "Xw==", "gLaZ19ck")
+                StringUtils.appendDecoded(builder, activity.eventPrefix, "Xw==", "gLaZ19ck")
                 Analytics.logConvertEvent(
                     activity, event,
                     builder.append(activity.eventSource).append(StringDecoder.decode("", ""))
@@ -758,16 +754,16 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             ConvertLoadingDialog.dismissAll()
             // -2 means the conversion was cancelled, no error toast then
             if (code != -2) {
-                ToastUtils.show(activity, activity.getString(2131886321))
+                ToastUtils.showTextToast(activity, activity.getString(2131886321))
             }
         }
 
-        override fun onProgress(progress: Int) {
+        override fun onError(progress: Int) {
             val activity = this@PDFPreviewActivity
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
             }
-            if (activity.useInlineProgress()) {
+            if (activity.isSpecialPageType()) {
                 val progressBar = activity.convertProgressBar
                 if (progressBar != null) {
                     if (progressBar.visibility != View.VISIBLE) {
@@ -784,7 +780,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     activity.progressDialog!!.setCancelListener(activity.convertCancelListener)
                 }
                 val text = String.format(
-                    LocaleUtils.getLocale(), StringDecoder.decode("", ""),
+                    LocaleManager.getAppLocale(), StringDecoder.decode("", ""),
                     activity.getString(2131886244), StringDecoder.decode("", ""), progress,
                     StringDecoder.decode("", "")
                 )
@@ -792,7 +788,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
         }
 
-        override fun onSuccess(file: ConvertedFile?) {
+        override fun onResult(file: FileItem?) {
             if (!kotlinx.coroutines.B_2.r(this@PDFPreviewActivity)) {
                 return
             }
@@ -801,7 +797,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
-            synchronized(LogUtils::class.java) {}
+            synchronized(LogUtil::class.java) {}
             val button = this@PDFPreviewActivity.convertButton
             if (button != null) {
                 button.isEnabled = true
@@ -811,21 +807,21 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 this@PDFPreviewActivity.convertProgressBar!!.visibility = View.GONE
             }
             ConvertLoadingDialog.dismissAll()
-            PDF2WordHelper.progress = 0
-            PDF2WordHelper.currentTask = null
-            PDF2WordHelper.handler.removeCallbacksAndMessages(null)
+            PDF2WordHelper.convertState = 0
+            PDF2WordHelper.listener = null
+            PDF2WordHelper.mainHandler.removeCallbacksAndMessages(null)
             val activity = this@PDFPreviewActivity
             EventTracker.track(activity, StringDecoder.decode("", ""))
             Analytics.recordUsage(activity)
             // While in background the result is kept until the activity comes back
-            if (activity.isInBackground) {
-                activity.pendingFile = file
+            if (activity.hasUnsavedChanges) {
+                activity.pendingDocument = file
                 return
             }
-            activity.onConvertSuccess(file)
+            activity.handleConvertResult(file)
         }
 
-        override fun onStart() {
+        override fun onFinish() {
             val activity = this@PDFPreviewActivity
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
@@ -834,7 +830,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (button != null) {
                 button.isEnabled = false
             }
-            if (activity.useInlineProgress()) {
+            if (activity.isSpecialPageType()) {
                 val progressBar = activity.convertProgressBar
                 if (progressBar != null) {
                     if (progressBar.visibility != View.VISIBLE) {
@@ -847,7 +843,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     activity.progressDialog = ConvertProgressDialog(activity, 17)
                 }
                 val text = String.format(
-                    LocaleUtils.getLocale(), StringDecoder.decode("", ""),
+                    LocaleManager.getAppLocale(), StringDecoder.decode("", ""),
                     activity.getString(2131886244), StringDecoder.decode("", ""), 0,
                     StringDecoder.decode("", "")
                 )
@@ -1317,10 +1313,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var currentPaintColor: String? = null
     var defaultTitle: String? = null
     var editMode: Int = 0
-    var currentDocument: PdfPreviewEntity? = null
     var pinchScale = 0f
     var editedPages: ArrayList<Int?>? = null
-    val callbacks = ConvertCallbacks()
+    val callbacks = pdf2WordCallback
 
     fun openDocument(docPath: String?): PdfPageRenderer? {
         if (!kotlinx.coroutines.B_2.r(this)) {
@@ -1652,9 +1647,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         }
 
         // 绑定监听器
-        PDF2WordHelper.pdfEventListener = callbacks
+        PDF2WordHelper.listener = callbacks
         // 执行PDF转换操作
-        PDF2WordHelper.convertPdfToWord(
+        PDF2WordHelper.convert(
             this,
             document!!.path,
             pendingFileName,
@@ -2239,14 +2234,14 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 } else if (loadingBar2!!.visibility != 0 && loadingBar!!.visibility != 0) {
                     handler!!.sendEmptyMessage(105)
                 }
-                if (currentFile != null && pdfCore != null && pdfCore!!.needsPassword()) {
+                if (currentDocument != null && pdfCore != null && pdfCore!!.needsPassword()) {
                     handler?.postDelayed(PreviewActionRunnable(this, 0), 100L)
-                    if (!currentFile!!.encrypted) {
+                    if (!currentDocument!!.encrypted) {
                         ExecutorManager.getDefaultExecutor()
                             .execute(PreviewLoadRunnable(this, 0))
                     }
                     return
-                } else if (currentFile != null && currentFile!!.encrypted) {
+                } else if (currentDocument != null && currentDocument!!.encrypted) {
                     ExecutorManager.getDefaultExecutor()
                         .execute(PreviewUpdateRunnable(this, 0))
                 }
@@ -2286,7 +2281,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 ) {
                     val s1 = StringDecoder.decode("", "")
                     val builder = StringBuilder()
-                    StringBuilderUtil.appendDecoded(builder, displayName, "Xw==", "fwcIcV4t")
+                    StringUtils.appendDecoded(builder, displayName, "Xw==", "fwcIcV4t")
                     AnalyticsEvents.logEvent(
                         this,
                         s1,
@@ -2323,7 +2318,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     ) {
                         val s1 = StringDecoder.decode("", "")
                         val builder = StringBuilder()
-                        StringBuilderUtil.appendDecoded(builder, displayName, "Xw==", "mrWGRBI1")
+                        StringUtils.appendDecoded(builder, displayName, "Xw==", "mrWGRBI1")
                         AnalyticsEvents.logEvent(
                             this,
                             s1,
@@ -2454,7 +2449,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     }
 
     fun showOptionsMenu() {
-        val fileItem: FileItem? = this.currentFile
+        val fileItem: FileItem? = this.currentDocument
         val muPDFCore: PdfPageRenderer? = pdfCore
         val menuToken = PreviewCallback(this)
         try {
@@ -2736,7 +2731,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     fun exportDocument() {
         if (hasPendingExport) {
-            if (!isForeground) {
+            if (hasUnsavedChanges) {
                 return
             }
             if (!exportStarted) {
@@ -3452,7 +3447,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     lateinit var acceptButton: AppCompatImageView
     lateinit var bottomToolsBar: LinearLayout
     var textDialog: TextInputDialog? = null
-    var countdownHint: CountdownHintView? = null
+    var asyncTask: CountdownHintView? = null
 
     override fun onClick(v: View) {
         when (v.id) {
@@ -3542,7 +3537,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 if (ThrottledClickListener.isRepeatedViewWithin(v.id, 500L)) {
                     return
                 }
-                val countdownHint24 = countdownHint
+                val countdownHint24 = asyncTask
                 if (countdownHint24 != null && countdownHint24.isShowing()) {
                     return
                 }
@@ -3617,7 +3612,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     return
                 }
                 val document = currentDocument
-                if (document != null && FileTypeHelper.getSourceType(document.filePath) == 1) {
+                if (document != null && FileTypeHelper.getSourceType(document.path) == 1) {
                     AnalyticsEvents.logDemoFileEvent(
                         this,
                         StringDecoder.decode("", ""),
@@ -3763,7 +3758,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
                 if (!isEditing) {
                     val document = currentDocument
-                    if (document != null && FileTypeHelper.getSourceType(document.filePath) == 1) {
+                    if (document != null && FileTypeHelper.getSourceType(document.path) == 1) {
                         AnalyticsEvents.logDemoFileEvent(
                             this,
                             StringDecoder.decode("", ""),
@@ -3824,7 +3819,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
                 if (!suppressPageToolLog) {
                     val document = currentDocument
-                    if (document != null && FileTypeHelper.getSourceType(document.filePath) == 1) {
+                    if (document != null && FileTypeHelper.getSourceType(document.path) == 1) {
                         AnalyticsEvents.logDemoFileEvent(
                             this,
                             StringDecoder.decode("", ""),
@@ -3860,7 +3855,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                             }
                         }
                         val splashDialog = SplashDialog(this, 2131951939)
-                        splashDialog.callback = SplashDialog.CloseAction(splashDialog)
+                        splashDialog.handler = SplashDialog.AnimationHandler(splashDialog)
                         splashDialog.listener = listener
                         splashDialog.show()
                         return
@@ -3873,7 +3868,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     return
                 }
                 val document = currentDocument
-                if (document != null && FileTypeHelper.getSourceType(document.filePath) == 1) {
+                if (document != null && FileTypeHelper.getSourceType(document.path) == 1) {
                     AnalyticsEvents.logDemoFileEvent(
                         this,
                         StringDecoder.decode("", ""),
@@ -4111,7 +4106,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
                 if (!isLoading) {
                     val document = currentDocument
-                    if (document != null && FileTypeHelper.getSourceType(document.filePath) == 1) {
+                    if (document != null && FileTypeHelper.getSourceType(document.path) == 1) {
                         AnalyticsEvents.logDemoFileEvent(
                             this,
                             StringDecoder.decode("", ""),
@@ -4281,8 +4276,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             val convertState = PDF2WordHelper.convertState
             if (convertState != 0) {
                 if (convertState != 2) {
-                    if (PDF2WordHelper.isConverting()) {
-                        callbacks.onWaiting(PDF2WordHelper.waitCount)
+                    if (PDF2WordHelper.isConverting2()) {
+                        callbacks.onError(PDF2WordHelper.waitCount)
                         PDF2WordHelper.listener = callbacks
                     }
                 } else {
@@ -4359,7 +4354,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (willLogSpecialSplit) {
                 val eventKey = StringDecoder.p("", "")
                 val builder = StringBuilder()
-                StringAppender.appendDecoded(builder, displayName, "Xw==", "sFRL80Lo")
+                StringUtils.appendDecoded(builder, displayName, "Xw==", "sFRL80Lo")
                 AnalyticsEvents.sendEvent(
                     this,
                     eventKey,
@@ -4467,8 +4462,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (previewEntity != null && (actionTime - PreviewLauncher.pendingTime) > 0L) {
                 PreviewLauncher.pendingFile = null
             }
-            if (PDF2WordHelper.isConverting()) {
-                if (!PDF2WordHelper.isCancelled) {
+            if (PDF2WordHelper.isConverting2()) {
+                if (!PDF2WordHelper.cancelled) {
                     PDF2WordHelper.cancelConvert(this)
                 }
             }
@@ -4476,7 +4471,6 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         ConvertTaskManager.callback = null
         PDF2WordHelper.listener = null
-        PDF2WordHelper.previewCallback = null
         MuPDFCore.clearPageFreeTextAnnotDataMap()
     }
 
@@ -5364,7 +5358,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 showAdOrBanner()
             }
             if (TextUtils.equals(sourceType, StringDecoder.decode("", ""))) {
-                val mode = PDF2WordHelper.getConvertMode()
+                val mode = PDF2WordHelper.targetType
                 val hasEnabledAd = AdConfig2.getInstance().enabled
                 val hasFocus = this.hasWindowFocus()
                 StringDecoder.decode("", "")

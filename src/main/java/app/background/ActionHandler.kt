@@ -104,9 +104,9 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handl
         // source.
         when (type) {
             4 -> {
-                return if (task.n()) {
+                return if (task.isSuccessful) {
                     Log.isLoggable("FirebaseCrashlytics", 3)
-                    val reportFile = (task.k() as CrashReport).getFile()
+                    val reportFile = (task.result as CrashReport).getFile()
                     // The file path is read on both branches, so a failed delete still yields true
                     // because the task itself succeeded.
                     if (reportFile.delete()) {
@@ -117,7 +117,7 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handl
                     }
                     true
                 } else {
-                    task.j()
+                    task.exception
                     false
                 }
             }
@@ -125,15 +125,15 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handl
         // Forwarding branch: a success sets the result on the wrapped source, and a failure sets
         // its exception. When the task failed without an exception the source is left untouched,
         // so anything waiting on it keeps waiting.
-        val successful = task.n()
+        val successful = task.isSuccessful
         val source = target as TaskCompletionSource<Any?>
         if (successful) {
-            source.b(
-                task.k()
+            source.setResult(
+                task.result
             )
-        } else if (task.j() != null) {
-            source.a(
-                task.j()
+        } else if (task.exception != null) {
+            source.setException(
+                task.exception!!
             )
         }
         return null
@@ -174,7 +174,7 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handl
             queue.addAll(files)
             if (queue.isEmpty())
                 MessageUtils.showMessageToast(
-                    frag.n(), frag.t(R.string.select_image)
+                    frag.n(), frag.getString(R.string.select_image)
                 )
             else {
                 StorageHelper.getInstance()
@@ -188,12 +188,12 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handl
                             File.separator
                 val imgFolder = File(folderPath)
                 if (!imgFolder.exists()) imgFolder.mkdirs()
-                val string: String = frag.s().getString(R.string.date_time)
+                val string: String = frag.resources.getString(R.string.date_time)
                 // The merged file is named from the merge_pdf string with the current time
                 // formatted by the localized date_time pattern, then ".pdf" is appended to make
                 // the path.
                 val outName: String =
-                    frag.v(R.string.merge_pdf, SimpleDateFormat(string).format(Date()))
+                    frag.getString(R.string.merge_pdf, SimpleDateFormat(string).format(Date()))
                 val path: String =
                     BuilderAppender.join(imgFolder.absolutePath, File.separator, outName, ".pdf")
                 synchronized(SyncLock::class.java) {}

@@ -296,12 +296,12 @@ class DelegatingCallback(@JvmField val target: Any?) :
 
     @Suppress("UNCHECKED_CAST")
     override fun then(task: Task<Any?>): Any? {
-        val successful = task.n()
+        val successful = task.isSuccessful
         val source = target as TaskCompletionSource<Any?>
         if (successful) {
-            source.d(task.k())
-        } else if (task.j() != null) {
-            source.c(task.j())
+            source.trySetResult(task.result)
+        } else if (task.exception != null) {
+            source.trySetException(task.exception!!)
         }
         return null
     }

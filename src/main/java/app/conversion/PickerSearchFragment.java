@@ -66,24 +66,24 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         if (!this.fileMode) {
             int i = this.listMode;
             if (i == 14) {
-                AdLoadState adLoadState = AdLoadState.getInstance(p());
+                AdLoadState adLoadState = AdLoadState.getInstance(getContext());
                 adLoadState.executor.execute(new TaskDispatcher(1, adLoadState, this));
                 return;
             } else {
-                AdLoadState adLoadState2 = AdLoadState.getInstance(p());
+                AdLoadState adLoadState2 = AdLoadState.getInstance(getContext());
                 adLoadState2.executor.execute(new ListLoadTask(7, adLoadState2, this));
                 return;
             }
         }
         int listMode = this.listMode;
         if (listMode == 1 || listMode == 2 || listMode == 5) {
-            AdLoadState adLoadState3 = AdLoadState.getInstance(p());
+            AdLoadState adLoadState3 = AdLoadState.getInstance(getContext());
             adLoadState3.executor.execute(new LayoutRunnable(adLoadState3, this));
         } else if (listMode == 3) {
-            AdLoadState adLoadState4 = AdLoadState.getInstance(p());
+            AdLoadState adLoadState4 = AdLoadState.getInstance(getContext());
             Executors.newSingleThreadExecutor().execute(new TaskRunnable(adLoadState4, this));
         } else if (listMode == 4) {
-            AdLoadState adLoadState5 = AdLoadState.getInstance(p());
+            AdLoadState adLoadState5 = AdLoadState.getInstance(getContext());
             Executors.newSingleThreadExecutor().execute(new TaskDispatcher(adLoadState5, this));
         }
     }
@@ -123,7 +123,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
             hideLoadingView();
             return;
         }
-        if (AdLoadState.getInstance(p()).loading) {
+        if (AdLoadState.getInstance(getContext()).loading) {
             showList();
         } else {
             if (!PermissionChecker.hasStoragePermission(n())) {
@@ -137,7 +137,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
     public final void onResults(ArrayList list, HashMap map) {
         int i = 0;
         if (y() && n() != null && !n().isDestroyed()) {
-            Context context = p();
+            Context context = getContext();
             String detail = StringDecoder.decode("", "");
             String extra = StringDecoder.decode("", "");
             EventLogger.log(context, StringDecoder.decode("", ""), detail, extra);

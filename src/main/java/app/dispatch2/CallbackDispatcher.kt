@@ -170,12 +170,12 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
                     .append(StringDecoder.decode("", "")).toString()
             )
             val content = ParamBundle()
-            val title = fragment.s().getString(2131886751)
-            val message = fragment.s().getString(2131886750)
+            val title = fragment.resources.getString(2131886751)
+            val message = fragment.resources.getString(2131886750)
             content.second = title
             content.third = message
-            content.first = fragment.s().getString(2131886178)
-            content.fourth = fragment.s().getString(2131886749)
+            content.first = fragment.resources.getString(2131886178)
+            content.fourth = fragment.resources.getString(2131886749)
             ConfirmDialogHelper.show(fragment.activityRef.get(), content, FileActionListener(fragment, label))
         }
     }
@@ -244,12 +244,12 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
     }
 
     override fun then(task: Task<Any?>): Any? {
-        val succeeded = task.n()
+        val succeeded = task.isSuccessful
         val completionSource = target as TaskCompletionSource<Any?>
         if (succeeded) {
-            completionSource.d(task.k())
-        } else if (task.j() != null) {
-            completionSource.c(task.j())
+            completionSource.trySetResult(task.result)
+        } else if (task.exception != null) {
+            completionSource.trySetException(task.exception!!)
         }
         return null
     }

@@ -223,7 +223,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
 
     override fun then(task: Task<Any?>): Any? {
         val settings = target as RemoteSettings
-        if (!task.n()) {
+        if (!task.isSuccessful) {
             return false
         }
         val fetchedCache = settings.fetchedCache
@@ -232,7 +232,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
         }
         fetchedCache.storage.clear()
 
-        val configContainer = task.k() as com.google.firebase.remoteconfig.internal.b_2? ?: return true
+        val configContainer = task.result as com.google.firebase.remoteconfig.internal.b_2? ?: return true
         val experiments = configContainer.d
         val experimentReporter = settings.experimentReporter
         if (experimentReporter != null) {

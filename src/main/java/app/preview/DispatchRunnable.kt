@@ -45,6 +45,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupDialogHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.ErrorReporter
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.fileimport.FileImportFragment
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -64,8 +65,8 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
         when(flag){
 
             0->{
-                i as PDFPreviewActivity.ErrorReporter
-                val pdfActivity=i as PDFPreviewActivity.ErrorReporter
+                i as ErrorReporter
+                val pdfActivity=i as ErrorReporter
                 // The hint is hidden only while it is showing; a null asyncTask means there is
                 // nothing to dismiss.
                 if (pdfActivity.activity.asyncTask!=null){

@@ -65,7 +65,7 @@ class ActionClickListener(
             3 -> {
                 val dialog = owner as PdfSaveDialog
                 dialog.hintView.visibility = View.GONE
-                val activity = dialog.activity
+                val activity = dialog.hostActivity
                 AppSettings.get(activity).skipAd = false
                 AppSettings.get(activity).save(activity)
                 dialog.hide()
@@ -74,7 +74,7 @@ class ActionClickListener(
                     val target = arg as TextView
                     val pageActionListener = SelectionCallback(dialog, target)
                     val listDialog = ListDialog(activity)
-                    listDialog.activity = activity
+                    listDialog.context = activity
                     listDialog.selected = selected
                     listDialog.mListener = pageActionListener
                     dialog.selectionDialog = listDialog

@@ -144,7 +144,7 @@ class AnimatedLoadingDialog(context: Context) :
                         ConstraintLayout.LayoutParams.MATCH_PARENT,
                         0
                     )
-                    layoutParams.i = 0
+                    layoutParams.topToTop = 0
                 }
 
                 // Pushes the content below the header by its height plus its bottom margin.

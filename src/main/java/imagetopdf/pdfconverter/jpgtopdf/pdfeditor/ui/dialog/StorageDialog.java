@@ -19,7 +19,7 @@ import android.widget.TextView;
 import app.adconfig.AdConfigHelper;
 import app.analytics.AnalyticsEvents;
 import ui.sheet.BaseDialog;
-import app.config.ConfigReader;
+import util.ConfigReader;
 import org.greenrobot.eventbus.EventBus;
 import app.events.RootAppFinishEvent;
 import app.image.io.ImageSelection;
@@ -91,7 +91,7 @@ public final class StorageDialog extends BaseDialog implements View.OnClickListe
         String availableProgress = String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), AdConfigHelper.getLowMemoryValue(context)).concat(StringDecoder.decode("", ""));
         String usedProgress = this.storageInfo;
         if (!(TextUtils.isEmpty(usedProgress))) {
-            availableProgress = PathUtils.appendDecoded("TQ==", "KuhXofCb", ConfigReader.read(usedProgress));
+            availableProgress = PathUtils.appendDecoded("TQ==", "KuhXofCb", ConfigReader.builderOf(usedProgress));
         }
 
         String freeStorageInfo = context.getString(R.string.available_storage_hint, availableStorage);

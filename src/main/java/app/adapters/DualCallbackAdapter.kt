@@ -109,7 +109,7 @@ class DualCallbackAdapter(
         val navArgs = Bundle()
         val fragment = owner as ToolsFilesFragment
         navArgs.putInt(
-            fragment.t(2131886628),
+            fragment.getString(2131886628),
             fragment.listMode
         )
 

@@ -62,7 +62,7 @@ class DispatchRunnable(
                     toolsFilesFragment.prepareAndOpen(f, "")
                     return
                 }
-                MessageUtils.showMessageToast(toolsFilesFragment.n(), toolsFilesFragment.t(
+                MessageUtils.showMessageToast(toolsFilesFragment.n(), toolsFilesFragment.getString(
                     R.string.check_your_memory_full))
             }
             2 -> {

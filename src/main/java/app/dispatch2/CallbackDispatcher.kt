@@ -151,7 +151,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
 
     override fun onClose() {
         val fragment = target as BaseFileFragment
-        if (fragment.u0()) {
+        if (fragment.isReadyToLoad()) {
             StringDecoder.decode("", "")
             val encoded: String
             val key: String

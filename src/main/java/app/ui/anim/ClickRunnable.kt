@@ -223,7 +223,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
             }
             16 -> {
                 val fragment = target as ToolsFilesFragment
-                if (fragment.u0()) {
+                if (fragment.isReadyToLoad()) {
                     fragment.lastFilterTime = System.currentTimeMillis()
                     ThreadUtil.execute(TaskRunnable(fragment, 17))
                 }

@@ -44,6 +44,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupDialogHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.ErrorReporter
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.fileimport.FileImportFragment
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils

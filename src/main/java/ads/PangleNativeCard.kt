@@ -72,7 +72,7 @@ class PangleNativeCard : AdCard() {
             coverWidth = c.resources.displayMetrics.widthPixels.toFloat()
 
             adConfig = params.config
-            val extra = adConfig.params
+            val extra = adConfig.bundle
 
             appId = extra.getString("app_id", "")
             // Missing extras keep the current field values, so layoutId falls back to
@@ -86,7 +86,7 @@ class PangleNativeCard : AdCard() {
                 SyncLock.getInstance().log("$tag:appId is empty")
                 return
             }
-            adId = adConfig.adId
+            adId = adConfig.id
 
             PangleInitializer.initialize(activity, appId, appIcon, object : ResultCallback {
                 override fun onResult(result: Boolean) {

@@ -37,6 +37,17 @@ public final class MemoryUtil {
         return memoryInfo;
     }
 
+    /**
+     * The largest total size of files one job may take: the device's total memory when it was read
+     * (init), else the most memory this app's heap may grow to.
+     */
+    public static long getMaxFileSize() {
+        if (memoryInfo != null && memoryInfo.totalMem > 0) {
+            return memoryInfo.totalMem;
+        }
+        return Runtime.getRuntime().maxMemory();
+    }
+
     /** The system reports low memory. */
     public static boolean isLowMemory(Context context) {
         return info(context).lowMemory;

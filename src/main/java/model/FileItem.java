@@ -227,6 +227,11 @@ public class FileItem {
         return !isPdf() && !TextUtils.isEmpty(imagesJson);
     }
 
+    /** Neither a PDF, an image nor an image draft: an office or other document. */
+    public boolean isOther() {
+        return !isPdf() && !isImage() && !isImageDraft();
+    }
+
     /** Made in this app from imported images, not found on storage. */
     public boolean isImported() {
         return source != 0;

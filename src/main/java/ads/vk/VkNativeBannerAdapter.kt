@@ -97,11 +97,11 @@ class VkNativeBannerAdapter : AdProvider() {
 
                     // Extras are optional; without them the previous layout and placement values
                     // stay in place.
-                    val bundle = serverData.extras as Bundle?
+                    val bundle = serverData.bundle as Bundle?
                     if (bundle != null) {
                         layoutId = bundle.getInt("layout_id", R.layout.banner_native_item)
-                        adChoicesPosition = (serverData.extras as Bundle).getInt("ad_choices_position", 0)
-                        rootLayoutId = (serverData.extras as Bundle).getInt("root_layout_id", R.layout.banner_native_root_item)
+                        adChoicesPosition = (serverData.bundle as Bundle).getInt("ad_choices_position", 0)
+                        rootLayoutId = (serverData.bundle as Bundle).getInt("root_layout_id", R.layout.banner_native_root_item)
                     }
                     // The id must be a decimal slot number: a null or non-numeric id throws here
                     // and lands in the catch below as a load error.

@@ -89,11 +89,11 @@ class VkNativeBannerLegacyAdapter : AdProvider() {
 
                 // Without extras the layout ids and placement keep their current values, which may
                 // come from an earlier load.
-                val bundle = serverData.extras as Bundle?
+                val bundle = serverData.bundle as Bundle?
                 if (bundle != null) {
                     layoutId = bundle.getInt("layout_id", R.layout.banner_native_item)
-                    adChoicesPosition = (serverData.extras as Bundle).getInt("ad_choices_position", 0)
-                    rootLayoutId = (serverData.extras as Bundle).getInt("root_layout_id", R.layout.banner_native_root_item)
+                    adChoicesPosition = (serverData.bundle as Bundle).getInt("ad_choices_position", 0)
+                    rootLayoutId = (serverData.bundle as Bundle).getInt("root_layout_id", R.layout.banner_native_root_item)
                 }
                 // The id is parsed as an Int; a missing or non-numeric id throws and is reported
                 // by the catch below.

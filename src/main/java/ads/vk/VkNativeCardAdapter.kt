@@ -94,11 +94,11 @@ class VkNativeCardAdapter : CardAdProvider() {
 
                     // Extras are optional; missing keys keep the defaults or the values from an
                     // earlier load.
-                    val bundle = serverData.extras as Bundle?
+                    val bundle = serverData.bundle as Bundle?
                     if (bundle != null) {
                         layoutId = bundle.getInt("layout_id", R.layout.native_ad_card_item)
-                        adChoicesPosition = (serverData.extras as Bundle).getInt("ad_choices_position", 0)
-                        banVideo = (serverData.extras as Bundle).getBoolean("ban_video", banVideo)
+                        adChoicesPosition = (serverData.bundle as Bundle).getInt("ad_choices_position", 0)
+                        banVideo = (serverData.bundle as Bundle).getBoolean("ban_video", banVideo)
                     }
                     // A null or non-numeric id throws on parsing and is reported by the catch
                     // block.

@@ -2,7 +2,7 @@ package app.codec;
 
 import A.Logger;
 
-import app.background2.AdRequestHolder;
+import org.spongycastle.util.encoders.HexEncoder;
 
 import java.io.ByteArrayOutputStream;
 
@@ -11,7 +11,7 @@ import org.spongycastle.util.encoders.EncoderException;
 
 public final class HexCodec {
 	
-	public static final AdRequestHolder hexEncoder = new AdRequestHolder(1);
+	public static final HexEncoder hexEncoder = new HexEncoder();
 
 	public static byte[] encode(
 			final int n,
@@ -21,14 +21,7 @@ public final class HexCodec {
 
 		try
 		{
-			final AdRequestHolder encoder = hexEncoder;
-			for (int i = 0; i < n; i++)
-			{
-				final byte b = buf[i];
-				final byte[] table = (byte[]) encoder.encodingTable;
-				bOut.write(table[(b & 0xff) >>> 4]);
-				bOut.write(table[b & 0xf]);
-			}
+			hexEncoder.encode(buf, 0, n, bOut);
 		}
 		catch (final Exception e)
 		{

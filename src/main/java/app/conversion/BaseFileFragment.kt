@@ -403,7 +403,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (resultCode == 20001) {
                 val dialog: Dialog? = itemMenuDialog
                 if (dialog != null && dialog.isShowing) {
-                    itemMenuDialog!!.updateQuality(AppSettings.getInstance(context).exportQuality)
+                    itemMenuDialog!!.updateQuality(AppSettings.getInstance(context).compressionQuality)
                 }
             }
         } else if (requestCode == 10006) {
@@ -1141,7 +1141,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
             ThreadUtil.runOnUi(ShareTask(5, this, path))
 
-            AnalyticsEvents.logShare(requireActivity(), a_)
+            AnalyticsEvents.logShareResult(requireActivity(), a_)
             if (a_.locked) {
                 val act = requireActivity()
                 val s2 = StringDecoder.decode("", "")

@@ -118,7 +118,7 @@ public final class ActivityAction implements Runnable {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 AdRequestHolder adRequestHolder = (AdRequestHolder) this.target;
-                ((CameraDialog) adRequestHolder.progressHelper).show((CameraActivity) adRequestHolder.activity);
+                ((CameraDialog) adRequestHolder.progressDialog).show((CameraActivity) adRequestHolder.activity);
                 return;
             case 6:
                 PdfPageHolder pdfPageHolder = (PdfPageHolder) this.target;

@@ -215,7 +215,7 @@ else -> {
                 item.name = StringDecoder.decode("G20PZx0gO29zUBxGIA==", "u6dSCM0A") + formatter.format(
                     Date()
                 )
-                item.createTime = System.currentTimeMillis()
+                item.createdTime = System.currentTimeMillis()
                 item.updateTime = System.currentTimeMillis()
                 item.status = 0
                 item.totalSize = FileUtils3.getTotalSize(uris)

@@ -8,6 +8,7 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Build
 import android.os.Trace
+import android.util.Log
 import config.ConfigSource
 import constants.Constants
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
@@ -36,13 +37,27 @@ import java.util.Hashtable
 
 class DebugLog : ConfigSource, LogSink {
 
+    /** The file the app keeps its saved records in (read and written through readFile/writeFile). */
+    fun getLogPath(): String = getFilesDirPath() + LOG_FILE
+
+    fun clearLog() {
+        clearFile(File(getLogPath()))
+    }
+
+    fun onExit() = mark("exit")
+
+    fun onExitPicker() = mark("exit picker")
+
+
     companion object {
 
+    @JvmStatic
     fun clearCacheDir(){
         val filesDir = getFilesDirPath()
         deleteRecursively(File(filesDir))
 
     }
+    @JvmStatic
     fun deleteRecursively(file: File){
         if (!file.exists()){
             return
@@ -60,11 +75,13 @@ class DebugLog : ConfigSource, LogSink {
             }
         }
     }
+    @JvmStatic
     fun getFilesDirPath(): String {
         return PathUtils.appendCombined("", "", StringBuilder().append(PdfApplication.getInstance().filesDir).append(File.separator)
             .append(StringDecoder.createKey("", "")).append(File.separator))
     }
-    fun writeStringToFile(content: String?, filePath: String?) {
+    @JvmStatic
+    fun writeFile(content: String?, filePath: String?) {
         if (content == null || filePath == null) {
             return
         }
@@ -106,6 +123,7 @@ class DebugLog : ConfigSource, LogSink {
             }
         }
     }
+    @JvmStatic
     fun clearFile(file: File) {
         try {
             if (!file.exists()) {
@@ -119,7 +137,8 @@ class DebugLog : ConfigSource, LogSink {
             e.printStackTrace()
         }
     }
-    fun readFileText(file: File?): String? {
+    @JvmStatic
+    fun readFile(file: File?): String? {
         var inputStreamReader: InputStreamReader? = null
         var bufferedReader: BufferedReader? = null
         val stringBuffer = StringBuffer()
@@ -142,7 +161,8 @@ class DebugLog : ConfigSource, LogSink {
         }
         return null
     }
-    fun shouldShowAd(context: Activity, key: String, sub: String): Boolean {
+    @JvmStatic
+    fun isAdAllowed(context: Activity, key: String, sub: String): Boolean {
         var rate = 10000
         try {
             val rateConfig = RemoteConfig.getString("ad_config_rate", "{}")
@@ -159,8 +179,104 @@ class DebugLog : ConfigSource, LogSink {
         return (Math.random() * 10000).toInt() < rate
     }
 
+        private const val TAG = "DebugLog"
+        private const val LOG_FILE = "debug_log.json"
+
+        // The step marks below write one verbose line when the tag is loggable.
+        @JvmStatic
+        fun isEnabled(): Boolean = Log.isLoggable(TAG, Log.VERBOSE)
+
+        private fun mark(step: String) {
+            if (isEnabled()) {
+                Log.v(TAG, step)
+            }
+        }
+
+        @JvmStatic
+        fun log() = mark("log")
+
+        @JvmStatic
+        fun trace() = mark("trace")
+
+        @JvmStatic
+        fun debug() = mark("debug")
+
+        @JvmStatic
+        fun logDebug() = mark("logDebug")
+
+        @JvmStatic
+        fun flush() = mark("flush")
+
+        @JvmStatic
+        fun logError() = mark("logError")
+
+        @JvmStatic
+        fun logTrace() = mark("logTrace")
+
+        @JvmStatic
+        fun record() = mark("record")
+
+        @JvmStatic
+        fun clear() = mark("clear")
+
+        @JvmStatic
+        fun print() = mark("print")
+
+        @JvmStatic
+        fun error() = mark("error")
+
+        @JvmStatic
+        fun logUnsupported() = mark("logUnsupported")
+
+        @JvmStatic
+        fun info() = mark("info")
+
+        @JvmStatic
+        fun write() = mark("write")
+
+        @JvmStatic
+        fun reset() = mark("reset")
+
+        @JvmStatic
+        fun reportFailure() = mark("reportFailure")
+
+        @JvmStatic
+        fun onDialogShown() = mark("onDialogShown")
+
+        @JvmStatic
+        fun notifyChanged() = mark("notifyChanged")
+
+        @JvmStatic
+        fun markStart() = mark("markStart")
+
+        @JvmStatic
+        fun markEnd() = mark("markEnd")
+
+        @JvmStatic
+        fun logOpen() = mark("logOpen")
+
+        @JvmStatic
+        fun logInfo() = mark("logInfo")
+
+        @JvmStatic
+        fun logFinish() = mark("logFinish")
+
+        @JvmStatic
+        fun clearRecords() = mark("clearRecords")
+
+        @JvmStatic
+        fun log(message: String?) {
+            Log.d(TAG, message ?: "")
+        }
+
+        @JvmStatic
+        fun log(message: String?, key: String?) {
+            Log.d(TAG, message ?: "")
+        }
+
         var instance: DebugLog? = null
         @Synchronized
+        @JvmStatic
         fun getInstance(): DebugLog {
             if (instance == null) {
                 instance = DebugLog()
@@ -168,41 +284,49 @@ class DebugLog : ConfigSource, LogSink {
             return instance!!
         }
         @SuppressLint("ObsoleteSdkInt")
+        @JvmStatic
         fun beginTrace(str: String?) {
             if (Build.VERSION.SDK_INT >= 18) {
                 android.os.Trace.beginSection(str!!)
             }
         }
+         @JvmStatic
          fun endTrace() {
             if (Build.VERSION.SDK_INT >= 18) {
                 Trace.endSection()
             }
         }
         // Each of these only acquires and releases the monitor of SyncLock
+        @JvmStatic
         fun awaitLockA() {
             synchronized(SyncLock::class.java) {
             }
         }
 
+        @JvmStatic
         fun awaitLockB() {
             synchronized(SyncLock::class.java) {
             }
         }
 
+        @JvmStatic
         fun awaitLockC() {
             synchronized(SyncLock::class.java) {
             }
         }
 
+        @JvmStatic
         fun awaitLockD() {
             synchronized(SyncLock::class.java) {
             }
         }
 
+        @JvmStatic
         fun decodeBigEndianInt(i: Int, bArr: ByteArray): Int {
             return (bArr[i].toInt() and 255) or ((bArr[i + 1].toInt() and 255) shl 8) or ((bArr[i + 2].toInt() and 255) shl 16) or ((bArr[i + 3].toInt() and 255) shl 24)
         }
 
+        @JvmStatic
         fun encodeBigEndianInt(value: Int, i: Int, arrayOfByte: ByteArray?) {
             arrayOfByte!![i] = (value and 0xFF).toByte()
             arrayOfByte[i + 1] = (value ushr 8 and 0xFF).toByte()
@@ -211,6 +335,7 @@ class DebugLog : ConfigSource, LogSink {
         }
 
 
+        @JvmStatic
         fun KClass<*>.toWrapperClass(): Class<*> {
             val j = (this as ClassReference).jClass
             if (!j.isPrimitive) return j
@@ -228,6 +353,7 @@ class DebugLog : ConfigSource, LogSink {
             }
         }
         // Reads the 33-bit timestamp from the adaptation field of the packet at the given position
+        @JvmStatic
         fun readTimestamp(buffer: ParsableByteArray, position: Int, streamId: Int): Long {
             buffer.setPosition(position)
             if (buffer.bytesLeft() < 5) {
@@ -249,6 +375,7 @@ class DebugLog : ConfigSource, LogSink {
             }
             return -9223372036854775807L
         }
+        @JvmStatic
         fun normalizeName(name: String): String {
             var index = 0
             var cleanedName = Strings.toLowerCase(name)
@@ -296,7 +423,8 @@ class DebugLog : ConfigSource, LogSink {
             }
             return res.toString()
         }
-        fun addMatchingFilter(s: String, list: ArrayList<*>?, list2: ArrayList<AdRequestParams>) {
+        @JvmStatic
+        fun collectSoundEntry(s: String, list: ArrayList<*>?, list2: ArrayList<AdRequestParams>) {
             var filter: AdRequestParams? = null
             if (s == "") {
                 filter = StringDecoder.create(Constants.PRIMARY, "", list)

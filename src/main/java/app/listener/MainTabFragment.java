@@ -590,7 +590,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                             pdfCount++;
                         } else if (fileItem.isImage()) {
                             imageCount++;
-                        } else if (fileItem.isScanned()) {
+                        } else if (fileItem.isImageDraft()) {
                             scannedCount++;
                         } else if (fileItem.isOther()) {
                             otherCount++;
@@ -816,7 +816,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                     pdf++;
                 } else if (fileItem.isImage()) {
                     image++;
-                } else if (fileItem.isScanned()) {
+                } else if (fileItem.isImageDraft()) {
                     scanned++;
                 } else if (fileItem.isOther()) {
                     other++;

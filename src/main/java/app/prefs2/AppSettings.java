@@ -128,7 +128,6 @@ public final class AppSettings {
   public boolean exitAdEnabled = false;
   public boolean exitLogDisabled = false;
   public boolean feedbackPending = false;
-  public boolean flag = false;
   public boolean flagBigN = false;
   public boolean flagD = false;
   public boolean flagG = false;
@@ -228,6 +227,19 @@ public final class AppSettings {
   public SortConfig sortConfig = new SortConfig();
   public SortConfig importSort = new SortConfig();
   public SortConfig mainSort = new SortConfig();
+  public boolean wasPermissionGranted = false;
+  public boolean delayFirstSearch = false;
+  public boolean showBanner = true;
+  public boolean paperModeEnabled = false;
+  public boolean sortTipEnabled = false;
+  public boolean suppressEvents = false;
+  public boolean guidePage = true;
+  public int sortOption = 0;
+  public int selectedFormat = 0;
+  public int themeMode = 0;
+  public int qualityLevel = 0;
+  public int homeSortType = 0;
+  public SortConfig homeSortConfig = new SortConfig();
 
   public AppSettings() {
     // Result is not used
@@ -356,7 +368,6 @@ public final class AppSettings {
         this.exitAdEnabled = object.optBoolean("exitAdEnabled", false);
         this.exitLogDisabled = object.optBoolean("exitLogDisabled", false);
         this.feedbackPending = object.optBoolean("feedbackPending", false);
-        this.flag = object.optBoolean("flag", false);
         this.flagBigN = object.optBoolean("flagBigN", false);
         this.flagD = object.optBoolean("flagD", false);
         this.flagG = object.optBoolean("flagG", false);
@@ -456,6 +467,19 @@ public final class AppSettings {
         this.sortConfig = readSort(object.optJSONObject("sortConfig"));
         this.importSort = readSort(object.optJSONObject("importSort"));
         this.mainSort = readSort(object.optJSONObject("mainSort"));
+        this.wasPermissionGranted = object.optBoolean("wasPermissionGranted", false);
+        this.delayFirstSearch = object.optBoolean("delayFirstSearch", false);
+        this.showBanner = object.optBoolean("showBanner", true);
+        this.paperModeEnabled = object.optBoolean("paperModeEnabled", false);
+        this.sortTipEnabled = object.optBoolean("sortTipEnabled", false);
+        this.suppressEvents = object.optBoolean("suppressEvents", false);
+        this.guidePage = object.optBoolean("guidePage", true);
+        this.sortOption = object.optInt("sortOption", 0);
+        this.selectedFormat = object.optInt("selectedFormat", 0);
+        this.themeMode = object.optInt("themeMode", 0);
+        this.qualityLevel = object.optInt("qualityLevel", 0);
+        this.homeSortType = object.optInt("homeSortType", 0);
+        this.homeSortConfig = readSort(object.optJSONObject("homeSortConfig"));
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -645,7 +669,6 @@ public final class AppSettings {
       object.put("exitAdEnabled", this.exitAdEnabled);
       object.put("exitLogDisabled", this.exitLogDisabled);
       object.put("feedbackPending", this.feedbackPending);
-      object.put("flag", this.flag);
       object.put("flagBigN", this.flagBigN);
       object.put("flagD", this.flagD);
       object.put("flagG", this.flagG);
@@ -745,6 +768,19 @@ public final class AppSettings {
       object.put("sortConfig", writeSort(this.sortConfig));
       object.put("importSort", writeSort(this.importSort));
       object.put("mainSort", writeSort(this.mainSort));
+      object.put("wasPermissionGranted", this.wasPermissionGranted);
+      object.put("delayFirstSearch", this.delayFirstSearch);
+      object.put("showBanner", this.showBanner);
+      object.put("paperModeEnabled", this.paperModeEnabled);
+      object.put("sortTipEnabled", this.sortTipEnabled);
+      object.put("suppressEvents", this.suppressEvents);
+      object.put("guidePage", this.guidePage);
+      object.put("sortOption", this.sortOption);
+      object.put("selectedFormat", this.selectedFormat);
+      object.put("themeMode", this.themeMode);
+      object.put("qualityLevel", this.qualityLevel);
+      object.put("homeSortType", this.homeSortType);
+      object.put("homeSortConfig", writeSort(this.homeSortConfig));
       this.prefs.edit().putString(this.prefsKey, object.toString()).apply();
     } catch (Exception e) {
       e.printStackTrace();

@@ -50,6 +50,16 @@ public final class AppSettings2 {
 
     public boolean hidden = false;
 
+    public int page = 0;
+    public boolean isPro = false;
+    public boolean showSelectTip = false;
+    public boolean forceSelectTip = false;
+    public boolean showDragTip = false;
+    public boolean hasRemoteConfig = false;
+    public boolean openSettingUpgradeCheck = true;
+    public int launcherTimeRequest = 3;
+    public int readerClearTest = 2;
+
     public AppSettings2(Context context) {
         super();
         // decoded value is not used
@@ -84,6 +94,7 @@ public final class AppSettings2 {
                 layout = obj.optInt(StringDecoder.decode("", ""), 1);
                 skipAds = obj.optBoolean(StringDecoder.decode("", ""), false);
                 hidden = obj.optBoolean(StringDecoder.decode("", ""), false);
+                page = obj.optInt("page", 0);
                 return;
             }
         } catch (Exception e) {
@@ -100,6 +111,22 @@ public final class AppSettings2 {
 
     public final boolean isStarted() {
         return started;
+    }
+
+    public final boolean isAutoRun() {
+        return autoRun;
+    }
+
+    public final boolean isSkipAds() {
+        return skipAds;
+    }
+
+    public final boolean isRemindLater() {
+        return remindLater;
+    }
+
+    public final boolean isCompact() {
+        return compact;
     }
 
     public final void save() {
@@ -129,6 +156,7 @@ public final class AppSettings2 {
             obj.put(StringDecoder.decode("", ""), layout);
             obj.put(StringDecoder.decode("", ""), skipAds);
             obj.put(StringDecoder.decode("", ""), hidden);
+            obj.put("page", page);
             prefs.edit().putString(storageKey, obj.toString()).apply();
         } catch (Exception e) {
             e.printStackTrace();

@@ -27,6 +27,13 @@ public final class FeatureFlags {
     public boolean dismissed = false;
     public boolean dark = false;
     public boolean soundOn = true;
+    public boolean paid = false;
+    public boolean showMergeDot = false;
+    public boolean showSplitDot = false;
+    public boolean showCompressDot = false;
+    public boolean replacePaperEnabled = false;
+    public boolean showBadgeKind15 = false;
+    public boolean showBadgeKind16 = false;
 
     public FeatureFlags() {
         super();
@@ -57,6 +64,13 @@ public final class FeatureFlags {
                 dismissed = obj.optBoolean(StringDecoder.decode("", ""), false);
                 dark = obj.optBoolean(StringDecoder.decode("", ""), false);
                 soundOn = obj.optBoolean(StringDecoder.decode("", ""), true);
+                paid = obj.optBoolean("paid", false);
+                showMergeDot = obj.optBoolean("showMergeDot", false);
+                showSplitDot = obj.optBoolean("showSplitDot", false);
+                showCompressDot = obj.optBoolean("showCompressDot", false);
+                replacePaperEnabled = obj.optBoolean("replacePaperEnabled", false);
+                showBadgeKind15 = obj.optBoolean("showBadgeKind15", false);
+                showBadgeKind16 = obj.optBoolean("showBadgeKind16", false);
                 return;
             }
         } catch (Exception e) {
@@ -83,6 +97,13 @@ public final class FeatureFlags {
             obj.put(StringDecoder.decode("", ""), dismissed);
             obj.put(StringDecoder.decode("", ""), dark);
             obj.put(StringDecoder.decode("", ""), soundOn);
+            obj.put("paid", paid);
+            obj.put("showMergeDot", showMergeDot);
+            obj.put("showSplitDot", showSplitDot);
+            obj.put("showCompressDot", showCompressDot);
+            obj.put("replacePaperEnabled", replacePaperEnabled);
+            obj.put("showBadgeKind15", showBadgeKind15);
+            obj.put("showBadgeKind16", showBadgeKind16);
             prefs.edit().putString(storageKey, obj.toString()).apply();
         } catch (Exception e) {
             e.printStackTrace();

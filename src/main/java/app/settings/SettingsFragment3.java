@@ -101,7 +101,7 @@ public class SettingsFragment3 extends Fragment implements CompoundButton.OnChec
         view.findViewById(2131363545).setOnClickListener(new OpenCrashLogListener(this));
         view.findViewById(2131363546).setOnClickListener(new OpenNativeLogListener(this));
         EditText editText4 = (EditText) view.findViewById(2131362475);
-        editText4.setText("" + AppSettings2.getInstance(getActivity()).update);
+        editText4.setText("" + AppSettings2.getInstance(getActivity()).intervalMillis);
         ((Button) view.findViewById(2131362109)).setOnClickListener(new ThresholdSaveListener(this, editText4));
         SwitchCompat switchCompat12 = (SwitchCompat) view.findViewById(2131363377);
         switchCompat12.setChecked(AppSettings2.getInstance(getActivity()).sound);
@@ -115,7 +115,7 @@ public class SettingsFragment3 extends Fragment implements CompoundButton.OnChec
         EditText editText6 = (EditText) view.findViewById(2131362480);
         ((Button) view.findViewById(2131362118)).setOnClickListener(new CountSaveListener(this, editText6));
         EditText editText7 = (EditText) view.findViewById(2131362472);
-        editText7.setText("" + AppSettings2.getInstance(getContext()).expect);
+        editText7.setText("" + AppSettings2.getInstance(getContext()).timeoutSeconds);
         view.findViewById(2131362105).setOnClickListener(new OffsetSaveListener(this, editText7));
     }
 

@@ -265,7 +265,7 @@ class BackgroundTask : Runnable {
                         // Creation time is set only the first time a path is stored; later updates
                         // keep the original creation time.
                         if (TextUtils.isEmpty(record.path)) {
-                            record.createTime = now
+                            record.createdTime = now
                         }
                         record.updateTime = now
                         record.path = outputFile.absolutePath

@@ -18,7 +18,7 @@ public final class ProgressUpdateTask implements Runnable {
     public void run() {
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
-        ProgressDialog dlg = (ProgressDialog) holder.dialog;
+        ProgressDialog dlg = (ProgressDialog) holder.progressDialog;
         dlg.setProgressWithMessage(progress, progress + StringDecoder.decode("", ""));
     }
 }

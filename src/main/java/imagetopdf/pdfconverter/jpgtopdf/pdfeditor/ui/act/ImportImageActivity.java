@@ -15,7 +15,7 @@ import app.dispatch.DispatchRunnable2;
 import dispatch.PdfBuildRunnable;
 import events.ActionEvent;
 import event.ItemUpdateEvent;
-import event.RootAppFinishEvent;
+import events.RootAppFinishEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.export.DebugLog;

@@ -21,7 +21,7 @@ import app.analytics.AnalyticsEvents;
 import ui.sheet.BaseDialog;
 import app.config.ConfigReader;
 import org.greenrobot.eventbus.EventBus;
-import app.events.RootAppFinishEvent;
+import events.RootAppFinishEvent;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
 import app.preview.PathUtils;

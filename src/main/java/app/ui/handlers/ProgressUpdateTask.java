@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import app.background2.AdRequestHolder;
 import app.image.io.StringDecoder;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 
 public final class ProgressUpdateTask implements Runnable {
 
@@ -18,7 +18,7 @@ public final class ProgressUpdateTask implements Runnable {
     public void run() {
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
-        ProgressDialog dlg = (ProgressDialog) holder.progressDialog;
+        ProgressDialogHelper dlg = (ProgressDialogHelper) holder.progressDialog;
         dlg.setProgressWithMessage(progress, progress + StringDecoder.decode("", ""));
     }
 }

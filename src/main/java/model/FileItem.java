@@ -63,6 +63,8 @@ public class FileItem {
     public boolean selected;
     public boolean isSelected;
     public boolean isExpanded;
+    /** A record made in this session that was not saved to storage before. */
+    public boolean isNewRecord;
     public boolean visible;
     public boolean marked;
     public boolean locked;

@@ -63,6 +63,8 @@ public class FileItem {
     public boolean selected;
     public boolean isSelected;
     public boolean isExpanded;
+    /** A record made in this session that was not saved to storage before. */
+    public boolean isNewRecord;
     public boolean visible;
     public boolean marked;
     public boolean locked;
@@ -225,6 +227,11 @@ public class FileItem {
     /** A document of images that is not converted to a PDF yet. */
     public boolean isImageDraft() {
         return !isPdf() && !TextUtils.isEmpty(imagesJson);
+    }
+
+    /** Neither a PDF, an image nor an image draft: an office or other document. */
+    public boolean isOther() {
+        return !isPdf() && !isImage() && !isImageDraft();
     }
 
     /** Made in this app from imported images, not found on storage. */

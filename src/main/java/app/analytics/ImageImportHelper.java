@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import model.ConvertConfig;
 import model.ConvertItem;
-import app.convert.listener.ConvertCallback;
+import listener.Callback;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import app.image.io.StorageHelper;
@@ -67,7 +67,11 @@ public final class ImageImportHelper {
         config.outputDir = folderPath;
         String startMsg = StringDecoder.decode("", "");
         DebugLog.log();
-        converter.startConversion(false, context, config, new ConvertCallback() {
+        converter.startConversion(false, context, config, new Callback() {
+            @Override
+            public final void onStart() {
+            }
+
             @Override
             public final void onError(Throwable error) {
                 StringDecoder.decode("", "");
@@ -80,7 +84,7 @@ public final class ImageImportHelper {
             }
 
             @Override
-            public final void onProgress(int progress, int total) {
+            public final void onItemDone(int total, int progress) {
                 StringDecoder.decode("", "");
                 String progressMsg = StringDecoder.decode("", "");
                 String progressLog = StringDecoder.decode("", "");
@@ -89,7 +93,6 @@ public final class ImageImportHelper {
 
             }
 
-            @Override
             public final void onCancelled() {
                 StringDecoder.decode("", "");
                 String cancelMsg = StringDecoder.decode("", "");

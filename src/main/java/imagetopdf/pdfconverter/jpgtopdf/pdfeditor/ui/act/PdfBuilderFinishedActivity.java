@@ -68,7 +68,7 @@ import listener.SurveyListener;
 
 import manager.ConfigManager;
 
-import model.PdfFileInfo;
+import model.FileItem;
 
 import option.ConvertOption;
 
@@ -118,7 +118,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
     public boolean showSurveyOnResume;
 
     public FeedbackController feedbackController;
-    public PdfFileInfo pdfInfo;
+    public FileItem pdfInfo;
     public String editPath;
     public String fromSource;
     public long pdfId = -1;
@@ -132,7 +132,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
     public View feedbackView;
 
     /**
-     * Runs on the main thread. what=0 carries the loaded PdfFileInfo, what=1 carries a new display
+     * Runs on the main thread. what=0 carries the loaded FileItem, what=1 carries a new display
      * name after a rename, and what=2 shows the "saved" tip. It is nulled in onDestroy, so
      * background senders check it for null first.
      */
@@ -141,7 +141,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    pdfInfo = (PdfFileInfo) msg.obj;
+                    pdfInfo = (FileItem) msg.obj;
                     if (pdfInfo != null) {
                         fileNameView.setText(pdfInfo.name);
                         lastSavedName = pdfInfo.name;
@@ -308,14 +308,14 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                                 public void onRename(String newName, String newPath) {
                                     // The label is updated through the handler, and the record is
                                     // then updated in memory. The database write runs off the main
-                                    // thread, using the same PdfFileInfo object.
+                                    // thread, using the same FileItem object.
                                     Message msg = Message.obtain();
                                     msg.what = 1;
                                     msg.obj = newName;
                                     messageHandler.sendMessage(msg);
                                     pdfInfo.name = newName;
                                     pdfInfo.path = newPath;
-                                    final PdfFileInfo info = pdfInfo;
+                                    final FileItem info = pdfInfo;
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
@@ -341,7 +341,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                 Analytics.logEvent(this, "result_open_click", "result_open_click");
                 if (pdfInfo==null)return;
                 Analytics.logEvent(this, "pdfview_show", "result");
-                PdfFileInfo pdf = pdfInfo;
+                FileItem pdf = pdfInfo;
                 String from = fromSource;
                 if (pdf != null) {
                     PdfOpener.prepare(pdf);
@@ -502,7 +502,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                     // The record is sent to the handler before the document is opened, so the name
                     // and location appear even if rendering fails. A null record then fails at
                     // pdfInfo.path, and the catch absorbs it.
-                    PdfFileInfo pdfInfo = PdfRepository.getById(PdfBuilderFinishedActivity.this, pdfId);
+                    FileItem pdfInfo = PdfRepository.getById(PdfBuilderFinishedActivity.this, pdfId);
                     Message msg = Message.obtain();
                     msg.what = 0;
                     msg.obj = pdfInfo;

@@ -75,21 +75,21 @@ import rc.SatisfactionSurvey;
 import analytics.Analytics;
 
 import util.AppThreadPool;
-import ve.ClickFilter;
-import ve.FileNameUtil;
-import ve.FileSharer;
+import utils.ClickFilter;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.RegexPatterns;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil;
 import ve.StorageChecker;
-import ve.ToastUtil;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ToastUtils;
 
 import app.prefs2.AppSettings;
 
-import xc.PdfFileInfo;
+import model.FileItem;
 
 import device.MemoryUtil;
 
 import app.image.io.ImageSelection;
-import zc.ImageItem;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import zc.PdfDirectory;
 import zc.PdfSaveTask;
 import zc.ResultCallback;
@@ -117,7 +117,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
     public PreviewAdapter adapter;
     public long previewId = -1;
     public String previewType = "type_no";
-    public PdfFileInfo pdfRecord = new PdfFileInfo();
+    public FileItem pdfRecord = new FileItem();
     public ImageBatchConverter converter;
     public ProgressDialog progressDialog;
 
@@ -158,7 +158,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    PdfFileInfo dbData = PdfRepository.getById(PdfPreviewActivity.this,
+                    FileItem dbData = PdfRepository.getById(PdfPreviewActivity.this,
                             previewId);
                     Message msg = Message.obtain();
                     msg.what = Handler_PDF_LOAD_DATA;
@@ -172,7 +172,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                 topTipsView.setVisibility(View.GONE);
                 convertLayout.setVisibility(View.VISIBLE);
                 footLayout.setVisibility(View.INVISIBLE);
-                PdfFileInfo saveData = PdfPasswordHelper.parseRecord(ImageSelection.getInstance(PdfPreviewActivity.this).pendingRecord);
+                FileItem saveData = PdfPasswordHelper.parseRecord(ImageSelection.getInstance(PdfPreviewActivity.this).pendingRecord);
                 // With no pending record there is nothing to preview, so the screen closes at
                 // once.
                 if (saveData == null) {
@@ -180,7 +180,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
 
-                PdfFileInfo dbData = PdfRepository.getById(PdfPreviewActivity.this, saveData.id);
+                FileItem dbData = PdfRepository.getById(PdfPreviewActivity.this, saveData.id);
                 dbData.settingsJson = saveData.settingsJson;
                 dbData.name = saveData.name;
                 dbData.extraInfo = saveData.extraInfo;
@@ -265,7 +265,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                     if (name != null) {
                         // Strips characters that are illegal in file names before the name is used
                         // to build destPath and is stored on the record.
-                        name = FileNameUtil.ILLEGAL_NAME_PATTERN.matcher(name).replaceAll("");
+                        name = RegexPatterns.pattern.matcher(name).replaceAll("");
                     }
                     pdfRecord.name = name;
                     String dir = PdfDirectory.getInstance().getDirectoryPath();
@@ -276,7 +276,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                     String destPath = dir + name + ".pdf";
                     try {
                         //根据路径从数据库中查询对应的数据
-                        PdfFileInfo dbData = PdfRepository.findByPath(PdfPreviewActivity.this, destPath);
+                        FileItem dbData = PdfRepository.findByPath(PdfPreviewActivity.this, destPath);
                         File file = new File(destPath);
                         // When the target file already exists, the outcome depends on whether this
                         // is a save after editing (fromSave) or a fresh conversion, and on which
@@ -285,7 +285,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                             if (Boolean.TRUE.equals(fromSave)) {
                                 Analytics.logEvent(PdfPreviewActivity.this, "file_preview_convert_click", "save");
                                 //保存转换后文件
-                                PdfFileInfo editingData = ImageSelection.pageListener;
+                                FileItem editingData = ImageSelection.pageListener;
                                 // 每个文件的 name 都不能横向重名
                                 // 1、根据保存路径、db中查到PdfHistoryData dbData dbData.getId() != pdfRecord.getId()产生冲突
                                 if (dbData != null) {
@@ -293,7 +293,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                     // The path belongs to another record, so saving under this
                                     // name would overwrite that record's file.
                                     if (dbData.id != pdfRecord.id) {
-                                        ToastUtil.show(PdfPreviewActivity.this, getResources().getString(R.string.already_in_use));
+                                        ToastUtils.showTextToast(PdfPreviewActivity.this, getResources().getString(R.string.already_in_use));
                                         return;
                                     }
                                 }
@@ -344,7 +344,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                 // Any other existing file with this name counts as a name
                                 // conflict.
                                 Analytics.logEvent(PdfPreviewActivity.this, "file_preview_convert_click", "convert");
-                                ToastUtil.show(PdfPreviewActivity.this, getResources().getString(R.string.already_in_use));
+                                ToastUtils.showTextToast(PdfPreviewActivity.this, getResources().getString(R.string.already_in_use));
                                 return;
                             }
                         } else {
@@ -352,7 +352,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                             // still refused as a name conflict; otherwise the path task runs and
                             // conversion goes on.
                             if (dbData != null && dbData.id == pdfRecord.id) {
-                                ToastUtil.show(PdfPreviewActivity.this, getResources().getString(R.string.already_in_use));
+                                ToastUtils.showTextToast(PdfPreviewActivity.this, getResources().getString(R.string.already_in_use));
                                 return;
                             } else {
                                 g1_2 pathTask = new g1_2(pdfRecord.path, 1);
@@ -479,15 +479,15 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
         if (pdfPreviewActivity.pdfRecord != null) {
             File file = new File(savePath);
             // 保存记录
-            PdfFileInfo dbData = PdfRepository.getById(pdfPreviewActivity, pdfPreviewActivity.pdfRecord.id);
+            FileItem dbData = PdfRepository.getById(pdfPreviewActivity, pdfPreviewActivity.pdfRecord.id);
             long timeNow = System.currentTimeMillis();
             // The creation time is set only on the first save, when the record has no path yet;
             // later saves update only modifyTime.
             if (TextUtils.isEmpty(dbData.path)) {
-                dbData.createTime = timeNow;
+                dbData.createdTime = timeNow;
             }
 
-            dbData.modifyTime = timeNow;
+            dbData.modifiedTime = timeNow;
             dbData.path = file.getAbsolutePath();
             dbData.status = 1;
             dbData.name = pdfPreviewActivity.pdfRecord.name;
@@ -501,10 +501,10 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
             // one, so a single path does not end up with both protected and unprotected entries.
             if (storedPasswordType == 0) {
                 //移除同一存储路径下设置了密码类型的其它记录
-                List<PdfFileInfo> dbResultList = PdfRepository.listByPath(pdfPreviewActivity, dbData.path);
-                ListIterator<PdfFileInfo> listIterator = dbResultList.listIterator();
+                List<FileItem> dbResultList = PdfRepository.listByPath(pdfPreviewActivity, dbData.path);
+                ListIterator<FileItem> listIterator = dbResultList.listIterator();
                 while (listIterator.hasNext()) {
-                    PdfFileInfo next = listIterator.next();
+                    FileItem next = listIterator.next();
                     int passwordType = PdfPasswordHelper.getPasswordType(next.settingsJson);
                     if (passwordType != 0) {
                         PdfRepository.delete(pdfPreviewActivity, next);
@@ -545,14 +545,14 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                 case Handler_PDF_LOAD_DATA:
                     // pdfRecord is replaced wholesale by the loaded record; a null result leaves
                     // the screen empty and makes share, edit, more and rename return early.
-                    pdfRecord = (PdfFileInfo) msg.obj;
+                    pdfRecord = (FileItem) msg.obj;
                     if (pdfRecord == null) {
                         return;
                     }
                     if (null != nameText) {
                         nameText.setText(pdfRecord.name + "");
                     }
-                    ArrayList<ImageItem> images = PdfPasswordHelper.parseImageList(pdfRecord.imageIds);
+                    ArrayList<Image> images = PdfPasswordHelper.parseImageList(pdfRecord.imagesJson);
                     // Page count equals the number of images in the record; the scroll listener
                     // uses it for the "current/total" label.
                     pageCount = images.size();
@@ -635,7 +635,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
                 Analytics.logEvent(PdfPreviewActivity.this, "pdfview_share_click", "pdfview_share_click");
-                FileSharer.share(new File(pdfRecord.path), this, 0);
+                FileUtils3.shareFile(this, new File(pdfRecord.path));
                 break;
             case R.id.act_pdf_preview_file_edit:
                 if (pdfRecord == null) {
@@ -720,14 +720,14 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                     nameText.setText(newName);
                                     pdfRecord.name = newName;
                                     pdfRecord.path = newPath;
-                                    pdfRecord.modifyTime = System.currentTimeMillis();
+                                    pdfRecord.modifiedTime = System.currentTimeMillis();
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
                                             // The finished-PDF rename reloads by previewId, which
                                             // assumes the preview was opened with a valid id; only
                                             // the name and path are written back.
-                                            PdfFileInfo dbData = PdfRepository.getById(PdfPreviewActivity.this, previewId);
+                                            FileItem dbData = PdfRepository.getById(PdfPreviewActivity.this, previewId);
                                             dbData.name = newName;
                                             dbData.path = newPath;
                                             PdfRepository.update(PdfPreviewActivity.this, dbData);

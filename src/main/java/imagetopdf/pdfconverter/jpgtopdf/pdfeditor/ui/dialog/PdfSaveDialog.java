@@ -56,7 +56,7 @@ import textutil.TextCombiner;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileNameFilter;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileNamePatterns;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.RegexPatterns;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
@@ -572,8 +572,8 @@ public final class PdfSaveDialog extends BaseDialog {
         this.pageSizeMode = JsonHelper.getOrientation(fileItem.settingsJson);
         this.nameInput = findViewById(2131362395);
         String docName = fileItem.name;
-        if (!TextUtils.isEmpty(docName) && FileNamePatterns.namePattern.matcher(docName).find()) {
-            String cleanName = docName == null ? null : FileNamePatterns.namePattern.matcher(docName).replaceAll("");
+        if (!TextUtils.isEmpty(docName) && RegexPatterns.pattern.matcher(docName).find()) {
+            String cleanName = docName == null ? null : RegexPatterns.pattern.matcher(docName).replaceAll("");
             if (!TextUtils.isEmpty(fileItem.path)) {
                 fileItem.path = fileItem.path.replace(docName, cleanName);
             }

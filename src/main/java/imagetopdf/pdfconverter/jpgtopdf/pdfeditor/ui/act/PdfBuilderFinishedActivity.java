@@ -88,7 +88,7 @@ import tip.TipUtils;
 import tip.TipView;
 
 import util.AppThreadPool;
-import util.ClickFilter;
+import utils.ClickFilter;
 import util.FileOpener;
 import util.FileSharer;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil;

@@ -44,35 +44,35 @@ public abstract class DocumentViewerBase implements i_2 {
         c.m = dl;
         new k_2(c);
         c.k = new l_2(c, Looper.getMainLooper());
-        c.j = Toast.makeText(c.g.a().getApplicationContext(), "", 0);
-        String spDir = c.g.a().getIntent().getStringExtra("autoTest");
+        c.j = Toast.makeText(c.g.hostActivity().getApplicationContext(), "", 0);
+        String spDir = c.g.hostActivity().getIntent().getStringExtra("autoTest");
         c.d = spDir != null && spDir.equals("true");
         this.controller = c;
         c.h = new BitmapCache(this);
     }
 
     @Override
-    public void b() {
+    public void onStarted() {
     }
 
     @Override
-    public void c() {
+    public void onFinished() {
     }
 
     @Override
-    public void e(int i) {
+    public void onEvent(int i) {
     }
 
     @Override
-    public void g(boolean z) {
+    public void onFocusChanged(boolean z) {
     }
 
     @Override
-    public void j() {
+    public void onCancel() {
     }
 
     @Override
-    public void k() {
+    public void onUpdate() {
     }
 
     public final void releaseDocument() {
@@ -121,7 +121,7 @@ public abstract class DocumentViewerBase implements i_2 {
             }
         } else {
             try {
-                c();
+                onFinished();
                 return true;
             } catch (Exception e3) {
                 this.controller.m.d().a(false, e3);

@@ -3,8 +3,6 @@ package lib.android.wps.system;
 
 import android.app.Activity;
 
-import java.io.File;
-
 public interface i_2 {
     Activity hostActivity();
 
@@ -12,17 +10,17 @@ public interface i_2 {
 
     void onFinished();
 
-    void onFailure(int errorCode, Throwable error);
+    void onError(int errorCode, Throwable error);
+
+    void onEvent(int event);
 
     void notifyCompletion();
-
-    void onResume();
 
     void onFocusChanged(boolean hasFocus);
 
     void onMessage(String message);
 
-    File getCacheDirectory();
-
     void onCancel();
+
+    void onUpdate();
 }

@@ -24,7 +24,7 @@ public class l_2 extends Handler {
         if (msg.what == MSG_LOADED) {
             main.showDocument((String) msg.obj);
         } else if (msg.what == MSG_ERROR && main.g != null) {
-            main.g.onFailure(msg.arg1, (Throwable) msg.obj);
+            main.g.onError(msg.arg1, (Throwable) msg.obj);
         }
     }
 }

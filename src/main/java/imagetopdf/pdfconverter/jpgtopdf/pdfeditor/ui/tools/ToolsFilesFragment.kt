@@ -34,12 +34,12 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.AllFilesAccessDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageAccessDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.HelperTaskRunnable
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnListLoadedCallback
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfFileScanner
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PendingPageList
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.SelectionCache
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -189,27 +189,27 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             if (activity != null) {
                 when (listMode) {
                     1, 2, 5 -> {
-                        val helper = PdfFileScanner.getInstance(activity)
+                        val helper = AdLoadState.getInstance(activity)
                         helper.executor.execute(LayoutRunnable(helper, this))
                     }
                     3 -> {
-                        val helper = PdfFileScanner.getInstance(activity)
+                        val helper = AdLoadState.getInstance(activity)
                         Executors.newSingleThreadExecutor().execute(HelperLoadRunnable(helper, this))
                     }
                     4 -> {
-                        val helper = PdfFileScanner.getInstance(activity)
+                        val helper = AdLoadState.getInstance(activity)
                         Executors.newSingleThreadExecutor().execute(HelperTaskRunnable(helper, this))
                     }
                     6, 7, 8, 11, 12, 13 -> {
-                        val helper = PdfFileScanner.getInstance(activity)
+                        val helper = AdLoadState.getInstance(activity)
                         helper.executor.execute(HelperTaskRunnable(1, helper, this))
                     }
                     9 -> {
-                        val helper = PdfFileScanner.getInstance(activity)
+                        val helper = AdLoadState.getInstance(activity)
                         helper.executor.execute(IndexedTaskRunnable(8, helper, this))
                     }
                     10 -> {
-                        val helper = PdfFileScanner.getInstance(activity)
+                        val helper = AdLoadState.getInstance(activity)
                         helper.executor.execute(HelperIndexedRunnable(4, helper, this))
                     }
                 }
@@ -305,7 +305,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         val activity = activity
         if (activity != null) {
             val granted = PermissionChecker.hasStoragePermissions(activity)
-            val polling = PdfFileScanner.getInstance(activity).isScanning
+            val polling = AdLoadState.getInstance(activity).loading
             DebugLog.log()
             if (granted) {
                 if (!polling && reloadPending) {
@@ -403,7 +403,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         synchronized(SyncLock::class.java) {}
         try {
             if (PermissionChecker.hasStoragePermissions(activity)) {
-                if ((loadedItems.isEmpty() || lastFilterCount == loadedItems.size) && PdfFileScanner.getInstance(activity).isScanning) {
+                if ((loadedItems.isEmpty() || lastFilterCount == loadedItems.size) && AdLoadState.getInstance(activity).loading) {
                     return
                 }
             } else {
@@ -529,7 +529,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                 reloadPending = true
                 pollHandler.removeCallbacks(refreshRunnable)
                 pollHandler.postDelayed(refreshRunnable, refreshDelayMs)
-                PdfFileScanner.getInstance(activity).scan(null, true)
+                AdLoadState.getInstance(activity).scan(null, true)
             }
         }
     }
@@ -682,7 +682,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         if (activity != null) {
             val activity = activity ?: return
             if (Connectivity.isAndroid11OrLater()) {
-                currentDialog = AllFilesAccessDialog(activity, DialogConfirmCallback(this, 12))
+                currentDialog = StatusDialog(activity, DialogConfirmCallback(this, 12))
                 if (!currentDialog!!.isShowing) {
                     currentDialog?.show()
                 }

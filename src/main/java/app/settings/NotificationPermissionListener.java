@@ -4,11 +4,11 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import app.image.io.StringDecoder;
 import app.sheet.UpgradeNotifier;
-import compat.PermissionCompat;
 import permission.PermissionRequester;
 
 public final class NotificationPermissionListener implements View.OnClickListener {
@@ -22,7 +22,7 @@ public final class NotificationPermissionListener implements View.OnClickListene
    public final void onClick(View v) {
       if (Build.VERSION.SDK_INT >= 33) {
          FragmentActivity activity = this.fragment.getActivity();
-         if (activity == null || PermissionCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+         if (activity == null || ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
             PermissionRequester.requestNotificationPermission(this.fragment.getActivity());
             return;
          }

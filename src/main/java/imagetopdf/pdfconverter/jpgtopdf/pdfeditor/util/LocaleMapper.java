@@ -30,6 +30,14 @@ public final class LocaleMapper {
             "日本語", "繁體中文", "简体中文", "हिंदी", "Melayu", "Polski", "한국어", "ภาษาไทย"
     };
 
+    // Stores the chosen language index where LocaleManager.getSavedLanguageIndex reads it.
+    public static void saveSelection(int index, Context context) {
+        PrefsStore store = PrefsStore.getResourceInstance(context);
+        if (store.prefs != null) {
+            store.prefs.edit().putInt("res_d_key_language", index).apply();
+        }
+    }
+
     public static Locale getLocaleForIndex(int index, Context context) {
         Locale result;
 

@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 
 import app.analytics.AnalyticsEvents;
-import common.AdTextUtil;
+import remote.RemoteConfig;
 import org.greenrobot.eventbus.EventBus;
 import events.RootAppFinishEvent;
 import app.image.io.StringDecoder;
@@ -52,7 +52,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
         }
 
         // Reset the stored update interval
-        AdTextUtil.getPrefs(activity).edit().putInt("update_interval", 0).apply();
+        RemoteConfig.getPrefs(activity).edit().putInt("update_interval", 0).apply();
 
         // Persist and apply the selected locale
         LocaleMapper.saveSelection(selected, activity);

@@ -7,9 +7,9 @@ import android.widget.EditText;
 import app.adclick.AdClickData;
 import app.adview.AdViewClickHandler;
 import app.background2.DelegatingCallback;
-import app.filelist.FileListAdapter;
+import app.itemlist.FileListAdapter;
 import app.prefs2.AppSettings;
-import app.util.ImageItem;
+import app.util.ToolItem;
 import com.my.target.p8_2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.debug.DebugPageActivity;
 
@@ -65,9 +65,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 break;
             default:
                 FileListAdapter adapter = (FileListAdapter) target;
-                DelegatingCallback delegate = adapter.itemCallback;
+                DelegatingCallback delegate = adapter.callback;
                 if (delegate != null) {
-                    delegate.onItemClick((ImageItem) payload);
+                    delegate.onItemClick((ToolItem) payload);
                 }
                 break;
         }

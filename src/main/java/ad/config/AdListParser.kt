@@ -10,7 +10,7 @@ import app.ads5.AdRequestParams
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.ArrayList
-import layouts.AdLayoutConfig
+import layout.AdLayoutConfig
 
 object AdListParser {
 

@@ -11,8 +11,8 @@ import config.ConfigSource
 
 import rules.Ruleset
 
-import asn1.NameUtils
-import asn1.ToastUtil2
+import org.spongycastle.asn1.DERNull
+import org.spongycastle.asn1.ASN1ObjectIdentifier
 
 import app.prefs2.AppSettings
 import app.prefs2.AppSettings2
@@ -52,12 +52,12 @@ import java.util.zip.DataFormatException
 import java.util.zip.Deflater
 import java.util.zip.Inflater
 
-import digests.Sha1Hash
-import digests.Sha224Hash
-import digests.Sha256Hash
-import digests.Sha384Hash
-import digests.Sha512Hash
-import digests.ShakeHash
+import org.spongycastle.crypto.digests.SHA1Digest
+import org.spongycastle.crypto.digests.SHA224Digest
+import org.spongycastle.crypto.digests.SHA256Digest
+import org.spongycastle.crypto.digests.SHA384Digest
+import org.spongycastle.crypto.digests.SHA512Digest
+import org.spongycastle.crypto.digests.SHAKEDigest
 
 import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
@@ -68,23 +68,24 @@ import lib.android.wps.fc.util.StringUtil
 
 import state.AppState
 import remote.AdTextUtil
+import remote.RemoteConfig
 import debug.DebugSettings
 import app.storage.AppContextProvider
 import app.export.DebugLog
 import app.image.io.StringDecoder
 import text.KeyboardUtils
 import pinyin.PinyinTable
-import formula.RefValue
-import graphics.ColorUtils
+import app.error.RefValue
+import androidx.core.graphics.ColorUtils
 import app.base.CoroutineBaseActivity
 import app.base.ThemedActivity
 import theme.ThemeResolver
 import app.files.Resolver
 import app.calvito.CalviTo
-import nist.DigestOids
-import oiw.LegacyOids
-import x509.AlgorithmId
-import crypto.HashFunction
+import org.spongycastle.asn1.nist.NISTObjectIdentifiers
+import org.spongycastle.asn1.oiw.OIWObjectIdentifiers
+import org.spongycastle.asn1.x509.AlgorithmIdentifier
+import org.spongycastle.crypto.Digest
 
 class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
 
@@ -158,7 +159,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
                             store.save()
                         }
                     }
-                    var value = AdTextUtil.getString("open_pdf2word_function", "")
+                    var value = RemoteConfig.getString("open_pdf2word_function", "")
                     if (TextUtils.isEmpty(value)) {
                         DebugLog.debug()
                         if (isLanguageRtl) {
@@ -188,7 +189,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             if (DebugSettings.getInstance(activity).enabled) {
                 isOpen = AppSettings2.getInstance(activity).isAutoRun
             } else {
-                value = AdTextUtil.getString("open_filter_banner_ad", "")
+                value = RemoteConfig.getString("open_filter_banner_ad", "")
                 if (TextUtils.isEmpty(value)) {
                     value = "0"
                     synchronized(SyncLock::class.java) {}
@@ -206,7 +207,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             if (DebugSettings.getInstance(activity).enabled) {
                 isOpen = AppSettings2.getInstance(activity).isSkipAds
             } else {
-                value = AdTextUtil.getString("open_home_ad", "")
+                value = RemoteConfig.getString("open_home_ad", "")
                 if (TextUtils.isEmpty(value)) {
                     value = "0"
                     synchronized(SyncLock::class.java) {}
@@ -244,7 +245,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
                 limit = AppSettings2.getInstance(context).intervalMillis
             } else {
                 try {
-                    val value = AdTextUtil.getString("json_zip_limit", "1800000")
+                    val value = RemoteConfig.getString("json_zip_limit", "1800000")
                     limit = Integer.parseInt(if (!TextUtils.isEmpty(value)) value else defaultLimit)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -317,7 +318,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          */
         @JvmStatic
         fun getSharePdfLink(activity: Activity): String {
-            var result = AdTextUtil.getString("sharePdfFileLink", "")
+            var result = RemoteConfig.getString("sharePdfFileLink", "")
             if (TextUtils.isEmpty(result)) {
                 result = " https://play.google.com/store/apps/details?id=" + activity.packageName
             }
@@ -363,17 +364,17 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * Only SHA-256, SHA-512 and the two SHAKE OIDs are accepted. Any other OID throws.
          */
         @JvmStatic
-        fun getDigestName(oid: ToastUtil2): String {
-            if (oid == DigestOids.sha256) {
+        fun getDigestName(oid: ASN1ObjectIdentifier): String {
+            if (oid == NISTObjectIdentifiers.id_sha256) {
                 return "SHA256"
             }
-            if (oid == DigestOids.sha512) {
+            if (oid == NISTObjectIdentifiers.id_sha512) {
                 return "SHA512"
             }
-            if (oid == DigestOids.shake128) {
+            if (oid == NISTObjectIdentifiers.id_shake128) {
                 return "SHAKE128"
             }
-            if (oid != DigestOids.shake256) {
+            if (oid != NISTObjectIdentifiers.id_shake256) {
                 throw IllegalArgumentException("unrecognized digest OID: " + oid)
             }
             return "SHAKE256"
@@ -427,7 +428,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             if (DebugSettings.getInstance(context).enabled && DebugSettings.getInstance(context).openPreviewExitFullAd) {
                 return true
             }
-            val value = AdTextUtil.getString("open_preview_exit_full_ad", "1")
+            val value = RemoteConfig.getString("open_preview_exit_full_ad", "1")
             return (if (TextUtils.isEmpty(value)) "0" else value) == "1"
         }
 
@@ -442,7 +443,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             if (DebugSettings.getInstance(context).enabled && DebugSettings.getInstance(context).enableSaveAskInfo) {
                 return true
             }
-            val value = AdTextUtil.getString("is_enable_save_ask_info", "1")
+            val value = RemoteConfig.getString("is_enable_save_ask_info", "1")
             return (if (TextUtils.isEmpty(value)) "1" else value) == "1"
         }
 
@@ -451,7 +452,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             if (DebugSettings.getInstance(activity).enabled && DebugSettings.getInstance(activity).openSplash) {
                 return true
             }
-            val value = AdTextUtil.getString("open_splash", "1")
+            val value = RemoteConfig.getString("open_splash", "1")
             return (if (TextUtils.isEmpty(value)) "1" else value) == "1"
         }
 
@@ -477,7 +478,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             } else {
                 // On any failure while reading the remote value, the check defaults to on.
                 isOpen = try {
-                    var value = AdTextUtil.getString("is_open_setting_upgrade_check", "1")
+                    var value = RemoteConfig.getString("is_open_setting_upgrade_check", "1")
                     if (TextUtils.isEmpty(value)) {
                         synchronized(SyncLock::class.java) {
                             value = "1"
@@ -504,7 +505,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             if (DebugSettings.getInstance(activity).enabled) {
                 requestTime = AppSettings2.getInstance(activity).launcherTimeRequest
             } else {
-                val value = AdTextUtil.getString("launcher_time_request", "3")
+                val value = RemoteConfig.getString("launcher_time_request", "3")
                 // A non-numeric remote value throws here, because this parse has no catch.
                 requestTime = Integer.parseInt(if (TextUtils.isEmpty(value)) "3" else value)
             }
@@ -525,7 +526,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
 
         @JvmStatic
         fun isShowRemoveAds(activity: CoroutineBaseActivity): Boolean {
-            val removeAds = AdTextUtil.getString("is_show_remove_ads", "1")
+            val removeAds = RemoteConfig.getString("is_show_remove_ads", "1")
             return "1" == if (TextUtils.isEmpty(removeAds)) "1" else removeAds
         }
 
@@ -537,7 +538,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             if (DebugSettings.getInstance(context).enabled && DebugSettings.getInstance(context).showSplashAd) {
                 return true
             }
-            val splash = AdTextUtil.getString("is_show_splash_ad", "1")
+            val splash = RemoteConfig.getString("is_show_splash_ad", "1")
             return (if (TextUtils.isEmpty(splash)) "1" else splash) == "1"
         }
 
@@ -600,7 +601,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
                         val errorCode = input.readUShort()
                         input.readUShort()
                         input.readInt()
-                        value = RefValue.valueOf(errorCode)
+                        value = RefValue.fromCode(errorCode)
                     }
                     else -> throw RuntimeException(
                         PdfPasswordDialog.concat(type.toInt(), "Unknown grbit value (", ")")
@@ -676,7 +677,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             } else {
                 // An unparseable remote value gives 0. An empty value gives 2.
                 test = try {
-                    var value = AdTextUtil.getString("ab_test_default_reader_clear", "")
+                    var value = RemoteConfig.getString("ab_test_default_reader_clear", "")
                     if (TextUtils.isEmpty(value)) {
                         synchronized(SyncLock::class.java) {
                             value = "2"
@@ -947,70 +948,68 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * Names must match exactly, hyphens and upper case included. Anything else throws.
          */
         @JvmStatic
-        fun getDigestAlgorithm(name: String): AlgorithmId {
+        fun getDigestAlgorithm(name: String): AlgorithmIdentifier {
             if (name == "SHA-1") {
-                return AlgorithmId(LegacyOids.sha1, NameUtils.instance)
+                return AlgorithmIdentifier(OIWObjectIdentifiers.idSHA1, DERNull.INSTANCE)
             }
             if (name == "SHA-224") {
-                return AlgorithmId(DigestOids.sha224, NameUtils.instance)
+                return AlgorithmIdentifier(NISTObjectIdentifiers.id_sha224, DERNull.INSTANCE)
             }
             if (name == "SHA-256") {
-                return AlgorithmId(DigestOids.sha256, NameUtils.instance)
+                return AlgorithmIdentifier(NISTObjectIdentifiers.id_sha256, DERNull.INSTANCE)
             }
             if (name == "SHA-384") {
-                return AlgorithmId(DigestOids.sha384, NameUtils.instance)
+                return AlgorithmIdentifier(NISTObjectIdentifiers.id_sha384, DERNull.INSTANCE)
             }
             if (name != "SHA-512") {
                 throw IllegalArgumentException("unrecognised digest algorithm: " + name)
             }
-            return AlgorithmId(DigestOids.sha512, NameUtils.instance)
+            return AlgorithmIdentifier(NISTObjectIdentifiers.id_sha512, DERNull.INSTANCE)
         }
 
         @JvmStatic
-        fun digestForOid(oid: ToastUtil2): HashFunction {
-            if (oid == DigestOids.sha256) {
-                return Sha256Hash()
+        fun digestForOid(oid: ASN1ObjectIdentifier): Digest {
+            if (oid == NISTObjectIdentifiers.id_sha256) {
+                return SHA256Digest()
             }
-            if (oid == DigestOids.sha512) {
-                return Sha512Hash()
+            if (oid == NISTObjectIdentifiers.id_sha512) {
+                return SHA512Digest()
             }
-            if (oid == DigestOids.shake128) {
-                return ShakeHash(128)
+            if (oid == NISTObjectIdentifiers.id_shake128) {
+                return SHAKEDigest(128)
             }
-            if (oid != DigestOids.shake256) {
+            if (oid != NISTObjectIdentifiers.id_shake256) {
                 throw IllegalArgumentException("unrecognized digest OID: " + oid)
             }
-            return ShakeHash(256)
+            return SHAKEDigest(256)
         }
 
         @JvmStatic
-        fun digestForAlgorithm(algorithm: AlgorithmId): HashFunction {
+        fun digestForAlgorithm(algorithm: AlgorithmIdentifier): Digest {
             // The word arrays match each algorithm's message schedule, 80 words for SHA-1 and 64
-            // for SHA-224. They are set before reset().
-            if (algorithm.algorithm.equals(LegacyOids.sha1)) {
-                val sha1 = Sha1Hash()
-                sha1.words = IntArray(80)
+            // for SHA-224. Each digest's constructor allocates them before reset().
+            if (algorithm.algorithm.equals(OIWObjectIdentifiers.idSHA1)) {
+                val sha1 = SHA1Digest()
                 sha1.reset()
                 return sha1
             }
-            val sha224Oid = DigestOids.sha224
+            val sha224Oid = NISTObjectIdentifiers.id_sha224
             val oid = algorithm.algorithm
             if (oid.equals(sha224Oid)) {
-                val sha224 = Sha224Hash()
-                sha224.words = IntArray(64)
+                val sha224 = SHA224Digest()
                 sha224.reset()
                 return sha224
             }
-            if (oid.equals(DigestOids.sha256)) {
-                return Sha256Hash()
+            if (oid.equals(NISTObjectIdentifiers.id_sha256)) {
+                return SHA256Digest()
             }
-            if (oid.equals(DigestOids.sha384)) {
-                return Sha384Hash()
+            if (oid.equals(NISTObjectIdentifiers.id_sha384)) {
+                return SHA384Digest()
             }
-            if (!oid.equals(DigestOids.sha512)) {
+            if (!oid.equals(NISTObjectIdentifiers.id_sha512)) {
                 throw IllegalArgumentException("unrecognised OID in digest algorithm identifier: " + oid)
             }
-            return Sha512Hash()
+            return SHA512Digest()
         }
 
         /**

@@ -48,7 +48,7 @@ import kotlin.text.o_2
 import kotlin.time.DurationUnit
 import org.json.JSONArray
 import org.json.JSONException
-import settings.AdTextUtil
+import remote.RemoteConfig
 import layout.AdLayoutConfig
 import ads.PangleInitializer
 
@@ -294,7 +294,7 @@ class AdInitializer : RewardItem {
         fun resolveCountryCode(context: Context): String {
             val simIso = StringDecoder.decode("", "")
             val str = ""
-            var country: String? = AdTextUtil.getString(simIso, "")
+            var country: String? = RemoteConfig.getString(simIso, "")
             if (TextUtils.isEmpty(country)) {
                 country = ""
             }

@@ -4,7 +4,7 @@ import accountad.NavPaddingObserver
 import accountadapter.AccountAdapterIds
 import accountloader.AccountAdLoader
 import accountunit.AccountUnitHolder
-import adconfig.AdRequestConfig
+import layout.AdLayoutConfig
 import adlist.AdListAppender
 import adrequest.AccountAdIds
 import app.background2.AdRequestHolder
@@ -454,7 +454,7 @@ object AdLoaderFactory {
         accountIds: AccountAdIds,
         appIds: AppInterstitialIdHolder,
     ): ArrayList<AdRequestParams> {
-        val requestConfig = AdRequestConfig()
+        val requestConfig = AdLayoutConfig()
         val adItems = ArrayList<AdRequestParams>()
         c_2.c(adItems, firstUnit, StringDecoder.decode("", ""), placementHolder)
         c_2.c(adItems, secondUnit, StringDecoder.decode("", ""), placementHolder)
@@ -651,7 +651,7 @@ object AdLoaderFactory {
         appNativeIds: AppNativeIdHolder?,
         appIds: AppIdHolder?,
     ): ArrayList<AdRequestParams> {
-        val requestConfig = AdRequestConfig()
+        val requestConfig = AdLayoutConfig()
         requestConfig.layoutId = layoutId
         val adItems = ArrayList<AdRequestParams>()
 
@@ -864,7 +864,7 @@ object AdLoaderFactory {
         accountIds: NavPaddingObserver,
         appIds: CaptionLayoutListener,
     ): ArrayList<AdRequestParams> {
-        val requestConfig = AdRequestConfig()
+        val requestConfig = AdLayoutConfig()
         requestConfig.layoutId = R.layout.native_banner
         val adItems = ArrayList<AdRequestParams>()
         c_2.d(adItems, firstUnit, StringDecoder.decode("", ""), requestConfig)

@@ -138,8 +138,7 @@ public class ScanSettingActivity extends ThemedActivity implements View.OnClickL
                 // Show the filter picker below the filter row
                 Object scaSetPO = ScanSettingPopup.items;
                 LinearLayout anchorView = filterLayout;
-                Object adapter = new Object() {
-                };
+                ScanSettingAdapter adapter = new ScanSettingAdapter();
                 ArrayList itemList = filterTypes;
                 ScanSettingPopup scaSetPOcP = new ScanSettingPopup();
                 scaSetPOcP.adapter = adapter;
@@ -192,5 +191,18 @@ public class ScanSettingActivity extends ThemedActivity implements View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventRootAppFinish(RootAppFinishEvent appFinishEvent) {
         finish();
+    }
+
+    /**
+     * The screen's side of the filter popup: a filter chosen there is saved as
+     * AppSettings.filterType and shown in the filter row.
+     */
+    public final class ScanSettingAdapter {
+        public final void onFilterSelected(GroupAiFilterType type) {
+            AppSettings prefs = AppSettings.getInstance(ScanSettingActivity.this);
+            prefs.filterType = AiFilterUtils.getFilterIndex(type);
+            prefs.save(ScanSettingActivity.this);
+            filterNameText.setText(AiFilterUtils.getFilterName(ScanSettingActivity.this, type));
+        }
     }
 }

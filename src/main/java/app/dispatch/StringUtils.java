@@ -137,6 +137,11 @@ public final class StringUtils implements ComponentProvider, Bundleable.Creator,
         return first + second + third;
     }
 
+    /** Appends value, then what StringDecoder.decode(encoded, key) hands back. */
+    public static void appendDecoded(StringBuilder builder, String value, String encoded, String key) {
+        builder.append(value).append(StringDecoder.decode(encoded, key));
+    }
+
     public static StringBuilder builderOfFive(String first, String second, String third, String fourth,
             String fifth) {
         return new StringBuilder(first).append(second).append(third).append(fourth).append(fifth);

@@ -446,7 +446,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, ResultCall
    }
 
    override fun createInstallReceiver(): Any {
-      val context = ((delegate as ServiceBridge).value as ContextHolder).context as Context
+      val context = ((delegate as ServiceBridge).value as ContextHolder).target as Context
       return InstallStateRegistry(
          PlayLogger("AppUpdateListenerRegistry"),
          IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS"),

@@ -49,7 +49,7 @@ public final class DialogConfig implements EventListener, Resolver, ObjectSuppli
     public final Object get() {
         AssetPackContextModule module;
         ContextHolder contextHolder = (ContextHolder) this.fragments;
-        module = (AssetPackContextModule) contextHolder.module;
+        module = (AssetPackContextModule) contextHolder.target;
         return new AssetPackService(module.context, (AssetPackStorage) ((ObjectProvider) this.activeFragments).get(), (AssetPackSessionState) ((ObjectProvider) this.lock).get(), (AssetPackLocations) ((ObjectProvider) this.latch).get());
     }
 

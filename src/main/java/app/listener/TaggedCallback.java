@@ -329,7 +329,7 @@ public class TaggedCallback implements ItemListener, OnCompleteListener, Listene
 
     @Override
     public Object zza_5() {
-        Context context = (Context) ((ContextHolder) ((ServiceBridge) target).target).context;
+        Context context = (Context) ((ContextHolder) ((ServiceBridge) target).target).target;
         return new ContextService(context);
     }
 

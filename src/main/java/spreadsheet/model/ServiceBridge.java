@@ -188,7 +188,7 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 
 	@Override
 	public Object provideContext() {
-		return (Context) ((ContextHolder) target).value;
+		return (Context) ((ContextHolder) target).target;
 	}
 
 	public void flush() {

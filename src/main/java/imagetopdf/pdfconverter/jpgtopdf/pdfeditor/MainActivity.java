@@ -124,9 +124,9 @@ import launch.LaunchChecker;
 import listener.MainPageListener;
 
 import loader.FileListCallback;
-import loader.SharePdfLoader;
+import share.SharePdfLoader;
 
-import model.PdfFileInfo;
+import model.FileItem;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -1036,7 +1036,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             SharePdfLoader.getInstance(this);
             // The entry is removed from sharedFiles, so the same uri can be opened from this map
             // only once.
-            PdfFileInfo shareData = TextUtils.isEmpty(sharePdfUri) ? null : SharePdfLoader.sharedFiles.remove(sharePdfUri);
+            FileItem shareData = TextUtils.isEmpty(sharePdfUri) ? null : SharePdfLoader.sharedFiles.remove(sharePdfUri);
             androidx.savedstate.a_2.c("", "MainActivity>>>RouteHelper>>>share>>>>>>FileListFragment>>>>handleSharePreview()>>>sharePdfUri" + sharePdfUri + ",shareData.getPath() = " + (shareData == null ? "" : shareData.path));
             if (shareData != null) {
                 PdfOpener.open(this, shareData, "share");
@@ -1157,7 +1157,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 MainActivity.this.startActivity(pickerIntent);
                 SharePdfLoader.getInstance(this).loadFiles(new FileListCallback() {
                     @Override
-                    public void onLoaded(ArrayList<PdfFileInfo> data) {
+                    public void onLoaded(ArrayList<FileItem> data) {
                         Analytics.logEvent(MainActivity.this, "home_add_click", data.size() > 0 ? "2" : "1");
                     }
                 });

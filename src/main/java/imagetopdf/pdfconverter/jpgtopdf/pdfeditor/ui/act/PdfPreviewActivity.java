@@ -52,7 +52,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.ListIterator;
 
-import ke.SharePdfLoader;
+import share.SharePdfLoader;
 
 import executor.AppExecutors;
 

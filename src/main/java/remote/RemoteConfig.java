@@ -30,6 +30,11 @@ public final class RemoteConfig {
         return defaultValue;
     }
 
+    /** The remote number under key; with no Remote Config this is always defaultValue. */
+    public static int getInt(Context context, Object source, String key, int defaultValue) {
+        return defaultValue;
+    }
+
     public static SharedPreferences getPrefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }

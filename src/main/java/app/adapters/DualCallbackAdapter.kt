@@ -21,7 +21,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFilesFragment
 import navigation.NavFinder
-import prefs.UserPrefs
+import app.prefs2.AppSettings
 import results.ResultDispatcher
 import results.ResultItem
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog.SaveCallback
@@ -117,7 +117,7 @@ class DualCallbackAdapter(
         // earlier run is not carried over.
         ConvertTaskManager.reset()
 
-        ConvertTaskManager.defaultTag = UserPrefs.get(payload as m_2).outputTag
+        ConvertTaskManager.defaultTag = AppSettings.get(payload as m_2).defaultTag
         // The selected items are added after reset, so the queue holds only this selection when
         // navigation starts.
         ConvertTaskManager.queue.addAll(fragment.selectedList)

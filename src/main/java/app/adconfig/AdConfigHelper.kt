@@ -67,7 +67,6 @@ import lib.android.wps.fc.util.LittleEndianOutput
 import lib.android.wps.fc.util.StringUtil
 
 import state.AppState
-import remote.AdTextUtil
 import remote.RemoteConfig
 import debug.DebugSettings
 import app.storage.AppContextProvider
@@ -231,7 +230,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
                 synchronized(SyncLock::class.java) {}
                 return DebugSettings.getInstance(activity).adInterval
             }
-            return AdTextUtil.getInt(activity, null, "ad_interval", 0)
+            return RemoteConfig.getInt(activity, null, "ad_interval", 0)
         }
 
         /**
@@ -262,7 +261,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         @JvmStatic
         fun getAdLoadExpiredMillis(context: Context?): Int {
             var millis =
-                (AdTextUtil.getInt(context, null, "ad_load_expired_time", 30) * 60 * 1000).toLong()
+                (RemoteConfig.getInt(context, null, "ad_load_expired_time", 30) * 60 * 1000).toLong()
             if (DebugSettings.getInstance(context).enabled) {
                 millis = (DebugSettings.getInstance(context).adLoadExpiredMinutes * 60.0 * 1000.0).toLong()
             }
@@ -272,7 +271,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         @JvmStatic
         fun getAdRequestExpiredMillis(activity: Activity?): Long {
             var millis =
-                (AdTextUtil.getInt(activity, null, "ad_request_expired_time", 30) * 60 * 1000).toLong()
+                (RemoteConfig.getInt(activity, null, "ad_request_expired_time", 30) * 60 * 1000).toLong()
             if (DebugSettings.getInstance(activity).enabled) {
                 millis = (DebugSettings.getInstance(activity).adRequestExpiredMinutes * 60.0 * 1000.0).toLong()
             }
@@ -290,7 +289,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             if (DebugSettings.getInstance(context).enabled) {
                 return DebugSettings.getInstance(context).lowMemoryValue
             }
-            return AdTextUtil.getInt(context, null, "low_memory_value", 50)
+            return RemoteConfig.getInt(context, null, "low_memory_value", 50)
         }
 
         /**

@@ -3,6 +3,8 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.event.FinishScanPdfEvent;
+import app.file.scan.FileScanner;
 import app.files.store.FileRecordStore;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SafUtil;
 import model.FileItem;
@@ -13,8 +15,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Locale;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The home file store: the list of PDF and office files the storage scan found, filtered and
@@ -44,6 +49,8 @@ public final class AdLoadState {
     /** The file and the folder open now, kept in step with updates of their records. */
     public FileItem currentFile;
     public FileItem currentFolder;
+    /** Told the home list when a scan ends; the fragment that set it clears it when its view goes. */
+    public volatile OnListLoadedCallback callback;
 
     private AdLoadState(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -59,6 +66,47 @@ public final class AdLoadState {
 
     public ArrayList<FileItem> getItems() {
         return items;
+    }
+
+    /** Scans the storage again for the listener (see scan); force scans even while one runs. */
+    public void refreshFiles(OnListLoadedCallback listener, boolean force) {
+        callback = listener;
+        scan(listener, force);
+    }
+
+    /**
+     * Starts the storage scan on the executor and sets loading: the PDF and office files found
+     * (their stored records where there are some) become the home list, the listener (an
+     * OnListLoadedCallback, else the callback field) gets it, and FinishScanPdfEvent is posted.
+     * Without force, nothing starts while a scan is loading.
+     */
+    public void scan(Object listener, boolean force) {
+        synchronized (this) {
+            if (loading && !force) {
+                return;
+            }
+            loading = true;
+        }
+        executor.execute(() -> {
+            ArrayList<FileItem> found = new ArrayList<>();
+            try {
+                Set<String> paths = FileScanner.INSTANCE.collectFiles(context);
+                for (String path : paths) {
+                    FileItem item = FileRecordStore.findRecordByPath(context, path);
+                    found.add(item != null ? item : create(new File(path), null, 0));
+                }
+            } finally {
+                ArrayList<FileItem> filtered = new ArrayList<>();
+                filterRecords(this, filtered, found);
+                submitList(filtered, 3);
+                OnListLoadedCallback target = listener instanceof OnListLoadedCallback
+                        ? (OnListLoadedCallback) listener : callback;
+                if (target != null) {
+                    target.onListLoaded(filtered);
+                }
+                EventBus.getDefault().post(new FinishScanPdfEvent());
+            }
+        });
     }
 
     /** Keeps the list published under mode; mode 3 is the home list. */

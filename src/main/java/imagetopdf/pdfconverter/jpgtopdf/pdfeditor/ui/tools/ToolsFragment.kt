@@ -14,7 +14,7 @@ import app.dispatch2.SwitchDispatcher
 import lists.AdapterDataSetter
 import model.AppState
 import app.util.ImageItem
-import prefs.UserPrefs
+import device.MemoryUtil
 import app.preview.PreviewLauncher
 import app.sharehandler.SharedFileImporter
 import tracking.EventLogger
@@ -100,7 +100,7 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
                             val intent = Intent(activity, PickerImageActivity::class.java)
                             intent.putExtra(
                                 StringDecoder.decode("", ""),
-                                UserPrefs.getShowState(activity)
+                                MemoryUtil.isAdEnabled(activity)
                             )
                             intent.putExtra(
                                 StringDecoder.decode("", ""),

@@ -28,7 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import model.FileItem
 import permission.PermissionChecker
-import prefs.UserPrefs
 import app.prefs2.AppSettings
 import app.prefs2.AppSettings2
 import app.file.scan.Connectivity
@@ -145,7 +144,7 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
             fileList.adapter = this
         }
         val showGuide = AppSettings.getInstance().openCount < 2
-                || UserPrefs.getInstance(context).premium && AppSettings2.getInstance(context).rated
+                || AppSettings.getInstance(context).premium && AppSettings2.getInstance(context).rated
         if (showGuide) {
             LoadingDialog(activity).apply {
                 recyclerView = fileList

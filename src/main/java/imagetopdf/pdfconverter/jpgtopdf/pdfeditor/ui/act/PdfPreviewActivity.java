@@ -24,7 +24,7 @@ import b5.SizeMessages;
 import bd.PdfRecordSaver;
 
 import ce.DialogHelper;
-import ce.MessageDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import ce.NameInputDialog;
 import ce.ProgressDialog;
 import ce.RenameDialog;
@@ -248,7 +248,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                     // Aborts before any file work when the session's total size is above the
                     // device-derived limit.
                     if (ImageSelection.getInstance(PdfPreviewActivity.this).size > fileMaxSize) {
-                        MessageDialog.show(PdfPreviewActivity.this, "", false, SizeMessages.FILE_TOO_LARGE_MESSAGE);
+                        MessageDialog.showMessageDialog(PdfPreviewActivity.this, "", SizeMessages.FILE_TOO_LARGE_MESSAGE, false, null);
                         return;
                     }
 
@@ -452,7 +452,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                             @Override
                                             public void run() {
                                                 Log.d("aaaaa", "run(ConvertSettingDialog.java:549)内存已满");
-                                                MessageDialog.show(PdfPreviewActivity.this, "", false, MemoryMessages.MEMORY_FULL_MESSAGE);
+                                                MessageDialog.showMessageDialog(PdfPreviewActivity.this, "", MemoryMessages.MEMORY_FULL_MESSAGE, false, null);
                                             }
                                         });
                                     } else {

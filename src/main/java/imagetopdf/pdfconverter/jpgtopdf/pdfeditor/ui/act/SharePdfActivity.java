@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 import java.util.Objects;
 
 import util.LockHolder;
-import util.MessageDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import util.SizeConfig;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -390,7 +390,7 @@ public class SharePdfActivity extends AppCompatActivity {
             }
 
         } catch (Exception e) {
-            MessageDialog.show(this, e.toString());
+            MessageDialog.showMessageDialog(this, "", e.toString(), false, null);
         }
     }
 }

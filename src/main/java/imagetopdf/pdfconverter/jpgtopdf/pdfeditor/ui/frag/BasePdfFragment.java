@@ -202,7 +202,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
                 File file = new File(item.path);
                 if (!file.exists() || file.length() <= 0) {
                     shouldNotify = false;
-                    MessageDialog.show(k(), s(R.string.file_not_exist));
+                    MessageDialog.showMessageDialog(k(), "", s(R.string.file_not_exist), false, null);
                     try {
                         EventBus.getDefault().post(new PdfListUpdateEvent(1, item));
                         TaskExecutor.runInBackground(new DocumentTask(1, this, item));
@@ -231,7 +231,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
                     if (!androidx.appcompat.widget.d.h(path)) {
                         if (this.actionType == 6) {
                             shouldNotify = false;
-                            MessageDialog.show(k(), s(R.string.file_not_exist));
+                            MessageDialog.showMessageDialog(k(), "", s(R.string.file_not_exist), false, null);
                             EventBus.getDefault().post(new PdfListUpdateEvent(1, item));
                             return;
                         }

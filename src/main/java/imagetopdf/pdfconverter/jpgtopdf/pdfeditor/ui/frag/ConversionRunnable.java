@@ -86,7 +86,7 @@ public final class ConversionRunnable implements Runnable {
                 }
             } else if (!TextUtils.isEmpty(this.result.toString()) && this.result.toString().startsWith(StringDecoder.decode("IHI8b0M6", "BVPz1RGj"))) {
                 this.listener.fragment.progressDialog.dismiss();
-                MessageDialog.show(this.listener.fragment.k(), this.listener.fragment.r().getString(R.string.operation_failed));
+                MessageDialog.showMessageDialog(this.listener.fragment.k(), "", this.listener.fragment.r().getString(R.string.operation_failed), false, null);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -2290,7 +2290,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 } else {
                     AnalyticsEvents.logFileType(this, StringDecoder.decode("", ""))
                 }
-                MessageDialog.show(
+                MessageDialog.showMessageDialog(
                     this,
                     getString(2131886298),
                     getString(2131886284),
@@ -2336,7 +2336,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                             2131230976
                         )
                     )
-                    MessageDialog.show(
+                    MessageDialog.showMessageDialog(
                         this,
                         getString(2131886298),
                         getString(2131886284),

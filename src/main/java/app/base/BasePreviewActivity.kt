@@ -65,7 +65,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
     @JvmField
     var pageState: SearchBar? = null
     @JvmField
-    var renameDialog: LinkConfirmDialog? = null
+    var renameDialog: android.app.Dialog? = null
     @JvmField
     var exitDialog: StatusDialog? = null
     @JvmField
@@ -75,7 +75,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
     @JvmField
     var readOnly = false
     @JvmField
-    var progressDialog: RenameDialog2? = null
+    var progressDialog: ProgressDialogHelper? = null
     @JvmField
     val defaultToolbarHeight: Int = PdfApplication.getAppContext().getResources().getDimensionPixelSize(2131165882)
     @JvmField
@@ -167,8 +167,8 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
             exitDialog!!.cancel()
         }
 
-        if (progressDialog != null && progressDialog!!.isShowing) {
-            progressDialog!!.cancel()
+        if (progressDialog != null && progressDialog!!.isDialogShowing()) {
+            progressDialog!!.dismissDialog()
         }
     }
 
@@ -231,8 +231,8 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
             if (requestCode == 10150) {
                 openDocument(currentDocument)
             }
-        } else if (progressDialog != null) {
-            progressDialog!!.confirm()
+        } else if (renameDialog is RenameDialog2) {
+            (renameDialog as RenameDialog2).confirm()
         }
     }
 

@@ -13,7 +13,7 @@ import app.prefs2.AppSettings;
  * Routes dialog callbacks back to the activity.
  *
  * <ul>
- *   <li>{@link #onCancel()} — passes {@code null} to the activity's conversion
+ *   <li>{@link #onClose()} — passes {@code null} to the activity's conversion
  *       result handler.</li>
  *   <li>{@link #onSelected(String)} — starts a conversion of the current file
  *       and shows the progress dialog.</li>
@@ -28,7 +28,7 @@ public final class PreviewDialogCallback implements ProgressDialogHelper.CancelL
     }
 
     @Override
-    public void onCancel() {
+    public void onClose() {
         int DEFAULT_SPACING = PDFPreviewActivity.DEFAULT_SPACING;
         this.activity.onConvertResult(null);
     }

@@ -167,7 +167,6 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ActionClickListener3
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.BitmapRenderTask
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertLoadingDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertProgressDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ExportDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
@@ -606,7 +605,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 return
             }
             if (activity.progressDialog == null) {
-                val created = ConvertProgressDialog(activity, 17)
+                val created = ProgressDialogHelper(activity, 17)
                 activity.progressDialog = created
                 created.showDialog(activity)
             }
@@ -619,7 +618,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             )
             val dialog = activity.progressDialog
             if (dialog != null) {
-                dialog.updateProgress(progress, text)
+                dialog.setProgressReplacing(progress, text)
             }
         }
 
@@ -706,7 +705,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             val dialog = activity.progressDialog
             if (dialog != null && dialog.isDialogShowing()) {
-                activity.progressDialog!!.setCancelListener(null)
+                activity.progressDialog!!.setOnCloseListener(null)
                 activity.progressDialog!!.dismissDialog()
             }
         }
@@ -748,7 +747,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             val dialog = activity.progressDialog
             if (dialog != null && dialog.isDialogShowing()) {
-                activity.progressDialog!!.setCancelListener(null)
+                activity.progressDialog!!.setOnCloseListener(null)
                 activity.progressDialog!!.dismissDialog()
             }
             ConvertLoadingDialog.dismissAll()
@@ -773,18 +772,18 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
             } else {
                 if (activity.progressDialog == null) {
-                    activity.progressDialog = ConvertProgressDialog(activity, 17)
+                    activity.progressDialog = ProgressDialogHelper(activity, 17)
                 }
                 if (!activity.progressDialog!!.isDialogShowing()) {
                     activity.progressDialog!!.showDialog(activity)
-                    activity.progressDialog!!.setCancelListener(activity.convertCancelListener)
+                    activity.progressDialog!!.setOnCloseListener(activity.convertCancelListener)
                 }
                 val text = String.format(
                     LocaleManager.getAppLocale(), StringDecoder.decode("", ""),
                     activity.getString(2131886244), StringDecoder.decode("", ""), progress,
                     StringDecoder.decode("", "")
                 )
-                activity.progressDialog!!.updateProgress(progress, text)
+                activity.progressDialog!!.setProgressReplacing(progress, text)
             }
         }
 
@@ -840,15 +839,15 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
             } else {
                 if (activity.progressDialog == null) {
-                    activity.progressDialog = ConvertProgressDialog(activity, 17)
+                    activity.progressDialog = ProgressDialogHelper(activity, 17)
                 }
                 val text = String.format(
                     LocaleManager.getAppLocale(), StringDecoder.decode("", ""),
                     activity.getString(2131886244), StringDecoder.decode("", ""), 0,
                     StringDecoder.decode("", "")
                 )
-                activity.progressDialog!!.updateProgress(0, text)
-                activity.progressDialog!!.setCancelListener(activity.convertCancelListener)
+                activity.progressDialog!!.setProgressReplacing(0, text)
+                activity.progressDialog!!.setOnCloseListener(activity.convertCancelListener)
                 activity.progressDialog!!.showDialog(activity)
             }
         }

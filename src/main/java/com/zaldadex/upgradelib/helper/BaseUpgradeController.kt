@@ -66,7 +66,7 @@ abstract class BaseUpgradeController {
         // Registering the install listener may throw; the failure is printed and attaching goes
         // on.
         getUpgradeManager().runCatching {
-            this.appUpdateManager?.a(this.installListener)
+            this.appUpdateManager?.registerListener(this.installListener!!)
         }.onFailure(Throwable::printStackTrace)
         getUpgradeManager().activityCallback = SettingsPrefsWriter(this, activity)
         getUpgradeManager().controllerCallback = CallbackWrapper(this, 11)

@@ -23,7 +23,7 @@ object UpgradeHelper {
         // Only fetches and shows the dialog when an update is reported.
         if (upgradeManager.hasUpdate()) {
             // The version defaults to 0 when no update info is held, which would fetch "0.config".
-            val version = upgradeManager.appUpdateInfo?.a ?: 0
+            val version = upgradeManager.appUpdateInfo?.availableVersionCode() ?: 0
             lifecycleOwner.launch {
                 // The file must be ensured before it is read, because reading never downloads.
                 UpdateInfoFetcher.assertS3FileExist(activity, "$version")

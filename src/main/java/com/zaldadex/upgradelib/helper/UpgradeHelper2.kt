@@ -1,0 +1,109 @@
+package com.zaldadex.upgradelib.helper
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.common.IntentSenderForResultStarter
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
+
+/**
+ * Holds the Play in-app update state of one activity: the manager, the launcher of the update
+ * flow, the install listener and the last update info. Without a Play store the info stays null,
+ * so the check answers "no update".
+ */
+class UpgradeHelper2 {
+
+    var appUpdateManager: AppUpdateManager? = null
+    var updateLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+    var installListener: InstallStateUpdatedListener? = null
+
+    /** Hooks set by the controller when an activity is attached. */
+    var activityCallback: Any? = null
+    var controllerCallback: Any? = null
+
+    /** AppUpdateType: 0 flexible, 1 immediate. */
+    var updateType: Int = 0
+    var appUpdateInfo: AppUpdateInfo? = null
+
+    fun createAppUpdateManager(context: Context): AppUpdateManager {
+        return AppUpdateManagerFactory.create(context)
+    }
+
+    fun hasUpdate(): Boolean {
+        return appUpdateInfo?.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+    }
+
+    /**
+     * null when no update info is held; 1 an update of this type can start, 2 an update is under
+     * way, 3 an update is downloaded and waits to be installed, 0 anything else.
+     */
+    fun getUpgradeState(type: Int): Int? {
+        val info = appUpdateInfo ?: return null
+        return when {
+            info.installStatus() == InstallStatus.DOWNLOADED -> 3
+            info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
+                || info.installStatus() == InstallStatus.DOWNLOADING
+                || info.installStatus() == InstallStatus.PENDING -> 2
+            info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+                && info.isUpdateTypeAllowed(type) -> 1
+            else -> 0
+        }
+    }
+
+    /**
+     * Starts the Play update flow through the launcher; the callback gets null when the flow
+     * cannot start.
+     */
+    fun startUpdateFlow(activity: Activity, callback: Callback?) {
+        val manager = appUpdateManager
+        val info = appUpdateInfo
+        val launcher = updateLauncher
+        if (manager == null || info == null || launcher == null) {
+            callback?.onResult(null)
+            return
+        }
+        try {
+            val starter = IntentSenderForResultStarter { intent, _, fillInIntent, flagsMask, flagsValues, _, _ ->
+                launcher.launch(
+                    IntentSenderRequest.Builder(intent)
+                        .setFillInIntent(fillInIntent)
+                        .setFlags(flagsValues, flagsMask)
+                        .build()
+                )
+            }
+            if (!manager.startUpdateFlowForResult(info, updateType, starter, REQUEST_CODE)) {
+                callback?.onResult(null)
+            }
+        } catch (e: Exception) {
+            reportError()
+            callback?.onResult(null)
+        }
+    }
+
+    /** Gets the update info, or null when there is none. */
+    interface Callback {
+        fun onResult(info: AppUpdateInfo?)
+    }
+
+    companion object {
+        private const val TAG = "UpgradeHelper2"
+        private const val REQUEST_CODE = 1001
+
+        @JvmStatic
+        fun reportError() {
+            Log.w(TAG, "in-app update check failed")
+        }
+
+        @JvmStatic
+        fun onTaskComplete() {
+            Log.d(TAG, "in-app update task complete")
+        }
+    }
+}

@@ -98,21 +98,21 @@ class DelegatingCallback(@JvmField val target: Any?) :
     }
 
     override fun onActivityResult(result: ActivityResult) {
-        val helper = target as com.zaldadex.upgradelib.helper.j_2
+        val helper = target as com.zaldadex.upgradelib.helper.UpgradeHelper2
         result.toString()
-        com.zaldadex.upgradelib.helper.j_2.f()
+        com.zaldadex.upgradelib.helper.UpgradeHelper2.onTaskComplete()
         when (result.resultCode) {
             -1 -> {
                 if (helper.e) {
                     helper.e = false
-                    val listener = helper.i
+                    val listener = helper.controllerCallback
                     if (listener != null) {
                         listener.onAccepted(true)
                     }
                 }
                 if (helper.f) {
                     helper.f = false
-                    val listener = helper.i
+                    val listener = helper.controllerCallback
                     if (listener != null) {
                         listener.onAccepted(false)
                     }
@@ -121,14 +121,14 @@ class DelegatingCallback(@JvmField val target: Any?) :
             0 -> {
                 if (helper.e) {
                     helper.e = false
-                    val cancelCallback = helper.h
+                    val cancelCallback = helper.activityCallback
                     if (cancelCallback != null) {
                         cancelCallback.onCancelled()
                     }
                 }
                 if (helper.f) {
                     helper.f = false
-                    val cancelCallback = helper.h
+                    val cancelCallback = helper.activityCallback
                     if (cancelCallback != null) {
                         cancelCallback.onCancelled()
                     }

@@ -27,7 +27,7 @@ import app.util.ConnectivityUtil
 import com.zaldadex.upgradelib.a_2
 import com.zaldadex.upgradelib.helper.e_2
 import com.zaldadex.upgradelib.helper.h
-import com.zaldadex.upgradelib.helper.j_2
+import com.zaldadex.upgradelib.helper.UpgradeHelper2
 import com.my.target.v0_2
 import com.my.target.x_2
 
@@ -75,7 +75,7 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
                 a_2.b().javaClass
                 h.a = true
                 val b1 = target as UpgradeDialog
-                val p: j_2? = b1.upgradeHelper
+                val p: UpgradeHelper2? = b1.upgradeHelper
                 if (p != null) {
                     p.j = b1.triggerSource == StringDecoder.p("", "")
                 }

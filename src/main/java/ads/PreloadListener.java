@@ -14,7 +14,7 @@ import app.event.HomeAdLoadedEvent;
  * Hears the home native ad's preload request. The first (preloaded) ad goes straight to the shown
  * slot; HomeAdLoadedEvent puts it on screen.
  */
-public final class PreloadListener implements AdLoadListener {
+public class PreloadListener implements AdLoadListener {
 
     public final HomeNativeAds ads;
 
@@ -36,10 +36,15 @@ public final class PreloadListener implements AdLoadListener {
             return;
         }
         synchronized (ads) {
-            ads.adView = view;
+            store(view);
             ads.lastLoadTime = System.currentTimeMillis();
         }
         EventBus.getDefault().post(new HomeAdLoadedEvent());
+    }
+
+    /** Puts the loaded ad view in its slot; called holding the ads' lock. */
+    protected void store(View view) {
+        ads.adView = view;
     }
 
     @Override

@@ -14,8 +14,6 @@ import ui.sheet.BaseDialog
 import app.dispatch.TaskRunnable
 import app.dispatch2.SwitchDispatcher
 import org.greenrobot.eventbus.EventBus
-import app.edgetoedge.EdgeToEdge
-import app.edgetoedge.LayoutConfig
 import app.edgetoedge.ViewPositionHelper
 import app.event.ItemUpdateEvent
 import app.export.DebugLog
@@ -46,6 +44,11 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.SystemBarSize
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.getNavigationSizeLiveData
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.hideSystemBars
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.showSystemBars
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.systemBarState
 import java.io.File
 import java.io.FileWriter
 import java.io.IOException
@@ -203,17 +206,17 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
             }
 
             if (!insetsEnabled) {
-                EdgeToEdge.hideSystemBars(this)
+                hideSystemBars()
             } else {
-                EdgeToEdge.showSystemBars(this)
-                val isFullscreen = EdgeToEdge.getEdgeState(this).isFullscreen
+                showSystemBars()
+                val isFullscreen = systemBarState.keepBarViewSize
                 val bottomView = findViewById<View?>(2131362964)
-                val layoutConfig = EdgeToEdge.getNavigationBarState(this).resolve() as LayoutConfig?
-                if (bottomView != null && layoutConfig != null && !isFullscreen && layoutConfig.inset == 0 && bottomView.getHeight() == 0) {
+                val layoutConfig = getNavigationSizeLiveData().value as SystemBarSize?
+                if (bottomView != null && layoutConfig != null && !isFullscreen && layoutConfig.visibility == 0 && bottomView.getHeight() == 0) {
                     if ((bottomView.getLayoutParams() as FrameLayout.LayoutParams).gravity == 80) {
-                        ViewPositionHelper.alignBottom(layoutConfig.anchor, bottomView)
+                        ViewPositionHelper.setVerticalOffset(layoutConfig.size, bottomView)
                     } else {
-                        ViewPositionHelper.alignTop(layoutConfig.anchor, bottomView)
+                        ViewPositionHelper.setHorizontalOffset(layoutConfig.size, bottomView)
                     }
                 }
             }

@@ -79,8 +79,6 @@ import app.dispatch.DispatchRunnable2
 import app.dispatch.StringUtils
 import app.dispatch2.CallbackDispatcher
 import app.dispatch3.MultiTypeHolder
-import app.edgetoedge.EdgeToEdge
-import app.edgetoedge.LayoutConfig
 import app.edgetoedge.ViewPositionHelper
 import events.ActionEvent
 import app.export.DebugLog
@@ -138,10 +136,8 @@ import app.ui.anim.CountdownHintView
 import app.util.AppStateFlags
 import bus.AppEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import config.ConvertState
 import config.DebugConfig
 import config.MenuConfig
-import contentcompat.ResourceCompat
 import controller.CancelConvertListener
 import controller.PageController
 import debug.DebugTrace
@@ -186,7 +182,6 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TextInputDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.CompressHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.CompressListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.EditSettings
@@ -206,6 +201,15 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ToastUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.SystemBarSize
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.applyStatusBarPadding
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.enableCutoutShortEdges
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.getNavigationSizeLiveData
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.getStatusSizeLiveData
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.makeNavigationBarTransparent
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.makeStatusBarTransparent
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.setNavigationBarColor2
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.systemBarState
 import java.io.File
 import java.lang.ref.WeakReference
 import java.text.DateFormat
@@ -248,7 +252,7 @@ import pagecache.PageCacheKey
 import paint.PaintConfig
 import permission.PermissionChecker
 import permission.PermissionHelper
-import prefs.PrefsContext
+import appcontext.ContextUtils
 import preview.NameTextWatcher
 import preview.ScrollToViewRunnable
 import previewtask.StampPickListener
@@ -627,7 +631,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
             }
-            CompressHelper.state = 0
+            ConvertTaskManager.state = 0
             val dialog = activity.progressDialog
             if (dialog != null) {
                 dialog.dismissDialog()
@@ -647,8 +651,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (dialog != null) {
                 dialog.dismissDialog()
             }
-            CompressHelper.state = 0
-            if (CompressHelper.savedBytes == 0L) {
+            ConvertTaskManager.state = 0
+            if (ConvertTaskManager.savedBytes == 0L) {
                 ResultDialog(activity).show()
             } else {
                 ResultActionDialog(activity, DialogAction(this, 2)).show()
@@ -1013,17 +1017,17 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     fun initDrawingSettings() {
         when (drawingBoardType) {
             DrawingBoardType.DOODLE -> {
-                currentZoom = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
-                paintColor = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getString("KEY_PDF_DOODLE_PAINT_COLOR", IgnoreEncrypt.getColor000000())
-                paintSize = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_PAINT_SIZE", 16)
+                currentZoom = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
+                paintColor = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getString("KEY_PDF_DOODLE_PAINT_COLOR", IgnoreEncrypt.getColor000000())
+                paintSize = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_PAINT_SIZE", 16)
             }
             DrawingBoardType.ERASER -> {
-                currentZoom = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
+                currentZoom = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
             }
             DrawingBoardType.TEXT -> {
-                currentZoom = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
-                paintColor = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getString("KEY_PDF_TEXT_STRICK_COLOR", IgnoreEncrypt.getColor000000())
-                paintSize = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_TEXT_STRICK_SIZE", 16)
+                currentZoom = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
+                paintColor = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getString("KEY_PDF_TEXT_STRICK_COLOR", IgnoreEncrypt.getColor000000())
+                paintSize = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_TEXT_STRICK_SIZE", 16)
                 if (paintSize < 10) {
                     paintSize = 10
                 }
@@ -1165,13 +1169,13 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         if (currentPage != 1 && currentPage != 2 && currentPage != 3) {
             // 正常页面显示广告或Banner
-            if (AppSettings.getInstance(this).bannerEnabled && AppSettings2.getInstance(this).reviewed && ConvertState.getInstance().isConvertReady()) {
+            if (AppSettings.getInstance(this).bannerEnabled && AppSettings2.getInstance(this).reviewed && AppSettings.getInstance(this).isConvertReady()) {
                 try {
                     PreviewOverlays.showInfoBanner(this, parentView)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } else if (ConvertState.getInstance().isConvertReady()) {
+            } else if (AppSettings.getInstance(this).isConvertReady()) {
                 val isSoundOn = FeatureFlags.getInstance().soundOn
                 StringDecoder.decode("", "")
                 StringDecoder.decode("", "")
@@ -1611,12 +1615,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             EditSettings.saveEraserSize(this@PDFPreviewActivity, currentZoom)
             val color = currentPaintColor
 
-            PrefsContext.forName(this@PDFPreviewActivity, "editPage")
+            ContextUtils.getAppContext(this@PDFPreviewActivity, "editPage")
                 .getSharedPreferences("editPage", MODE_PRIVATE).edit()
                 .putString("KEY_PDF_DOODLE_PAINT_COLOR", color).apply()
             val size = paintSize
 
-            PrefsContext.forName(this@PDFPreviewActivity, "editPage")
+            ContextUtils.getAppContext(this@PDFPreviewActivity, "editPage")
                 .getSharedPreferences("editPage", MODE_PRIVATE).edit()
                 .putInt("KEY_PDF_DOODLE_PAINT_SIZE", size)
                 .apply()
@@ -1625,12 +1629,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         } else if (drawingBoardType == DrawingBoardType.TEXT) {
             EditSettings.saveEraserSize(this@PDFPreviewActivity, currentZoom)
             val color = currentPaintColor
-            PrefsContext.forName(this@PDFPreviewActivity, "editPage")
+            ContextUtils.getAppContext(this@PDFPreviewActivity, "editPage")
                 .getSharedPreferences("editPage", MODE_PRIVATE).edit()
                 .putString("KEY_PDF_TEXT_STRICK_COLOR", color)
                 .apply()
             val size = paintSize
-            PrefsContext.forName(this@PDFPreviewActivity, "editPage")
+            ContextUtils.getAppContext(this@PDFPreviewActivity, "editPage")
                 .getSharedPreferences("editPage", MODE_PRIVATE).edit()
                 .putInt("KEY_PDF_TEXT_STRICK_SIZE", size)
                 .apply()
@@ -2017,12 +2021,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                         }
                     }
                 }
-                val edgeToEdgeState = EdgeToEdge.getEdgeState(this@PDFPreviewActivity)
-                val isDarkEdgeToEdge: Boolean = edgeToEdgeState!!.isImmersive
+                val edgeToEdgeState = this@PDFPreviewActivity.systemBarState
+                val isDarkEdgeToEdge: Boolean = edgeToEdgeState.keepBarViewSize
                 if (topBarView != null) {
                     val data =
-                        EdgeToEdge.getStatusBarState(this@PDFPreviewActivity)!!
-                            .current() as LayoutConfig?
+                        this@PDFPreviewActivity.getStatusSizeLiveData()
+                            .value as SystemBarSize?
                     if (isFrom) {
                         if (data != null && !isDarkEdgeToEdge) {
                             ViewPositionHelper.setVerticalOffset(
@@ -2043,8 +2047,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
                 if (bottomBarView != null) {
                     val data2 =
-                        EdgeToEdge.getNavigationBarState(this@PDFPreviewActivity)!!
-                            .current() as LayoutConfig?
+                        this@PDFPreviewActivity.getNavigationSizeLiveData()
+                            .value as SystemBarSize?
                     if (isFrom) {
                         if (data2 != null && !isDarkEdgeToEdge) {
                             if (isBottomLeft) {
@@ -2330,7 +2334,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                         )
                     }
                     window.setBackgroundDrawable(
-                        ResourceCompat.getDrawable(
+                        ContextCompat.getDrawable(
                             this,
                             2131230976
                         )
@@ -3010,7 +3014,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         updateBottomMargins(true)
         val color =
             ContextCompat.getColor(this, R.color.toolbarBgColor)
-        EdgeToEdge.setNavigationBarColor(this, color)
+        setNavigationBarColor2(color)
         if (DeviceInfo.isSupported()) {
             setNavigationBarBackground(color)
         }
@@ -3040,7 +3044,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         containerLayout.setVisibility(View.GONE)
         loadingBar2.setVisibility(View.GONE)
         val color = ContextCompat.getColor(this, R.color.tabTextColor)
-        EdgeToEdge.setNavigationBarColor(this, color)
+        setNavigationBarColor2(color)
         if (DeviceInfo.isSupported()) {
             setNavigationBarBackground(color)
         }
@@ -3793,7 +3797,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 TransitionManager.beginDelayedTransition(drawingPanel, animation)
                 drawingPanel.visibility = View.VISIBLE
                 val color = ContextCompat.getColor(this, 2131100512)
-                EdgeToEdge.setNavigationBarColor2(this@PDFPreviewActivity, color)
+                this@PDFPreviewActivity.setNavigationBarColor2(color)
                 if (DeviceInfo.hasNavigationBar()) {
                     setNavigationBarBackground(color)
                 }
@@ -4186,16 +4190,16 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     override fun onCreate(inState: Bundle?) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         if (!DeviceInfo.isLegacyDevice()) {
-            EdgeToEdge.prepareWindow(this)
-            EdgeToEdge.applyStatusBarFlags(this)
-            EdgeToEdge.applyNavigationBarFlags(this)
+            enableCutoutShortEdges()
+            makeStatusBarTransparent()
+            makeNavigationBarTransparent()
             val topColor = ContextCompat.getColor(this, R.color.colorToolbar)
             val appbar = window.decorView
                 .findViewById<View>(R.id.appbar)
             appbar?.setBackgroundColor(topColor)
             window.statusBarColor = topColor
-            EdgeToEdge.setNavigationBarColor(this, ContextCompat.getColor(this, R.color.colorToolbar))
-            EdgeToEdge.applyInsets(this)
+            setNavigationBarColor2(ContextCompat.getColor(this, R.color.colorToolbar))
+            applyStatusBarPadding()
         }
 
         super.onCreate(inState)
@@ -5472,7 +5476,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         }
 
         val color = G.a_2.getColor(this, 2131100512)
-        EdgeToEdge.setNavigationBarColor(this, color)
+        setNavigationBarColor2(color)
         if (DeviceInfo.isEdgeToEdge()) {
             setNavigationBarBackground(color)
         }

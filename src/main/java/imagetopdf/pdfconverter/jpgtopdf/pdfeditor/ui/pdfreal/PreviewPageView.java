@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal;
 
 import app.background.AppUtils;
 
-import app.edgetoedge.EdgeToEdge;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.SystemBarKt;
 
 import app.file.scan.PrefsCache;
 
@@ -202,8 +202,8 @@ public final class PreviewPageView extends PDFReaderView {
                     invoker.animateToolbars(true);
                     // The edge state is flagged as changing before the system bars are hidden, so
                     // the resulting inset callback can be told apart.
-                    EdgeToEdge.getEdgeState(invoker).stateChanging = true;
-                    EdgeToEdge.hideSystemBars(invoker);
+                    SystemBarKt.getSystemBarState(invoker).setKeepBarViewSize(true);
+                    SystemBarKt.hideSystemBars(invoker);
                 }
                 break;
             }

@@ -1,6 +1,5 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal
 
-import F1.FadeTransition
 import I7.ActivityHelper
 import actions.DialogAction
 import adapter.ThumbnailAdapter
@@ -57,14 +56,11 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.AutoTransition
 import androidx.transition.Fade
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import anim.AnimationSet2
-import anim.DefaultTransition
-import anim.SlideAnimation
-import anim.ViewAnimator
 import annotations.AnnotationHelper
 import app.adconfig.AdConfigHelper
 import app.ads3.AdConfig2
@@ -140,7 +136,6 @@ import config.DebugConfig
 import config.MenuConfig
 import controller.CancelConvertListener
 import controller.PageController
-import debug.DebugTrace
 import device.DeviceInfo
 import drawing.DoodleConfig
 import events.ChangeEvent
@@ -259,7 +254,6 @@ import previewtask.StampPickListener
 import runtime.PermissionRequester
 import seekbar.PaintSeekBarStyle
 import seekbar.TextSeekBarStyle
-import strings.Concat
 import links.LinkSettings
 import display.LinkSpan
 import systembar.SystemBars
@@ -332,7 +326,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                             rect.toString()
                             StringDecoder.decode("", "")
                             rect.height()
-                            DebugTrace.mark()
+                            SyncLock.markStep()
                             if (value is PDFPageView) {
                                 val view: PageView = value
                                 if (!view.isRendering) {
@@ -345,7 +339,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                                     "",
                                     ""
                                 )
-                                DebugTrace.mark()
+                                SyncLock.markStep()
                                 activity.renderPending.set(false)
                                 return
                             }
@@ -2173,16 +2167,16 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         } else if (!sbar && annotationContainer != null && this.scrollHandle != null) {
             sbar = true
             if (!isEditMode) {
-                val set = AnimationSet2()
-                set.addAnimation(SlideAnimation(80))
+                val set = TransitionSet()
+                set.addTransition(Slide(80))
                 set.setDuration(350L)
-                ViewAnimator.animate(annotationContainer, set)
+                TransitionManager.beginDelayedTransition(annotationContainer, set)
                 annotationContainer!!.visibility = View.VISIBLE
             }
-            val set2 = AnimationSet2()
-            set2.addAnimation(SlideAnimation(48))
+            val set2 = TransitionSet()
+            set2.addTransition(Slide(48))
             set2.setDuration(350L)
-            ViewAnimator.animate(bottomPanel, set2)
+            TransitionManager.beginDelayedTransition(bottomPanel, set2)
             bottomPanel!!.visibility = View.VISIBLE
             if (isEditMode) {
                 setViewHeight(barHeight)
@@ -2873,7 +2867,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (view != null) {
                 view.setBackgroundResource(R.drawable.item_bg2)
             }
-            ViewAnimator.beginDelayed(colorScrollView, DefaultTransition())
+            TransitionManager.beginDelayedTransition(colorScrollView, AutoTransition())
             paintColor = color
             PaintConfig.Holder.instance.color = Color.parseColor(color)
             saveDrawingSettings()
@@ -3409,9 +3403,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             // restoring the view.
             if (passwordDialog == null || !passwordDialog!!.isShowing) {
                 try {
-                    val animSet = AnimationSet2()
-                    animSet.addAnimation(FadeTransition())
-                    ViewAnimator.animate(contentContainer, animSet)
+                    val animSet = TransitionSet()
+                    animSet.addTransition(Fade())
+                    TransitionManager.beginDelayedTransition(contentContainer, animSet)
                     if (pageFrame != null) {
                         pageFrame = findViewById(R.id.pageFrame)
                         pageFrame!!.visibility = View.VISIBLE
@@ -4449,7 +4443,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     0
                 }
             val timeEventName = StringDecoder.p("", "")
-            val bucketTag = Concat.join(minuteBucket, "")
+            val bucketTag = minuteBucket.toString() + ""
             EventLogger.log(
                 this,
                 StringDecoder.p("", ""),
@@ -4836,21 +4830,21 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     }
 
     fun animateToolbars() {
-        val animationSet: AnimationSet2 = AnimationSet2()
-        animationSet.addTransition(FadeTransition(2))
+        val animationSet: TransitionSet = TransitionSet()
+        animationSet.addTransition(Fade(2))
         animationSet.setDuration(150L)
 
         if (eraserPanel!!.visibility == View.VISIBLE) {
-            ViewAnimator.animate(eraserPanel, animationSet)
+            TransitionManager.beginDelayedTransition(eraserPanel, animationSet)
             eraserPanel!!.visibility = View.INVISIBLE
         } else if (nextPageContainer!!.visibility == View.VISIBLE) {
-            ViewAnimator.animate(nextPageContainer, animationSet)
+            TransitionManager.beginDelayedTransition(nextPageContainer, animationSet)
             nextPageContainer!!.visibility = View.INVISIBLE
         }
-        val animationSet2: AnimationSet2 = AnimationSet2()
-        animationSet2.addTransition(FadeTransition(1))
+        val animationSet2: TransitionSet = TransitionSet()
+        animationSet2.addTransition(Fade(1))
         animationSet2.setDuration(300L)
-        ViewAnimator.animate(doodlePanel, animationSet2)
+        TransitionManager.beginDelayedTransition(doodlePanel, animationSet2)
         doodlePanel!!.visibility = View.VISIBLE
     }
 
@@ -5254,10 +5248,10 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     fun hideHintView() {
         if (hintView != null && hintView!!.visibility == View.VISIBLE) {
-            val set = F1.n_2()
-            set.F(F1.d_2())
-            set.G(200L)
-            F1.m_2.a(hintView, set)
+            val set = TransitionSet()
+            set.addTransition(Fade())
+            set.setDuration(200L)
+            TransitionManager.beginDelayedTransition(hintView!!, set)
             hintView!!.visibility = View.INVISIBLE
         }
     }
@@ -5417,11 +5411,11 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         fileNameText!!.visibility = View.GONE
         bottomBar!!.visibility = View.VISIBLE
 
-        val anim = F1.n_2()
-        val slide = F1.h(80)
-        anim.F(slide)
-        anim.G(200L)
-        F1.m_2.a(drawingPanel, anim)
+        val anim = TransitionSet()
+        val slide = Slide(80)
+        anim.addTransition(slide)
+        anim.setDuration(200L)
+        TransitionManager.beginDelayedTransition(drawingPanel, anim)
         drawingPanel!!.visibility = View.VISIBLE
 
         if (readerView != null) {

@@ -1,6 +1,5 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal
 
-import F1.FadeTransition
 import I7.ActivityHelper
 import actions.DialogAction
 import adapter.ThumbnailAdapter
@@ -57,14 +56,11 @@ import androidx.core.content.ContextCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.transition.AutoTransition
 import androidx.transition.Fade
 import androidx.transition.Slide
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import anim.AnimationSet2
-import anim.DefaultTransition
-import anim.SlideAnimation
-import anim.ViewAnimator
 import annotations.AnnotationHelper
 import app.adconfig.AdConfigHelper
 import app.ads3.AdConfig2
@@ -79,8 +75,6 @@ import app.dispatch.DispatchRunnable2
 import app.dispatch.StringUtils
 import app.dispatch2.CallbackDispatcher
 import app.dispatch3.MultiTypeHolder
-import app.edgetoedge.EdgeToEdge
-import app.edgetoedge.LayoutConfig
 import app.edgetoedge.ViewPositionHelper
 import events.ActionEvent
 import app.export.DebugLog
@@ -138,13 +132,10 @@ import app.ui.anim.CountdownHintView
 import app.util.AppStateFlags
 import bus.AppEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import config.ConvertState
 import config.DebugConfig
 import config.MenuConfig
-import contentcompat.ResourceCompat
 import controller.CancelConvertListener
 import controller.PageController
-import debug.DebugTrace
 import device.DeviceInfo
 import drawing.DoodleConfig
 import events.ChangeEvent
@@ -186,7 +177,6 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TextInputDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.CompressHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.CompressListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.EditSettings
@@ -206,6 +196,15 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ToastUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.SystemBarSize
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.applyStatusBarPadding
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.enableCutoutShortEdges
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.getNavigationSizeLiveData
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.getStatusSizeLiveData
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.makeNavigationBarTransparent
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.makeStatusBarTransparent
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.setNavigationBarColor2
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.systemBarState
 import java.io.File
 import java.lang.ref.WeakReference
 import java.text.DateFormat
@@ -248,14 +247,13 @@ import pagecache.PageCacheKey
 import paint.PaintConfig
 import permission.PermissionChecker
 import permission.PermissionHelper
-import prefs.PrefsContext
+import appcontext.ContextUtils
 import preview.NameTextWatcher
 import preview.ScrollToViewRunnable
 import previewtask.StampPickListener
 import runtime.PermissionRequester
 import seekbar.PaintSeekBarStyle
 import seekbar.TextSeekBarStyle
-import strings.Concat
 import links.LinkSettings
 import display.LinkSpan
 import systembar.SystemBars
@@ -328,7 +326,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                             rect.toString()
                             StringDecoder.decode("", "")
                             rect.height()
-                            DebugTrace.mark()
+                            SyncLock.markStep()
                             if (value is PDFPageView) {
                                 val view: PageView = value
                                 if (!view.isRendering) {
@@ -341,7 +339,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                                     "",
                                     ""
                                 )
-                                DebugTrace.mark()
+                                SyncLock.markStep()
                                 activity.renderPending.set(false)
                                 return
                             }
@@ -627,7 +625,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
             }
-            CompressHelper.state = 0
+            ConvertTaskManager.state = 0
             val dialog = activity.progressDialog
             if (dialog != null) {
                 dialog.dismissDialog()
@@ -647,8 +645,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (dialog != null) {
                 dialog.dismissDialog()
             }
-            CompressHelper.state = 0
-            if (CompressHelper.savedBytes == 0L) {
+            ConvertTaskManager.state = 0
+            if (ConvertTaskManager.savedBytes == 0L) {
                 ResultDialog(activity).show()
             } else {
                 ResultActionDialog(activity, DialogAction(this, 2)).show()
@@ -1013,17 +1011,17 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     fun initDrawingSettings() {
         when (drawingBoardType) {
             DrawingBoardType.DOODLE -> {
-                currentZoom = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
-                paintColor = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getString("KEY_PDF_DOODLE_PAINT_COLOR", IgnoreEncrypt.getColor000000())
-                paintSize = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_PAINT_SIZE", 16)
+                currentZoom = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
+                paintColor = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getString("KEY_PDF_DOODLE_PAINT_COLOR", IgnoreEncrypt.getColor000000())
+                paintSize = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_PAINT_SIZE", 16)
             }
             DrawingBoardType.ERASER -> {
-                currentZoom = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
+                currentZoom = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
             }
             DrawingBoardType.TEXT -> {
-                currentZoom = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
-                paintColor = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getString("KEY_PDF_TEXT_STRICK_COLOR", IgnoreEncrypt.getColor000000())
-                paintSize = PrefsContext.of(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_TEXT_STRICK_SIZE", 16)
+                currentZoom = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
+                paintColor = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getString("KEY_PDF_TEXT_STRICK_COLOR", IgnoreEncrypt.getColor000000())
+                paintSize = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_TEXT_STRICK_SIZE", 16)
                 if (paintSize < 10) {
                     paintSize = 10
                 }
@@ -1165,13 +1163,13 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         if (currentPage != 1 && currentPage != 2 && currentPage != 3) {
             // 正常页面显示广告或Banner
-            if (AppSettings.getInstance(this).bannerEnabled && AppSettings2.getInstance(this).reviewed && ConvertState.getInstance().isConvertReady()) {
+            if (AppSettings.getInstance(this).bannerEnabled && AppSettings2.getInstance(this).reviewed && AppSettings.getInstance(this).isConvertReady()) {
                 try {
                     PreviewOverlays.showInfoBanner(this, parentView)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-            } else if (ConvertState.getInstance().isConvertReady()) {
+            } else if (AppSettings.getInstance(this).isConvertReady()) {
                 val isSoundOn = FeatureFlags.getInstance().soundOn
                 StringDecoder.decode("", "")
                 StringDecoder.decode("", "")
@@ -1611,12 +1609,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             EditSettings.saveEraserSize(this@PDFPreviewActivity, currentZoom)
             val color = currentPaintColor
 
-            PrefsContext.forName(this@PDFPreviewActivity, "editPage")
+            ContextUtils.getAppContext(this@PDFPreviewActivity, "editPage")
                 .getSharedPreferences("editPage", MODE_PRIVATE).edit()
                 .putString("KEY_PDF_DOODLE_PAINT_COLOR", color).apply()
             val size = paintSize
 
-            PrefsContext.forName(this@PDFPreviewActivity, "editPage")
+            ContextUtils.getAppContext(this@PDFPreviewActivity, "editPage")
                 .getSharedPreferences("editPage", MODE_PRIVATE).edit()
                 .putInt("KEY_PDF_DOODLE_PAINT_SIZE", size)
                 .apply()
@@ -1625,12 +1623,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         } else if (drawingBoardType == DrawingBoardType.TEXT) {
             EditSettings.saveEraserSize(this@PDFPreviewActivity, currentZoom)
             val color = currentPaintColor
-            PrefsContext.forName(this@PDFPreviewActivity, "editPage")
+            ContextUtils.getAppContext(this@PDFPreviewActivity, "editPage")
                 .getSharedPreferences("editPage", MODE_PRIVATE).edit()
                 .putString("KEY_PDF_TEXT_STRICK_COLOR", color)
                 .apply()
             val size = paintSize
-            PrefsContext.forName(this@PDFPreviewActivity, "editPage")
+            ContextUtils.getAppContext(this@PDFPreviewActivity, "editPage")
                 .getSharedPreferences("editPage", MODE_PRIVATE).edit()
                 .putInt("KEY_PDF_TEXT_STRICK_SIZE", size)
                 .apply()
@@ -2017,12 +2015,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                         }
                     }
                 }
-                val edgeToEdgeState = EdgeToEdge.getEdgeState(this@PDFPreviewActivity)
-                val isDarkEdgeToEdge: Boolean = edgeToEdgeState!!.isImmersive
+                val edgeToEdgeState = this@PDFPreviewActivity.systemBarState
+                val isDarkEdgeToEdge: Boolean = edgeToEdgeState.keepBarViewSize
                 if (topBarView != null) {
                     val data =
-                        EdgeToEdge.getStatusBarState(this@PDFPreviewActivity)!!
-                            .current() as LayoutConfig?
+                        this@PDFPreviewActivity.getStatusSizeLiveData()
+                            .value as SystemBarSize?
                     if (isFrom) {
                         if (data != null && !isDarkEdgeToEdge) {
                             ViewPositionHelper.setVerticalOffset(
@@ -2043,8 +2041,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
                 if (bottomBarView != null) {
                     val data2 =
-                        EdgeToEdge.getNavigationBarState(this@PDFPreviewActivity)!!
-                            .current() as LayoutConfig?
+                        this@PDFPreviewActivity.getNavigationSizeLiveData()
+                            .value as SystemBarSize?
                     if (isFrom) {
                         if (data2 != null && !isDarkEdgeToEdge) {
                             if (isBottomLeft) {
@@ -2169,16 +2167,16 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         } else if (!sbar && annotationContainer != null && this.scrollHandle != null) {
             sbar = true
             if (!isEditMode) {
-                val set = AnimationSet2()
-                set.addAnimation(SlideAnimation(80))
+                val set = TransitionSet()
+                set.addTransition(Slide(80))
                 set.setDuration(350L)
-                ViewAnimator.animate(annotationContainer, set)
+                TransitionManager.beginDelayedTransition(annotationContainer, set)
                 annotationContainer!!.visibility = View.VISIBLE
             }
-            val set2 = AnimationSet2()
-            set2.addAnimation(SlideAnimation(48))
+            val set2 = TransitionSet()
+            set2.addTransition(Slide(48))
             set2.setDuration(350L)
-            ViewAnimator.animate(bottomPanel, set2)
+            TransitionManager.beginDelayedTransition(bottomPanel, set2)
             bottomPanel!!.visibility = View.VISIBLE
             if (isEditMode) {
                 setViewHeight(barHeight)
@@ -2330,7 +2328,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                         )
                     }
                     window.setBackgroundDrawable(
-                        ResourceCompat.getDrawable(
+                        ContextCompat.getDrawable(
                             this,
                             2131230976
                         )
@@ -2869,7 +2867,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (view != null) {
                 view.setBackgroundResource(R.drawable.item_bg2)
             }
-            ViewAnimator.beginDelayed(colorScrollView, DefaultTransition())
+            TransitionManager.beginDelayedTransition(colorScrollView, AutoTransition())
             paintColor = color
             PaintConfig.Holder.instance.color = Color.parseColor(color)
             saveDrawingSettings()
@@ -3010,7 +3008,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         updateBottomMargins(true)
         val color =
             ContextCompat.getColor(this, R.color.toolbarBgColor)
-        EdgeToEdge.setNavigationBarColor(this, color)
+        setNavigationBarColor2(color)
         if (DeviceInfo.isSupported()) {
             setNavigationBarBackground(color)
         }
@@ -3040,7 +3038,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         containerLayout.setVisibility(View.GONE)
         loadingBar2.setVisibility(View.GONE)
         val color = ContextCompat.getColor(this, R.color.tabTextColor)
-        EdgeToEdge.setNavigationBarColor(this, color)
+        setNavigationBarColor2(color)
         if (DeviceInfo.isSupported()) {
             setNavigationBarBackground(color)
         }
@@ -3405,9 +3403,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             // restoring the view.
             if (passwordDialog == null || !passwordDialog!!.isShowing) {
                 try {
-                    val animSet = AnimationSet2()
-                    animSet.addAnimation(FadeTransition())
-                    ViewAnimator.animate(contentContainer, animSet)
+                    val animSet = TransitionSet()
+                    animSet.addTransition(Fade())
+                    TransitionManager.beginDelayedTransition(contentContainer, animSet)
                     if (pageFrame != null) {
                         pageFrame = findViewById(R.id.pageFrame)
                         pageFrame!!.visibility = View.VISIBLE
@@ -3793,7 +3791,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 TransitionManager.beginDelayedTransition(drawingPanel, animation)
                 drawingPanel.visibility = View.VISIBLE
                 val color = ContextCompat.getColor(this, 2131100512)
-                EdgeToEdge.setNavigationBarColor2(this@PDFPreviewActivity, color)
+                this@PDFPreviewActivity.setNavigationBarColor2(color)
                 if (DeviceInfo.hasNavigationBar()) {
                     setNavigationBarBackground(color)
                 }
@@ -4186,16 +4184,16 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     override fun onCreate(inState: Bundle?) {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         if (!DeviceInfo.isLegacyDevice()) {
-            EdgeToEdge.prepareWindow(this)
-            EdgeToEdge.applyStatusBarFlags(this)
-            EdgeToEdge.applyNavigationBarFlags(this)
+            enableCutoutShortEdges()
+            makeStatusBarTransparent()
+            makeNavigationBarTransparent()
             val topColor = ContextCompat.getColor(this, R.color.colorToolbar)
             val appbar = window.decorView
                 .findViewById<View>(R.id.appbar)
             appbar?.setBackgroundColor(topColor)
             window.statusBarColor = topColor
-            EdgeToEdge.setNavigationBarColor(this, ContextCompat.getColor(this, R.color.colorToolbar))
-            EdgeToEdge.applyInsets(this)
+            setNavigationBarColor2(ContextCompat.getColor(this, R.color.colorToolbar))
+            applyStatusBarPadding()
         }
 
         super.onCreate(inState)
@@ -4445,7 +4443,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     0
                 }
             val timeEventName = StringDecoder.p("", "")
-            val bucketTag = Concat.join(minuteBucket, "")
+            val bucketTag = minuteBucket.toString() + ""
             EventLogger.log(
                 this,
                 StringDecoder.p("", ""),
@@ -4832,21 +4830,21 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     }
 
     fun animateToolbars() {
-        val animationSet: AnimationSet2 = AnimationSet2()
-        animationSet.addTransition(FadeTransition(2))
+        val animationSet: TransitionSet = TransitionSet()
+        animationSet.addTransition(Fade(2))
         animationSet.setDuration(150L)
 
         if (eraserPanel!!.visibility == View.VISIBLE) {
-            ViewAnimator.animate(eraserPanel, animationSet)
+            TransitionManager.beginDelayedTransition(eraserPanel, animationSet)
             eraserPanel!!.visibility = View.INVISIBLE
         } else if (nextPageContainer!!.visibility == View.VISIBLE) {
-            ViewAnimator.animate(nextPageContainer, animationSet)
+            TransitionManager.beginDelayedTransition(nextPageContainer, animationSet)
             nextPageContainer!!.visibility = View.INVISIBLE
         }
-        val animationSet2: AnimationSet2 = AnimationSet2()
-        animationSet2.addTransition(FadeTransition(1))
+        val animationSet2: TransitionSet = TransitionSet()
+        animationSet2.addTransition(Fade(1))
         animationSet2.setDuration(300L)
-        ViewAnimator.animate(doodlePanel, animationSet2)
+        TransitionManager.beginDelayedTransition(doodlePanel, animationSet2)
         doodlePanel!!.visibility = View.VISIBLE
     }
 
@@ -5250,10 +5248,10 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     fun hideHintView() {
         if (hintView != null && hintView!!.visibility == View.VISIBLE) {
-            val set = F1.n_2()
-            set.F(F1.d_2())
-            set.G(200L)
-            F1.m_2.a(hintView, set)
+            val set = TransitionSet()
+            set.addTransition(Fade())
+            set.setDuration(200L)
+            TransitionManager.beginDelayedTransition(hintView!!, set)
             hintView!!.visibility = View.INVISIBLE
         }
     }
@@ -5413,11 +5411,11 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         fileNameText!!.visibility = View.GONE
         bottomBar!!.visibility = View.VISIBLE
 
-        val anim = F1.n_2()
-        val slide = F1.h(80)
-        anim.F(slide)
-        anim.G(200L)
-        F1.m_2.a(drawingPanel, anim)
+        val anim = TransitionSet()
+        val slide = Slide(80)
+        anim.addTransition(slide)
+        anim.setDuration(200L)
+        TransitionManager.beginDelayedTransition(drawingPanel, anim)
         drawingPanel!!.visibility = View.VISIBLE
 
         if (readerView != null) {
@@ -5472,7 +5470,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         }
 
         val color = G.a_2.getColor(this, 2131100512)
-        EdgeToEdge.setNavigationBarColor(this, color)
+        setNavigationBarColor2(color)
         if (DeviceInfo.isEdgeToEdge()) {
             setNavigationBarBackground(color)
         }

@@ -26,7 +26,6 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import kotlinx.coroutines.B_2;
 
 import app.conversion.ImagePickerFragment;
-import app.conversion.ImagePickerFragment.PermissionCallback;
 
 /**
  * All request methods share the single static callback. Results of system prompts arrive through
@@ -50,8 +49,8 @@ public final class PermissionChecker {
      */
     public static boolean hasStoragePermissions(Context context) {
         if (context == null) return false;
-        return corecontent.ContextPermissions.checkSelfPermission(context, READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                corecontent.ContextPermissions.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(context, WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
 
     }
 
@@ -73,7 +72,7 @@ public final class PermissionChecker {
         }
 
         if (Build.VERSION.SDK_INT >= 33)
-            return corecontent.ContextPermissions.checkSelfPermission(context, READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+            return androidx.core.content.ContextCompat.checkSelfPermission(context, READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
 
         return false;
     }
@@ -88,7 +87,7 @@ public final class PermissionChecker {
 
         // Only supported on Android 14+
         if (Build.VERSION.SDK_INT >= 34) {
-            return corecontent.ContextPermissions.checkSelfPermission(listener, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
+            return androidx.core.content.ContextCompat.checkSelfPermission(listener, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
         }
         return false;
     }
@@ -213,11 +212,11 @@ public final class PermissionChecker {
      */
     public static void requestNotificationPermission(Activity activity) {
         if (Build.VERSION.SDK_INT >= 33)
-            coreapp.PermissionRequester.requestPermissions(activity, new String[]{POST_NOTIFICATIONS}, 100);
+            androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{POST_NOTIFICATIONS}, 100);
     }
 
     public static void requestStoragePermissions(Fragment fragment) {
-        fragment.requestPermissions(12, new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE});
+        fragment.requestPermissions(new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE}, 12);
     }
 
     /**
@@ -228,19 +227,19 @@ public final class PermissionChecker {
     public static void requestStorageWithCallback(Fragment activity, final PermissionResultListener listener) {
         callback = listener;
         if ((
-                corecontent.ContextPermissions.checkSelfPermission(activity.getContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                androidx.core.content.ContextCompat.checkSelfPermission(activity.getContext(), READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         ) && (
-                corecontent.ContextPermissions.checkSelfPermission(activity.getContext(), WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                androidx.core.content.ContextCompat.checkSelfPermission(activity.getContext(), WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
         )) {
             PermissionResultListener listener2 = callback;
             if (listener2 != null)
                 listener2.onGranted();
-        } else if (coreapp.PermissionRequester.shouldShowRationale(activity.getActivity(), WRITE_EXTERNAL_STORAGE)) {
+        } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity.getActivity(), WRITE_EXTERNAL_STORAGE)) {
             PermissionResultListener listener3 = callback;
             if (listener3 != null)
                 listener3.onRationaleNeeded();
         } else {
-            activity.requestPermissions(12, new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE});
+            activity.requestPermissions(new String[]{READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE}, 12);
         }
     }
 
@@ -249,20 +248,20 @@ public final class PermissionChecker {
      * permission ends the scan, and whether a rationale is shown depends on permissions[0].
      * onGranted runs only when every permission is granted.
      */
-    public static void requestPermissionsWithCallback(ImagePickerFragment activity, String[] permissions, final PermissionCallback cb) {
+    public static void requestPermissionsWithCallback(ImagePickerFragment activity, String[] permissions, final PermissionResultListener cb) {
 
         if (B_2.r(activity.getActivity()) && 0 != permissions.length) {
 
             callback = cb;
             for (String str : permissions)
-                if (corecontent.ContextPermissions.checkSelfPermission(activity.getActivity(), str) != PackageManager.PERMISSION_GRANTED) {
-                    if (coreapp.PermissionRequester.shouldShowRationale(activity.getActivity(), permissions[0])) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getActivity(), str) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity.getActivity(), permissions[0])) {
                         PermissionResultListener listener3 = callback;
                         if (listener3 != null) {
                             listener3.onRationaleNeeded();
                         }
                     } else {
-                        activity.requestPermissions(12, permissions);
+                        activity.requestPermissions(permissions, 12);
                     }
                     return;
                 }
@@ -271,6 +270,14 @@ public final class PermissionChecker {
             if (listener3 != null)
                 listener3.onGranted();
         }
+    }
+
+    /**
+     * Android 14 partial access: asks again, so the user can share more photos. The result returns
+     * to the fragment with code 12.
+     */
+    public static void requestMorePhotos(Fragment fragment) {
+        fragment.requestPermissions(new String[]{READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED}, 12);
     }
 
     /**

@@ -36,7 +36,7 @@ import app.picker.grid.ImageGridAdapter;
 import app.picker.grid.ImageGridAdapter2;
 
 import app.analytics.AnalyticsEvents;
-import base.BaseActivity;
+import app.base.CoroutineBaseActivity;
 import builder.SuffixBuilder;
 import callback.DialogListener;
 import app.imagecache.ImageCache;
@@ -63,7 +63,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.MediaScanListener;
 import media.scan.ScanCallbackRelay;
 import permission.PermissionChecker;
 import app.prefs2.AppSettings2;
-import remoteconfig.AdTextUtil;
+import remote.RemoteConfig;
 import scanprefs.ScanPreferences;
 import app.prefs2.AppSettings;
 import settings.RemoteLimits;
@@ -173,7 +173,7 @@ public class ImagePickerFragment extends Fragment
     public String sourceAction;
     public int pickMode;
     public boolean allowCamera;
-    public final PermissionChecker.PermissionCallback permissionCallback;
+    public final PermissionChecker.PermissionResultListener permissionCallback;
     public boolean preloadReceived;
 
     public ImagePickerFragment() {
@@ -204,9 +204,9 @@ public class ImagePickerFragment extends Fragment
         sourceAction = "";
         pickMode = 0;
         allowCamera = true;
-        permissionCallback = new PermissionChecker.PermissionCallback() {
+        permissionCallback = new PermissionChecker.PermissionResultListener() {
             @Override
-            public final void onDenied() {
+            public final void onRationaleNeeded() {
                 if (rationaleDialog == null) {
                     rationaleDialog = new StatusDialog(getActivity(),
                             new RationaleDialogListener(ImagePickerFragment.this));
@@ -254,7 +254,7 @@ public class ImagePickerFragment extends Fragment
                 refreshImages();
                 bucketAdapter.setImages(selectedImages);
                 updateSelectionCount(selectedImages.size());
-                gridAdapter.updateLimitState();
+                gridAdapter.refreshSelectionState();
                 restoringState = false;
                 ImageSelection.getInstance(hostActivity);
                 ImageSelection.importedImages.clear();
@@ -263,9 +263,9 @@ public class ImagePickerFragment extends Fragment
             if (loadingDialog == null) {
                 ProgressDialog importLoadingDialog = new ProgressDialog(getContext());
                 loadingDialog = importLoadingDialog;
-                importLoadingDialog.listener = new ProgressDialog.CancelListener() {
+                importLoadingDialog.listener = new ProgressCancelListener() {
                     @Override
-                    public void onCancelled() {
+                    public void onCancel() {
                     }
                 };
                 String loadingMessage = importLoadingDialog.messagePrefix = hostActivity.getString(2131886458);
@@ -276,7 +276,7 @@ public class ImagePickerFragment extends Fragment
             }
             FragmentActivity activity = getActivity();
             int timeoutSeconds = activity != null
-                    ? AdTextUtil.getConfigInt(activity, null, "pick_load_timeout", 30) : 30;
+                    ? RemoteConfig.getInt(activity, null, "pick_load_timeout", 30) : 30;
             long importTimeoutMs = TimeUnit.SECONDS.toMillis(timeoutSeconds);
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
@@ -382,8 +382,8 @@ public class ImagePickerFragment extends Fragment
             }
             if (hasPreviousSession) {
                 CaptureRequest action = new CaptureRequest();
-                action.type = 1;
-                action.payloadJson = JsonHelper.imagesToJson(selectedImages);
+                action.id = 1;
+                action.subgroupsJson = JsonHelper.imagesToJson(selectedImages);
                 PdfExporter.appendAction(sessionId, action);
             }
         }
@@ -418,16 +418,16 @@ public class ImagePickerFragment extends Fragment
         StringDecoder.decode("", "");
         DebugLog.logTrace();
         View rootView = inflater.inflate(2131558565, container, false);
-        CaptureRequest lastAction = PdfExporter.getLastAction();
+        CaptureRequest lastAction = PdfExporter.readDraft();
         if (lastAction != null) {
-            int type = lastAction.type;
+            int type = lastAction.id;
             if (type == 1 || type == 17 || type == 2 || type == 21) {
                 ImageSelection.getInstance(getActivity());
-                ArrayList<Image> cachedImages = ImageSelection.cachedImages;
+                ArrayList<Image> cachedImages = ImageSelection.selectedImages;
                 selectedImages.clear();
                 selectedImages.addAll(cachedImages);
                 ImageSelection.getInstance(getActivity());
-                ImageSelection.clearCache();
+                ImageSelection.clearSelectedImages();
             }
         }
         anchorView = rootView.findViewById(2131363210);
@@ -436,26 +436,26 @@ public class ImagePickerFragment extends Fragment
         gridView.setLayoutManager(gridManager);
         gridView.setHasFixedSize(true);
         FragmentActivity activity = getActivity();
-        BaseActivity host = (BaseActivity) hostActivity;
-        ScreenUtils.init(getActivity());
+        CoroutineBaseActivity host = (CoroutineBaseActivity) hostActivity;
+        ScreenUtils.updateScreenSize(getActivity());
         int contentWidth = ScreenUtils.screenWidth - DisplayUtil.dpToPx(PdfApplication.getAppContext(), 20.0F);
         int mode = pickMode;
         ImageGridAdapter adapter = new ImageGridAdapter();
-        adapter.items = new ArrayList<>();
+        adapter.images = new ArrayList<>();
         adapter.selectedImages = new ArrayList<>();
-        adapter.addedImages = new ArrayList<>();
-        adapter.startX = 0.0F;
-        adapter.startY = 0.0F;
-        adapter.moved = false;
-        adapter.pairFilled = false;
-        adapter.activity = activity;
-        adapter.fragment = this;
-        adapter.contentWidth = contentWidth;
-        adapter.host = host;
+        adapter.excludedImages = new ArrayList<>();
+        adapter.thumbnailWidth = 0.0F;
+        adapter.thumbnailHeight = 0.0F;
+        adapter.selectionEnabled = false;
+        adapter.limitReached = false;
+        adapter.fragmentActivity = activity;
+        adapter.callback = this;
+        adapter.columnCount = contentWidth;
+        adapter.pickerActivity = host;
         adapter.pickMode = mode;
         if (mode == 11) {
-            adapter.pairFilled = ImageSelection.getInstance(host).pairSlots[0] != null
-                    && ImageSelection.getInstance(host).pairSlots[1] != null;
+            adapter.limitReached = ImageSelection.getInstance(host).imageSlots[0] != null
+                    && ImageSelection.getInstance(host).imageSlots[1] != null;
         }
         gridAdapter = adapter;
         gridView.setAdapter(adapter);
@@ -526,7 +526,7 @@ public class ImagePickerFragment extends Fragment
             pickerHandler.removeCallbacksAndMessages(null);
         }
         ActivityHelper.release();
-        PermissionChecker.unregister(ImagePickerFragment.class.getSimpleName());
+        PermissionChecker.clearCallback(ImagePickerFragment.class.getSimpleName());
     }
 
     @Override
@@ -600,7 +600,7 @@ public class ImagePickerFragment extends Fragment
                 }
             }
         } else if (grantResults.length > 0 && grantResults[0] == 0) {
-            PermissionChecker.PermissionCallback callback = PermissionChecker.currentCallback;
+            PermissionChecker.PermissionResultListener callback = PermissionChecker.callback;
             if (callback != null) {
                 callback.onGranted();
             }
@@ -609,7 +609,7 @@ public class ImagePickerFragment extends Fragment
         } else if (permissions.length > 0) {
             if (Build.VERSION.SDK_INT >= 34 && PermissionChecker.hasPartialMediaAccess(getActivity())) {
                 pendingLabel = StringDecoder.decode("", "");
-                PermissionChecker.PermissionCallback callback = PermissionChecker.currentCallback;
+                PermissionChecker.PermissionResultListener callback = PermissionChecker.callback;
                 if (callback != null) {
                     callback.onGranted();
                 }
@@ -635,9 +635,9 @@ public class ImagePickerFragment extends Fragment
                 SyncLock.logWarning();
                 permissionDeniedOnce = true;
             }
-            PermissionChecker.PermissionCallback callback = PermissionChecker.currentCallback;
+            PermissionChecker.PermissionResultListener callback = PermissionChecker.callback;
             if (callback != null) {
-                callback.onDenied();
+                callback.onRationaleNeeded();
             }
         }
     }
@@ -651,14 +651,14 @@ public class ImagePickerFragment extends Fragment
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
-        if (!PermissionChecker.hasFullMediaAccess(hostActivity) && !PermissionChecker.hasPartialMediaAccess(hostActivity)) {
+        if (!PermissionChecker.hasMediaAccess(hostActivity) && !PermissionChecker.hasPartialMediaAccess(hostActivity)) {
             if (TextUtils.isEmpty(pendingAction)) {
                 pendingAction = StringDecoder.decode("", "");
             }
         } else if (!TextUtils.isEmpty(pendingAction)) {
             boolean isPro = AppSettings2.getInstance(hostActivity).isPro;
             if (TextUtils.isEmpty(pendingLabel)) {
-                if (PermissionChecker.hasFullMediaAccess(hostActivity)) {
+                if (PermissionChecker.hasMediaAccess(hostActivity)) {
                     pendingLabel = StringDecoder.decode("", "");
                 } else {
                     pendingLabel = StringDecoder.decode("", "");
@@ -785,7 +785,7 @@ public class ImagePickerFragment extends Fragment
             return;
         }
         try {
-            if (PermissionChecker.hasFullMediaAccess(hostActivity)) {
+            if (PermissionChecker.hasMediaAccess(hostActivity)) {
                 StringDecoder.decode("", "");
                 DebugLog.logTrace();
                 if (!preloadReceived) {
@@ -799,7 +799,7 @@ public class ImagePickerFragment extends Fragment
                 if (dialog != null && dialog.isShowing()) {
                     return;
                 }
-                PermissionChecker.register(ImagePickerFragment.class.getSimpleName());
+                PermissionChecker.setPendingTag(ImagePickerFragment.class.getSimpleName());
                 int sdkInt = Build.VERSION.SDK_INT;
                 if (sdkInt >= 34) {
                     if (PermissionChecker.hasPartialMediaAccess(hostActivity)) {
@@ -824,16 +824,16 @@ public class ImagePickerFragment extends Fragment
                         }
                         startMediaScan();
                     } else {
-                        PermissionChecker.requestPermissions(this,
+                        PermissionChecker.requestPermissionsWithCallback(this,
                                 new String[]{StringDecoder.decode("", "")},
                                 permissionCallback);
                     }
                 } else if (sdkInt >= 33) {
-                    PermissionChecker.requestPermissions(this,
+                    PermissionChecker.requestPermissionsWithCallback(this,
                             new String[]{StringDecoder.decode("", "")},
                             permissionCallback);
                 } else {
-                    PermissionChecker.requestStoragePermission(this, permissionCallback);
+                    PermissionChecker.requestStorageWithCallback(this, permissionCallback);
                 }
             }
         } catch (Exception e) {
@@ -865,7 +865,7 @@ public class ImagePickerFragment extends Fragment
                         break;
                     }
                     allowCamera = false;
-                    PermissionChecker.requestPermissions(this,
+                    PermissionChecker.requestPermissionsWithCallback(this,
                             new String[]{StringDecoder.decode("", "")},
                             permissionCallback);
                 }
@@ -894,13 +894,13 @@ public class ImagePickerFragment extends Fragment
                 }
                 return;
             case 2131363068: {
-                if (!PermissionChecker.hasFullMediaAccess(getActivity())
+                if (!PermissionChecker.hasMediaAccess(getActivity())
                         && !PermissionChecker.hasPartialMediaAccess(getActivity())) {
                     refreshImages();
                     return;
                 }
                 if (selectedImages.size() > 0) {
-                    PdfExporter.recordAction(1, sessionId, selectedImages);
+                    PdfExporter.saveDraft(1, sessionId, selectedImages);
                 }
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
@@ -911,7 +911,7 @@ public class ImagePickerFragment extends Fragment
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
                 ScreenUtils.getInstance();
-                ScreenUtils.rotateArrow(toggleIcon, sortAscending);
+                ScreenUtils.rotateImage(toggleIcon, sortAscending);
                 sortAscending ^= true;
                 if (folderPopup == null) {
                     FragmentActivity activity = getActivity();
@@ -921,10 +921,10 @@ public class ImagePickerFragment extends Fragment
                     FolderPopupWindow popup = new FolderPopupWindow();
                     popup.dismissing = false;
                     popup.animDuration = 300;
-                    popup.selectedIndex = 1;
+                    popup.selectedPosition = 1;
                     View contentView = LayoutInflater.from(activity).inflate(2131558580, null);
                     popup.rootView = contentView;
-                    popup.listener = this;
+                    popup.pickerState = this;
                     popup.setContentView(contentView);
                     popup.setWidth(-1);
                     popup.setHeight(popupHeight);
@@ -932,21 +932,21 @@ public class ImagePickerFragment extends Fragment
                     popup.setBackgroundDrawable(new BitmapDrawable());
                     popup.setOutsideTouchable(true);
                     popup.listView = (ListView) contentView.findViewById(2131362865);
-                    popup.maskView = contentView.findViewById(2131363719);
+                    popup.anchorView = contentView.findViewById(2131363719);
                     contentView.setOnTouchListener(new OutsideTouchListener(popup));
                     FolderPopupWindow.FolderAdapter folderAdapter = popup.adapter = popup.new FolderAdapter(activity, folders);
                     popup.listView.setAdapter(folderAdapter);
                     View header = View.inflate(activity, 2131558581, null);
                     header.setOnClickListener(new ReaderClickListener(popup, 6));
                     popup.listView.addHeaderView(header);
-                    if (popup.maskShowAnimator == null) {
-                        popup.maskShowAnimator = ObjectAnimator.ofFloat(popup.maskView,
+                    if (popup.fadeInAnimator == null) {
+                        popup.fadeInAnimator = ObjectAnimator.ofFloat(popup.anchorView,
                                 StringDecoder.decode("", ""), new float[]{0.0F, 1.0F});
-                        popup.maskShowAnimator.setInterpolator(new AccelerateInterpolator());
-                        popup.maskHideAnimator = ObjectAnimator.ofFloat(popup.maskView,
+                        popup.fadeInAnimator.setInterpolator(new AccelerateInterpolator());
+                        popup.fadeOutAnimator = ObjectAnimator.ofFloat(popup.anchorView,
                                 StringDecoder.decode("", ""), new float[]{1.0F, 0.0F});
-                        popup.maskHideAnimator.setInterpolator(new AccelerateInterpolator());
-                        popup.maskHideAnimator.addListener(new PopupAnimatorListener(popup));
+                        popup.fadeOutAnimator.setInterpolator(new AccelerateInterpolator());
+                        popup.fadeOutAnimator.addListener(new PopupAnimatorListener(popup));
                         View listView = popup.listView;
                         ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
                         if (layoutParams != null) {
@@ -959,19 +959,19 @@ public class ImagePickerFragment extends Fragment
                                     height > 0 ? View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
                                             : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                         }
-                        popup.listShowAnimator = ObjectAnimator.ofFloat(popup.listView,
+                        popup.slideInAnimator = ObjectAnimator.ofFloat(popup.listView,
                                 StringDecoder.decode("", ""),
                                 new float[]{popup.listView.getMeasuredHeight(), 0.0F});
-                        popup.listShowAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-                        popup.listHideAnimator = ObjectAnimator.ofFloat(popup.listView,
+                        popup.slideInAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                        popup.slideOutAnimator = ObjectAnimator.ofFloat(popup.listView,
                                 StringDecoder.decode("", ""),
                                 new float[]{0.0F, popup.listView.getMeasuredHeight()});
-                        popup.listHideAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+                        popup.slideOutAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
                     }
                     folderPopup = popup;
                 }
                 FolderPopupWindow shownPopup = folderPopup;
-                shownPopup.selectedIndex = currentFolderIndex;
+                shownPopup.selectedPosition = currentFolderIndex;
                 shownPopup.adapter.notifyDataSetChanged();
                 int popupHeight = folderPopup.getHeight();
                 folderPopup.showAsDropDown(anchorView, 0, -(anchorView.getHeight() + popupHeight));
@@ -984,7 +984,7 @@ public class ImagePickerFragment extends Fragment
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 if (selectedImages.size() > 0) {
-                    PdfExporter.recordAction(2, sessionId, selectedImages);
+                    PdfExporter.saveDraft(2, sessionId, selectedImages);
                 }
                 if (selectedImages.size() == 1) {
                     AnalyticsEvents.trackClick(getActivity(),
@@ -1011,7 +1011,7 @@ public class ImagePickerFragment extends Fragment
                 if (hasPreviousSession) {
                     if (pickMode == 11) {
                         selectedImages.clear();
-                        Image[] pairSlots = ImageSelection.getInstance(hostActivity).pairSlots;
+                        Image[] pairSlots = ImageSelection.getInstance(hostActivity).imageSlots;
                         for (int i = 0; i < pairSlots.length; i++) {
                             Image image = pairSlots[i];
                             if (image != null) {
@@ -1063,7 +1063,7 @@ public class ImagePickerFragment extends Fragment
                     break;
                 }
                 try {
-                    if (OnceGuard.isFirstTime(getActivity(),
+                    if (OnceGuard.tryMarkOnce(getActivity(),
                             StringDecoder.decode("", ""))) {
                         if (selectedImages.size() <= 1) {
                             AnalyticsEvents.trackOnce(getActivity(),
@@ -1191,7 +1191,7 @@ public class ImagePickerFragment extends Fragment
             DebugLog.logError();
             permissions.add(StringDecoder.decode("", ""));
         }
-        c0(24, permissions.toArray(new String[permissions.size()]));
+        requestPermissions(permissions.toArray(new String[permissions.size()]), 24);
     }
 
     public final void showSelectTipIfNeeded() {
@@ -1218,7 +1218,7 @@ public class ImagePickerFragment extends Fragment
                     StringDecoder.decode("", ""), System.currentTimeMillis(), System.currentTimeMillis()));
         }
         ImageGridAdapter adapter = gridAdapter;
-        ArrayList currentItems = adapter.items;
+        ArrayList currentItems = adapter.images;
         currentItems.clear();
         currentItems.addAll(items);
         ArrayList selected = adapter.selectedImages;
@@ -1240,8 +1240,8 @@ public class ImagePickerFragment extends Fragment
             if (selected.indexOf(image) >= 0) {
                 selected.remove(image);
                 if (adapter.pickMode == 11) {
-                    adapter.pairFilled = false;
-                    Image[] pairSlots = ImageSelection.getInstance(adapter.host).pairSlots;
+                    adapter.limitReached = false;
+                    Image[] pairSlots = ImageSelection.getInstance(adapter.pickerActivity).imageSlots;
                     for (int i = 0; i < pairSlots.length; i++) {
                         Image slot = pairSlots[i];
                         if (slot != null && slot.getId() == image.getId()) {
@@ -1254,7 +1254,7 @@ public class ImagePickerFragment extends Fragment
         } catch (Exception e) {
             e.printStackTrace();
         }
-        gridAdapter.addedImages.remove(image);
+        gridAdapter.excludedImages.remove(image);
         updateSelectionCount(count);
         updateClearButton();
     }
@@ -1267,7 +1267,7 @@ public class ImagePickerFragment extends Fragment
             limit = RemoteLimits.getInstance(activity).selectAllLimit;
         } else {
             try {
-                String value = AdTextUtil.getConfigString("img_select_all_limit_count", "0");
+                String value = RemoteConfig.getString("img_select_all_limit_count", "0");
                 limit = Integer.parseInt(!TextUtils.isEmpty(value) ? value : fallback);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1295,9 +1295,9 @@ public class ImagePickerFragment extends Fragment
         intent.putExtra(StringDecoder.decode("", ""), sessionId);
         intent.putExtra(StringDecoder.decode("", ""), sourceAction);
         ImageSelection.getInstance(hostActivity);
-        ImageSelection.saveSelection(selectedImages);
+        ImageSelection.setSelectedImages(selectedImages);
         if (selectedImages.size() > 0) {
-            PdfExporter.recordAction(17, sessionId, selectedImages);
+            PdfExporter.saveDraft(17, sessionId, selectedImages);
         }
         startActivity(intent);
         getActivity().finish();
@@ -1388,6 +1388,11 @@ public class ImagePickerFragment extends Fragment
         }
     }
 
+    /** Told when the user cancels the import progress dialog. */
+    public interface ProgressCancelListener {
+        void onCancel();
+    }
+
     public static final class PickerHandler extends Handler {
         public WeakReference<ImagePickerFragment> activityRef;
 
@@ -1405,7 +1410,7 @@ public class ImagePickerFragment extends Fragment
                 switch (what) {
                     case 20: {
                         ImageSelection.getInstance(fragment.hostActivity);
-                        ImageSelection.saveSelection(fragment.selectedImages);
+                        ImageSelection.setSelectedImages(fragment.selectedImages);
                         long sessionId = message.arg1;
                         Intent intent = new Intent(fragment.getActivity(), FilterImageActivity.class);
                         intent.putExtra(StringDecoder.decode("", ""), sessionId);
@@ -1471,20 +1476,20 @@ public class ImagePickerFragment extends Fragment
                                                 2131886859, StringDecoder.decode("", "")));
                                         return;
                                     }
-                                    Image[] pairSlots = ImageSelection.getInstance(fragment.getActivity()).pairSlots;
+                                    Image[] pairSlots = ImageSelection.getInstance(fragment.getActivity()).imageSlots;
                                     if (pairSlots[0] == null) {
                                         pairSlots[0] = image;
                                     } else if (pairSlots[1] == null) {
                                         pairSlots[1] = image;
                                     }
-                                    fragment.gridAdapter.updateLimitState();
+                                    fragment.gridAdapter.refreshSelectionState();
                                 }
                                 ImageGridAdapter2 bucketAdapter = fragment.bucketAdapter;
-                                bucketAdapter.images.add(image);
+                                bucketAdapter.items.add(image);
                                 bucketAdapter.notifyDataSetChanged();
-                                fragment.gridAdapter.addedImages.add(image);
+                                fragment.gridAdapter.excludedImages.add(image);
                                 fragment.selectedImages.add(image);
-                                int size = fragment.bucketAdapter.images.size();
+                                int size = fragment.bucketAdapter.items.size();
                                 fragment.updateSelectionCount(size);
                                 if (size > 0) {
                                     fragment.scrollSelectedTo(size - 1);
@@ -1505,7 +1510,7 @@ public class ImagePickerFragment extends Fragment
                                             2131886859, StringDecoder.decode("", "")));
                                     return;
                                 }
-                                Image[] pairSlots = ImageSelection.getInstance(fragment.getActivity()).pairSlots;
+                                Image[] pairSlots = ImageSelection.getInstance(fragment.getActivity()).imageSlots;
                                 for (Image image : images) {
                                     if (pairSlots[0] == null) {
                                         pairSlots[0] = image;
@@ -1515,14 +1520,14 @@ public class ImagePickerFragment extends Fragment
                                         pairSlots[1] = image;
                                     }
                                 }
-                                fragment.gridAdapter.updateLimitState();
+                                fragment.gridAdapter.refreshSelectionState();
                             }
                             ImageGridAdapter2 bucketAdapter = fragment.bucketAdapter;
-                            bucketAdapter.images.addAll(images);
+                            bucketAdapter.items.addAll(images);
                             bucketAdapter.notifyDataSetChanged();
-                            fragment.gridAdapter.addedImages.addAll(images);
+                            fragment.gridAdapter.excludedImages.addAll(images);
                             fragment.selectedImages.addAll(images);
-                            int size = fragment.bucketAdapter.images.size();
+                            int size = fragment.bucketAdapter.items.size();
                             fragment.updateSelectionCount(size);
                             if (size > 0) {
                                 fragment.scrollSelectedTo(size - 1);
@@ -1562,7 +1567,7 @@ public class ImagePickerFragment extends Fragment
                     partialAccess = (Boolean) obj;
                 }
                 // Keep polling until the media access state changes after the system picker.
-                if (!PermissionChecker.hasFullMediaAccess(activityRef.get().getActivity())
+                if (!PermissionChecker.hasMediaAccess(activityRef.get().getActivity())
                         && (partialAccess || !PermissionChecker.hasPartialMediaAccess(activityRef.get().getActivity()))) {
                     Message retry = obtainMessage(30);
                     retry.obj = partialAccess;

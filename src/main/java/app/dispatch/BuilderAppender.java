@@ -115,6 +115,11 @@ public final class BuilderAppender implements ComponentProvider, ValueConsumer, 
         return first + second + third + fourth;
     }
 
+    /** Appends text, then the suffix that StringDecoder gives for (encoded, key). */
+    public static void appendWithSuffix(StringBuilder builder, String text, String encoded, String key) {
+        builder.append(text).append(StringDecoder.decode(encoded, key));
+    }
+
     public static String appendIntChar(StringBuilder builder, int value, char c) {
         builder.append(value);
         builder.append(c);

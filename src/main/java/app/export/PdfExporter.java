@@ -94,9 +94,9 @@ public final class PdfExporter {
     if (!TextUtils.isEmpty(existingJson)) {
       CaptureRequest request = CaptureRequest.fromJson(existingJson);
       if (request != null && (request.images != null && !request.images.isEmpty())) {
-        request.type = type;
-        request.entryType = entryType;
-        request.json = JsonHelper.captureFilesToJson(captureFiles);
+        request.id = type;
+        request.pageCount = entryType;
+        request.subgroupsJson = JsonHelper.captureFilesToJson(captureFiles);
         String newJson = request.toJson();
         DebugLog.writeFile(newJson, DebugLog.getInstance().getLogPath());
         return;
@@ -131,20 +131,20 @@ public final class PdfExporter {
       CaptureRequest request = null;
       if (!TextUtils.isEmpty(existingJson)) {
         request = CaptureRequest.fromJson(existingJson);
-        if (request != null && request.type != 21) {
+        if (request != null && request.id != 21) {
           DebugLog.getInstance().clearLog();
           request = new CaptureRequest();
-          request.sessionId = sessionId;
-          request.type = 21;
+          request.timestamp = sessionId;
+          request.id = 21;
         }
       } else {
         request = new CaptureRequest();
-        request.sessionId = sessionId;
-        request.type = 21;
+        request.timestamp = sessionId;
+        request.id = 21;
       }
 
       if (request != null) {
-        request.addAction(action);
+        request.upsert(action);
         String json = request.toJson();
         DebugLog.writeFile(json, DebugLog.getInstance().getLogPath());
       }
@@ -163,9 +163,9 @@ public final class PdfExporter {
     }
 
     CaptureRequest request = new CaptureRequest();
-    request.sessionId = sessionId;
+    request.timestamp = sessionId;
     request.images = images;
-    request.type = type;
+    request.id = type;
 
     String json = request.toJson();
     DebugLog.writeFile(json, DebugLog.getInstance().getLogPath());

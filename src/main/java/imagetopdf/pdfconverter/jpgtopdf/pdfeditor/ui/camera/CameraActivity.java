@@ -714,8 +714,8 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                 intent.putExtra(StringDecoder.decode("", ""), false);
             }
             CaptureRequest request = new CaptureRequest();
-            request.type = 4;
-            request.data = JsonHelper.toJson(capturedFiles);
+            request.id = 4;
+            request.subgroupsJson = JsonHelper.toJson(capturedFiles);
             PdfExporter.appendAction(taskId, request);
             allFiles.addAll(capturedFiles);
             ImageCache.setCaptureFiles(allFiles);

@@ -239,6 +239,17 @@ public class ImagePickerFragment extends Fragment
         preloadReceived = false;
     }
 
+    /** A picker for the session sessionId, with the three arguments that onCreate reads back. */
+    public static ImagePickerFragment getInstance(long sessionId, boolean hasPreviousSession, boolean needsConsent) {
+        ImagePickerFragment fragment = new ImagePickerFragment();
+        Bundle arguments = new Bundle();
+        arguments.putLong(StringDecoder.decode("", ""), sessionId);
+        arguments.putBoolean(StringDecoder.decode("", ""), hasPreviousSession);
+        arguments.putBoolean(StringDecoder.decode("", ""), needsConsent);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -1228,7 +1239,7 @@ public class ImagePickerFragment extends Fragment
     }
 
     @Override
-    public final void onImageRemoved(Image image, int count, ArrayList list) {
+    public final void onImagesSelected(Image image, int count, ArrayList list) {
         AnalyticsEvents.trackClick(getActivity(),
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
@@ -1446,8 +1457,8 @@ public class ImagePickerFragment extends Fragment
                             }
                             BottomMenuDialog dialog = new BottomMenuDialog(activity, 2131951929);
                             dialog.cancelable = true;
-                            dialog.cancelOnTouchOutside = true;
-                            dialog.config = config;
+                            dialog.canceledOnTouchOutside = true;
+                            dialog.options = config;
                             com.google.common.collect.l_2.a = dialog;
                             dialog.show();
                         } catch (Exception e) {

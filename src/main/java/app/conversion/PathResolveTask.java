@@ -32,17 +32,17 @@ public final class PathResolveTask implements Runnable {
         Intent intent = this.intent;
         Image image = this.image;
 
-        activity.loadCancelled = false;
+        activity.loadTimedOut = false;
         // Message 23 acts as a timeout unless the path is resolved first
         activity.handler.sendEmptyMessageDelayed(23, requestTime);
 
         boolean isValid = false;
         if (!activity.isActivityGone()) {
-            isValid = BitmapUtils.isValidImage(activity.p(), intent.getData());
+            isValid = BitmapUtils.isValidImage(activity.getContext(), intent.getData());
         }
 
         if (isValid) {
-            Context context = activity.p();
+            Context context = activity.getContext();
             Uri data = intent.getData();
             if (context != null && data != null) {
                 filePath = UriFileResolver.resolveFilePath(context, data, false);
@@ -53,7 +53,7 @@ public final class PathResolveTask implements Runnable {
             if (!TextUtils.isEmpty(filePath)) {
                 activity.handler.removeMessages(23);
 
-                if (!activity.loadCancelled) {
+                if (!activity.loadTimedOut) {
                     image.setPath(filePath);
 
                     Message message = Message.obtain();

@@ -91,7 +91,7 @@ public final class ApplyFilterTask implements Runnable {
 
             String imageFilePath = image.getPath();
             Bitmap originalBitmap = BitmapUtil.loadBitmapWithMaxSize(imageFilePath, filterActivity, imageSource,
-                    DeviceUtils.DeviceHelper.getMaxTextureSize(activity));
+                    DeviceUtils.DeviceHelper.getMaxImageSize(activity));
 
             if (image.getRoteInt() != 0) {
                 originalBitmap = BitmapUtil.rotateBitmapDegrees(originalBitmap, image.getRoteInt());

@@ -35,7 +35,7 @@ import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
 import tracking.EventLogger;
 import app.prefs2.AppSettings;
-import app.style.LinkSettings;
+import display.LinkSettings;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PickerImagePreviewActivity;
@@ -202,14 +202,14 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Image[] slots = ImageSelection.getInstance(this.pickerActivity).imageSlots;
 
                     if (slots[0] != null && slots[0].getId() == item.getId()) {
-                        imgHolder.orderText.setTypeface(LinkSettings.get().typeface);
+                        imgHolder.orderText.setTypeface(LinkSettings.getInstance().typeface);
                         imgHolder.orderText.setText(R.string.document_one);
                         ViewGroup.LayoutParams lp = imgHolder.orderText.getLayoutParams();
                         lp.height = this.pickerActivity.getResources().getDimensionPixelSize(R.dimen.dp_28);
                         imgHolder.orderText.setLayoutParams(lp);
                     }
                     if (slots[1] != null && slots[1].getId() == item.getId()) {
-                        imgHolder.orderText.setTypeface(LinkSettings.get().typeface);
+                        imgHolder.orderText.setTypeface(LinkSettings.getInstance().typeface);
                         imgHolder.orderText.setText(R.string.document_two);
                         ViewGroup.LayoutParams lp = imgHolder.orderText.getLayoutParams();
                         lp.height = this.pickerActivity.getResources().getDimensionPixelSize(R.dimen.dp_28);
@@ -292,8 +292,8 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             cb.bucketAdapter.items.add(item);
                             cb.bucketAdapter.notifyDataSetChanged();
                             cb.updateSelectionCount(count);
-                            cb.scrollToPosition(arrPos);
-                            cb.updateDoneButton();
+                            cb.scrollSelectedTo(arrPos);
+                            cb.updateClearButton();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -331,10 +331,10 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         int root = finalCount;
                         cb.selectedImages.clear();
                         cb.selectedImages.addAll(bucketList);
-                        cb.bucketAdapter.updateItems(cb.selectedImages);
+                        cb.bucketAdapter.setImages(cb.selectedImages);
                         cb.updateSelectionCount(root);
-                        cb.scrollToPosition(finalRemoved);
-                        cb.updateDoneButton();
+                        cb.scrollSelectedTo(finalRemoved);
+                        cb.updateClearButton();
                     }
                 }
             });
@@ -344,7 +344,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     @Override
                     public boolean onLongClick(View v) {
                         if (ImageGridAdapter.this.callback != null) {
-                            ImageGridAdapter.this.callback.setDragSelectStart(position);
+                            ImageGridAdapter.this.callback.startDragSelection(position);
                             return true;
                         }
                         return false;
@@ -378,7 +378,7 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         importedImages.clear();
                         importedImages.addAll(selList);
                         cb.restoringState = true;
-                        Intent intent = new Intent(cb.n(), PickerImagePreviewActivity.class);
+                        Intent intent = new Intent(cb.requireActivity(), PickerImagePreviewActivity.class);
                         intent.putExtra(StringDecoder.decode("", ""), targetPos);
                         intent.putExtra(StringDecoder.decode("", ""), cb.sessionId);
                         intent.putExtra(StringDecoder.decode("", ""), cb.hasPreviousSession);
@@ -395,18 +395,18 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View v) {
                     ImagePickerFragment cb = ImageGridAdapter.this.callback;
                     if (cb == null) return;
-                    if (OnceGuard.tryMarkOnce(cb.n(), StringDecoder.decode("", ""))) {
-                        AnalyticsEvents.logFirstTimeEvent(cb.n(),
+                    if (OnceGuard.tryMarkOnce(cb.requireActivity(), StringDecoder.decode("", ""))) {
+                        AnalyticsEvents.logFirstTimeEvent(cb.requireActivity(),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""));
                     }
-                    AnalyticsEvents.logClickEvent(cb.n(),
+                    AnalyticsEvents.logClickEvent(cb.requireActivity(),
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""));
                     boolean isHomeAction = TextUtils.equals(cb.sourceAction,
                             StringDecoder.decode("", ""));
-                    if (isHomeAction && !AppSettings.get(cb.n()).suppressEvents) {
-                        EventLogger.logEvent(cb.n(),
+                    if (isHomeAction && !AppSettings.get(cb.requireActivity()).suppressEvents) {
+                        EventLogger.logEvent(cb.requireActivity(),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""),
                                 StringDecoder.decode("", ""));
@@ -421,13 +421,13 @@ public final class ImageGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             StringDecoder.decode("", ""))
                             : true;
                     if (hasCameraPerm && hasStoragePerm) {
-                        cb.openCameraScreen();
+                        cb.openCamera();
                     } else {
                         StringDecoder.decode("", "");
                         StringDecoder.decode(
                                 "",
                                 "");
-                        cb.requestPermissions();
+                        cb.requestCameraPermissions();
                     }
                 }
             });

@@ -48,7 +48,7 @@ public final class ImageLoadFailureHandler implements RequestListener<Drawable> 
                 this.adapter.items.remove(this.image);
                 this.adapter.notifyDataSetChanged();
             }
-            ((ImageGridAdapter2.Listener) this.adapter.callback).onImagesSelected(this.image,
+            ((ImageGridAdapter2.ImageClickCallback) this.adapter.callback).onImagesSelected(this.image,
                     this.adapter.items.size(), (ArrayList) this.adapter.items);
             this.holder.thumbnail.post(new ErrorNotifier(13, this, this.holder));
             if (g0_2.y(this.adapter.activity)) {

@@ -23,7 +23,7 @@ public final class RemoveImageClickListener implements View.OnClickListener {
                 this.adapter.items.remove(this.image);
                 this.adapter.notifyDataSetChanged();
             }
-            ((ImageGridAdapter2.Listener) this.adapter.callback).onImagesSelected(this.image,
+            ((ImageGridAdapter2.ImageClickCallback) this.adapter.callback).onImagesSelected(this.image,
                     this.adapter.items.size(), (ArrayList) this.adapter.items);
         }
     }

@@ -36,7 +36,7 @@ public final class SwipeTouchListener implements View.OnTouchListener {
                     if (Math.abs(x - imageGridAdapter.thumbnailWidth) > Math.abs(y - imageGridAdapter.thumbnailHeight)) {
                         ImagePickerFragment callback = imageGridAdapter.callback;
                         if (callback != null) {
-                            callback.setDragSelectStart(this.position);
+                            callback.startDragSelection(this.position);
                             handled = true;
                         }
                     }

@@ -5,6 +5,9 @@ import android.util.Log;
 
 /** The app's helpers that R8 placed in this package. */
 public final class l_2 {
+    /** The bottom dialog that is showing now, so that a new one first dismisses it. */
+    public static android.app.Dialog a;
+
     private l_2() {
     }
 

@@ -341,7 +341,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
 
     public final void updatePermissionState() {
         boolean cameraGranted = PermissionChecker.checkSelfPermission(this, StringDecoder.decode("", "")) == 0;
-        boolean storageGranted = Connectivity.hasAllFilesAccess()
+        boolean storageGranted = Connectivity.isAndroid11OrLater()
                 || (PermissionChecker.checkSelfPermission(this, StringDecoder.decode("", "")) == 0
                 && PermissionChecker.checkSelfPermission(this, StringDecoder.decode("", "")) == 0);
 
@@ -537,7 +537,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                     String path = StorageHelper.getInternalBaseDir() + fileName;
                     file.setFilePath(path);
                     CameraHelper camera = this.cameraController;
-                    camera.takePicture(path, DeviceUtils.getMaxTextureSize(this), screenshot, this);
+                    camera.takePicture(path, DeviceUtils.DeviceHelper.getMaxImageSize(this), screenshot, this);
                     Analytics.logEvent(this, StringDecoder.decode("", ""), StringDecoder.decode("", "") + capturedFiles.size() + StringDecoder.decode("", "") + currentIndex);
                 }
             } else if (captureMode == 1) {
@@ -566,7 +566,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                     image.setPath(path);
                     image.setName(displayName);
                     CameraHelper camera = this.cameraController;
-                    camera.takePicture(path, DeviceUtils.getMaxTextureSize(this), screenshot, this);
+                    camera.takePicture(path, DeviceUtils.DeviceHelper.getMaxImageSize(this), screenshot, this);
                 }
             } else {
                 StringDecoder.decode("", "");
@@ -609,7 +609,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                 capturedFiles.add(imageFile);
                 CameraHelper camera = this.cameraController;
                 String imagePath = imageFile.getFilePath();
-                camera.takePicture(imagePath, DeviceUtils.getMaxTextureSize(this), screenshot, this);
+                camera.takePicture(imagePath, DeviceUtils.DeviceHelper.getMaxImageSize(this), screenshot, this);
             }
 
             if (soundEnabled) {
@@ -715,7 +715,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
             }
             CaptureRequest request = new CaptureRequest();
             request.id = 4;
-            request.subgroupsJson = JsonHelper.toJson(capturedFiles);
+            request.subgroupsJson = JsonHelper.captureFilesToJson(capturedFiles);
             PdfExporter.appendAction(taskId, request);
             allFiles.addAll(capturedFiles);
             ImageCache.setCaptureFiles(allFiles);
@@ -895,7 +895,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
 
         permissionDenied = false;
 
-        if (!Connectivity.hasAllFilesAccess()) {
+        if (!Connectivity.isAndroid11OrLater()) {
             if (PermissionChecker.checkSelfPermission(this, StringDecoder.decode("", "")) != 0) {
                 permissions.add(StringDecoder.decode("", ""));
                 permissionDenied = true;

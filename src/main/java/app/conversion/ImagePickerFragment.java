@@ -131,6 +131,7 @@ public class ImagePickerFragment extends Fragment
     public PickerHandler handler;
     public boolean isPickPending;
     public boolean permissionDeniedOnce;
+    public boolean backPressedOnce;
     public boolean cameraPermissionBlocked;
     public StatusDialog rationaleDialog;
     public StatusDialog settingsDialog;
@@ -209,7 +210,7 @@ public class ImagePickerFragment extends Fragment
             public final void onRationaleNeeded() {
                 if (rationaleDialog == null) {
                     rationaleDialog = new StatusDialog(getActivity(),
-                            new RationaleDialogListener(ImagePickerFragment.this));
+                            new StorageDialogListener(ImagePickerFragment.this));
                 }
                 if (!rationaleDialog.isShowing()) {
                     rationaleDialog.show();
@@ -365,7 +366,7 @@ public class ImagePickerFragment extends Fragment
             synchronized (SyncLock.class) {
             }
             if (needsConsent && ActivityHelper.isConsentRequired(hostActivity)) {
-                ActivityHelper.requestConsent(hostActivity, new DialogListener() {
+                ActivityHelper.requestConsent(hostActivity, new ActivityHelper.ConsentListener() {
                     @Override
                     public final void onConsentChanged(boolean consentGiven) {
                         dataConsent = consentGiven;
@@ -605,7 +606,7 @@ public class ImagePickerFragment extends Fragment
                     }
                     Dialog dialog = settingsDialog;
                     if (dialog == null || !dialog.isShowing()) {
-                        settingsDialog = new StatusDialog(hostActivity, new SettingsDialogListener(this), 1);
+                        settingsDialog = new StatusDialog(hostActivity, new PermissionDialogListener(this), 1);
                         settingsDialog.show();
                     }
                 }

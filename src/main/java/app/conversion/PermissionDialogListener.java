@@ -17,10 +17,10 @@ public final class PermissionDialogListener implements StatusDialog.Callback {
     @Override
     public final void onNegative() {
         ImagePickerFragment obj = this.activity;
-        if (obj.shouldOpenSettings) {
+        if (obj.cameraPermissionBlocked) {
             StoragePermissions.openAppSettings(obj.hostActivity);
         } else {
-            obj.requestPermissions();
+            obj.requestCameraPermissions();
         }
     }
 }

@@ -37,16 +37,16 @@ public final class StorageDialogListener implements StatusDialog.Callback {
         String action = StringDecoder.decode("", "");
         ImagePickerFragment activity = this.activity;
         activity.pendingAction = action;
-        if (activity.manageStorageMode) {
-            PermissionChecker.requestAccess(activity);
-            boolean granted = PermissionChecker.isAccessGranted(activity.n());
+        if (activity.permissionDeniedOnce) {
+            PermissionChecker.openAppSettings(activity);
+            boolean granted = PermissionChecker.hasMediaAccess(activity.requireActivity());
             Message message = activity.handler.obtainMessage(30);
             message.obj = granted;
             activity.handler.sendMessageDelayed(message, 500L);
         } else if (Build.VERSION.SDK_INT >= 33) {
-            activity.requestRuntimePermissions(12, new String[]{StringDecoder.decode("", "")});
+            activity.requestPermissions(new String[]{StringDecoder.decode("", "")}, 12);
         } else {
-            PermissionChecker.requestStoragePermission(activity);
+            PermissionChecker.requestStoragePermissions(activity);
         }
     }
 }

@@ -1,12 +1,12 @@
 package ad.config
 
-import screens.ContainerScreen
-import positions.AdPositionConfig
+import position.AdPositionConfig
 import android.app.Activity
 import android.os.Bundle
 import android.text.TextUtils
 import app.ads4.AdSetup
 import app.ads5.AdRequestParams
+import app.background2.AdRequestHolder
 import org.json.JSONArray
 import org.json.JSONException
 import java.util.ArrayList
@@ -21,7 +21,7 @@ object AdListParser {
     fun parseAdList(
         activity: Activity,
         list: ArrayList<AdRequestParams>,
-        json: String,
+        json: String?,
         adChoiceConfig: AdLayoutConfig,
         positionConfig: AdPositionConfig?
     ) {
@@ -33,12 +33,12 @@ object AdListParser {
                 if (id.startsWith("ad_m-b-")) {
                     idBuilder = id.replace("ad_m-b-", "")
                     if (TextUtils.isEmpty(idBuilder)) continue
-                    val builder = ContainerScreen(idBuilder)
+                    val builder = AdRequestHolder(idBuilder)
                     list.add(AdRequestParams(AdSetup.interstitialAdapterName, id, builder))
                 } else if (id.startsWith("ad_m-i-")) {
                     idBuilder = id.replace("ad_m-i-", "")
                     if (TextUtils.isEmpty(idBuilder)) continue
-                    val builder = ContainerScreen(idBuilder)
+                    val builder = AdRequestHolder(idBuilder)
                     if (positionConfig != null) {
                         (builder.bundle as Bundle).putString("ad_position_key", positionConfig.positionKey)
                     }
@@ -46,18 +46,18 @@ object AdListParser {
                 } else if (id.startsWith("ad_m-v-")) {
                     idBuilder = id.replace("ad_m-v-", "")
                     if (TextUtils.isEmpty(idBuilder)) continue
-                    val builder = ContainerScreen(idBuilder)
+                    val builder = AdRequestHolder(idBuilder)
                     list.add(AdRequestParams(AdSetup.videoAdapterName, id, builder))
                 } else if (id.startsWith("ad_m-o-")) {
                     idBuilder = id.replace("ad_m-o-", "")
                     if (TextUtils.isEmpty(idBuilder)) continue
-                    val builder = ContainerScreen(idBuilder)
+                    val builder = AdRequestHolder(idBuilder)
                     list.add(AdRequestParams(AdSetup.admobAdapterName, id, builder))
                 } else if (id.startsWith("ad_m-n-")) {
 
                     idBuilder = id.replace("ad_m-n-", "")
                     if (!TextUtils.isEmpty(idBuilder)) {
-                        val builder = ContainerScreen(idBuilder)
+                        val builder = AdRequestHolder(idBuilder)
                         val layoutId = adChoiceConfig.layoutId
                         if (layoutId != 0) {
                             (builder.bundle as Bundle).putInt("layout_id", layoutId)
@@ -71,7 +71,7 @@ object AdListParser {
 
                     idBuilder = id.replace("ad_m-nb-", "")
                     if (!TextUtils.isEmpty(idBuilder)) {
-                        val builder = ContainerScreen(idBuilder)
+                        val builder = AdRequestHolder(idBuilder)
                         val layoutId = adChoiceConfig.layoutId
                         if (layoutId != 0) {
                             (builder.bundle as Bundle).putInt("layout_id", layoutId)

@@ -35,7 +35,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil
 import kotlin.math.floor
 import kotlin.random.Random
-import remoteconfig.AdTextUtil
+import remote.RemoteConfig
 import app.prefs2.AppSettings
 import upgradeevent.UpgradeEventHandler
 import upgradeui.BaseUpgradeDialog
@@ -381,7 +381,7 @@ class UpgradeHelper : AbstractUpgradeHost() {
             is_open_check = AppSettings2.getInstance(context).showHints
         } else {
             try {
-                 var result  = AdTextUtil.getString(
+                 var result  = RemoteConfig.getString(
                      "is_open_home_upgrade_check",
                      "1"
                  )

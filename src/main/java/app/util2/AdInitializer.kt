@@ -100,7 +100,7 @@ class AdInitializer : RewardItem {
         @JvmStatic
         fun addJsonEntries(
             list: ArrayList<AdRequestParams>,
-            str: String,
+            str: String?,
             str2: String,
             adLayoutConfig: AdLayoutConfig
         ) {
@@ -114,7 +114,7 @@ class AdInitializer : RewardItem {
                         if (str3.length != 0) {
                             val adRequestHolder = AdRequestHolder(str3)
                             adRequestHolder.bundle.putString("app_id", str2)
-                            list.add(AdRequestParams(PangleInitializer.interstitialFormat, string, adRequestHolder))
+                            list.add(AdRequestParams(PangleInitializer.HIERARCHY_CLASS_NAME, string, adRequestHolder))
                         }
                     }
                     else if (m_2.w(string, "", false)) {
@@ -122,7 +122,7 @@ class AdInitializer : RewardItem {
                         if (str4.length != 0) {
                             val adRequestHolder2 = AdRequestHolder(str4)
                             adRequestHolder2.bundle.putString("app_id", str2)
-                            list.add(AdRequestParams(PangleInitializer.rewardedFormat, string, adRequestHolder2))
+                            list.add(AdRequestParams(PangleInitializer.VIDEO_CLASS_NAME, string, adRequestHolder2))
                         }
                     }
                     else if (m_2.w(string, "", false)) {
@@ -130,7 +130,7 @@ class AdInitializer : RewardItem {
                         if (str5.length != 0) {
                             val adRequestHolder3 = AdRequestHolder(str5)
                             adRequestHolder3.bundle.putString("app_id", str2)
-                            list.add(AdRequestParams(PangleInitializer.rewardedInterstitialFormat, string, adRequestHolder3))
+                            list.add(AdRequestParams(PangleInitializer.BITMAP_CLASS_NAME, string, adRequestHolder3))
                         }
                     }
                     else if (m_2.w(string, "", false)) {
@@ -138,7 +138,7 @@ class AdInitializer : RewardItem {
                         if (str6.length != 0) {
                             val adRequestHolder4 = AdRequestHolder(str6)
                             adRequestHolder4.bundle.putString("app_id", str2)
-                            list.add(AdRequestParams(PangleInitializer.appOpenFormat, string, adRequestHolder4))
+                            list.add(AdRequestParams(PangleInitializer.APP_OPEN_CLASS_NAME, string, adRequestHolder4))
                         }
                     }
                     else if (m_2.w(string, "", false)) {
@@ -149,7 +149,7 @@ class AdInitializer : RewardItem {
                             if (adLayoutConfig.layoutId != 0) {
                                 adRequestHolder5.bundle.putInt("layout_id", adLayoutConfig.layoutId)
                             }
-                            list.add(AdRequestParams(PangleInitializer.bannerFormat, string, adRequestHolder5))
+                            list.add(AdRequestParams(PangleInitializer.BANNER_CLASS_NAME, string, adRequestHolder5))
                         }
                     }
                     else if (m_2.w(string, "", false)) {
@@ -160,7 +160,7 @@ class AdInitializer : RewardItem {
                             if (adLayoutConfig.layoutId != 0) {
                                 adRequestHolder6.bundle.putInt("layout_id", adLayoutConfig.layoutId)
                             }
-                            list.add(AdRequestParams(PangleInitializer.nativeFormat, string, adRequestHolder6))
+                            list.add(AdRequestParams(PangleInitializer.NATIVE_CLASS_NAME, string, adRequestHolder6))
                         }
                     }
                 }

@@ -1,21 +1,12 @@
 package app.ads.loader
 
-import accountad.NavPaddingObserver
 import accountadapter.AccountAdapterIds
 import accountloader.AccountAdLoader
 import accountunit.AccountUnitHolder
 import layout.AdLayoutConfig
 import adlist.AdListAppender
-import adrequest.AccountAdIds
 import app.background2.AdRequestHolder
 import adunit.AdUnitHolder
-import adunit.FullScreenUnitHolder
-import adunit.InterstitialUnitHolder
-import adunit.NativeUnitHolder
-import adunit.NavSpaceListener
-import adunit.PdfReaderView
-import adunit.SettingsPrefsWriter
-import adunit.VkUnitHolder
 import android.app.Activity
 import android.text.TextUtils
 import app.ads4.AdSetup
@@ -24,20 +15,18 @@ import app.background.AppUtils
 import app.export.DebugLog
 import app.image.io.StringDecoder
 import appad.AppIdHolder
-import appad.AppInterstitialIdHolder
-import appad.AppNativeIdHolder
-import appad.CaptionLayoutListener
-import appadapter.AppAdapterIds
+import ads.PangleInitializer
 import com.google.android.play.core.assetpacks.c_2
 import com.google.android.play.core.assetpacks.g0_2
 import com.google.common.collect.l_2
-import com.obrobex.admob.i_2
+import com.obrobex.admob.AdmobUnitParser
 import app.util2.AdInitializer
-import networkloader.NetworkAdLoader
+import ad.config.AdListParser
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import org.json.JSONArray
 import org.json.JSONObject
 import placeholder.AdPlaceholders
-import placement.ListScreen
+import position.AdPositionConfig
 import remoteconfig.AdTextUtil
 import vk.VkAdLoader
 import vk.VkAdapterIds
@@ -346,43 +335,43 @@ object AdLoaderFactory {
         val accountId = configString086
         return when (regionCode) {
             StringDecoder.decode("", "") -> buildBannerAds(
-                activity, placement, ListScreen(configString010), g0_2(),
-                NavSpaceListener(configString211, 1), NavSpaceListener(configString212, 1),
-                NavSpaceListener(configString213, 1), SettingsPrefsWriter(configString057, 1), null,
-                NavPaddingObserver(accountId, configString096), CaptionLayoutListener(appId, configString135)
+                activity, placement, AdPositionConfig(configString010), g0_2(),
+                AdUnitHolder(configString211, 1), AdUnitHolder(configString212, 1),
+                AdUnitHolder(configString213, 1), AdUnitHolder(configString057, 1), null,
+                AccountUnitHolder(accountId, configString096), AppIdHolder(appId, configString135)
             )
             StringDecoder.decode("", "") -> buildBannerAds(
-                activity, placement, ListScreen(configString011), g0_2(),
-                NavSpaceListener(configString214, 1), NavSpaceListener(configString215, 1),
-                NavSpaceListener(configString216, 1), SettingsPrefsWriter(configString058, 1), null,
-                NavPaddingObserver(accountId, configString097), CaptionLayoutListener(appId, configString136)
+                activity, placement, AdPositionConfig(configString011), g0_2(),
+                AdUnitHolder(configString214, 1), AdUnitHolder(configString215, 1),
+                AdUnitHolder(configString216, 1), AdUnitHolder(configString058, 1), null,
+                AccountUnitHolder(accountId, configString097), AppIdHolder(appId, configString136)
             )
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") -> buildBannerAds(
-                activity, placement, ListScreen(configString012), g0_2(),
-                NavSpaceListener(configString217, 1), NavSpaceListener(configString218, 1),
-                NavSpaceListener(configString219, 1), SettingsPrefsWriter(configString059, 1), null,
-                NavPaddingObserver(accountId, configString098), CaptionLayoutListener(appId, configString137)
+                activity, placement, AdPositionConfig(configString012), g0_2(),
+                AdUnitHolder(configString217, 1), AdUnitHolder(configString218, 1),
+                AdUnitHolder(configString219, 1), AdUnitHolder(configString059, 1), null,
+                AccountUnitHolder(accountId, configString098), AppIdHolder(appId, configString137)
             )
             StringDecoder.decode("", "") -> buildBannerAds(
-                activity, placement, ListScreen(configString013), g0_2(),
+                activity, placement, AdPositionConfig(configString013), g0_2(),
                 null, null,
-                NavSpaceListener(configString220, 1), SettingsPrefsWriter(configString060, 1), null,
-                NavPaddingObserver(accountId, configString099), CaptionLayoutListener(appId, configString138)
+                AdUnitHolder(configString220, 1), AdUnitHolder(configString060, 1), null,
+                AccountUnitHolder(accountId, configString099), AppIdHolder(appId, configString138)
             )
             StringDecoder.decode("", "") -> buildBannerAds(
-                activity, placement, ListScreen(configString014), g0_2(),
-                NavSpaceListener(configString221, 1), NavSpaceListener(configString222, 1),
-                NavSpaceListener(configString223, 1), SettingsPrefsWriter(configString061, 1), null,
-                NavPaddingObserver(accountId, configString100), CaptionLayoutListener(appId, configString139)
+                activity, placement, AdPositionConfig(configString014), g0_2(),
+                AdUnitHolder(configString221, 1), AdUnitHolder(configString222, 1),
+                AdUnitHolder(configString223, 1), AdUnitHolder(configString061, 1), null,
+                AccountUnitHolder(accountId, configString100), AppIdHolder(appId, configString139)
             )
             else -> buildBannerAds(
-                activity, placement, ListScreen(configString009), g0_2(),
-                NavSpaceListener(configString208, 1), NavSpaceListener(configString209, 1),
-                NavSpaceListener(configString210, 1), SettingsPrefsWriter(configString056, 1),
-                PdfReaderView(configString043, 1),
-                NavPaddingObserver(accountId, configString095), CaptionLayoutListener(appId, configString134)
+                activity, placement, AdPositionConfig(configString009), g0_2(),
+                AdUnitHolder(configString208, 1), AdUnitHolder(configString209, 1),
+                AdUnitHolder(configString210, 1), AdUnitHolder(configString056, 1),
+                AdUnitHolder(configString043, 1),
+                AccountUnitHolder(accountId, configString095), AppIdHolder(appId, configString134)
             )
         }
     }
@@ -399,20 +388,20 @@ object AdLoaderFactory {
                 activity,
                 R.layout.native_medium_template,
                 placement,
-                ListScreen(configString008),
-                NavSpaceListener(configString205, 1),
-                NavSpaceListener(configString206, 1),
-                NativeUnitHolder(configString202, 1),
-                NativeUnitHolder(configString203, 1),
-                NativeUnitHolder(configString204, 1),
-                NavSpaceListener(configString207, 1),
-                SettingsPrefsWriter(configString055, 1),
+                AdPositionConfig(configString008),
+                AdUnitHolder(configString205, 1),
+                AdUnitHolder(configString206, 1),
+                AdUnitHolder(configString202, 1),
+                AdUnitHolder(configString203, 1),
+                AdUnitHolder(configString204, 1),
+                AdUnitHolder(configString207, 1),
+                AdUnitHolder(configString055, 1),
                 null,
-                PdfReaderView(configString042, 1),
+                AdUnitHolder(configString042, 1),
                 null,
-                NavPaddingObserver(accountId, configString094),
+                AccountUnitHolder(accountId, configString094),
                 null,
-                AppNativeIdHolder(appId, configString133),
+                AppIdHolder(appId, configString133),
                 null
             )
         }
@@ -420,20 +409,20 @@ object AdLoaderFactory {
             activity,
             R.layout.native_medium_template,
             placement,
-            ListScreen(configString007),
-            NavSpaceListener(configString199, 1),
-            NavSpaceListener(configString200, 1),
-            NativeUnitHolder(configString196, 1),
-            NativeUnitHolder(configString197, 1),
-            NativeUnitHolder(configString198, 1),
-            NavSpaceListener(configString201, 1),
-            SettingsPrefsWriter(configString054, 1),
+            AdPositionConfig(configString007),
+            AdUnitHolder(configString199, 1),
+            AdUnitHolder(configString200, 1),
+            AdUnitHolder(configString196, 1),
+            AdUnitHolder(configString197, 1),
+            AdUnitHolder(configString198, 1),
+            AdUnitHolder(configString201, 1),
+            AdUnitHolder(configString054, 1),
             null,
-            PdfReaderView(configString041, 1),
+            AdUnitHolder(configString041, 1),
             null,
-            NavPaddingObserver(accountId, configString093),
+            AccountUnitHolder(accountId, configString093),
             null,
-            AppNativeIdHolder(appId, configString132),
+            AppIdHolder(appId, configString132),
             null
         )
     }
@@ -445,14 +434,14 @@ object AdLoaderFactory {
     fun buildInterstitialAds(
         activity: Activity,
         placement: String?,
-        placementHolder: ListScreen,
-        firstUnit: InterstitialUnitHolder?,
-        secondUnit: InterstitialUnitHolder?,
-        lastUnit: InterstitialUnitHolder?,
-        admobUnit: FullScreenUnitHolder,
-        vkUnit: VkUnitHolder?,
-        accountIds: AccountAdIds,
-        appIds: AppInterstitialIdHolder,
+        placementHolder: AdPositionConfig,
+        firstUnit: AdUnitHolder?,
+        secondUnit: AdUnitHolder?,
+        lastUnit: AdUnitHolder?,
+        admobUnit: AdUnitHolder,
+        vkUnit: AdUnitHolder?,
+        accountIds: AccountUnitHolder,
+        appIds: AppIdHolder,
     ): ArrayList<AdRequestParams> {
         val requestConfig = AdLayoutConfig()
         val adItems = ArrayList<AdRequestParams>()
@@ -461,8 +450,8 @@ object AdLoaderFactory {
         val adapterName = StringDecoder.decode("", "")
         if (!TextUtils.isEmpty(admobUnit.unitId as String?)) {
             val adParams = AdRequestHolder(admobUnit.unitId as String)
-            adParams.bundle.putString("ad_position_key", placementHolder.placement)
-            adItems.add(AdRequestParams(AdSetup.fullScreenAdapterName, adapterName, adParams))
+            adParams.bundle.putString("ad_position_key", placementHolder.positionKey)
+            adItems.add(AdRequestParams(AdSetup.rewardedAdapterName, adapterName, adParams))
         }
         val accountUnitId = accountIds.unitId as String?
         if (!accountUnitId.isNullOrEmpty()) {
@@ -477,7 +466,7 @@ object AdLoaderFactory {
         if (!appUnitId.isNullOrEmpty()) {
             val adParams = AdRequestHolder(appIds.unitId as String)
             adParams.bundle.putString("app_id", appIds.appId)
-            adItems.add(AdRequestParams(AppAdapterIds.interstitialAppAdapter, "r", adParams))
+            adItems.add(AdRequestParams(PangleInitializer.HIERARCHY_CLASS_NAME, "r", adParams))
         }
         c_2.c(adItems, lastUnit, StringDecoder.decode("", ""), placementHolder)
         if (vkUnit != null && !TextUtils.isEmpty(vkUnit.unitId as String?)) {
@@ -485,7 +474,7 @@ object AdLoaderFactory {
             adItems.add(AdRequestParams(VkAdapterIds.vkInterstitialAdapter, "r", adParams))
         }
 
-        val adListKey = placementHolder.placement
+        val adListKey = placementHolder.positionKey
 
         val configJson = AdTextUtil.loadConfig(activity)
         var adTypes: String? = null
@@ -547,8 +536,8 @@ object AdLoaderFactory {
         }
 
         VkAdLoader.addVkAds(adItems, adTypes, null)
-        i_2.a(adItems, adTypes, requestConfig, StringDecoder.decode("", ""), placementHolder)
-        NetworkAdLoader.addNetworkAds(activity, adItems, adTypes, requestConfig, placementHolder)
+        AdmobUnitParser.parseAdUnits(adItems, adTypes, requestConfig, StringDecoder.decode("", ""), placementHolder)
+        AdListParser.parseAdList(activity, adItems, adTypes, requestConfig, placementHolder)
         val accountId = configString086
         AccountAdLoader.addAccountAds(adItems, adTypes, accountId, null)
         val appId = configString125
@@ -574,54 +563,54 @@ object AdLoaderFactory {
         val accountId = configString086
         return when (regionCode) {
             StringDecoder.decode("", "") -> buildNativeAdList(
-                activity, R.layout.native_admob_custom, placement, ListScreen(configString002),
-                NavSpaceListener(configString183, 1), NavSpaceListener(configString184, 1),
-                NativeUnitHolder(configString167, 1), NativeUnitHolder(configString168, 1),
-                NativeUnitHolder(configString169, 1), NavSpaceListener(configString185, 1),
+                activity, R.layout.native_admob_custom, placement, AdPositionConfig(configString002),
+                AdUnitHolder(configString183, 1), AdUnitHolder(configString184, 1),
+                AdUnitHolder(configString167, 1), AdUnitHolder(configString168, 1),
+                AdUnitHolder(configString169, 1), AdUnitHolder(configString185, 1),
                 null, AdUnitHolder(configString049, 1), null, null, null,
                 AccountUnitHolder(accountId, configString088), null, AppIdHolder(appId, configString127)
             )
             StringDecoder.decode("", "") -> buildNativeAdList(
-                activity, R.layout.native_admob_custom, placement, ListScreen(configString003),
-                NavSpaceListener(configString186, 1), NavSpaceListener(configString187, 1),
-                NativeUnitHolder(configString170, 1), NativeUnitHolder(configString171, 1),
-                NativeUnitHolder(configString172, 1), NavSpaceListener(configString188, 1),
+                activity, R.layout.native_admob_custom, placement, AdPositionConfig(configString003),
+                AdUnitHolder(configString186, 1), AdUnitHolder(configString187, 1),
+                AdUnitHolder(configString170, 1), AdUnitHolder(configString171, 1),
+                AdUnitHolder(configString172, 1), AdUnitHolder(configString188, 1),
                 null, AdUnitHolder(configString050, 1), null, null, null,
                 AccountUnitHolder(accountId, configString089), null, AppIdHolder(appId, configString128)
             )
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", "") -> buildNativeAdList(
-                activity, R.layout.native_admob_custom, placement, ListScreen(configString004),
-                NavSpaceListener(configString189, 1), NavSpaceListener(configString190, 1),
-                NativeUnitHolder(configString173, 1), NativeUnitHolder(configString174, 1),
-                NativeUnitHolder(configString175, 1), NavSpaceListener(configString191, 1),
+                activity, R.layout.native_admob_custom, placement, AdPositionConfig(configString004),
+                AdUnitHolder(configString189, 1), AdUnitHolder(configString190, 1),
+                AdUnitHolder(configString173, 1), AdUnitHolder(configString174, 1),
+                AdUnitHolder(configString175, 1), AdUnitHolder(configString191, 1),
                 null, AdUnitHolder(configString051, 1), null, null, null,
                 AccountUnitHolder(accountId, configString090), null, AppIdHolder(appId, configString129)
             )
             StringDecoder.decode("", "") -> buildNativeAdList(
-                activity, R.layout.native_admob_custom, placement, ListScreen(configString005),
+                activity, R.layout.native_admob_custom, placement, AdPositionConfig(configString005),
                 null, null,
                 null, null,
-                NativeUnitHolder(configString176, 1), NavSpaceListener(configString192, 1),
+                AdUnitHolder(configString176, 1), AdUnitHolder(configString192, 1),
                 null, AdUnitHolder(configString052, 1), null, null, null,
                 AccountUnitHolder(accountId, configString091), null, AppIdHolder(appId, configString130)
             )
             StringDecoder.decode("", "") -> buildNativeAdList(
-                activity, R.layout.native_admob_custom, placement, ListScreen(configString006),
-                NavSpaceListener(configString193, 1), NavSpaceListener(configString194, 1),
-                NativeUnitHolder(configString177, 1), NativeUnitHolder(configString178, 1),
-                NativeUnitHolder(configString179, 1), NavSpaceListener(configString195, 1),
+                activity, R.layout.native_admob_custom, placement, AdPositionConfig(configString006),
+                AdUnitHolder(configString193, 1), AdUnitHolder(configString194, 1),
+                AdUnitHolder(configString177, 1), AdUnitHolder(configString178, 1),
+                AdUnitHolder(configString179, 1), AdUnitHolder(configString195, 1),
                 null, AdUnitHolder(configString053, 1), null, null, null,
                 AccountUnitHolder(accountId, configString092), null, AppIdHolder(appId, configString131)
             )
             else -> buildNativeAdList(
-                activity, R.layout.native_admob_custom, placement, ListScreen(configString001),
-                NavSpaceListener(configString180, 1), NavSpaceListener(configString181, 1),
-                NativeUnitHolder(configString164, 1), NativeUnitHolder(configString165, 1),
-                NativeUnitHolder(configString166, 1), NavSpaceListener(configString182, 1),
+                activity, R.layout.native_admob_custom, placement, AdPositionConfig(configString001),
+                AdUnitHolder(configString180, 1), AdUnitHolder(configString181, 1),
+                AdUnitHolder(configString164, 1), AdUnitHolder(configString165, 1),
+                AdUnitHolder(configString166, 1), AdUnitHolder(configString182, 1),
                 null, AdUnitHolder(configString048, 1),
-                PdfReaderView(configString040, 1), SettingsPrefsWriter(configString039, 1), null,
+                AdUnitHolder(configString040, 1), AdUnitHolder(configString039, 1), null,
                 AccountUnitHolder(accountId, configString087), null, AppIdHolder(appId, configString126)
             )
         }
@@ -635,20 +624,20 @@ object AdLoaderFactory {
         activity: Activity,
         layoutId: Int,
         placement: String?,
-        placementHolder: ListScreen,
-        firstUnit: NavSpaceListener?,
-        secondUnit: NavSpaceListener?,
-        firstNativeUnit: NativeUnitHolder?,
-        secondNativeUnit: NativeUnitHolder?,
-        lastNativeUnit: NativeUnitHolder?,
-        lastUnit: NavSpaceListener?,
-        admobNativeUnit: SettingsPrefsWriter?,
+        placementHolder: AdPositionConfig,
+        firstUnit: AdUnitHolder?,
+        secondUnit: AdUnitHolder?,
+        firstNativeUnit: AdUnitHolder?,
+        secondNativeUnit: AdUnitHolder?,
+        lastNativeUnit: AdUnitHolder?,
+        lastUnit: AdUnitHolder?,
+        admobNativeUnit: AdUnitHolder?,
         admobBannerUnit: AdUnitHolder?,
-        vkNativeUnit: PdfReaderView?,
-        vkMediumUnit: SettingsPrefsWriter?,
-        accountNativeIds: NavPaddingObserver?,
+        vkNativeUnit: AdUnitHolder?,
+        vkMediumUnit: AdUnitHolder?,
+        accountNativeIds: AccountUnitHolder?,
         accountIds: AccountUnitHolder?,
-        appNativeIds: AppNativeIdHolder?,
+        appNativeIds: AppIdHolder?,
         appIds: AppIdHolder?,
     ): ArrayList<AdRequestParams> {
         val requestConfig = AdLayoutConfig()
@@ -715,7 +704,7 @@ object AdLoaderFactory {
                 if (layoutId2 != 0) {
                     adParams.bundle.putInt("layout_id", layoutId2)
                 }
-                adItems.add(AdRequestParams(AppAdapterIds.mediumNativeAppAdapter, "r", adParams))
+                adItems.add(AdRequestParams(PangleInitializer.NATIVE_CLASS_NAME, "r", adParams))
             }
         }
         if (appIds != null) {
@@ -723,7 +712,7 @@ object AdLoaderFactory {
             if (!unitId.isNullOrEmpty()) {
                 val adParams = AdRequestHolder(appIds.unitId as String)
                 adParams.bundle.putString("app_id", appIds.appId)
-                adItems.add(AdRequestParams(AppAdapterIds.nativeAppAdapter, "r", adParams))
+                adItems.add(AdRequestParams(PangleInitializer.NATIVE_CLASS_NAME, "r", adParams))
             }
         }
         c_2.e(adItems, lastUnit, StringDecoder.decode("", ""), requestConfig)
@@ -747,7 +736,7 @@ object AdLoaderFactory {
             }
         }
 
-        val adListKey = placementHolder.placement
+        val adListKey = placementHolder.positionKey
 
         val configJson = AdTextUtil.loadConfig(activity)
         var adTypes: String? = null
@@ -819,10 +808,10 @@ object AdLoaderFactory {
         VkAdLoader.addVkAds(adItems, adTypes, requestConfig)
         VkAdLoader.addVkAds(adItems, adTypes, null)
 
-        i_2.a(adItems, adTypes, requestConfig, StringDecoder.decode("", ""), null)
-        i_2.a(adItems, adTypes, requestConfig, StringDecoder.decode("", ""), null)
-        NetworkAdLoader.addNetworkAds(activity, adItems, adTypes, requestConfig, null)
-        NetworkAdLoader.addNetworkAds(activity, adItems, adTypes, requestConfig, null)
+        AdmobUnitParser.parseAdUnits(adItems, adTypes, requestConfig, StringDecoder.decode("", ""), null)
+        AdmobUnitParser.parseAdUnits(adItems, adTypes, requestConfig, StringDecoder.decode("", ""), null)
+        AdListParser.parseAdList(activity, adItems, adTypes, requestConfig, null)
+        AdListParser.parseAdList(activity, adItems, adTypes, requestConfig, null)
         val accountId = configString086
         AccountAdLoader.addAccountAds(adItems, adTypes, accountId, requestConfig)
         AccountAdLoader.addAccountAds(adItems, adTypes, accountId, null)
@@ -854,15 +843,15 @@ object AdLoaderFactory {
     fun buildBannerAds(
         activity: Activity,
         placement: String?,
-        placementHolder: ListScreen,
+        placementHolder: AdPositionConfig,
         option: g0_2,
-        firstUnit: NavSpaceListener?,
-        secondUnit: NavSpaceListener?,
-        lastUnit: NavSpaceListener?,
-        admobNativeUnit: SettingsPrefsWriter,
-        vkBannerUnit: PdfReaderView?,
-        accountIds: NavPaddingObserver,
-        appIds: CaptionLayoutListener,
+        firstUnit: AdUnitHolder?,
+        secondUnit: AdUnitHolder?,
+        lastUnit: AdUnitHolder?,
+        admobNativeUnit: AdUnitHolder,
+        vkBannerUnit: AdUnitHolder?,
+        accountIds: AccountUnitHolder,
+        appIds: AppIdHolder,
     ): ArrayList<AdRequestParams> {
         val requestConfig = AdLayoutConfig()
         requestConfig.layoutId = R.layout.native_banner
@@ -903,7 +892,7 @@ object AdLoaderFactory {
             if (layoutId != 0) {
                 adParams.bundle.putInt("layout_id", layoutId)
             }
-            adItems.add(AdRequestParams(AppAdapterIds.bannerAppAdapter, "r", adParams))
+            adItems.add(AdRequestParams(PangleInitializer.BANNER_CLASS_NAME, "r", adParams))
         }
         c_2.d(adItems, lastUnit, StringDecoder.decode("", ""), requestConfig)
         if (vkBannerUnit != null) {
@@ -921,7 +910,7 @@ object AdLoaderFactory {
             }
         }
 
-        val adListKey = placementHolder.placement
+        val adListKey = placementHolder.positionKey
 
         val configJson = AdTextUtil.loadConfig(activity)
         var adTypes: String? = null
@@ -986,7 +975,7 @@ object AdLoaderFactory {
         }
 
         VkAdLoader.addVkAds(adItems, adTypes, requestConfig)
-        i_2.a(adItems, adTypes, requestConfig, StringDecoder.decode("", ""), null)
+        AdmobUnitParser.parseAdUnits(adItems, adTypes, requestConfig, StringDecoder.decode("", ""), null)
         val accountId = configString086
         AccountAdLoader.addAccountAds(adItems, adTypes, accountId, requestConfig)
         val appId = configString125

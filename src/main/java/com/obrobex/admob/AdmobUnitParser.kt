@@ -2,6 +2,7 @@ package com.obrobex.admob
 
 import android.os.Bundle
 import android.text.TextUtils
+import app.ads4.AdSetup
 import app.ads5.AdRequestParams
 import app.background.AppUtils
 import app.background2.AdRequestHolder
@@ -22,7 +23,7 @@ object AdmobUnitParser {
     @JvmStatic
     fun parseAdUnits(
         requestParamsList: ArrayList<AdRequestParams>,
-        adUnitsJson: String,
+        adUnitsJson: String?,
         config: AdLayoutConfig,
         prefix: String,
         config2: AdPositionConfig?
@@ -60,7 +61,7 @@ object AdmobUnitParser {
                                 holder.bundle.putBoolean("ban_video", false)
                                 requestParamsList.add(
                                     AdRequestParams(
-                                        AdmobUtils.NATIVE,
+                                        AdSetup.nativeAdapterName,
                                         str,
                                         holder
                                     )
@@ -84,7 +85,7 @@ object AdmobUnitParser {
                                 holder2.bundle.putInt("ad_choices_position", 1)
                                 requestParamsList.add(
                                     AdRequestParams(
-                                        AdmobUtils.NATIVE_BANNER,
+                                        AdSetup.bannerAdapterName,
                                         str,
                                         holder2
                                     )
@@ -100,7 +101,7 @@ object AdmobUnitParser {
                                 val holder3 = AdRequestHolder(unitId3)
                                 requestParamsList.add(
                                     AdRequestParams(
-                                        AdmobUtils.BANNER,
+                                        AdSetup.interstitialAdapterName,
                                         str,
                                         holder3
                                     )
@@ -120,7 +121,7 @@ object AdmobUnitParser {
                                 }
                                 requestParamsList.add(
                                     AdRequestParams(
-                                        AdmobUtils.INTERSTITIAL,
+                                        AdSetup.rewardedAdapterName,
                                         str,
                                         holder4
                                     )
@@ -136,7 +137,7 @@ object AdmobUnitParser {
                                 val holder5 = AdRequestHolder(unitId5)
                                 requestParamsList.add(
                                     AdRequestParams(
-                                        AdmobUtils.VIDEO,
+                                        AdSetup.videoAdapterName,
                                         str,
                                         holder5
                                     )
@@ -152,7 +153,7 @@ object AdmobUnitParser {
                                 val holder6 = AdRequestHolder(unitId6)
                                 requestParamsList.add(
                                     AdRequestParams(
-                                        AdmobUtils.OPEN,
+                                        AdSetup.admobAdapterName,
                                         str,
                                         holder6
                                     )
@@ -178,7 +179,7 @@ object AdmobUnitParser {
                                 holder7.bundle.putBoolean("ban_video", false)
                                 requestParamsList.add(
                                     AdRequestParams(
-                                        AdmobUtils.NATIVE,
+                                        AdSetup.nativeAdapterName,
                                         str,
                                         holder7
                                     )
@@ -200,7 +201,7 @@ object AdmobUnitParser {
                                 holder8.bundle.putInt("ad_choices_position", 1)
                                 requestParamsList.add(
                                     AdRequestParams(
-                                        AdmobUtils.NATIVE_BANNER,
+                                        AdSetup.bannerAdapterName,
                                         str,
                                         holder8
                                     )
@@ -218,7 +219,7 @@ object AdmobUnitParser {
                                 val holder9 = AdRequestHolder(unitId9)
                                 requestParamsList.add(
                                     AdRequestParams(
-                                        AdmobUtils.BANNER,
+                                        AdSetup.interstitialAdapterName,
                                         str,
                                         holder9
                                     )
@@ -239,7 +240,7 @@ object AdmobUnitParser {
                                 }
                                 requestParamsList.add(
                                     AdRequestParams(
-                                        AdmobUtils.INTERSTITIAL,
+                                        AdSetup.rewardedAdapterName,
                                         str,
                                         holder10
                                     )
@@ -257,7 +258,7 @@ object AdmobUnitParser {
                                 val holder11 = AdRequestHolder(unitId11)
                                 requestParamsList.add(
                                     AdRequestParams(
-                                        AdmobUtils.VIDEO,
+                                        AdSetup.videoAdapterName,
                                         str,
                                         holder11
                                     )
@@ -275,7 +276,7 @@ object AdmobUnitParser {
                                 val holder12 = AdRequestHolder(unitId12)
                                 requestParamsList.add(
                                     AdRequestParams(
-                                        AdmobUtils.OPEN,
+                                        AdSetup.admobAdapterName,
                                         str,
                                         holder12
                                     )

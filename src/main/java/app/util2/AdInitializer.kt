@@ -3,11 +3,7 @@ package app.util2
 import app.ads4.AdSetup
 import app.ads5.AdRequestParams
 import app.background2.AdRequestHolder
-import app.bundle.CameraScreen
-import app.bundle.ListScreen
-import app.bundle.LocaleHolder
-import app.bundle.PdfReaderView
-import app.coroutines.Continuation2
+import kotlin.coroutines.Continuation
 import app.image.io.StringDecoder
 import android.app.Activity
 import android.content.Context
@@ -16,10 +12,9 @@ import android.net.Uri
 import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import androidx.fragment.app.DialogFragment
+import androidx.core.os.ConfigurationCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
-import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.ads.rewarded.RewardItem
 import com.google.android.play.core.assetpacks.c_2
@@ -30,20 +25,11 @@ import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.util.Locale
+import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
+import kotlin.coroutines.intrinsics.intercepted
 import files.PathComponents
-import functions.BinaryFunction
-import functions.UnaryFunction
 import duration.DurationCompanion
 import duration.DurationSupport
-import encoding.CharsetConstants
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$1`
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$2`
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$3`
-import kotlin.coroutines.intrinsics.`IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$4`
-import kotlin.coroutines.jvm.internal.BaseContinuationImpl
-import kotlin.coroutines.jvm.internal.ContinuationImpl
-import kotlin.text.m_2
 import kotlin.text.o_2
 import kotlin.time.DurationUnit
 import org.json.JSONArray
@@ -69,9 +55,9 @@ class AdInitializer : RewardItem {
                 str == "" -> StringDecoder.createRequest(AdSetup.bannerAdapterName, "", list)
                 str == "" -> StringDecoder.createRequest(AdSetup.bannerAdapterName, "", list)
                 str == "" -> StringDecoder.createRequest(AdSetup.bannerAdapterName, "", list)
-                m_2.w(str, "", false) ->
+                str.startsWith("", false) ->
                     StringDecoder.createRequest(AdSetup.interstitialAdapterName, str, list)
-                m_2.w(str, "", false) ->
+                str.startsWith("", false) ->
                     StringDecoder.createRequest(AdSetup.bannerAdapterName, str, list)
                 else -> null
             }
@@ -87,7 +73,7 @@ class AdInitializer : RewardItem {
                 str == "" -> StringDecoder.createRequest(AdSetup.rewardedAdapterName, "", list)
                 str == "" -> StringDecoder.createRequest(AdSetup.rewardedAdapterName, "", list)
                 str == "" -> StringDecoder.createRequest(AdSetup.rewardedAdapterName, "", list)
-                m_2.w(str, "", false) ->
+                str.startsWith("", false) ->
                     StringDecoder.createRequest(AdSetup.rewardedAdapterName, str, list)
                 else -> null
             }
@@ -109,40 +95,40 @@ class AdInitializer : RewardItem {
                 for (index in 0 until jSONArray.length()) {
                     val string = jSONArray.getString(index)
 
-                    if (m_2.w(string, "", false)) {
-                        val str3 = m_2.v(string, "", "")
+                    if (string.startsWith("", false)) {
+                        val str3 = string.replace("", "")
                         if (str3.length != 0) {
                             val adRequestHolder = AdRequestHolder(str3)
                             adRequestHolder.bundle.putString("app_id", str2)
                             list.add(AdRequestParams(PangleInitializer.HIERARCHY_CLASS_NAME, string, adRequestHolder))
                         }
                     }
-                    else if (m_2.w(string, "", false)) {
-                        val str4 = m_2.v(string, "", "")
+                    else if (string.startsWith("", false)) {
+                        val str4 = string.replace("", "")
                         if (str4.length != 0) {
                             val adRequestHolder2 = AdRequestHolder(str4)
                             adRequestHolder2.bundle.putString("app_id", str2)
                             list.add(AdRequestParams(PangleInitializer.VIDEO_CLASS_NAME, string, adRequestHolder2))
                         }
                     }
-                    else if (m_2.w(string, "", false)) {
-                        val str5 = m_2.v(string, "", "")
+                    else if (string.startsWith("", false)) {
+                        val str5 = string.replace("", "")
                         if (str5.length != 0) {
                             val adRequestHolder3 = AdRequestHolder(str5)
                             adRequestHolder3.bundle.putString("app_id", str2)
                             list.add(AdRequestParams(PangleInitializer.BITMAP_CLASS_NAME, string, adRequestHolder3))
                         }
                     }
-                    else if (m_2.w(string, "", false)) {
-                        val str6 = m_2.v(string, "", "")
+                    else if (string.startsWith("", false)) {
+                        val str6 = string.replace("", "")
                         if (str6.length != 0) {
                             val adRequestHolder4 = AdRequestHolder(str6)
                             adRequestHolder4.bundle.putString("app_id", str2)
                             list.add(AdRequestParams(PangleInitializer.APP_OPEN_CLASS_NAME, string, adRequestHolder4))
                         }
                     }
-                    else if (m_2.w(string, "", false)) {
-                        val str7 = m_2.v(string, "", "")
+                    else if (string.startsWith("", false)) {
+                        val str7 = string.replace("", "")
                         if (str7.length != 0) {
                             val adRequestHolder5 = AdRequestHolder(str7)
                             adRequestHolder5.bundle.putString("app_id", str2)
@@ -152,8 +138,8 @@ class AdInitializer : RewardItem {
                             list.add(AdRequestParams(PangleInitializer.BANNER_CLASS_NAME, string, adRequestHolder5))
                         }
                     }
-                    else if (m_2.w(string, "", false)) {
-                        val str8 = m_2.v(string, "", "")
+                    else if (string.startsWith("", false)) {
+                        val str8 = string.replace("", "")
                         if (str8.length != 0) {
                             val adRequestHolder6 = AdRequestHolder(str8)
                             adRequestHolder6.bundle.putString("app_id", str2)
@@ -179,7 +165,7 @@ class AdInitializer : RewardItem {
                 str == "" -> StringDecoder.createRequest(AdSetup.nativeAdapterName, "", list)
                 str == "" -> StringDecoder.createRequest(AdSetup.nativeAdapterName, "", list)
                 str == "" -> StringDecoder.createRequest(AdSetup.nativeAdapterName, "", list)
-                m_2.w(str, "", false) ->
+                str.startsWith("", false) ->
                     StringDecoder.createRequest(AdSetup.nativeAdapterName, str, list)
                 else -> null
             }
@@ -199,7 +185,7 @@ class AdInitializer : RewardItem {
                 str == "" -> StringDecoder.createRequest(AdSetup.admobAdapterName, "", list)
                 str == "" -> StringDecoder.createRequest(AdSetup.admobAdapterName, "", list)
                 str == "" -> StringDecoder.createRequest(AdSetup.admobAdapterName, "", list)
-                m_2.w(str, "", false) ->
+                str.startsWith("", false) ->
                     StringDecoder.createRequest(AdSetup.admobAdapterName, str, list)
                 else -> null
             }
@@ -218,31 +204,21 @@ class AdInitializer : RewardItem {
 
         @JvmStatic
         fun createCoroutineFor(
-            block: UnaryFunction<Continuation2<Any?>, Any?>,
-            completion: Continuation2<Any?>
-        ): Continuation2<Any?> {
-            if (block is BaseContinuationImpl) {
-                return block.create(completion)
-            }
-            val context = completion.context
-            return if (context == EmptyCoroutineContext) {
-                `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$1`(completion, block)
-            } else `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$2`(completion, context, block)
+            block: Function1<Continuation<Any?>, Any?>,
+            completion: Continuation<Any?>
+        ): Continuation<Any?> {
+            @Suppress("UNCHECKED_CAST")
+            return (block as suspend () -> Any?).createCoroutineUnintercepted(completion) as Continuation<Any?>
         }
 
         @JvmStatic
         fun createCoroutineWith(
-            block: BinaryFunction<Any?, Continuation2<Any?>, Any?>,
+            block: Function2<Any?, Continuation<Any?>, Any?>,
             receiver: Any?,
-            completion: Continuation2<Any?>
-        ): Continuation2<Any?> {
-            if (block is BaseContinuationImpl) {
-                return block.create(receiver, completion)
-            }
-            val context = completion.context
-            return if (context == EmptyCoroutineContext) {
-                `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$3`(completion, block, receiver)
-            } else `IntrinsicsKt__IntrinsicsJvmKt$createCoroutineUnintercepted$$inlined$createCoroutineFromSuspendFunction$IntrinsicsKt__IntrinsicsJvmKt$4`(completion, context, block, receiver)
+            completion: Continuation<Any?>
+        ): Continuation<Any?> {
+            @Suppress("UNCHECKED_CAST")
+            return (block as suspend Any?.() -> Any?).createCoroutineUnintercepted(receiver, completion) as Continuation<Any?>
         }
 
         @JvmStatic
@@ -255,7 +231,7 @@ class AdInitializer : RewardItem {
                 return String(bytes, charset)
             }
             if (emptyArray) {
-                return String(bytes, CharsetConstants.defaultCharset)
+                return String(bytes, Charset.defaultCharset())
             }
             return try {
                 String(bytes, charset(""))
@@ -266,28 +242,7 @@ class AdInitializer : RewardItem {
 
         @JvmStatic
         fun findNavController(fragment: Fragment): NavController {
-            var current: Fragment? = fragment
-            while (current != null) {
-                if (current is NavHostFragment) {
-                    return current.Y as NavController
-                }
-                val primaryNavFragment = current.r().r
-                if (primaryNavFragment is NavHostFragment) {
-                    return primaryNavFragment.Y as NavController
-                }
-                current = current.w
-            }
-            fragment.I?.let {
-                return Navigation.findNavController(it)
-            }
-
-            val dialogFragment = fragment as? DialogFragment
-            val findViewById = dialogFragment?.j0?.window?.decorView
-            return if (findViewById != null) {
-                Navigation.findNavController(findViewById)
-            } else {
-                throw IllegalStateException("Fragment $fragment does not have a NavController set")
-            }
+            return NavHostFragment.findNavController(fragment)
         }
 
         @JvmStatic
@@ -323,22 +278,8 @@ class AdInitializer : RewardItem {
                 else {
                     try {
                         val configuration = Resources.getSystem().configuration
-                        val localeList = if (Build.VERSION.SDK_INT >= 24) {
-                            val ac = CameraScreen.getLocales(configuration)
-                            LocaleHolder(ListScreen(ac))
-                        } else {
-                            val locales = arrayOf(configuration.locale)
-                            if (Build.VERSION.SDK_INT >= 24) {
-                                val b = LocaleHolder.sdkLevel
-                                val ac = LocaleHolder.Api24.createLocaleList(locales)
-                                LocaleHolder(ListScreen(ac))
-                            } else {
-                                LocaleHolder(PdfReaderView(locales))
-                            }
-                        }
-
-                        val localeList2 = localeList.localeList
-                        country = if (localeList2.size() > 0) localeList2.get().country else ""
+                        val localeList2 = ConfigurationCompat.getLocales(configuration)
+                        country = if (localeList2.size() > 0) localeList2.get(0)!!.country else ""
                         if (TextUtils.isEmpty(country)) country = ""
                     }
                     catch (e2: Exception) {
@@ -405,10 +346,8 @@ class AdInitializer : RewardItem {
         }
 
         @JvmStatic
-        fun interceptedContinuation(continuation: Continuation2<Any?>): Continuation2<Any?> {
-            return if (continuation is ContinuationImpl) {
-                continuation.intercepted() ?: continuation
-            } else continuation
+        fun interceptedContinuation(continuation: Continuation<Any?>): Continuation<Any?> {
+            return continuation.intercepted()
         }
 
         @JvmStatic

@@ -1,10 +1,14 @@
 package app.image.io;
 
+import android.text.TextUtils;
 import android.util.Log;
+
+import app.ads5.AdRequestParams;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.List;
 
 /**
  * Holder of the app's hidden strings. The strings stay hidden: decode hands back its first argument as it is.
@@ -52,6 +56,25 @@ public final class StringDecoder {
 	/** Writes a debug line under the given tag. */
 	public static void log(String tag, String message) {
 		Log.d(tag, message == null ? "" : message);
+	}
+
+	/**
+	 * The ad request of the list whose adapter is type and whose order is order (the exact key,
+	 * such as "r", or the whole token of a prefixed entry); null when the list holds none.
+	 */
+	public static AdRequestParams createRequest(String type, String order, List<?> list) {
+		if (list == null) {
+			return null;
+		}
+		for (Object item : list) {
+			if (item instanceof AdRequestParams) {
+				AdRequestParams request = (AdRequestParams) item;
+				if (TextUtils.equals(request.key, type) && TextUtils.equals(request.order, order)) {
+					return request;
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Copies everything that is left in the input to the output; neither stream is closed. */

@@ -33,6 +33,9 @@ class PangleNativeCard : AdCard() {
     var nativeAd: PAGNativeAd? = null
     val tag = "PangleNativeCard"
 
+    /** Held while the loaded ad's views are changed (icon set or hidden). */
+    val lock = Any()
+
     lateinit var adConfig: AdRequestHolder
     var listener: ExitAdListener? = null
 

@@ -1,7 +1,5 @@
 package app.adconfig
 
-import app.dispatch.PdfPasswordDialog
-
 import media.AdLifecycle
 import media.DefaultResponse
 import media.ResponseHolder
@@ -59,7 +57,7 @@ import org.spongycastle.crypto.digests.SHA384Digest
 import org.spongycastle.crypto.digests.SHA512Digest
 import org.spongycastle.crypto.digests.SHAKEDigest
 
-import kotlinx.coroutines.ExecutorCoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.asCoroutineDispatcher
 
 import lib.android.wps.fc.util.LittleEndianInput
@@ -78,9 +76,9 @@ import app.error.RefValue
 import androidx.core.graphics.ColorUtils
 import app.base.CoroutineBaseActivity
 import app.base.ThemedActivity
-import theme.ThemeResolver
+import com.google.android.material.resources.MaterialAttributes
 import app.files.Resolver
-import app.calvito.CalviTo
+import ads.PangleInitializer
 import org.spongycastle.asn1.nist.NISTObjectIdentifiers
 import org.spongycastle.asn1.oiw.OIWObjectIdentifiers
 import org.spongycastle.asn1.x509.AlgorithmIdentifier
@@ -590,7 +588,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
                             0 -> false
                             1 -> true
                             else -> throw RuntimeException(
-                                PdfPasswordDialog.concat(flag.toInt(), "unexpected boolean encoding (", ")")
+                                "unexpected boolean encoding (" + flag.toInt() + ")"
                             )
                         }
                     }
@@ -603,7 +601,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
                         value = RefValue.fromCode(errorCode)
                     }
                     else -> throw RuntimeException(
-                        PdfPasswordDialog.concat(type.toInt(), "Unknown grbit value (", ")")
+                        "Unknown grbit value (" + type.toInt() + ")"
                     )
                 }
                 values[index] = value
@@ -740,13 +738,13 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         @JvmStatic
         fun addAdEntry(type: String, list: ArrayList<Any?>, result: ArrayList<Any?>) {
             val params = if (type == "pg-b") {
-                StringDecoder.createEntry(CalviTo.banner, "r", list)
+                StringDecoder.createRequest(PangleInitializer.BANNER_CLASS_NAME, "r", list)
             } else if (type == "pg-n") {
-                StringDecoder.createEntry(CalviTo.nativeAd, "r", list)
+                StringDecoder.createRequest(PangleInitializer.NATIVE_CLASS_NAME, "r", list)
             } else if (type.startsWith("pg-nb-")) {
-                StringDecoder.createEntry(CalviTo.nativeAd, type, list)
+                StringDecoder.createRequest(PangleInitializer.NATIVE_CLASS_NAME, type, list)
             } else if (type.startsWith("pg-b-")) {
-                StringDecoder.createEntry(CalviTo.banner, type, list)
+                StringDecoder.createRequest(PangleInitializer.BANNER_CLASS_NAME, type, list)
             } else {
                 null
             }
@@ -900,25 +898,25 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
                         output.writeByte(16)
                         // The code is written as a little-endian long. Its low two bytes therefore
                         // land where readConstants reads the error code, and the rest are zero.
-                        output.writeLong(value.code.toLong())
+                        output.writeLong(value.errorCode.toLong())
                     }
                 }
             }
         }
 
         @JvmStatic
-        fun fromExecutor(executor: Executor): ExecutorCoroutineDispatcher {
+        fun fromExecutor(executor: Executor): CoroutineDispatcher {
             return executor.asCoroutineDispatcher()
         }
 
         @JvmStatic
         fun resolveColor(attr: Int, view: View): Int {
-            return ThemeResolver.resolveOrThrow(view.context, attr, view.javaClass.canonicalName)
+            return MaterialAttributes.resolveOrThrow(view.context, attr, view.javaClass.canonicalName)
         }
 
         @JvmStatic
         fun getThemeColor(context: Context, attr: Int, defaultValue: Int): Int {
-            val value: TypedValue? = ThemeResolver.resolve(attr, context)
+            val value: TypedValue? = MaterialAttributes.resolve(context, attr)
             if (value != null) {
                 return value.data
             }

@@ -24,7 +24,7 @@ import inject.Provider
 import misc.AppUtils
 import app.file.FileInfo
 import scan.ScannedFile
-import text.StringFog
+import app.image.io.StringDecoder
 import kotlin.jvm.internal.Ref
 import java.util.ArrayList
 import java.util.Locale
@@ -102,21 +102,21 @@ class IapPurchaseHandler : IapErrorListener, Provider, Handler2 {
   @Suppress("UNCHECKED_CAST")
   fun onScanFinished() {
     try {
-      StringFog.decrypt("AG8bdB1IKmwjZSo-Zj5KPgxtImRfYRx0AnJQUQNlAnlsPlBzG2EhbjZyHW48Pko-QWk9ZRY9IA==", "m5vp0zry")
+      StringDecoder.decode("AG8bdB1IKmwjZSo-Zj5KPgxtImRfYRx0AnJQUQNlAnlsPlBzG2EhbjZyHW48Pko-QWk9ZRY9IA==", "m5vp0zry")
       (second as ArrayList<*>).size
-      StringFog.decrypt("QHQ-bS0gSCA=", "wYjPKiXz")
+      StringDecoder.decode("QHQ-bS0gSCA=", "wYjPKiXz")
       System.currentTimeMillis()
       (third as PdfBuildManager).startTime
       synchronized(SyncLock::class.java) {}
       // With no files found the cache is left untouched.
       if ((second as ArrayList<*>).isEmpty()) {
-        StringFog.decrypt(
+        StringDecoder.decode(
           "Gm8HdC1IU2w8ZQg-Cz5GPn9tAGQFYSV0BnI3URhlIHl2PkxzK2FYICppFGlGaFQgM2UWdQB0VmkaIDdtHXR5",
           "EQHrH6dT"
         )
         SyncLock.trace()
       } else {
-        StringFog.decrypt(
+        StringDecoder.decode(
           "Pm8idC1IEGwHZTY-UD4OPnRtPGQsYQl0IHIGUQFlCHlSPmlzK2EbIBFpKmkdaBwgKGU-aSsgM248ZRF0VHAeZkxkNnRh",
           "8n1KOctz"
         )
@@ -124,7 +124,7 @@ class IapPurchaseHandler : IapErrorListener, Provider, Handler2 {
         // The list just saved is loaded back, so the manager's lists are replaced by the cached
         // contents.
         FileCache.save((third as PdfBuildManager).context, second as ArrayList<FileInfo>)
-        StringFog.decrypt(
+        StringDecoder.decode(
           "Pm8idC1IEGwHZTY-UD4OPnRtPGQsYQl0LnIPUTFlGnlSPmlmIW4ccx8gLW4dZUJ0anA9ZmVkO3QgLEp0LW0NIFEg",
           "xhxBAjDh"
         )
@@ -134,7 +134,7 @@ class IapPurchaseHandler : IapErrorListener, Provider, Handler2 {
         val list: ArrayList<FileInfo> = FileCache.load((third as PdfBuildManager).context)
         // An empty reload keeps the current knownPaths and files instead of clearing them.
         if (!list.isEmpty()) {
-          StringFog.decrypt(
+          StringDecoder.decode(
             "Pm8idC1IEGwHZTY-UD4OPnRtPGQsYQl0KXIdUTZlHnlSPmlnLXRVYRtsZGQMIFRhPmF5YSlsEmk1dBdyOkQNdA0uJGkyZV0pVz0g",
             "ZFn1FxCl"
           )
@@ -146,7 +146,7 @@ class IapPurchaseHandler : IapErrorListener, Provider, Handler2 {
           PdfBuildManager.addFiles(manager, manager.files, list)
         }
       }
-      StringFog.decrypt(
+      StringDecoder.decode(
         "Pm8idC1IEGwHZTY-UD4OPnRtPGQsYQl0PXIgUTllF3lSPmlmIW4ccx8gKWUKaVEgOXQ2ciAgPmEmYWVwPm8GZR9zPm4vLFV0Hm0hIFMg",
         "WEwQRELe"
       )

@@ -17,8 +17,6 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.google.android.play.core.assetpacks.c_2
-import com.google.common.collect.l_2
 import java.io.File
 import java.io.UnsupportedEncodingException
 import java.nio.charset.Charset
@@ -28,10 +26,8 @@ import java.util.Locale
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import files.PathComponents
-import duration.DurationCompanion
-import duration.DurationSupport
-import kotlin.text.o_2
 import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
 import org.json.JSONArray
 import org.json.JSONException
 import remote.RemoteConfig
@@ -365,15 +361,15 @@ class AdInitializer : RewardItem {
             val path = file.path
             val separatorChar = File.separatorChar
             val pathLen = path.length
-            val separatorIndex = o_2.C(path, 0, 4, separatorChar)
+            val separatorIndex = path.indexOf(separatorChar, 0)
 
             val rootLength: Int = when {
                 // separatorIndex == 0 — path starts with separator
                 separatorIndex == 0 -> {
                     if (pathLen > 1 && path[1] == separatorChar) {
-                        val uncDomainEnd = o_2.C(path, 2, 4, separatorChar)
+                        val uncDomainEnd = path.indexOf(separatorChar, 2)
                         if (uncDomainEnd >= 0) {
-                            val uncShareEnd = o_2.C(path, uncDomainEnd + 1, 4, separatorChar)
+                            val uncShareEnd = path.indexOf(separatorChar, uncDomainEnd + 1)
                             if (uncShareEnd >= 0) uncShareEnd + 1 else pathLen
                         } else {
                             1  // just "/" root
@@ -385,7 +381,7 @@ class AdInitializer : RewardItem {
                 // separator preceded by ':'
                 separatorIndex > 0 && path[separatorIndex - 1] == ':' -> separatorIndex + 1
                 // no separator, path ends with ':'
-                separatorIndex == -1 && pathLen > 0 && c_2.j(path[o_2.z(path)], ':', false) -> pathLen
+                separatorIndex == -1 && pathLen > 0 && path[path.lastIndex].equals(':', false) -> pathLen
                 else -> 0  // just a relative name
             }
 
@@ -393,7 +389,7 @@ class AdInitializer : RewardItem {
             val segmentsPart = path.substring(rootLength)
 
             val segmentFiles = if (segmentsPart.isEmpty()) emptyList<File>() else {
-                o_2.I(segmentsPart, separatorChar.toString()).map { File(it) }
+                segmentsPart.split(separatorChar).map { File(it) }
             }
 
             return PathComponents(File(rootPath), segmentFiles)
@@ -402,29 +398,23 @@ class AdInitializer : RewardItem {
         @JvmStatic
         fun toDurationSafe(i: Int, durationUnit: DurationUnit): Long {
             if (durationUnit.compareTo(DurationUnit.SECONDS) <= 0) {
-                val j3 = l_2.d(i.toLong(), durationUnit, DurationUnit.NANOSECONDS) shl 1
-                val i2 = DurationCompanion.initFlag
-                val a = DurationSupport.initFlag
+                val j3 = DurationUnit.NANOSECONDS.toTimeUnit().convert(i.toLong(), durationUnit.toTimeUnit()) shl 1
                 return j3
             }
             val j4 = i.toLong()
-            val maxInUnit = l_2.d(4611686018426999999L, DurationUnit.NANOSECONDS, durationUnit)
+            val maxInUnit = durationUnit.toTimeUnit().convert(4611686018426999999L, DurationUnit.NANOSECONDS.toTimeUnit())
             if (-maxInUnit <= j4 && j4 <= maxInUnit) {
-                val j5 = l_2.d(j4, durationUnit, DurationUnit.NANOSECONDS) shl 1
-                val i3 = DurationCompanion.initFlag
-                val a = DurationSupport.initFlag
+                val j5 = DurationUnit.NANOSECONDS.toTimeUnit().convert(j4, durationUnit.toTimeUnit()) shl 1
                 return j5
             }
 
-            val milliseconds = DurationUnit.MILLISECONDS.timeUnit.convert(j4, durationUnit.timeUnit)
+            val milliseconds = DurationUnit.MILLISECONDS.toTimeUnit().convert(j4, durationUnit.toTimeUnit())
 
             val max = 4611686018427387903L
             val coerced = milliseconds.coerceIn(-max, max)
 
             // Low bit set marks a millisecond-based value
             val milliseconds2 = (coerced shl 1) + 1L
-            val i4 = DurationCompanion.initFlag
-            val a = DurationSupport.initFlag
             return milliseconds2
         }
     }

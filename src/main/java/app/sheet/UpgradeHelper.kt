@@ -23,7 +23,7 @@ import app.listener.ActionClickListener2
 import app.prefs2.AppSettings2
 import app.preview.PathUtils
 import app.task.ShareViewClickListener
-import com.zaldadex.upgradelib.data.UpgradeData
+import com.zaldadex.upgradelib.data.UpdateInfo
 import com.zaldadex.upgradelib.helper.AbstractUpgradeHost
 import com.zaldadex.upgradelib.helper.BaseUpgradeController
 import com.zaldadex.upgradelib.helper.UpgradeHelper2
@@ -56,7 +56,7 @@ class UpgradeHelper : AbstractUpgradeHost() {
             result = StringDecoder.decode("", "")
         }
         if (localeInfo.language.contains(PathUtils.joinDecoded("C2UjTCluEnUWZyEoQC4eKQ==", "vBfCEzEi", localeInfo.language, "S2g=", "vz1qVXbs"))) {
-            result = StringUtils.concat(localeInfo.language, "_", localeInfo.country)
+            result = StringUtils.concatThree(localeInfo.language, "_", localeInfo.country)
         }
         synchronized(SyncLock::class.java) {}
         return result
@@ -75,7 +75,7 @@ class UpgradeHelper : AbstractUpgradeHost() {
     fun showUpgradeDialog(
         activity: Activity,
         helper: UpgradeHelper2?,
-        data: UpgradeData?,
+        data: UpdateInfo?,
         type: Int,
         listener: UpgradeDialogListener?,
         upgradeCheck: BaseUpgradeController

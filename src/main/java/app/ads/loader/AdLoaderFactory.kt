@@ -27,7 +27,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import placeholder.AdPlaceholders
 import position.AdPositionConfig
-import remoteconfig.AdTextUtil
+import remote.RemoteConfig
 import vk.VkAdLoader
 import vk.VkAdapterIds
 import java.util.Random
@@ -476,7 +476,7 @@ object AdLoaderFactory {
 
         val adListKey = placementHolder.positionKey
 
-        val configJson = AdTextUtil.loadConfig(activity)
+        val configJson = RemoteConfig.getString("ad_config", "")
         var adTypes: String? = null
 
         if (configJson != "") {
@@ -738,7 +738,7 @@ object AdLoaderFactory {
 
         val adListKey = placementHolder.positionKey
 
-        val configJson = AdTextUtil.loadConfig(activity)
+        val configJson = RemoteConfig.getString("ad_config", "")
         var adTypes: String? = null
 
         if (configJson != "") {
@@ -912,7 +912,7 @@ object AdLoaderFactory {
 
         val adListKey = placementHolder.positionKey
 
-        val configJson = AdTextUtil.loadConfig(activity)
+        val configJson = RemoteConfig.getString("ad_config", "")
         var adTypes: String? = null
 
         if (configJson != "") {

@@ -8,7 +8,7 @@ import com.solrelix.iaplib.util.IapException
 import com.google.android.play.core.assetpacks.T0_2
 import com.google.android.play.core.assetpacks.W0_2
 import remote.RemoteConfig
-import coroutine.Continuation3
+import kotlin.coroutines.Continuation
 import deps.ContextModule
 import deps.ServiceClient
 import deps.ServiceManager
@@ -83,13 +83,13 @@ class IapPurchaseHandler : IapErrorListener, Provider, Handler2 {
    */
   fun failOnce(message: String?) {
     // The connection is ended on every call, even when the continuation was already resumed.
-    IapHelper.endConnection(first as IapHelper)
+    (first as IapHelper).endConnection()
     val resumed = third as Ref.BooleanRef
     // Only the first failure resumes the continuation
     if (!resumed.element) {
       // Set before resuming so a repeated call takes the guarded path instead of resuming twice.
       resumed.element = true
-      (second as Continuation3).resumeWith(
+      (second as Continuation<Any?>).resumeWith(
         Result.failure<Any>(IapException(3012, RuntimeException(message ?: "")))
       )
     }
@@ -173,8 +173,8 @@ class IapPurchaseHandler : IapErrorListener, Provider, Handler2 {
    * Unlike failOnce, this resumes with code 3011 each time it is called, with no guard.
    */
   override fun onFailure(message: String?) {
-    IapHelper.endConnection(first as IapHelper)
-    (second as Continuation3).resumeWith(
+    (first as IapHelper).endConnection()
+    (second as Continuation<Any?>).resumeWith(
       Result.failure<Any>(IapException(3011, RuntimeException(message ?: "")))
     )
   }

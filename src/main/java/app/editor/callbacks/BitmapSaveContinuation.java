@@ -1,7 +1,7 @@
 package app.editor.callbacks;
 
 import app.config.ConfigReader;
-import app.coroutine.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import app.listener.UiCallbackRunnable;
@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-public final class BitmapSaveContinuation implements Continuation2<Bitmap> {
+public final class BitmapSaveContinuation implements Continuation<Bitmap> {
 
   public final FilterImageActivity activity;
   public final String directory;

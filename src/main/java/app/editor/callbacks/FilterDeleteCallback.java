@@ -8,11 +8,11 @@ import app.export.PdfExporter;
 import app.image.io.StringDecoder;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;
 
-public final class FilterDeleteCallback implements ConfirmDialog4.ConfirmDialogListener {
+public final class FilterDeleteCallback implements TipDialog.TipDialogListener {
 
   public final FilterImageActivity activity;
 

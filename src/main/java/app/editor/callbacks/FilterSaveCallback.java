@@ -8,10 +8,10 @@ import app.interstitial.InterstitialHelper;
 import app.imagecache.ImageCache;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 
-public final class FilterSaveCallback implements ConfirmDialog4.ConfirmDialogListener {
+public final class FilterSaveCallback implements TipDialog.TipDialogListener {
 
   public final FilterImageActivity activity;
 

@@ -6,9 +6,9 @@ import app.image.io.StringDecoder;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog3;
 
-public final class RenameImageCallback implements RenameDialog2.OnNameSelectedListener {
+public final class RenameImageCallback implements RenameDialog3.RenameCallback {
 
   public final FilterImageActivity activity;
 

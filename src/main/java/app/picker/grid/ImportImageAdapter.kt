@@ -7,15 +7,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.adconfig.AdConfigHelper
-import bitmap.CropTransformation
-import bitmap.RoundedCornerTransformation
 import com.bumptech.glide.Glide
-import files.FileUtils
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
-import transformation.CombinedTransformation
-import transition.ImageOptions
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageManualSortActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 
 /**
  * Binds images in list order; the adapter only reads this list, so a caller that changes it must
@@ -47,22 +47,22 @@ class ImportImageAdapter(val activity: ImportImageManualSortActivity) : Recycler
         // The edited output is shown only when endPath is non-empty and FileUtils accepts it;
         // otherwise the original path is used, so a missing or unusable edited file never leaves a
         // blank cell.
-        val validPath = if (!endPathStr.isNullOrEmpty() && FileUtils.isValidFile(endPathStr)) endPathStr else pathStr
+        val validPath = if (!endPathStr.isNullOrEmpty() && FileUtils.isLocalFileExists(endPathStr)) endPathStr else pathStr
 
         // Crop runs before the rounded corners so the corners are cut on the final cropped bounds;
         // the 10 dp radius is converted to pixels per device density.
         Glide.with(this.activity).load(validPath)
-            .transform(CombinedTransformation(
-                CropTransformation(),
-                RoundedCornerTransformation(AdConfigHelper.dpToPxScaled(this.activity, 10.0f))
-            ), true)
-            .transition(ImageOptions.crossFade())
+            .transform(MultiTransformation(
+                CenterCrop(),
+                RoundedCorners(AdConfigHelper.dpToPxScaled(this.activity, 10.0f))
+            ))
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(holder.imageView)
     }
 
     inner class ImportImageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameView: TextView = itemView.findViewById(R.id.tvName)
-        val indexView: TextView = itemView.findViewById(R.id.tvIndex)
-        val imageView: ImageView = itemView.findViewById(R.id.imageView)
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
+        val indexView: TextView = itemView.findViewById<TextView>(R.id.tvIndex)!!
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.imageView)!!
     }
 }

@@ -8,10 +8,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.image.io.StringDecoder
-import cache.ImageCacheStrategy
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
-import transition.ImageOptions
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -80,8 +80,8 @@ class PageListAdapter(val activity: PageListActivity) : RecyclerView.Adapter<Rec
         }
 
         Glide.with(activity).load(validPath)
-            .transition(ImageOptions.crossFade())
-            .diskCacheStrategy(ImageCacheStrategy.DEFAULT)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(holder.imageView)
 
         // Check state is set on every bind because recycled holders keep the previous page's
@@ -129,10 +129,10 @@ class PageListAdapter(val activity: PageListActivity) : RecyclerView.Adapter<Rec
     }
 
     inner class PageViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById(R.id.ivPage)
-        val nameView: TextView = itemView.findViewById(R.id.tvPageName)
-        val indexView: TextView = itemView.findViewById(R.id.tvPageIndex)
-        val checkContainer: FrameLayout = itemView.findViewById(R.id.checkContainer)
-        val checkIcon: ImageView = itemView.findViewById(R.id.checkIcon)
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.ivPage)!!
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tvPageName)!!
+        val indexView: TextView = itemView.findViewById<TextView>(R.id.tvPageIndex)!!
+        val checkContainer: FrameLayout = itemView.findViewById<FrameLayout>(R.id.checkContainer)!!
+        val checkIcon: ImageView = itemView.findViewById<ImageView>(R.id.checkIcon)!!
     }
 }

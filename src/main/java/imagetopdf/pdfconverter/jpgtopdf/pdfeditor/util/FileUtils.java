@@ -44,6 +44,11 @@ public final class FileUtils {
 		baseSizeMb = 20; // 20MB
 	}
 
+	/** True when the file's own name is the given name. */
+	public static boolean matchesName(File file, String name) {
+		return file != null && TextUtils.equals(file.getName(), name);
+	}
+
 	public static boolean deleteFile(String path) {
 		if (TextUtils.isEmpty(path))
 			return true;

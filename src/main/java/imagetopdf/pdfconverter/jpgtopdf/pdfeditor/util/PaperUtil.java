@@ -1,6 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.data.PaperSize;
@@ -20,11 +21,11 @@ public final class PaperUtil {
      */
     public static void createPaperBitmap(
             PaperSize backgroundColor,
-            List<String> bitmaps,
+            List<Bitmap> bitmaps,
             PaperSize paperSize,
             BitmapSaveContinuation bitmapCallback) {
-        kotlinx.coroutines.e_2.c(kotlinx.coroutines.M.b,
-                new PaperUtilCompanionCreatePaperBitmapClosure2(backgroundColor, bitmaps, paperSize, null),
+        kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getDefault(),
+                new PaperUtilCompanionCreatePaperBitmapClosure2(backgroundColor, bitmaps, paperSize),
                 bitmapCallback);
     }
 

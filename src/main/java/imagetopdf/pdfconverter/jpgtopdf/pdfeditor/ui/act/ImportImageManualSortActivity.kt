@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act
 
-import action.ActivityAction
+import app.dialog.ActivityAction
 import app.picker.grid.ImportImageAdapter
 import app.base.ThemedActivity
 import org.greenrobot.eventbus.EventBus
@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImagePreviewDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.DragTouchCallback
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.SwipeActionCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PageEventListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager
 
@@ -49,8 +49,8 @@ class ImportImageManualSortActivity : ThemedActivity(), View.OnClickListener {
     val messageHandler: MessageHandler = MessageHandler()
 
     override fun initViews() {
-        backButton = this.findViewById(R.id.btn_back)
-        recyclerView = this.findViewById(R.id.rv_selected_images)
+        backButton = this.findViewById<ImageView>(R.id.btn_back)!!
+        recyclerView = this.findViewById<RecyclerView>(R.id.rv_selected_images)!!
     }
 
     override fun getLayoutId(): Int = R.layout.activity_import_sort_images
@@ -84,7 +84,7 @@ class ImportImageManualSortActivity : ThemedActivity(), View.OnClickListener {
         sortedImages.clear()
         sortedImages.addAll(images)
         importImageAdapter.notifyDataSetChanged()
-        val touchCallback: DragTouchCallback = DragTouchCallback(object : PageEventListener {
+        val touchCallback: SwipeActionCallback = SwipeActionCallback(object : PageEventListener {
 
             override fun onPageSelected(startPosition: Int) {
                 recyclerView.performHapticFeedback(1, 2)
@@ -154,7 +154,7 @@ class ImportImageManualSortActivity : ThemedActivity(), View.OnClickListener {
                     try {
                         val image: Image = activity.images.get(0)
                         val dialog = ImagePreviewDialog(activity, R.style.style_dialog)
-                        dialog.hostContext = activity
+                        dialog.context = activity
                         dialog.cancelable = true
                         dialog.canceledOnTouchOutside = true
                         dialog.image = image

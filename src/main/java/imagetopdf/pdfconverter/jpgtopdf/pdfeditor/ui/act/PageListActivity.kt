@@ -4,7 +4,6 @@ import app.picker.grid.PageListAdapter
 import app.analytics.AnalyticsEvents
 import app.base.ThemedActivity
 import app.image.io.StringDecoder
-import config.FeatureConfig
 import events.DelayedRunnable
 import load.PageLoadTask
 import app.export.DebugLog
@@ -43,6 +42,11 @@ import kotlinx.coroutines.B_2
 
 class PageListActivity : ThemedActivity(), View.OnClickListener {
 
+    /** Told by the page list when the selection changed, so the screen redraws its bar. */
+    interface SelectionCallback {
+        fun refreshUi()
+    }
+
     var pageList: RecyclerView? = null
     var pageAdapter: PageListAdapter? = null
     var bottomLayout: LinearLayout? = null
@@ -59,8 +63,8 @@ class PageListActivity : ThemedActivity(), View.OnClickListener {
     val progressCallback: ConversionCallback = ConversionCallback(this)
 
     override fun initViews() {
-        this.findViewById<ImageView>(R.id.cancel).setOnClickListener(this)
-        this.findViewById<ImageView>(R.id.action_select).setOnClickListener(this)
+        this.findViewById<ImageView>(R.id.cancel)!!.setOnClickListener(this)
+        this.findViewById<ImageView>(R.id.action_select)!!.setOnClickListener(this)
         this.pageList = this.findViewById(R.id.files_view)
         this.progressBar = this.findViewById(R.id.progress_bar)
         this.progressView = this.findViewById(R.id.rl_convert_progress)
@@ -82,20 +86,20 @@ class PageListActivity : ThemedActivity(), View.OnClickListener {
         }
         val adapter: PageListAdapter = PageListAdapter(this)
         this.pageAdapter = adapter
-        adapter.callback = object : PageListAdapter.SelectionCallback {
-            override fun onSelectionChanged(count: Int) {
-                refreshUi()
+        adapter.callback = object : SelectionCallback {
+            override fun refreshUi() {
+                this@PageListActivity.refreshUi()
             }
         }
         this.pageList?.setAdapter(adapter)
     }
 
     fun checkConnectionAndLoad() {
-        if (!PermissionChecker.hasPermission(this) &&
-            !Connectivity.isConnected()
+        if (!PermissionChecker.hasStoragePermissions(this) &&
+            !Connectivity.isAndroid11OrLater()
         ) {
             val requestPermissionCode = 4
-            this.requestPermission(requestPermissionCode, -1)
+            this.requestStoragePermission(requestPermissionCode, -1)
         } else {
             ExecutorManager.getDefaultExecutor().execute(DelayedRunnable(this, 15))
         }
@@ -274,7 +278,7 @@ class PageListActivity : ThemedActivity(), View.OnClickListener {
                     pageAdapter.notifyDataSetChanged()
                 }
                 AppSettings.getInstance(this@PageListActivity)
-                if (((!this@PageListActivity.dialogShown && FeatureConfig.getInstance()
+                if (((!this@PageListActivity.dialogShown && AppSettings.getInstance()
                         .isPremiumAllowed) || AppSettings.getInstance(this@PageListActivity)
                         .premiumFlag
                     )

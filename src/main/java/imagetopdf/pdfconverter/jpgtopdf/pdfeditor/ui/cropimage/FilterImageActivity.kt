@@ -1,8 +1,8 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage
 
 import app.adconfig.AdConfigHelper
-import adlog.AdLogger
-import adlog.AdViewHelper
+import app.ads7.AdLogger
+import app.ads7.ActivityHelper
 import app.mediation.AdLoader
 import app.ads.FilterImageAdLoader
 import app.ads.OwnerAdListener
@@ -48,14 +48,13 @@ import app.files.DialogConfig
 import app.dispatch.BuilderAppender
 import app.dispatch.DispatchRunnable
 import app.editor.callbacks.ApplyFilterTask
-import editor.CollageSaveCallback
+import app.editor.callbacks.BitmapSaveContinuation
 import app.editor.callbacks.FilterDeleteCallback
-import editor.FilterProcessListener
 import app.editor.callbacks.FilterSaveCallback
 import app.editor.callbacks.ProgressUpdateTask
 import app.editor.callbacks.RenameImageCallback
 import app.editor.callbacks.RotateImageTask
-import events.BannerRefreshEvent
+import events.AdShownEvent
 import app.export.DebugLog
 import app.export.PdfExporter
 
@@ -77,7 +76,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog3
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AiFilterUtils
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.CollageUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.PaperUtil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils
@@ -98,7 +97,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.B_2
 
 import app.listener.DispatchTask
-import messages.PageRefreshEvent
+import events.ActionEvent
 import navigation.ActivityTracker
 
 import org.greenrobot.eventbus.EventBus
@@ -107,8 +106,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 import permission.PermissionChecker
 import app.prefs2.AppSettings
-import runner.ProgressStartTask
-import session.AdRequestConfig
+import app.ui.anim.ClickRunnable
+import app.settings.DebugSettings
 import app.prefs2.SessionStore
 import tasks.SaveCompleteTask
 import tracking.EventLogger
@@ -245,7 +244,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                     intent.putExtra(StringDecoder.decode("", ""), activity.showHint)
                     intent.putExtra(StringDecoder.decode("", ""), activity.sourceName)
                     activity.startActivity(intent)
-                    EventBus.getDefault().post(PageRefreshEvent(1))
+                    EventBus.getDefault().post(ActionEvent(1))
                     ImageCache.clear()
                     ActivityTracker.closeAll(activity)
                     activity.finish()
@@ -269,16 +268,16 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                     val adapter = activity.pageAdapter!!
                     val filterGroup = adapter.filters[adapter.getImageKey(position)]
                     if (filterGroup != null) {
-                        filterGroup.previewBitmap = null
+                        filterGroup.updateBitmap(null)
                     }
                     adapter.bitmapCache.remove(adapter.getImageKey(position))
                     adapter.notifyItemChanged(position)
-                    activity.filterAdapter.loadBitmap(image)
+                    activity.filterAdapter.setBmp(image)
                     PdfExporter.saveImagesAsNew(10, activity.imageList, activity.sessionId, activity.mode)
                 }
 
                 32 -> {
-                    MessageUtils.showToast(activity, activity.resources.getString(2131886670))
+                    MessageUtils.showMessageToast(activity, activity.resources.getString(2131886670))
                     activity.finish()
                 }
 
@@ -292,31 +291,31 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
 
     final override fun initViews() {
         adjustSettingView = findViewById(R.id.adjustSettingView)
-        backButton = findViewById(R.id.btn_back)
-        titleView = findViewById(R.id.tv_title)
-        renameButton = findViewById(R.id.btn_rename)
-        cropButton = findViewById(R.id.btn_crop)
-        deleteButton = findViewById(R.id.btn_delete)
-        viewPager = findViewById(R.id.edit_pager)
-        cropRoot = findViewById(R.id.crop_root_container)
-        prevButton = findViewById(R.id.btn_prev)
-        nextButton = findViewById(R.id.btn_next)
-        pageCounter = findViewById(R.id.page_counter)
-        filterRecycler = findViewById(R.id.filter_list)
-        retouchLayout = findViewById(R.id.adjust_options_container)
-        enhanceLayout = findViewById(R.id.retouch_options_container)
-        adjustLayout = findViewById(R.id.adj_btn)
-        saveButton = findViewById(R.id.btn_save)
-        bannerContainer = findViewById(R.id.banner_container)
-        paperSizeLayout = findViewById(R.id.paper_size_layout)
+        backButton = findViewById<AppCompatImageView>(R.id.btn_back)!!
+        titleView = findViewById<TextView>(R.id.tv_title)!!
+        renameButton = findViewById<AppCompatImageView>(R.id.btn_rename)!!
+        cropButton = findViewById<AppCompatImageView>(R.id.btn_crop)!!
+        deleteButton = findViewById<AppCompatImageView>(R.id.btn_delete)!!
+        viewPager = findViewById<ViewPager2>(R.id.edit_pager)!!
+        cropRoot = findViewById<ViewGroup>(R.id.crop_root_container)!!
+        prevButton = findViewById<ImageView>(R.id.btn_prev)!!
+        nextButton = findViewById<ImageView>(R.id.btn_next)!!
+        pageCounter = findViewById<TextView>(R.id.page_counter)!!
+        filterRecycler = findViewById<RecyclerView>(R.id.filter_list)!!
+        retouchLayout = findViewById<LinearLayout>(R.id.adjust_options_container)!!
+        enhanceLayout = findViewById<LinearLayout>(R.id.retouch_options_container)!!
+        adjustLayout = findViewById<LinearLayout>(R.id.adj_btn)!!
+        saveButton = findViewById<TextView>(R.id.btn_save)!!
+        bannerContainer = findViewById<LinearLayout>(R.id.banner_container)!!
+        paperSizeLayout = findViewById<LinearLayout>(R.id.paper_size_layout)!!
         paperSizeText = findViewById(R.id.paper_size_tv)
         val adjustButton = findViewById<ImageView>(R.id.adjust_btn)
-        moreLayout = findViewById(R.id.more_list_ll)
-        editLayout = findViewById(R.id.edit_ll)
-        proLayout = findViewById(R.id.pro_ll)
-        zoomOutButton = findViewById(R.id.zoom_out_iv)
-        zoomInButton = findViewById(R.id.zoom_in_iv)
-        zoomLayout = findViewById(R.id.zoom_ll)
+        moreLayout = findViewById<LinearLayout>(R.id.more_list_ll)!!
+        editLayout = findViewById<LinearLayout>(R.id.edit_ll)!!
+        proLayout = findViewById<RelativeLayout>(R.id.pro_ll)!!
+        zoomOutButton = findViewById<ImageView>(R.id.zoom_out_iv)!!
+        zoomInButton = findViewById<ImageView>(R.id.zoom_in_iv)!!
+        zoomLayout = findViewById<LinearLayout>(R.id.zoom_ll)!!
 
         proUser = AppSettings.getInstance(this).isProEnabled
         if (proUser) {
@@ -370,8 +369,8 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
         val config = DialogConfig().apply {
             title = resources.getString(R.string.save_doc)
             message = resources.getString(R.string.cam_save_messgae)
-            positive = resources.getString(R.string.save_changes)
-            negative = resources.getString(R.string.discard_changes)
+            positiveText = resources.getString(R.string.save_changes)
+            negativeText = resources.getString(R.string.discard_changes)
         }
         WeakDialogHolder.showDialog(this, config, FilterSaveCallback(this))
     }
@@ -468,7 +467,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
 
         val key = StringDecoder.decode("", "")
         val builder = StringBuilder()
-        BuilderAppender.appendDecoded(index, "CWQwZRhvBmkDaStuPQ==", "Rn6Me6UB", builder)
+        BuilderAppender.appendJoinedAndInt(index, "CWQwZRhvBmkDaStuPQ==", "Rn6Me6UB", builder)
         AnalyticsEvents.logErrorEvent(
             this,
             key,
@@ -484,81 +483,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
         }
         progressHelper.setMessage(resources.getString(R.string.cam_filter_dialog_message_index))
 
-        val progressCallback = object : FilterProcessListener {
-
-            override fun onAllProcessed() {
-                StringDecoder.decode(
-                    "",
-                    ""
-                )
-                SyncLock.tick()
-                if (!B_2.r(this@FilterImageActivity)) {
-                    return
-                }
-                if (mode == 0) {
-                    runOnUiThread(DispatchTask(this, 18))
-                    saveImages(this@FilterImageActivity, outputDir, imageList)
-                } else {
-                    synchronized(FilterImageActivity::class.java) {
-                        val flags = processingFlags
-                        if (flags[1]) {
-                            runOnUiThread(TaskRunnable(this, 21))
-                            if (saveInProgress) {
-                                return
-                            }
-                            saveInProgress = true
-                            imageList.addAll(0, imageCache.values)
-                            saveImages(this@FilterImageActivity, outputDir, imageList)
-                        } else {
-                            flags[0] = true
-                        }
-                    }
-                }
-            }
-
-            override fun onImageProcessed() {
-                StringDecoder.decode("", "")
-                StringDecoder.decode("", "")
-                StringDecoder.decode("", "")
-                synchronized(SyncLock::class.java) {}
-            }
-
-            override fun onImageSkipped() {
-                StringDecoder.decode("", "")
-                StringDecoder.decode("", "")
-                StringDecoder.decode("", "")
-                synchronized(SyncLock::class.java) {}
-            }
-
-            override fun onProgress(total: Int, done: Int) {
-                StringDecoder.decode(
-                    "",
-                    ""
-                )
-                synchronized(SyncLock::class.java) {}
-                StringDecoder.decode(
-                    "",
-                    ""
-                )
-                StringDecoder.decode("", "")
-                SyncLock.tick()
-                if (!B_2.r(this@FilterImageActivity)) {
-                    return
-                }
-                this@FilterImageActivity.runOnUiThread(ProgressUpdateTask(this, done, total))
-            }
-
-            override fun onFinished() {
-                StringDecoder.decode("", "")
-                StringDecoder.decode("", "")
-                StringDecoder.decode("", "")
-                synchronized(SyncLock::class.java) {}
-                if (!B_2.r(this@FilterImageActivity)) {
-                    return
-                }
-                this@FilterImageActivity.runOnUiThread(SaveCompleteTask(this, 22))
-            }
-        }
+        val progressCallback = FilterCallback(outputDir)
 
         val buffer = ByteArray(0)
         val startTime = System.currentTimeMillis()
@@ -568,7 +493,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
         )
         synchronized(SyncLock::class.java) {}
         if (B_2.r(this)) {
-            runOnUiThread(ProgressStartTask(progressCallback, 20))
+            runOnUiThread(ClickRunnable(progressCallback, 20))
         }
 
         StringDecoder.decode("", "")
@@ -630,8 +555,8 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
             }
         }
         val adapter: FilterImageVPAdapter = pageAdapter!!
-        adapter.zoom = zoomLevel
-        adapter.zoomChanged = true
+        adapter.zoomScale = zoomLevel
+        adapter.needsInitialZoom = true
         adapter.notifyItemChanged(currentIndex, true)
     }
 
@@ -668,11 +593,11 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                         val position = currentIndex
                         val filterGroup = adapter.filters[adapter.getImageKey(position)]
                         if (filterGroup != null) {
-                            filterGroup.previewBitmap = null
+                            filterGroup.updateBitmap(null)
                         }
                         adapter.bitmapCache.remove(adapter.getImageKey(position))
                         adapter.notifyItemChanged(position)
-                        filterAdapter.loadBitmap(image)
+                        filterAdapter.setBmp(image)
                         PdfExporter.saveImagesAsNew(10, imageList, sessionId, mode)
                         return
                     }
@@ -692,7 +617,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                     autoCropEnabled = data.getBooleanExtra(
                         StringDecoder.decode("", ""), false
                     )
-                    val selectedImages = ImageSelection.getInstance(this).selectedImages
+                    val selectedImages = ImageSelection.selectedImages
                     if (selectedImages.size > 0 && currentIndex < selectedImages.size) {
                         this.imageList.clear()
                         this.imageList.addAll(selectedImages)
@@ -704,7 +629,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                         val filters = adapter.filters
                         if (filters.size > filterImages.size) {
                             val ids = filterImages.map { it.id.toString() }
-                            val kept = LinkedHashMap<String, BaseGroupAiFilter>()
+                            val kept = LinkedHashMap<String, BaseGroupAiFilter?>()
                             for ((key, value) in filters) {
                                 if (ids.contains(key)) {
                                     kept[key] = value
@@ -712,24 +637,24 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                             }
                             // Reapply the saved adjustments to groups that still belong to an image
                             for (image in filterImages) {
-                                val group = FilterData.createFilterGroup(image, adapter.activity)
+                                val group = FilterData.run { image.applyToImage(adapter.activity) }
                                 if (group != null) {
                                     val existing = filters[image.id.toString()]
-                                    existing?.setItems(group.adjustItems)
+                                    existing?.syncAdjustments(group.adjustments)
                                 }
                             }
                         }
                         images.addAll(filterImages)
                         if (adapter.layoutType == 4 && filterImages.size == 1) {
-                            adapter.singlePage = true
+                            adapter.showPaperType = true
                         }
                         adapter.notifyDataSetChanged()
                         val zoomAdapter = pageAdapter!!
-                        zoomAdapter.zoom = 1.5f
-                        zoomAdapter.zoomChanged = true
+                        zoomAdapter.zoomScale = 1.5f
+                        zoomAdapter.needsInitialZoom = true
                         zoomAdapter.notifyItemChanged(currentIndex, false)
                         viewPager.setCurrentItem(currentIndex, false)
-                        filterAdapter.loadBitmap(this.imageList[currentIndex])
+                        filterAdapter.setBmp(this.imageList[currentIndex])
                     }
                 }
             } else if (resultCode == 20011) {
@@ -759,18 +684,18 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                     if (settingView != null && settingView.ready) {
                         settingView.visibility = View.VISIBLE
                         window.navigationBarColor = resources.getColor(R.color.navigationBarColor_adjust_setting)
-                        val backup = filterGroup.copyItems()
-                        val items = filterGroup.adjustItems
+                        val backup = filterGroup.copyAdjustments()
+                        val items = filterGroup.adjustments
                         adjustSettingView!!.setData(this, proUser, canApplyAll, true, items,
                             object : AdjustSettingView.AdjustListener {
-                                override fun onShow() {}
+                                override fun onApply() {}
 
                                 override fun onValueChanged(type: AdjustableType, progress: Int, fromUser: Boolean) {
                                     try {
-                                        if (filterGroup.groupType == GroupAiFilterType.RAW) {
+                                        if (filterGroup.filterType == GroupAiFilterType.RAW) {
                                             filterEdited = true
                                         }
-                                        filterGroup.setValue(type, progress / 100.0f)
+                                        filterGroup.setAdjustmentValue(type, progress / 100.0f)
                                         pageAdapter!!.adjustFilter(currentIndex, type, progress)
                                     } catch (e: Exception) {
                                         e.printStackTrace()
@@ -792,12 +717,12 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                                                     }
                                                     val img = images[baseIndex + i2]
                                                     val group = pagerAdapter.filters[img.id.toString()]
-                                                    group?.setItems(backup)
+                                                    group?.syncAdjustments(backup)
                                                     i2++
                                                 }
                                             }
                                         } else {
-                                            filterGroup.setItems(backup)
+                                            filterGroup.syncAdjustments(backup)
                                         }
                                         pageAdapter!!.notifyItemChanged(currentIndex, 1)
                                     } else if (action == 1) {
@@ -814,7 +739,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                                             // Apply the current adjustments to every other image
                                             for (filter in pagerAdapter.filters.values) {
                                                 if (filter != filterGroup) {
-                                                    filter.setItems(filterGroup.adjustItems)
+                                                    filter?.syncAdjustments(filterGroup.adjustments)
                                                 }
                                             }
                                             while (i2 < imageList.size) {
@@ -844,7 +769,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                 val config = DialogConfig().apply {
                     title = resources.getString(R.string.page_delete)
                     message = resources.getString(R.string.cam_delete_message)
-                    negative = resources.getString(R.string.cam_saveograghy_cancel)
+                    negativeText = resources.getString(R.string.cam_saveograghy_cancel)
                 }
                 WeakDialogHolder.showDialog(this, config, FilterDeleteCallback(this))
             }
@@ -925,7 +850,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
 
                     val totalSizeMb = FileUtils.getTotalSizeMb(imageList)
                     val availableStorageMb = StorageUtils.getAvailableStorageMb()
-                    ImageSelection.getInstance(this).setTotalSize(totalSizeMb)
+                    ImageSelection.getInstance(this).setProgress(totalSizeMb)
                     if (totalSizeMb > availableStorageMb) {
                         StorageDialog.showWarning(this, false)
                         return
@@ -1045,7 +970,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                     StringDecoder.decode("", "")
                 )
                 // Both buttons share one click guard
-                if (ThrottledClickListener.isRecentlyClickedAny(
+                if (ThrottledClickListener.isRepeatedAmong(
                         view.id, intArrayOf(
                             R.id.adjust_options_container,
                             R.id.retouch_options_container
@@ -1118,7 +1043,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                if (ThrottledClickListener.isRecentlyClickedAny(
+                if (ThrottledClickListener.isRepeatedAmong(
                         view.id, intArrayOf(
                             R.id.adjust_options_container,
                             R.id.retouch_options_container
@@ -1158,9 +1083,9 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                 val listener = ActionHandler(this, 13)
                 val dialog = PaperSizeDialog(this)
                 val defaultSize = PaperSize.A3
-                dialog.hostActivity = this
+                dialog.activity = this
                 dialog.paperSize = currentSize
-                dialog.listener = listener
+                dialog.adapter = listener
                 dialog.show()
             }
 
@@ -1170,19 +1095,19 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
 
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (skipCreate) {
+        if (hasCrashed) {
             return
         }
         EventBus.getDefault().register(this)
         if (savedInstanceState == null) {
-            if (PermissionChecker.hasStoragePermission(this)) {
+            if (PermissionChecker.hasStoragePermissions(this)) {
                 needsPermission = true
-            } else if (PermissionChecker.hasAllFilesAccess(this)) {
+            } else if (PermissionChecker.hasFileAccess(this)) {
                 needsPermission = true
             }
         } else {
-            val hasPermission = PermissionChecker.hasStoragePermission(this) ||
-                    PermissionChecker.hasAllFilesAccess(this)
+            val hasPermission = PermissionChecker.hasStoragePermissions(this) ||
+                    PermissionChecker.hasFileAccess(this)
             needsPermission =
                 savedInstanceState.getBoolean(StringDecoder.decode("", ""), false)
             StringDecoder.decode("", "")
@@ -1238,7 +1163,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
             StringDecoder.decode("", "")
             DebugLog.trace()
         }
-        val selectedImages = ImageSelection.getInstance(this).selectedImages
+        val selectedImages = ImageSelection.selectedImages
 
         if (selectedImages.isEmpty()) {
             try {
@@ -1266,7 +1191,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
 
             val layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
             filterRecycler.setLayoutManager(layoutManager)
-            filterAdapter.loadBitmap(imageList[currentIndex])
+            filterAdapter.setBmp(imageList[currentIndex])
             val filterType = AppSettings.getInstance(this).filterType
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
@@ -1283,7 +1208,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
             filterRecycler.setAdapter(filterAdapter)
             val scrollIndex: Int = filterAdapter.selectedPosition
             if (scrollIndex > 2) {
-                filterRecycler.g0(scrollIndex - 2)
+                filterRecycler.scrollToPosition(scrollIndex - 2)
             }
             val adapterMode: Int
             val currentMode = mode
@@ -1344,7 +1269,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
             }
 
             val position = currentIndex + 1
-            if (LocaleManager.isRtl(this)) {
+            if (LocaleManager.isContextRtl(this)) {
                 pageCounter.text = "" + imageList.size + StringDecoder.decode("", "") + position
             } else {
                 pageCounter.text = "" + position + StringDecoder.decode("", "") + imageList.size
@@ -1368,7 +1293,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
         if (entry != 0 && entry != 1) {
             if (entry == 2) {
                 val tag = entryTag
-                val label = if (TextUtils.isEmpty(tag)) StringDecoder.decode("", "") else tag
+                val label = if (TextUtils.isEmpty(tag)) StringDecoder.decode("", "") else tag!!
                 AnalyticsEvents.logFilterStorageEvent(this, StringDecoder.decode("", ""), label)
                 if (mode == 10) {
                     AnalyticsEvents.logFunctionEvent(
@@ -1385,7 +1310,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                 }
             } else {
                 val tag = entryTag
-                val label = if (TextUtils.isEmpty(tag)) StringDecoder.decode("", "") else tag
+                val label = if (TextUtils.isEmpty(tag)) StringDecoder.decode("", "") else tag!!
                 AnalyticsEvents.logFilterStorageEvent(this, StringDecoder.decode("", ""), label)
                 if (mode == 10) {
                     AnalyticsEvents.logFunctionEvent(
@@ -1439,15 +1364,15 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
         FilterImageAdLoader.getInstance().releaseAds(this)
         // Keep the edited image list in the selection when the activity is recreated
         if (!isFinishing) {
-            val current = ImageSelection.getInstance(this).selectedImages
+            val current = ImageSelection.selectedImages
             if (imageList.size != current.size && !imageList.isEmpty()) {
-                ImageSelection.getInstance(this).setSelectedImages(imageList)
+                ImageSelection.setSelectedImages(imageList)
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    open fun onEventRefreshFilterPageBanner(adEvent: BannerRefreshEvent) {
+    open fun onEventRefreshFilterPageBanner(adEvent: AdShownEvent) {
         if (bannerContainer.childCount == 0) {
             AnalyticsEvents.DEFAULT_MODE
             val eventName = StringDecoder.decode("", "")
@@ -1476,7 +1401,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                 instance.releaseAds(this)
             } else {
                 instance.removeAdView()
-                if (instance.pendingAdView != null) {
+                if (instance.secondAdView != null) {
                     val firstAd = instance.firstAd
                     if (firstAd != null) {
                         firstAd.destroy(this)
@@ -1484,13 +1409,13 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                     }
                     instance.firstAd = instance.secondAd
                     instance.secondAd = null
-                    instance.adView = instance.pendingAdView
-                    instance.pendingAdView = null
+                    instance.adView = instance.secondAdView
+                    instance.secondAdView = null
                 }
                 val adView = instance.adView
                 if (adView != null) {
                     StringDecoder.decode("", "")
-                    AdViewHelper.prepareAdView(this, adView)
+                    ActivityHelper.adInitialized(this, adView)
                     container.removeAllViews()
                     instance.removeAdView()
                     container.addView(instance.adView)
@@ -1591,7 +1516,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                                 val customId = if (AppSettings.getInstance(this).isUseCustom) {
                                     AppSettings.getInstance(this).customValue
                                 } else ""
-                                val pendingRequest = AdRequestConfig.getInstance().pendingRequest
+                                val pendingRequest = DebugSettings.getInstance().debug
                                 StringDecoder.decode("", "")
                                 StringDecoder.decode("", "")
                                 AdLogger.log()
@@ -1603,8 +1528,8 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                                 bannerAd.load(this, adRequestList)
                                 instance.loadTime = System.currentTimeMillis()
                                 if (pendingRequest) {
-                                    val config = AdRequestConfig.getInstance()
-                                    config.pendingRequest = false
+                                    val config = DebugSettings.getInstance()
+                                    config.debug = false
                                     config.save()
                                 }
                             }
@@ -1632,12 +1557,93 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
         super.onBackPressed()
     }
 
+    /** Hears ApplyFilterTask about each image of a save run; host is the screen it reports to. */
+    inner class FilterCallback(private val outputDir: String) {
+
+        @JvmField
+        val host: FilterImageActivity = this@FilterImageActivity
+
+
+        fun onAllDone() {
+            StringDecoder.decode(
+                "",
+                ""
+            )
+            SyncLock.tick()
+            if (!B_2.r(this@FilterImageActivity)) {
+                return
+            }
+            if (mode == 0) {
+                runOnUiThread(DispatchTask(this, 18))
+                processImagesAsync(this@FilterImageActivity, outputDir, imageList)
+            } else {
+                synchronized(FilterImageActivity::class.java) {
+                    val flags = processingFlags
+                    if (flags[1]) {
+                        runOnUiThread(TaskRunnable(this, 21))
+                        if (saveInProgress) {
+                            return
+                        }
+                        saveInProgress = true
+                        imageList.addAll(0, imageCache.values)
+                        processImagesAsync(this@FilterImageActivity, outputDir, imageList)
+                    } else {
+                        flags[0] = true
+                    }
+                }
+            }
+        }
+
+        fun onSucceeded() {
+            StringDecoder.decode("", "")
+            StringDecoder.decode("", "")
+            StringDecoder.decode("", "")
+            synchronized(SyncLock::class.java) {}
+        }
+
+        fun onFailed() {
+            StringDecoder.decode("", "")
+            StringDecoder.decode("", "")
+            StringDecoder.decode("", "")
+            synchronized(SyncLock::class.java) {}
+        }
+
+        fun onProgress(total: Int, done: Int) {
+            StringDecoder.decode(
+                "",
+                ""
+            )
+            synchronized(SyncLock::class.java) {}
+            StringDecoder.decode(
+                "",
+                ""
+            )
+            StringDecoder.decode("", "")
+            SyncLock.tick()
+            if (!B_2.r(this@FilterImageActivity)) {
+                return
+            }
+            this@FilterImageActivity.runOnUiThread(ProgressUpdateTask(this, done, total))
+        }
+
+        fun onStart() {
+            StringDecoder.decode("", "")
+            StringDecoder.decode("", "")
+            StringDecoder.decode("", "")
+            synchronized(SyncLock::class.java) {}
+            if (!B_2.r(this@FilterImageActivity)) {
+                return
+            }
+            this@FilterImageActivity.runOnUiThread(SaveCompleteTask(this, 22))
+        }
+    }
+
     companion object {
         @JvmField
         val EXTRA_EDITED: String = StringDecoder.decode("", "")
 
         @JvmStatic
-        fun getPageAdapter(activity: FilterImageActivity): FilterImageVPAdapter? {
+        fun getPagerAdapter(activity: FilterImageActivity): FilterImageVPAdapter? {
             return activity.pageAdapter
         }
 
@@ -1657,17 +1663,17 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
         }
 
         @JvmStatic
-        fun saveCollage(activity: FilterImageActivity, outputDir: String, list: List<Image>, time: Long, index: Int) {
-            CollageUtils.composePages(
+        fun savePdfWithPaperSize(activity: FilterImageActivity, outputDir: String, list: List<Bitmap>, time: Long, index: Int) {
+            PaperUtil.createPaperBitmap(
                 activity.paperSize,
                 list,
                 PaperSize.ID_CARD,
-                CollageSaveCallback(activity, time, index, outputDir)
+                BitmapSaveContinuation(activity, time, index, outputDir)
             )
         }
 
         @JvmStatic
-        fun saveImages(activity: FilterImageActivity, outputDir: String, list: ArrayList<Image>) {
+        fun processImagesAsync(activity: FilterImageActivity, outputDir: String, list: ArrayList<Image>) {
             StringDecoder.decode("", "")
             synchronized(SyncLock::class.java) {}
             ThreadUtil.execute(DispatchRunnable(6, activity, list, outputDir))

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import ui.sheet.BaseDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
-import listutil.ListFactory
 import app.prefs2.AppSettings
 
 /**
@@ -52,7 +51,7 @@ class FileSizeDialog(
                 val preSize = findViewById<TextView?>(2131363645)
                 val postSize = findViewById<TextView?>(2131363646)
                 // Only one entry from the map is shown; a null pair displays as zero bytes.
-                val pair = ListFactory.elementOrNull(tripleList.values)
+                val pair = tripleList.values.firstOrNull()
                 val preSizeStr = Formatter.formatShortFileSize(context, pair?.first ?: 0L)
                 val postSizeStr = Formatter.formatShortFileSize(context, pair?.second ?: 0L)
                 preSize?.text = preSizeStr

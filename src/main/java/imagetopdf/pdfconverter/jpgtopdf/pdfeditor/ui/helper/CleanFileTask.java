@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper;
 
 import java.io.File;
 
-import base.PathProvider;
+import app.image.io.StorageHelper;
 
 public final class CleanFileTask implements Runnable {
     public CleanFileTask() {
@@ -10,7 +10,7 @@ public final class CleanFileTask implements Runnable {
 
     @Override
     public void run() {
-        String dir = PathProvider.getInstance().getInternalNestedDir();
+        String dir = StorageHelper.getInstance().getInternalNestedDir();
         File f = new File(dir);
         ConversionManager.deleteFile(f);
     }

@@ -8,10 +8,10 @@ import android.text.style.AbsoluteSizeSpan
 import android.view.Gravity
 import app.conversion.BaseFileFragment.LoadingResetHandler
 import app.export.DebugLog
-import decoder.StringDecoder
+import app.image.io.StringDecoder
 import app.dispatch.BuilderAppender
 import app.dispatch.TaskRunnable
-import files.FileUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialog
@@ -38,7 +38,7 @@ object ConversionManager {
     }
 
     @JvmField
-    var listener: ConversionListener? = null
+    var progressListener: ZoomListener? = null
 
     @JvmField
     var convertTask: LoadingResetHandler? = null
@@ -82,7 +82,7 @@ object ConversionManager {
             if (message.what == MSG_TICK) {
                 state = 1
                 progress += if (fastStep) 0.01f else 0.05f
-                listener?.onZoomChanged(progress)
+                progressListener?.onZoomChanged(progress)
                 if (progress >= 0.35) {
                     if (isReady) {
                         if (progress >= 1.0f) {
@@ -106,17 +106,17 @@ object ConversionManager {
             } else if (message.what == MSG_SET_PROGRESS) {
                 state = 1
                 currentProgress = message.obj as Float
-                listener?.onZoomChanged(currentProgress)
+                progressListener?.onZoomChanged(currentProgress)
             } else if (message.what == MSG_DONE_OK) {
                 state = 0
-                listener?.onZoomEnd()
+                progressListener?.onZoomEnd()
             } else if (message.what == MSG_DONE_FAIL) {
                 state = 2
                 StringDecoder.decode("", "")
                 System.currentTimeMillis()
                 synchronized(SyncLock::class.java) {
                 }
-                listener?.onZoomStart()
+                progressListener?.onZoomStart()
             } else if (message.what == MSG_UPDATE_DIALOG) {
                 val processed = message.arg1
                 val total = message.arg2
@@ -183,7 +183,7 @@ object ConversionManager {
 
     // Empties the directory recursively and removes it unless it has the reserved name.
     @JvmStatic
-    fun deleteDirectory(file: File) {
+    fun deleteFile(file: File) {
         if (file.isDirectory) {
             val files = file.listFiles()
             try {
@@ -196,7 +196,7 @@ object ConversionManager {
                             if (children != null && children.isEmpty()) {
                                 child.delete()
                             } else {
-                                deleteDirectory(child)
+                                deleteFile(child)
                             }
                         }
                     }
@@ -211,15 +211,15 @@ object ConversionManager {
     }
 
     @JvmStatic
-    fun release() {
+    fun reset() {
         cookie?.abort()
         images.clear()
-        listener = null
-        ExecutorManager.getInstance().execute(CleanupTask())
+        progressListener = null
+        ExecutorManager.getDefaultExecutor().execute(CleanFileTask())
     }
 
     @JvmStatic
-    fun startConvert(pdfName: String, list: ArrayList<Image>) {
+    fun startConversion(pdfName: String, list: ArrayList<Image>) {
         synchronized(SyncLock::class.java) {
         }
         StringDecoder.decode("", "")
@@ -233,7 +233,7 @@ object ConversionManager {
         state = 0
         handler.sendEmptyMessage(MSG_TICK)
         val results = ArrayList<Any>()
-        ExecutorManager.getInstance().execute(TaskRunnable(5, list, pdfName, results))
+        ExecutorManager.getDefaultExecutor().execute(TaskRunnable(5, list, pdfName, results))
     }
 
     // Returns the name with its trailing "(n).jpg" counter increased.

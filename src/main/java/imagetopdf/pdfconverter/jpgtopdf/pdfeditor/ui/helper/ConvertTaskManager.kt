@@ -7,8 +7,8 @@ import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
 import app.image.io.ConvertListener
-import common.PathProvider
-import common.StringDecoder
+import app.image.io.StorageHelper
+import app.image.io.StringDecoder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
@@ -163,7 +163,7 @@ object ConvertTaskManager {
             }
         }
 
-        override fun onConverted(resultPath: String?) {
+        override fun onSuccess(resultPath: String?) {
             synchronized(SyncLock::class.java) {}
             
             try {
@@ -399,8 +399,8 @@ object ConvertTaskManager {
             startTime = System.currentTimeMillis()
             
             // 创建输出目录
-            PathProvider.getInstance()
-            val outputDirPath = PathProvider.getExternalOutputDir()
+            StorageHelper.getInstance()
+            val outputDirPath = StorageHelper.getExternalOutputDir()
             val outputDir = File(outputDirPath)
             if (!outputDir.exists()) {
                 outputDir.mkdirs()

@@ -1,14 +1,13 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper
 
 import app.ui.dialog.ActionClickListener
-import analytics.AnalyticsLogger
+import analytics.Analytics
 import android.view.View
 import android.view.ViewStub
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import codec.StringCodec.decode
-import dialog.DialogClickListener
+import app.image.io.StringDecoder.decode
 import app.dispatch2.CallbackDispatcher
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfBuilderFinishedActivity
@@ -17,7 +16,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import kotlin.jvm.internal.Ref
 import app.listener.MultiActionClickListener
 import app.prefs2.AppSettings
-import task.ViewClickListener
+import app.task.ShareViewClickListener
 
 class FinishedResultViewController(
     val activity: PdfBuilderFinishedActivity,
@@ -42,7 +41,7 @@ class FinishedResultViewController(
                 state = 0
                 this.failureStub.setVisibility(View.GONE)
                 this.successStub.setVisibility(View.GONE)
-                this.emptyStub.setOnInflateListener(EmptyStubInflateListener(this))
+                this.emptyStub.setOnInflateListener(ViewStubInflateListener(this))
                 if (!emptyInflated) {
                     val inflated = this.emptyStub.inflate()
                     val tvResultTitle: AppCompatTextView =
@@ -67,7 +66,7 @@ class FinishedResultViewController(
                                     R.string.result_share_faild
                                 )
                             )
-                            AnalyticsLogger.logEvent(
+                            Analytics.logEvent(
                                 activity,
                                 decode("", ""),
                                 decode("", "")
@@ -90,7 +89,7 @@ class FinishedResultViewController(
                                 )
                             }
                             tvResultMessage.setText(activity.getString(R.string.result_empty_title))
-                            AnalyticsLogger.logEvent(
+                            Analytics.logEvent(
                                 activity,
                                 decode("", ""),
                                 decode("", "")
@@ -105,7 +104,7 @@ class FinishedResultViewController(
                                     appName
                                 )
                             )
-                            AnalyticsLogger.logEvent(
+                            Analytics.logEvent(
                                 activity,
                                 decode("", ""),
                                 decode("", "")
@@ -113,10 +112,10 @@ class FinishedResultViewController(
                         }
                     }
 
-                    tvPrimaryAction.setOnClickListener(DialogClickListener(5, this@FinishedResultViewController, from))
+                    tvPrimaryAction.setOnClickListener(ActionClickListener(5, this@FinishedResultViewController, from))
 
                     tvSecondaryAction.setOnClickListener(ActionClickListener(4, this@FinishedResultViewController, from))
-                    ivClose.setOnClickListener(ViewClickListener(this@FinishedResultViewController, 7))
+                    ivClose.setOnClickListener(ShareViewClickListener(this@FinishedResultViewController, 7))
                 }
             } catch (e: java.lang.Exception) {
                 e.printStackTrace()
@@ -124,6 +123,11 @@ class FinishedResultViewController(
 
             else -> {}
         }
+    }
+
+    /** Hides the rating card once the user has answered it. */
+    fun hide() {
+        this.emptyStub.setVisibility(View.GONE)
     }
 
     fun showFailure() {
@@ -179,11 +183,11 @@ class FinishedResultViewController(
                 val tvSecondaryAction =
                     inflated.findViewById<LinearLayout>(R.id.tvSecondaryAction)
 
-                ivClose.setOnClickListener(MultiActionClickListener(this, 8))
+                ivClose!!.setOnClickListener(MultiActionClickListener(this, 8))
 
-                tvPrimaryAction.setOnClickListener(DismissClickListener(1))
+                tvPrimaryAction!!.setOnClickListener(DismissClickListener(1))
 
-                tvSecondaryAction.setOnClickListener(DismissClickListener(1))
+                tvSecondaryAction!!.setOnClickListener(DismissClickListener(1))
             }
         }
     }

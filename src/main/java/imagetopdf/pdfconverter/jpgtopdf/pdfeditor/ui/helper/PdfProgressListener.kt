@@ -1,7 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper
 
 import android.util.SparseIntArray
-import common.StringDecoder
+import app.image.io.StringDecoder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import app.export.DebugLog
 import java.util.Objects

@@ -1,24 +1,24 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper
 
-import analytics.AnalyticsLogger
-import androidx.fragment.app.m_2
-import codec.StringCodec.decode
+import analytics.Analytics
+import androidx.fragment.app.FragmentActivity
+import app.image.io.StringDecoder.decode
+import app.preview.PreviewLauncher
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileSizeDialog
-import model.ImageItem
-import preview.PdfPreviewLauncher
+import model.FileItem
 
-class ShareRecentPdfAction(val activity: m_2, val filePath: String) :
+class ShareRecentPdfAction(val activity: FragmentActivity, val filePath: String) :
     FileSizeDialog.CloseListener {
     override fun onClose() {
-        val arrayList: ArrayList<ImageItem> = ConvertTaskManager.resultList
+        val arrayList: ArrayList<FileItem> = ConvertTaskManager.resultList
         if (arrayList.size > 0) {
-            PdfPreviewLauncher.openPdfPreview(
+            PreviewLauncher.openPdfPreview(
                 activity,
                 arrayList.get(0),
                 decode("Cmk-ZXM=", "7qlR4wIb"),
                 filePath
             )
-            AnalyticsLogger.logActionEvent(
+            Analytics.logEvent(
                 activity,
                 decode("Wm8OcCZlRHMTbwplW18bbChjaw==", "uY9cT7DP"),
                 "pdf_" + ConvertTaskManager.getTypeLabel(activity)

@@ -39,6 +39,27 @@ class SwipeActionCallback : ItemTouchHelper.Callback {
         return dragFlags or (dragFlags shl 16)
     }
     
+    /** A drag step: the item moved from the dragged holder's place to the target's. */
+    override fun onMove(
+        recyclerView: RecyclerView,
+        viewHolder: RecyclerView.ViewHolder,
+        target: RecyclerView.ViewHolder
+    ): Boolean {
+        touchController.onPageRangeChanged(viewHolder.adapterPosition, target.adapterPosition)
+        return true
+    }
+
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    }
+
+    /** A drag or swipe starts on a page. */
+    override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+        super.onSelectedChanged(viewHolder, actionState)
+        if (viewHolder != null && actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
+            touchController.onPageSelected(viewHolder.adapterPosition)
+        }
+    }
+
     override fun onChildDraw(
         canvas: Canvas,
         recyclerView: RecyclerView,
@@ -67,7 +88,7 @@ class SwipeActionCallback : ItemTouchHelper.Callback {
         super.clearView(recyclerView, viewHolder)
         // Fixed items skip the page reset callback, but still get their alpha, scale and elevation
         // restored below.
-        if (viewHolder !is ImageListAdapter.FixedItemViewHolder) {
+        if (viewHolder !is ImageListAdapter.AddImageViewHolder) {
             touchController.onPageReset()
         }
         viewHolder.itemView.alpha = 1.0f

@@ -22,7 +22,7 @@ class CameraGridView @JvmOverloads constructor(
     init {
         gridPaint.style = Paint.Style.FILL
         gridPaint.isAntiAlias = true
-        gridPaint.strokeWidth = AdConfigHelper.dpToPx(context, 1f).toFloat()
+        gridPaint.strokeWidth = AdConfigHelper.dpToPxDensity(context, 1f).toFloat()
     }
 
     override fun onDraw(canvas: Canvas) {

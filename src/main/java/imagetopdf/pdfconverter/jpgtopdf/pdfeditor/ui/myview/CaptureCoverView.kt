@@ -473,7 +473,7 @@ class CaptureCoverView @JvmOverloads constructor(
                     Glide.with(this).load(lastImageFile.getFilePath()).transform(
                         MultiTransformation(
                             CenterCrop(), RoundedCorners(
-                                AdConfigHelper.dpToPx(context, 10f)
+                                AdConfigHelper.dpToPxDensity(context, 10f)
                             )
                         )
                     )

@@ -101,7 +101,8 @@ class ItemClickListener : View.OnClickListener {
                         val i = AiFilterUtils.getFilterIndex(p.filterType)
                         AppSettings.getInstance(it).filterIndex = i
                         AppSettings.getInstance(it).save(it)
-                        it.pageAdapter.setProcessType(p.filterType)
+                        val pages = it.pageAdapter!!
+                        pages.updateFilterImages(ArrayList(pages.images), p.filterType)
                     }
                     // Both the previous and the new position are redrawn so only one item shows as
                     // selected.

@@ -1,8 +1,8 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper
 
 import android.text.TextUtils
-import codec.StringCodec.decode
-import export.ExportTracker
+import app.export.DebugLog
+import app.image.io.StringDecoder.decode
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import kotlin.jvm.internal.Ref
@@ -23,14 +23,14 @@ class PdfConvertListener
 
     override fun onPdfEvent(state: Int, current: Int, error: Any?) {
         try {
-            val converting = ConversionManager.converting
+            val converting = ConversionManager.running
             if (converting.get()) {
                 decode("OmEdQxljJ2UBZSt1NHQ1dF1taWdTdGcpU2lGIDZyRGU=", "s5B1YpzH")
                 synchronized(SyncLock::class.java) {}
             } else if (state > 0 && current > 0 || this.internalComplete.element) {
-                ConversionManager.status = 1
-                val handler = ConversionManager.uiHandler
-                val message = handler.obtainMessage(ConversionManager.MSG_PROGRESS)
+                ConversionManager.state = 1
+                val handler = ConversionManager.handler
+                val message = handler.obtainMessage(ConversionManager.MSG_UPDATE_DIALOG)
                 message.arg1 = state
                 message.arg2 = current
                 handler.sendMessage(message)
@@ -67,24 +67,24 @@ class PdfConvertListener
                         }
                     }
                     System.currentTimeMillis()
-                    ExportTracker.onConvertFinished()
+                    DebugLog.markEnd()
                     outputList.clear()
-                    ConversionManager.results.addAll(arrayList)
-                    ConversionManager.uiHandler.sendEmptyMessage(ConversionManager.MSG_FINISHED)
-                    ConversionManager.status = 2
+                    ConversionManager.images.addAll(arrayList)
+                    ConversionManager.handler.sendEmptyMessage(ConversionManager.MSG_FINISH_TASK)
+                    ConversionManager.state = 2
                 }
             } else if (!TextUtils.isEmpty(error!!.toString())) {
                 if (error.toString().contains(decode("CXIlbzo6", "C4n1ukmG"), false)) {
                     converting.set(true)
                     outputList.clear()
-                    ConversionManager.uiHandler.sendEmptyMessage(ConversionManager.MSG_RESET)
-                    ConversionManager.status = 0
+                    ConversionManager.handler.sendEmptyMessage(ConversionManager.MSG_RESET)
+                    ConversionManager.state = 0
                 }
             } else if (state <= 0 && current <= 0) {
                 converting.set(true)
                 outputList.clear()
-                ConversionManager.uiHandler.sendEmptyMessage(ConversionManager.MSG_RESET)
-                ConversionManager.status = 0
+                ConversionManager.handler.sendEmptyMessage(ConversionManager.MSG_RESET)
+                ConversionManager.state = 0
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -12,7 +12,7 @@ import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.GroupAiFilterType
 import com.zaldadex.pdfscanner.piclib.utils.BitmapUtil
 import com.google.android.play.core.assetpacks.g0_2
-import dimension.DensityUtils
+import app.adconfig.AdConfigHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.RotateImageActivity
@@ -99,16 +99,16 @@ class RotateFilterImageRVAdapter(
                     // (height / width of 3 or more) get the narrower 32dp thumbnail; a 1000x2500
                     // image gives 2 and keeps 64dp.
                     val sizeType = if (bitmap.height / bitmap.width > 2) {
-                        DensityUtils.dp2px(PdfApplication.getAppContext(), 32f)
+                        AdConfigHelper.dpToPxDensity(PdfApplication.getAppContext(), 32f)
                     } else {
-                        DensityUtils.dp2px(PdfApplication.getAppContext(), 64f)
+                        AdConfigHelper.dpToPxDensity(PdfApplication.getAppContext(), 64f)
                     }
                     // thumbnail height keeps the source aspect ratio
                     val height: Number = bitmap.height * 1.0f / bitmap.width * sizeType
-                    previewBitmap = BitmapUtil.resizeBitmap(bitmap, sizeType, height.toInt())
-                    ScreenUtils.initScreenSize(activity)
+                    previewBitmap = BitmapUtil.scaleBitmap(bitmap, sizeType, height.toInt())
+                    ScreenUtils.updateScreenSize(activity)
                     val screenWidth = ScreenUtils.screenWidth
-                    ScreenUtils.initScreenSize(activity)
+                    ScreenUtils.updateScreenSize(activity)
                     val screenHeight = ScreenUtils.screenHeight
                     synchronized(SyncLock::class.java) { }
                     bitmap.width
@@ -161,7 +161,7 @@ class RotateFilterImageRVAdapter(
             Dispatchers.IO,
             block = RotateFilterImageRVAdapterOnBindViewHolderClosure(this, position, holder)
         )
-        val type: GroupAiFilterType = filterList.get(position).getFilterType()
+        val type: GroupAiFilterType = filterList.get(position).filterType
         val s = AiFilterUtils.getFilterName(activity, type)
         val nameView = holder.nameView
         nameView.setText(s)
@@ -184,8 +184,8 @@ class RotateFilterImageRVAdapter(
     }
 
     class FilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageView: AppCompatImageView = view.findViewById(R.id.imageView)
-        val nameView: AppCompatTextView = view.findViewById(R.id.nameView)
-        val indicatorView: View = view.findViewById(R.id.indicatorView)
+        val imageView: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.iv_thumbnail)!!
+        val nameView: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.txt_label)!!
+        val indicatorView: View = view.findViewById<View>(R.id.menu_border)!!
     }
 }

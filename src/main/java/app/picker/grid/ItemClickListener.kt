@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter
 import app.prefs2.AppSettings
+import app.image.io.StringDecoder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.adapter.FilterImageRVAdapter
@@ -100,7 +101,8 @@ class ItemClickListener : View.OnClickListener {
                         val i = AiFilterUtils.getFilterIndex(p.filterType)
                         AppSettings.getInstance(it).filterIndex = i
                         AppSettings.getInstance(it).save(it)
-                        it.pageAdapter.setProcessType(p.filterType)
+                        val pages = it.pageAdapter!!
+                        pages.updateFilterImages(ArrayList(pages.images), p.filterType)
                     }
                     // Both the previous and the new position are redrawn so only one item shows as
                     // selected.

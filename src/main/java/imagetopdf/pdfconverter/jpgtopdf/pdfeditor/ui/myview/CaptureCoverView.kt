@@ -458,8 +458,8 @@ class CaptureCoverView @JvmOverloads constructor(
                 if (scanTime == 2) {
                     ArrayList(ImageCache.captureFiles).addAll(listCaptureImages)
                     val record = CaptureRequest()
-                    record.type = 4
-                    record.data = JsonHelper.captureFilesToJson(listCaptureImages)
+                    record.id = 4
+                    record.subgroupsJson = JsonHelper.captureFilesToJson(listCaptureImages)
                     PdfExporter.appendAction(taskId, record)
                 } else {
                     PdfExporter.saveImages(

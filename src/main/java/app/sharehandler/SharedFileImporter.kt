@@ -10,7 +10,7 @@ import android.text.TextUtils
 import app.background.ActionHandler
 import app.collections.inStringList
 import org.greenrobot.eventbus.EventBus
-import app.events.ImportEvent
+import app.event.ImportEvent
 import app.export.DebugLog
 import model.FileItem
 import app.files.store.FileRecordStore

@@ -8,6 +8,9 @@ public final class l_2 {
     private l_2() {
     }
 
+    /** The last time stamp handed out (ms); it only moves forward. */
+    public static long c;
+
     /** Reports an error that was caught and handled, under a short tag that says where. */
     public static void q(Context context, Throwable error, String tag) {
         Log.w("AppError", tag, error);

@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import app.image.io.StringDecoder
 import tracking.EventLogger
 import app.prefs2.AppSettings
-import app.share.ShareSessionEvent
+import events.ShareSessionEvent
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener

@@ -8,11 +8,11 @@ import app.prefs2.AppSettings
 import app.prefs2.FeatureFlags
 import app.image.io.StringDecoder
 import device.DeviceInfo
-import events.ImportEvent
+import app.event.ImportEvent
 import app.event.FinishScanPdfEvent
 import app.dispatch2.SwitchDispatcher
 import lists.AdapterDataSetter
-import model.AppState
+import state.AppState
 import app.util.ImageItem
 import device.MemoryUtil
 import app.preview.PreviewLauncher
@@ -38,7 +38,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FunctionFeedbackDial
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ManagerTask
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.fileimport.ToolsFileImportActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils
@@ -352,7 +352,7 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
 
         val activity = this.activityRef?.get()
         if (activity != null) {
-            val buildManager = PdfBuildManager.getInstance(activity)
+            val buildManager = AdLoadState.getInstance(activity)
             val callback = ToolsDataCallback(this, activity)
             buildManager.executor.execute(ManagerTask(1, buildManager, callback))
         }
@@ -459,11 +459,11 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
             return
         }
         synchronized(SyncLock::class.java) {}
-        if (!dto.consumed) {
+        if (!dto.isParsing) {
             LoadingDialogManager.dismissDialog()
             val activity2 = this.activityRef?.get() ?: return
             val key = SharedFileImporter.sharedUri?.toString() ?: ""
-            val sendBackAttachment = SharedFileImporter.removeSubject(key)
+            val sendBackAttachment = SharedFileImporter.takePendingPage(key)
             if (sendBackAttachment != null) {
                 PreviewLauncher.openPdfPreview(
                     this.requireActivity(),

@@ -30,7 +30,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils
@@ -417,8 +417,8 @@ class ToolsResultFragment : BaseFragment(), View.OnClickListener {
                     val end = finalPath.length
                     val s = SpannableString(finalPath)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        PdfBuildManager.getInstance(context)
-                        val helper = PdfBuildManager.safUtil
+                        AdLoadState.getInstance(context)
+                        val helper = AdLoadState.safUtil
                         val hasSDCard = helper.hasSdCard()
                         val hasPermissions = helper.hasPermission(rawPath)
                         // Mark the folder as clickable

@@ -52,7 +52,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
     override fun onLoaded() {
         // The loading dialog is dismissed through the host handler, so it closes on the handler's
         // thread even if this callback arrives elsewhere.
-        host.handler.sendEmptyMessage(host.MSG_DISMISS_DIALOG)
+        host.handler!!.sendEmptyMessage(host.MSG_DISMISS_DIALOG)
         host.loaded = true
         host.recovering = true
         val titleText = host.titleText
@@ -186,7 +186,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
                         // Below API 30 the insets update is re-run 10 ms after the system bars are
                         // shown.
                         if (Build.VERSION.SDK_INT < 30) {
-                            host.handler.postDelayed(PreviewUpdateRunnable(host, 0), 10L)
+                            host.handler!!.postDelayed(PreviewUpdateRunnable(host, 0), 10L)
                         }
                     }
                 }

@@ -446,7 +446,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             if (!hasUnsavedChanges) viewer?.release()
         } catch (e: Throwable) { e.printStackTrace() }
         if (currentDialog?.isShowing == true) currentDialog?.dismiss()
-        handler.removeCallbacksAndMessages(null)
+        handler!!.removeCallbacksAndMessages(null)
     }
 
     override fun onPermissionDenied(requestCode: Int) {
@@ -620,8 +620,8 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
     override fun onPageNumScroll() {
         pageNumberView?.visibility = View.VISIBLE
-        handler.removeCallbacks(hidePageNumberTask)
-        handler.postDelayed(hidePageNumberTask, 1500)
+        handler!!.removeCallbacks(hidePageNumberTask)
+        handler!!.postDelayed(hidePageNumberTask, 1500)
     }
 
     override fun onProgressUpdate(progress: Float?) {
@@ -911,17 +911,17 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         if (TestConfig.getInstance(this).isEnabled &&
             AppSettings2.getInstance(this).isCompact
         ) {
-            val msg = handler.obtainMessage(MSG_SHOW_ERROR)
+            val msg = handler!!.obtainMessage(MSG_SHOW_ERROR)
             msg.arg1 = AppSettings2.getInstance(this).layout
-            handler.sendMessage(msg)
+            handler!!.sendMessage(msg)
             return
         }
 
         val uri = documentUri
         if (uri == null) {
-            val msg = handler.obtainMessage(MSG_SHOW_ERROR)
+            val msg = handler!!.obtainMessage(MSG_SHOW_ERROR)
             msg.arg1 = 2
-            handler.sendMessage(msg)
+            handler!!.sendMessage(msg)
             return
         }
 
@@ -929,9 +929,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             !FileUtils2.isOfficeFile(documentUri?.path) &&
             !FileUtils2.isTextFile(documentUri?.path)
         ) {
-            val msg = handler.obtainMessage(MSG_SHOW_ERROR)
+            val msg = handler!!.obtainMessage(MSG_SHOW_ERROR)
             msg.arg1 = 5
-            handler.sendMessage(msg)
+            handler!!.sendMessage(msg)
             return
         }
 

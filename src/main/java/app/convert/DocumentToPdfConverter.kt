@@ -6,7 +6,6 @@ import timing.ProgressDialog
 import app.dispatch.BuilderAppender
 import app.export.DebugLog
 import app.image.io.StringDecoder
-import app.list.ListFactory
 import app.listener.DispatchTask
 import app.page.PageSource
 import app.preview.PathUtils
@@ -32,7 +31,7 @@ import java.util.regex.Pattern
  * results to [callback] through a main-thread handler.
  */
 class DocumentToPdfConverter(
-    val activity: Activity,
+    @JvmField val activity: Activity,
     val container: ViewGroup?,
     val outputDir: String,
     val callback: ViewerCallback?
@@ -66,7 +65,12 @@ class DocumentToPdfConverter(
     )
 
     // ── Conversion callbacks ──
-    val controller = object : ConversionCallback() {
+    val controller = ExportCallback()
+
+    inner class ExportCallback : ConversionCallback() {
+        @JvmField
+        val converter = this@DocumentToPdfConverter
+
         init {
             StringDecoder.decode("", "")
         }
@@ -79,12 +83,12 @@ class DocumentToPdfConverter(
         }
 
         override fun onFinished() {
-            doneAction?.run()
-            done = true
+            pendingTask?.run()
+            paused = true
             handler.removeMessages(MSG_DISMISS)
         }
 
-        override fun onFailure(errorCode: Int, error: Throwable) {
+        override fun onError(errorCode: Int, error: Throwable) {
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
             error.message
@@ -138,11 +142,11 @@ class DocumentToPdfConverter(
     }
 
     init {
-        controller.doneAction = DelayedRunnable(this, 3)
-        controller.dispatch = DispatchTask(this, 4)
-        controller.taskRunnable = TaskRunnable(this, 4)
-        if (controller.done) controller.doneAction?.run()
-        if (controller.ready) controller.dispatch?.run()
+        controller.pendingTask = DelayedRunnable(this, 3)
+        controller.callback = DispatchTask(this, 4)
+        controller.completion = TaskRunnable(this, 4)
+        if (controller.paused) controller.pendingTask?.run()
+        if (controller.finished) controller.callback?.run()
     }
 
     /**
@@ -179,7 +183,7 @@ class DocumentToPdfConverter(
         if (dialogEnabled && cancelled) {
             AppConfig.isLoading = false
             callback?.onOperationAborted()
-            controller.dispose()
+            controller.releaseDocument()
         }
     }
 
@@ -257,10 +261,10 @@ class DocumentToPdfConverter(
 
         val lowerName = sourcePath.lowercase(Locale.ROOT)
         val parts = lowerName.split(
-            PathUtils.checkAndDecode("Jm8ibw9lPUMycz0odi5aKQ==", "5nRfHaVD", lowerName, "Lg==", "m3ao9UQp")
+            PathUtils.checkAndCombine("Jm8ibw9lPUMycz0odi5aKQ==", "5nRfHaVD", lowerName, "Lg==", "m3ao9UQp")
         )
         val ext = FileModel.FileModelCompanion
-            .getFileType(if (parts.size > 1) ".${ListFactory.last(parts)}" else "")
+            .getFileType(if (parts.size > 1) ".${parts.last()}" else "")
         val viewSource = when (ext) {
             1 -> ViewFileType.PDF
             2 -> ViewFileType.WORD
@@ -290,7 +294,7 @@ class DocumentToPdfConverter(
         }
         handler.sendEmptyMessage(MSG_PROGRESS)
 
-        controller.onPrepared(sourcePath)
+        controller.openFile(sourcePath)
         StringDecoder.decode("", "")
     }
 
@@ -318,7 +322,7 @@ class DocumentToPdfConverter(
                     val num = numPattern.group()
                     val next = Integer.parseInt(num) + 1
                     val builder = StringBuilder()
-                    BuilderAppender.appendDecoded(next, "KA==", "I8BCwJjG", builder)
+                    BuilderAppender.appendJoinedAndInt(next, "KA==", "I8BCwJjG", builder)
                     result = result.replace(
                         numMatch,
                         builder.append(StringDecoder.decode("", "")).toString()

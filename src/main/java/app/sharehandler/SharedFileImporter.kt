@@ -135,7 +135,7 @@ object SharedFileImporter {
                     .find { it.mimeType == mimeType?.lowercase() }
                     ?.nameSuffix ?: ""
 
-                when (FileModel.typeOf(suffix)) {
+                when (FileModel.getFileType(suffix)) {
                     1 ->
                         2
                     2 ->
@@ -265,7 +265,7 @@ object SharedFileImporter {
                 .find { it.mimeType == ext }
                 ?.nameSuffix ?: ""
 
-        val fileType = FileModel.typeOf(nameSuffix)
+        val fileType = FileModel.getFileType(nameSuffix)
 
         ExecutorManager.getDefaultExecutor().execute {
             doImport(activity, uri, mimeType, startMode, fileType)

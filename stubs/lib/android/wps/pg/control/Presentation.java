@@ -16,6 +16,13 @@ public class Presentation extends FrameLayout {
     public final n_2 main;
     public final PGPrintMode j;
     public int realSlideCount;
+    /** The slides laid out so far. */
+    public final app.page.PageSource a = new app.page.PageSource() {
+        @Override
+        public int pageCount() {
+            return Presentation.this.j.slides.getPageCount();
+        }
+    };
     private final PGModel model = new PGModel();
 
     public Presentation(Context context, n_2 main, String text) {

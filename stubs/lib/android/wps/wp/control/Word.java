@@ -17,6 +17,8 @@ public class Word extends FrameLayout {
     public final n_2 main;
     public final f_2 control;
     public PrintWord printWord;
+    /** The pages laid out so far. */
+    public final app.page.PageSource a = this::getPageCount;
     public int mode;
     public int viewMode = 2;
     public float zoom = 1.0f;

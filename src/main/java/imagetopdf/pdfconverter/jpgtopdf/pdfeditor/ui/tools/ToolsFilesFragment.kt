@@ -223,11 +223,11 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         ThreadUtil.post(FragmentTaskRunnable(this, 15))
     }
 
-    override fun updateSelection(item: FileItem, check: Boolean) {
+    override fun updateSelectionAfterResult(item: FileItem?, check: Boolean) {
         if (!isReadyToLoad()) {
             return
         }
-        super.updateSelection(item, check)
+        super.updateSelectionAfterResult(item, check)
         updateSelectionUi()
     }
 
@@ -327,7 +327,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             if (PendingPageList.item != null) {
                 val context = this.activity
                 val fileId = PendingPageList.item?.id ?: -1L
-                PageListActivity.start(context, fileId)
+                PageListActivity.LAUNCHER.start(context, fileId)
             }
             PendingPageList.data = null
             PendingPageList.state = 0
@@ -344,7 +344,9 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         }
     }
 
-    override fun onResults(filterValues: ArrayList<FileItem>?, highlightSpanMap: HashMap<*, *>) {
+    override fun onResults(items: ArrayList<*>?, spanCache: HashMap<*, *>?) {
+        val filterValues = items as ArrayList<FileItem>?
+        val highlightSpanMap = spanCache as HashMap<String, CharSequence>?
         if (isAdded && activity != null) {
             if (!activity!!.isDestroyed) {
                 EventLogger.log(
@@ -353,8 +355,8 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", ""))
                 if (filterValues != null && filterValues.size > 0) {
-                    adapter.setHighlightMap(highlightSpanMap)
-                    adapter.setData(filterValues, sorter, false)
+                    adapter!!.setHighlights(highlightSpanMap)
+                    adapter!!.updateItems(filterValues, sorter, false)
                     placeholderView!!.visibility = View.GONE
                     recyclerView?.visibility = View.VISIBLE
                     selectedCountView?.text = if (filterValues.size == 1) {
@@ -395,7 +397,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
-    override fun onFilterResult(loadedItems: ArrayList<FileItem>) {
+    override fun onListLoaded(loadedItems: ArrayList<FileItem>) {
         if (!isReadyToLoad()) {
             return
         }
@@ -460,8 +462,8 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             return
         }
         super.onItemClick(item, position)
-        if (retryPending) {
-            retryPending = false
+        if (fileMissing) {
+            fileMissing = false
             return
         }
         if (!reviewRequestPending) {
@@ -471,7 +473,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         if (mode == 6 || mode == 8) {
             if (selectedList.contains(item)) {
                 adapter?.refreshItem(item, position)
-                updateSelection(item, false)
+                updateSelectionAfterResult(item, false)
             } else {
                 if (JsonHelper.isParsed(item.path)) {
                     if (JsonHelper.getPageCount(item.path) < 0) {
@@ -481,13 +483,13 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     }
                     if (item.isLocked) {
                         if (listMode == 8 && !TextUtils.isEmpty(SelectionCache.passwordMap[item.id])) {
-                            updateSelection(item, true)
+                            updateSelectionAfterResult(item, true)
                             adapter?.markSelected(item)
                         } else {
                             openFile(item, 3)
                         }
                     } else {
-                        updateSelection(item, true)
+                        updateSelectionAfterResult(item, true)
                     }
                     return
                 }
@@ -633,8 +635,8 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             val query = text.subSequence(start, end + 1).toString()
             if (!TextUtils.isEmpty(query)) {
                 val filter = PdfSearchFilter()
-                filter.items = ArrayList()
-                filter.spanCache = HashMap()
+                filter.items = ArrayList<FileItem>()
+                filter.spanCache = HashMap<Any, Any>()
                 filter.items = items
                 filter.listener = this
                 filter.filter(query)
@@ -661,8 +663,8 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         if (TextUtils.isEmpty(s.toString())) {
             val list = items
             recyclerView?.visibility = View.VISIBLE
-            adapter.setHighlightMap(null)
-            adapter.setData(list, sorter, false)
+            adapter!!.setHighlights(null)
+            adapter!!.updateItems(list, sorter, false)
             placeholderView!!.visibility = View.GONE
         } else {
             if (ignoreTextChange) {
@@ -670,8 +672,8 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                 return
             }
             val filter = PdfSearchFilter()
-            filter.items = ArrayList()
-            filter.spanCache = HashMap()
+            filter.items = ArrayList<FileItem>()
+            filter.spanCache = HashMap<Any, Any>()
             filter.items = items
             filter.listener = this
             filter.filter(s)
@@ -771,14 +773,14 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     if (!TextUtils.isEmpty(query)) {
                         val items = items
                         val filter = PdfSearchFilter()
-                        filter.items = ArrayList()
-                        filter.spanCache = HashMap()
+                        filter.items = ArrayList<FileItem>()
+                        filter.spanCache = HashMap<Any, Any>()
                         filter.items = items
                         filter.listener = this
                         filter.filter(query)
                     } else if (recyclerView != null && adapter != null && placeholderView != null) {
                         recyclerView?.visibility = View.VISIBLE
-                        adapter.setData(items, sorter, false)
+                        adapter!!.updateItems(items, sorter, false)
                         placeholderView!!.visibility = View.GONE
                     }
                 }

@@ -23,7 +23,7 @@ internal class ToolsFilesFragmentOnFilterResultClosure2x1(
                     fragment.canShowHint = false
                     val element: ArrayList<FileItem>? = selectedList.get()
                     if (element != null && !element.isEmpty()) {
-                        fragment.adapter!!.selectItems(element, 0)
+                        fragment.adapter!!.setItems(element, 0)
                         fragment.selectedList.addAll(element)
                         fragment.updateSelectionUi()
                     }

@@ -148,7 +148,7 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
         if (showGuide) {
             LoadingDialog(activity).apply {
                 recyclerView = fileList
-                iv = backButton
+                logoView = backButton
                 show()
             }
         }

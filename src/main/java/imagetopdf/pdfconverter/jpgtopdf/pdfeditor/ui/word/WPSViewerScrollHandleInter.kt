@@ -27,8 +27,8 @@ import scrollhandle.PageNumberClickListener
 import scroll.PageScrollListener
 import viewer.PageView
 import app.image.io.StringDecoder
-import theme.LinkSettings
-import theme.LinkSpan
+import links.LinkSettings
+import display.LinkSpan
 import touch.TouchTracker
 
 class WPSViewerScrollHandleInter @JvmOverloads constructor(
@@ -116,13 +116,13 @@ class WPSViewerScrollHandleInter @JvmOverloads constructor(
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 sb.setSpan(
-                    LinkSpan(LinkSettings.getInstance().primaryColor, 1),
+                    LinkSpan(LinkSettings.getInstance().primary, 1),
                     start,
                     end,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 sb.setSpan(
-                    LinkSpan(LinkSettings.getInstance().secondaryColor, 0),
+                    LinkSpan(LinkSettings.getInstance().secondary, 0),
                     0,
                     start,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -146,13 +146,13 @@ class WPSViewerScrollHandleInter @JvmOverloads constructor(
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             sb.setSpan(
-                LinkSpan(LinkSettings.getInstance().primaryColor, 1),
+                LinkSpan(LinkSettings.getInstance().primary, 1),
                 0,
                 start,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             sb.setSpan(
-                LinkSpan(LinkSettings.getInstance().secondaryColor, 0),
+                LinkSpan(LinkSettings.getInstance().secondary, 0),
                 start,
                 end,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -1,0 +1,6 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.data
+
+/** The kind of document a conversion reads. */
+enum class ViewFileType {
+    PDF, WORD, EXCEL, PPT, TXT
+}

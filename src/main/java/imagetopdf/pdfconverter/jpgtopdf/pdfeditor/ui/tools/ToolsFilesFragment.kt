@@ -37,7 +37,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageAccessDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.HelperTaskRunnable
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.TaskDispatcher
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnListLoadedCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PendingPageList
@@ -66,7 +66,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import permission.PermissionChecker
 import app.json.JsonHelper
-import storage.HelperLoadRunnable
+import app.file.scan.TaskRunnable
 import app.file.scan.Connectivity
 import app.image.io.StringDecoder
 import tasks.IndexedTaskRunnable
@@ -194,15 +194,15 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     }
                     3 -> {
                         val helper = AdLoadState.getInstance(activity)
-                        Executors.newSingleThreadExecutor().execute(HelperLoadRunnable(helper, this))
+                        Executors.newSingleThreadExecutor().execute(TaskRunnable(helper, this))
                     }
                     4 -> {
                         val helper = AdLoadState.getInstance(activity)
-                        Executors.newSingleThreadExecutor().execute(HelperTaskRunnable(helper, this))
+                        Executors.newSingleThreadExecutor().execute(TaskDispatcher(helper, this))
                     }
                     6, 7, 8, 11, 12, 13 -> {
                         val helper = AdLoadState.getInstance(activity)
-                        helper.executor.execute(HelperTaskRunnable(1, helper, this))
+                        helper.executor.execute(TaskDispatcher(1, helper, this))
                     }
                     9 -> {
                         val helper = AdLoadState.getInstance(activity)

@@ -77,7 +77,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
             if (DeviceInfo.hasNavigationBar()) {
                 // Keeps the scroll handle above the navigation bar. Without a navigation bar the
                 // margin is reset to 0 rather than left at a stale value.
-                marginLayoutParams.bottomMargin = host.bottomBarHeight
+                marginLayoutParams.bottomMargin = host.contentBottomInset
             } else {
                 marginLayoutParams.bottomMargin = 0
             }
@@ -152,7 +152,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
                         if (toolbarGroup != null) {
                             toolbarGroup.visibility = 8
                         }
-                        host.animateOverlay(true)
+                        host.startFadeAnimation(true)
                         // Marks the bar change as user-driven before hiding the bars.
                         EdgeToEdge.getEdgeState(host).changedByUser = true
                         EdgeToEdge.hideSystemBars(host)
@@ -180,7 +180,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
                             TransitionManager.beginDelayedTransition(editToolsGroup2, transitionSet2)
                             editToolsGroup2.visibility = 0
                         }
-                        host.animateOverlay(false)
+                        host.startFadeAnimation(false)
                         EdgeToEdge.getEdgeState(host).changedByUser = true
                         EdgeToEdge.showSystemBars(host)
                         // Below API 30 the insets update is re-run 10 ms after the system bars are

@@ -46,7 +46,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfBuilderFinishedActivity
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertSuccessDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertPDFSuccessDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
@@ -65,7 +65,7 @@ import app.json.JsonHelper
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.isActive
+import kotlinx.coroutines.B_2
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lib.android.wps.system.beans.pagelist.APageListView
@@ -78,8 +78,8 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.gotopage.PageJumpDialog
-import permission.StoragePermission
-import preview.FileItemHolder
+import permission.PermissionChecker
+import app.preview.PreviewLauncher
 import app.preview.SearchBar
 import scrollhandle.PageNumberClickListener
 import scrollhandle.ScrollHandleListener
@@ -274,7 +274,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         setupToolbar()
 
         val shouldOpen =
-            !StoragePermission.hasStoragePermission(this)
+            !PermissionChecker.hasStoragePermissions(this)
                     && TextUtils.isEmpty(filePath).not() && !File(filePath).canRead()
 
         if (shouldOpen) {
@@ -285,9 +285,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         }
     }
 
-    override fun handleMessage(msg: Message) {
-        super.handleMessage(msg)
-        if (!isActive) return
+    override fun onMessage(msg: Message) {
+        super.onMessage(msg)
+        if (!B_2.r(this)) return
         val what = msg.what
         if (what == MSG_SHOW_ERROR) {
             val prefix: String
@@ -312,7 +312,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
                 } else {
                     AnalyticsEvents.logFlowEvent(this,
                         StringDecoder.decode("", ""),
-                        BuilderAppender.join(analyticsKey, "_", sourceTag, tag))
+                        BuilderAppender.concatFour(analyticsKey, "_", sourceTag, tag))
                 }
                 viewerScrollHandler?.hideLoadingView(false, null)
             }
@@ -333,7 +333,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
     override fun onCreate(savedInstanceState: Bundle?) {
         handler = WeakHandler(this)
         try {
-            currentDocument = FileItemHolder.current
+            currentDocument = PreviewLauncher.pendingFile
             synchronized(SyncLock::class.java) {}
             val path = if (savedInstanceState == null) {
                 intent?.getStringExtra(FILE_PATH_KEY) ?: ""
@@ -417,7 +417,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
     fun onEventShare(event: ShareSessionEvent) {
         StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
-        if (isActive) finish()
+        if (B_2.r(this)) finish()
     }
 
     @SuppressLint("MissingSuperCall")
@@ -626,7 +626,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
     override fun onProgressUpdate(progress: Float?) {
         val percent = progress!!
-        if (!isActive) return
+        if (!B_2.r(this)) return
 
         if (isConvertedDocument()) {
             val percentInt = (percent * 100).toInt()
@@ -646,7 +646,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
     }
 
     override fun onOperationAborted() {
-        if (!isActive) return
+        if (!B_2.r(this)) return
 
         StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
@@ -744,7 +744,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         fadeAnimator = if (fadeOut) ValueAnimator.ofFloat(1.0f, 0.0f)
         else ValueAnimator.ofFloat(0.0f, 1.0f)
         fadeAnimator?.duration = 350
-        fadeAnimator?.addUpdateListener(FadeUpdateListener(this, fadeOut))
+        fadeAnimator?.addUpdateListener(PreviewScaleAnimatorListener(this, fadeOut))
         fadeAnimator?.start()
     }
 
@@ -837,7 +837,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             synchronized(SyncLock::class.java) {}
             bottomToolGroup?.visibility = View.INVISIBLE
             setScrollHandleMargins(
-                topInset, if (DeviceInfo.isPhone) navigationBarHeight else 0)
+                contentTopInset, if (DeviceInfo.isPhone) navigationBarHeight else 0)
             if (pageState == null)
                 pageState = SearchBar(
                     this, findViewById(R.id.wpsSearchStub), this)
@@ -862,7 +862,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         }
         viewer?.mainControl?.reader?.getFinder()?.clearHighlight()
         bottomToolGroup?.visibility = View.VISIBLE
-        setScrollHandleMargins(topInset, bottomBarHeight)
+        setScrollHandleMargins(contentTopInset, contentBottomInset)
         editToolsGroup?.visibility = View.VISIBLE
         pageState?.hide()
         viewerScrollHandler?.listView?.setEditModel(false)
@@ -876,7 +876,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
     }
 
     override fun onFileReady(filePath: String?) {
-        if (!isActive) return
+        if (!B_2.r(this)) return
         synchronized(SyncLock::class.java) {}
         EventLogger.log(this, StringDecoder.decode("", ""))
         AnalyticsEvents.logConversionSuccess(this)
@@ -899,7 +899,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         if (doc != null) {
             pendingDocument = doc
             AdLoadState.getInstance(PdfApplication.getInstance()).save(doc)
-            if (!isPaused) {
+            if (!paused) {
                 openSavedFile()
             }
         }
@@ -993,7 +993,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             val pdfDoc = pendingDocument
             pendingDocument = null
             val dialog =
-                ConvertSuccessDialog(
+                ConvertPDFSuccessDialog(
                     this, pdfDoc?.name,
                     ResourceHelper(this, pdfDoc))
             dialog.show()

@@ -1,7 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word
 
-import U7.AnalyticsEvents
-import R7.StringDecoder
+import app.analytics.AnalyticsEvents
+import app.image.io.StringDecoder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
@@ -21,7 +21,7 @@ class WordPreviewCallback(
         AnalyticsEvents.logEvent(
             activity,
             eventName,
-            AnalyticsEvents.describeAdState(activity.fileItem)
+            AnalyticsEvents.describeAdState(activity.currentDocument)
         )
         val info = pdfInfo
         if (info != null) {
@@ -29,10 +29,10 @@ class WordPreviewCallback(
             AdLoadState.getInstance(activity)
             if (AdLoadState.safUtil.isPermissionLost(info.path)) {
                 val path = info.path
-                activity.openPath(10150, path)
+                activity.showPathPicker(10150, path)
                 return
             }
-            activity.openFileItem(info)
+            activity.openDocument(info)
         }
     }
 }

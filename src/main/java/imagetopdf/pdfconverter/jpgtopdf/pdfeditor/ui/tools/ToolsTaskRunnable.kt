@@ -61,8 +61,8 @@ class ToolsTaskRunnable(
                     pageListView.u(pageFullWindow, true)
                     val curPageNum = index + 1
                     (value as WPSViewerScrollHandleInter).also {
-                        it.singleClick = true
-                    }.pageListView?.s(curPageNum)
+                        it.setSingClick(true)
+                    }.listView?.s(curPageNum)
                 }
             }
 

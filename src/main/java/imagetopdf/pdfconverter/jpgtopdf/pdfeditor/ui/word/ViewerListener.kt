@@ -41,9 +41,9 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
         // The search bar is resubmitted only when the page really changes, before currentPage is
         // updated, so the comparison still sees the previous page.
         if (page != host.currentPage) {
-            val searchBar = host.searchBar
+            val searchBar = host.pageState
             if (searchBar != null && searchBar.isShowing()) {
-                host.searchBar?.submit()
+                host.pageState?.submit()
             }
         }
         host.currentPage = page
@@ -53,8 +53,8 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
         // The loading dialog is dismissed through the host handler, so it closes on the handler's
         // thread even if this callback arrives elsewhere.
         host.handler!!.sendEmptyMessage(host.MSG_DISMISS_DIALOG)
-        host.loaded = true
-        host.recovering = true
+        host.isLoaded = true
+        host.isRecovering = true
         val titleText = host.titleText
         if (titleText != null) {
             titleText.visibility = 0
@@ -97,7 +97,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
             val view = getView() as APageListView
             view.setMagnifierContainer(host.magnifierContainer)
         }
-        val view2 = host.localViewer?.getView()
+        val view2 = host.viewer?.getView()
         if (view2 is APageListView) {
             view2.setLoadDataListener(PageSetListener(host))
         }
@@ -111,7 +111,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
         StringDecoder.decode("O1AEUDplA2kSdwVjGmlGaT55Zz4-", "XUArWbs1")
         val viewerScrollHandler4 = host.viewerScrollHandler
         if (viewerScrollHandler4 != null) {
-            viewerScrollHandler4.getPageCount()
+            viewerScrollHandler4.pageCount
         }
         synchronized(LogUtil::class.java) {}
     }
@@ -136,7 +136,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
         // Tapping toggles the chrome only for converted documents and only while the search bar is
         // hidden, so a tap never hides tools during a search.
         if (host.isConvertedDocument()) {
-            val searchBar = host.searchBar
+            val searchBar = host.pageState
             if (searchBar == null || !searchBar.isShowing()) {
                 if (host.insetsEnabled) {
                     val fadeAnimator = host.fadeAnimator
@@ -202,7 +202,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
         // Posted to the main dispatcher because the error may be reported from a worker thread,
         // and showing the error touches views.
         GlobalScope.launch(Dispatchers.Main) {
-            host.showLoadError(errorType)
+            host.loadError(errorType)
         }
     }
 }

@@ -171,7 +171,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
     var currentDialog: MessageDialog? = null
 
-    val hideDelayMs = 350
+    val hideDelayMs = 350L
 
     var lastDisplayMode = 0
     var fadeAnimator: ValueAnimator? = null
@@ -566,7 +566,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             val searchTask = getSearchTask()
             val callback = object : ResultCallback {
                 override fun onResult(found: Boolean) {
-                    if (pageState?.isShowing == true) {
+                    if (pageState?.isShowing() == true) {
                         if (found) isSearchingPrev = false
                         else {
                             isSearchingNext = true
@@ -588,7 +588,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
     override fun onBackPressed() {
         viewerScrollHandler?.stopFling()
-        if (pageState?.isShowing == true) exitEditMode()
+        if (pageState?.isShowing() == true) exitEditMode()
         else if (!hasUnsavedChanges) {
             if (AppUtils.shouldShowAds() && AdConfigHelper.isOpenPreviewExitFullAd(this))
                 ActivityHelper.showAd(this)

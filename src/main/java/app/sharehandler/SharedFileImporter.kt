@@ -10,7 +10,7 @@ import android.text.TextUtils
 import app.background.ActionHandler
 import app.collections.inStringList
 import org.greenrobot.eventbus.EventBus
-import app.events.ImportEvent
+import app.event.ImportEvent
 import app.export.DebugLog
 import model.FileItem
 import app.files.store.FileRecordStore
@@ -135,7 +135,7 @@ object SharedFileImporter {
                     .find { it.mimeType == mimeType?.lowercase() }
                     ?.nameSuffix ?: ""
 
-                when (FileModel.typeOf(suffix)) {
+                when (FileModel.getFileType(suffix)) {
                     1 ->
                         2
                     2 ->
@@ -265,7 +265,7 @@ object SharedFileImporter {
                 .find { it.mimeType == ext }
                 ?.nameSuffix ?: ""
 
-        val fileType = FileModel.typeOf(nameSuffix)
+        val fileType = FileModel.getFileType(nameSuffix)
 
         ExecutorManager.getDefaultExecutor().execute {
             doImport(activity, uri, mimeType, startMode, fileType)

@@ -71,6 +71,7 @@ public final class AppSettings {
   public boolean keepScreen = true;
   public boolean playSound = true;
   public boolean showAds = true;
+  public boolean needsRefresh = true;
   public boolean showGrid = true;
   public boolean showPreview = true;
   public boolean showRate = true;
@@ -311,6 +312,7 @@ public final class AppSettings {
         this.keepScreen = object.optBoolean("keepScreen", true);
         this.playSound = object.optBoolean("playSound", true);
         this.showAds = object.optBoolean("showAds", true);
+        this.needsRefresh = object.optBoolean("needsRefresh", true);
         this.showGrid = object.optBoolean("showGrid", true);
         this.showPreview = object.optBoolean("showPreview", true);
         this.showRate = object.optBoolean("showRate", true);
@@ -612,6 +614,7 @@ public final class AppSettings {
       object.put("keepScreen", this.keepScreen);
       object.put("playSound", this.playSound);
       object.put("showAds", this.showAds);
+      object.put("needsRefresh", this.needsRefresh);
       object.put("showGrid", this.showGrid);
       object.put("showPreview", this.showPreview);
       object.put("showRate", this.showRate);

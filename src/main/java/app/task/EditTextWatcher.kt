@@ -6,7 +6,6 @@ import app.image.io.StringDecoder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FunctionFeedbackDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import java.util.Objects
-import kotlin.text.m_2
 
 // Type 0 notifies an InputActivity; any other type guards the input of a FunctionFeedbackDialog.
 public class EditTextWatcher(page: Any, type: Int) : TextWatcher {
@@ -35,18 +34,18 @@ public class EditTextWatcher(page: Any, type: Int) : TextWatcher {
                 synchronized(SyncLock::class.java) {
                 }
                 val dialog = page as FunctionFeedbackDialog
-                val content = dialog.feedbackInput?.text?.toString() ?: return
+                val content = dialog.feedbackEditText?.text?.toString() ?: return
                 val template = dialog.context.getString(2131886329)
 
                 // An edit that makes the text fail this check against the template string is
                 // undone by restoring the text saved in beforeTextChanged.
-                if (!m_2.w(content, template, false)) {
-                    val previous = dialog.previousText
+                if (!content.startsWith(template, false)) {
+                    val previous = dialog.initialText
                     if (previous != null) {
-                        dialog.feedbackInput?.setText(previous)
+                        dialog.feedbackEditText?.setText(previous)
                         // The cursor goes to the end of the restored text so typing continues
                         // after it.
-                        dialog.feedbackInput?.setSelection(previous.length)
+                        dialog.feedbackEditText?.setSelection(previous.length)
                     }
                 }
             }
@@ -61,7 +60,7 @@ public class EditTextWatcher(page: Any, type: Int) : TextWatcher {
                 Objects.toString(editable)
                 synchronized(SyncLock::class.java) {
                 }
-                (page as FunctionFeedbackDialog).previousText = editable.toString()
+                (page as FunctionFeedbackDialog).initialText = editable.toString()
             }
         }
     }

@@ -43,6 +43,15 @@ public final class AppInfo {
         return appVersion;
     }
 
+    public static void setLightStatusBar(Activity activity) {
+        try {
+            View decorview = activity.getWindow().getDecorView();
+            decorview.setSystemUiVisibility(decorview.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
     public static void setLightNavigationBar(Activity activity) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

@@ -9,8 +9,8 @@ import android.os.Parcelable
 import androidx.core.content.FileProvider
 import app.analytics.AnalyticsEvents
 import app.analytics.WindowUtils
-import app.collection.CollectionUtils
-import app.config.ConfigReader
+import app.collections.CollectionUtils
+import util.ConfigReader
 import app.file.scan.FileCache
 import app.image.io.StringDecoder
 import androidx.core.content.ContextCompat
@@ -65,29 +65,29 @@ class FeedbackActivity : InputActivity() {
             CollectionUtils.toArrayList(
                 FeedbackOption(
                     item1,
-                    PathUtils.tagFor("", "", item1, "", ""),
+                    PathUtils.checkAndCombine("", "", item1, "", ""),
                     false
                 ), FeedbackOption(
                     item2,
-                    PathUtils.tagFor("", "", item2, "", ""),
+                    PathUtils.checkAndCombine("", "", item2, "", ""),
                     false
                 ), FeedbackOption(
                     item3,
-                    PathUtils.tagFor("", "", item3, "", ""),
+                    PathUtils.checkAndCombine("", "", item3, "", ""),
                     false
                 ),
                 FeedbackOption(
                     item4,
-                    PathUtils.tagFor("", "", item4, "", ""),
+                    PathUtils.checkAndCombine("", "", item4, "", ""),
                     false
                 ),
                 FeedbackOption(
                     item5,
-                    PathUtils.tagFor("", "", item5, "", ""),
+                    PathUtils.checkAndCombine("", "", item5, "", ""),
                     false
                 ), FeedbackOption(
                     item6,
-                    PathUtils.tagFor("", "", item6, "", ""),
+                    PathUtils.checkAndCombine("", "", item6, "", ""),
                     false
                 )
             )
@@ -100,23 +100,23 @@ class FeedbackActivity : InputActivity() {
             CollectionUtils.toArrayList(
                 FeedbackOption(
                     item1,
-                    PathUtils.tagFor("", "", item1, "", ""),
+                    PathUtils.checkAndCombine("", "", item1, "", ""),
                     selected = false
                 ), FeedbackOption(
                     item2,
-                    PathUtils.tagFor("", "", item2, "", ""),
+                    PathUtils.checkAndCombine("", "", item2, "", ""),
                     selected = false
                 ), FeedbackOption(
                     item3,
-                    PathUtils.tagFor("", "", item3, "", ""),
+                    PathUtils.checkAndCombine("", "", item3, "", ""),
                     selected = false
                 ), FeedbackOption(
                     item4,
-                    PathUtils.tagFor("", "", item4, "", ""),
+                    PathUtils.checkAndCombine("", "", item4, "", ""),
                     selected = false
                 ), FeedbackOption(
                     item5,
-                    PathUtils.tagFor("", "", item5, "", ""),
+                    PathUtils.checkAndCombine("", "", item5, "", ""),
                     selected = false
                 )
             )
@@ -132,7 +132,7 @@ class FeedbackActivity : InputActivity() {
         options: ArrayList<FeedbackOption>?,
         selectedImages: ArrayList<String>?
     ) {
-        var c: CharSequence
+        var c: CharSequence?
         val maxReport: StringBuilder
         if (SourceType == sourceTypeOne) {
             maxReport = StringBuilder(StringDecoder.decode("", ""))
@@ -151,7 +151,7 @@ class FeedbackActivity : InputActivity() {
                     }
                     c = option.content
                     maxReport.append(c)
-                    attachedLog = ConfigReader.toBuilder(attachedLog).append(option.reasonCode).toString()
+                    attachedLog = ConfigReader.builderOf(attachedLog).append(option.reasonCode).toString()
                 }
             }
         }

@@ -9,12 +9,12 @@ import app.analytics.WindowUtils
 import app.image.io.StringDecoder
 import app.task.ActionClickListener
 import app.ui.dialog.CloseDialogClickListener
-import compat.BaseCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MultiClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils
 
-class DebugPageActivity : BaseCompatActivity() {
+class DebugPageActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         WindowUtils.setup(this)

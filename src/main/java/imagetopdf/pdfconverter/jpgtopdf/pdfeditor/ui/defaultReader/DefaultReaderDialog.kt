@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentActivity
 import app.adconfig.AdConfigHelper
 import app.analytics.AnalyticsEvents
 import ui.sheet.BaseDialog
@@ -27,7 +27,7 @@ import app.task.ShareViewClickListener
 import java.util.Objects
 
 class DefaultReaderDialog(
-    activity: m_2,
+    activity: FragmentActivity,
     val type: Int
 ) : BaseDialog(activity) {
 

@@ -41,7 +41,7 @@ class SettingOpenWithGuideBActivity : ThemedActivity() {
     }
 
     override fun initData() {
-        findViewById<View>(R.id.close_button).setOnClickListener(ActionClickListener(this, 12))
+        findViewById<View>(R.id.close_button)!!.setOnClickListener(ActionClickListener(this, 12))
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 AnalyticsEvents.logEventL0(
@@ -57,7 +57,7 @@ class SettingOpenWithGuideBActivity : ThemedActivity() {
         })
 
 
-        val tvOther = findViewById<TextView>(R.id.btn_cancel)
+        val tvOther = findViewById<TextView>(R.id.btn_cancel)!!
         var otherStr = getString(R.string.always)
         otherStr = getString(R.string.other_txt, otherStr)
         val bold = FontCache.get(R.font.inter_bold, this)

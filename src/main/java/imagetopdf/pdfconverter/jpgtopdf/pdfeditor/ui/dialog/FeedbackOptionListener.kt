@@ -10,13 +10,13 @@ import app.task.FeedbackOption
 // Shows the free-text field with the keyboard while the "other" option is checked.
 class FeedbackOptionListener(private val dia: FunctionFeedbackDialog) :
     FeedbackAdapter.SelectionListener {
-    override fun onOptionSelected(option: FeedbackOption) {
-        if (option.label == dia.context.getString(2131886675)) {
-            if (option.checked) {
+    override fun onReasonClick(option: FeedbackOption) {
+        if (option.content == dia.context.getString(2131886675)) {
+            if (option.selected) {
                 dia.feedbackEditText?.run {
                     setSelection(length())
                 }
-                dia.feedbackEditText?.visibility = if (option.checked) View.VISIBLE else View.GONE
+                dia.feedbackEditText?.visibility = if (option.selected) View.VISIBLE else View.GONE
                 dia.feedbackEditText?.requestFocus()
                 (dia.feedbackEditText!!.context
                     .getSystemService(

@@ -40,6 +40,7 @@ class FunctionFeedbackDialog(
     var feedbackOptions: ArrayList<FeedbackOption>? = null
     var feedbackAdapter: FeedbackAdapter? = null
     var skipBackPress = false
+    var submitted = false
     var scrollView: ScrollView? = null
     var layoutListener: ScrollToBottomListener? = null
     var initialText: String? = null
@@ -115,7 +116,7 @@ class FunctionFeedbackDialog(
         this.feedbackEditText?.addTextChangedListener(EditTextWatcher(this, 1))
         val recyclerView = findViewById<RecyclerView>(R.id.recyclerView)
         val flexboxLayoutManager = FlexboxLayoutManager(context)
-        flexboxLayoutManager.w(0)
+        flexboxLayoutManager.flexDirection = 0
         recyclerView?.layoutManager = flexboxLayoutManager
         CoroutineScope(Dispatchers.Main).launch {
             async(Dispatchers.IO) {
@@ -168,7 +169,7 @@ class FunctionFeedbackDialog(
             fromSubmit: Boolean
         ) {
             options?.forEach { option ->
-                val optionValue: String? = when (option.label) {
+                val optionValue: String? = when (option.content) {
                     dialog.context.getString(2131886780) -> StringDecoder.decode("", "")
                     dialog.context.getString(2131886882) -> StringDecoder.decode("", "")
                     dialog.context.getString(2131886198) -> StringDecoder.decode("", "")

@@ -8,7 +8,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.EmailShareHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import settings.RuntimeSettings
+import app.prefs2.AppSettings
 import app.image.io.StringDecoder
 
 /**
@@ -21,12 +21,12 @@ internal class FunctionFeedbackDialogOnClickWaitClosure1x1x1(
     ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
-        if (feedbackAdapter.options.size > 0) {
+        if (feedbackAdapter.getSelectedItems().size > 0) {
             // A lone "others" pick whose input still holds the prefilled hint text counts as empty
             // feedback, so nothing is sent and submitted stays false.
-            if (feedbackAdapter.options.size == 1 && feedbackAdapter.options[0].text == view.context.getString(R.string.others)) {
+            if (feedbackAdapter.getSelectedItems().size == 1 && feedbackAdapter.getSelectedItems()[0].content == view.context.getString(R.string.others)) {
                 // 如果选择的是其他，但是也没有输入文字，就不再提示
-                val emailContent = view.inputView?.text?.toString()
+                val emailContent = view.feedbackEditText?.text?.toString()
                 if (emailContent == view.context.getString(R.string.input_feedback)) {
                     view.submitted = false
                     return
@@ -37,7 +37,7 @@ internal class FunctionFeedbackDialogOnClickWaitClosure1x1x1(
             // return above.
             view.submitted = true
 
-            val appSettings = RuntimeSettings.getInstance()
+            val appSettings = AppSettings.getInstance()
             appSettings.needsRefresh = false
             appSettings.save()
 
@@ -48,7 +48,7 @@ internal class FunctionFeedbackDialogOnClickWaitClosure1x1x1(
             var valid = 0
 
             view.feedbackOptions?.forEach { feedbackOption ->
-                if (feedbackOption.checked) {
+                if (feedbackOption.selected) {
                     // Post-increment puts the separator before every checked option except the
                     // first, so three picks give "a, b, c" style output with two separators.
                     if (valid++ > 0) {
@@ -59,7 +59,7 @@ internal class FunctionFeedbackDialogOnClickWaitClosure1x1x1(
                     // The "others" option is written as a fixed label instead of its localized
                     // text.
                     if (TextUtils.equals(
-                            feedbackOption.text,
+                            feedbackOption.content,
                             view.context.getString(R.string.others)
                         )
                     ) {
@@ -67,18 +67,18 @@ internal class FunctionFeedbackDialogOnClickWaitClosure1x1x1(
                             StringDecoder.decode("ImUgIA5lFHQCcmU=", "tpOnPYrc")
                         )
                     } else {
-                        stringBuilder.append(feedbackOption.text)
+                        stringBuilder.append(feedbackOption.content)
                     }
                 }
             }
 
             // build input contents
             var inputContent = ""
-            val optionItem = view.feedbackOptions?.let { a9.o_2.y0(it) }
-            if (optionItem?.checked == true) {
+            val optionItem = view.feedbackOptions?.let { it.lastOrNull() }
+            if (optionItem?.selected == true) {
                 // The typed text comes first, followed by three blank lines that separate it from
                 // the option list appended after it.
-                inputContent = view.inputView?.text?.toString() + "\n\n\n"
+                inputContent = view.feedbackEditText?.text?.toString() + "\n\n\n"
             }
 
             val photoUriList = ArrayList<Uri>()
@@ -91,6 +91,6 @@ internal class FunctionFeedbackDialogOnClickWaitClosure1x1x1(
         }
 
         // Runs even when no option is selected, so the dialog state is refreshed on every submit.
-        FunctionFeedbackDialog.applyOptions(view, feedbackAdapter.options, true)
+        FunctionFeedbackDialog.logSelectedOptions(view, feedbackAdapter.getSelectedItems(), true)
     }
 }

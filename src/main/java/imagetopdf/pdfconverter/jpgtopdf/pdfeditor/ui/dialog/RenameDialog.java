@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import app.image.io.StringDecoder;
-import support.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileNameFilter;

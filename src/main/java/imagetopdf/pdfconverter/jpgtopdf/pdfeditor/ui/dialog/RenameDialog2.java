@@ -27,7 +27,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
-import input.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import app.export.DebugLog;
 import model.FileItem;
 import permission.PermissionChecker;
@@ -274,6 +274,6 @@ public final class RenameDialog2 extends Dialog implements DialogInterface.OnSho
     @Override
     public final void onShow(DialogInterface dialog) {
         // The keyboard opens only once the window is showing.
-        KeyboardUtils.show(this.getContext());
+        KeyboardUtils.showKeyboard(this.getContext());
     }
 }

@@ -134,8 +134,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 DefaultReaderDialog2 dialog = (DefaultReaderDialog2) host;
                 Context context = dialog.getContext();
                 String eventName = StringDecoder.decode("", "");
-                DefaultReaderDialog2.companion.getClass();
-                AnalyticsEvents.logEvent(context, eventName, DefaultReaderDialog2.Companion.getSuffix(dialog.type));
+                DefaultReaderDialog2.DefaultReaderUtils.getClass();
+                AnalyticsEvents.logEvent(context, eventName, DefaultReaderDialog2.DefaultReaderUtils.getSuffix(dialog.type));
                 dialog.dismiss();
                 return;
             }

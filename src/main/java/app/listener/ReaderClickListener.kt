@@ -46,7 +46,7 @@ class ReaderClickListener(val target: Any, val actionType: Int) : View.OnClickLi
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                fragment.setSortOption(2, true)
+                fragment.setSortType(2, true)
                 fragment.sortPopup.dismiss()
             }
             1 -> {
@@ -102,7 +102,7 @@ class ReaderClickListener(val target: Any, val actionType: Int) : View.OnClickLi
                 val callback = dialog.callback
                 if (callback != null) {
                     val state = dialog.modeSelected
-                    val activity = callback.host as EdgeImageActivity
+                    val activity = callback.target as EdgeImageActivity
                     val event = StringDecoder.decode("", "")
                     val action = if (state) {
                         StringDecoder.decode("", "")
@@ -203,7 +203,7 @@ class ReaderClickListener(val target: Any, val actionType: Int) : View.OnClickLi
                         DebugLog.log()
                         DefaultReaderDialog2.typeShownMap.put(type, false)
                         val spName = "KEY_TYPE_SET_DEFAULT_SHOW_$type"
-                        PrefsStore.getUserInstance(context2).putBoolean2(spName, false)
+                        PrefsStore.getUserInstance(context2).putBoolean(spName, false)
                         requestDefaultSet = true
                     }
                 }

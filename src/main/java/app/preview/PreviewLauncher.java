@@ -79,7 +79,7 @@ public final class PreviewLauncher {
      * Open the preview for the file kept by the default-reader dialog.
      */
     public static void openFromDefaultReader(MainActivity activity) {
-        Intent intent = DefaultReaderDialog2.intent;
+        Intent intent = DefaultReaderDialog2.pendingIntent;
         FileItem info = DefaultReaderDialog2.dialogController;
         if (intent == null || info == null) return;
 

@@ -213,7 +213,7 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
                 val context = dialog.context
                 val activity: Activity? = B_2.h(context)
                 if (activity != null) {
-                    val utils = DefaultReaderDialog2.utils
+                    val utils = DefaultReaderDialog2.DefaultReaderUtils
                     val type = dialog.type
                     utils.javaClass
                     val pm: PackageManager = activity.packageManager

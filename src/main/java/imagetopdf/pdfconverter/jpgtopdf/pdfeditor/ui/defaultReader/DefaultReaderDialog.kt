@@ -20,6 +20,7 @@ import dialog.DialogCancelListener
 import app.dispatch2.SwitchDispatcher
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.defaultReader.DefaultReaderDialog2.DefaultReaderUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.PrefsStore
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import app.listener.ClickDispatcher

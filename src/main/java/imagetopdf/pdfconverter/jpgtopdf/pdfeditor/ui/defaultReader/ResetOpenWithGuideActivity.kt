@@ -77,7 +77,7 @@ class ResetOpenWithGuideActivity : ThemedActivity() {
                         "",
                         ""
                     ),
-                    DefaultReaderDialog2.utils.pendingText
+                    DefaultReaderDialog2.pendingText
                 )
                 closedByBack = true
                 finish()
@@ -216,7 +216,7 @@ else
             activity?.let {
                 val intent = Intent(it, ResetOpenWithGuideActivity::class.java)
                 intent.putExtra(StringDecoder.decode("", ""), source)
-                if (DefaultReaderDialog2.utils.isRedmiLegacy) {
+                if (DefaultReaderDialog2.isRedmiLegacy) {
                     Handler(Looper.getMainLooper()).postDelayed(LayoutRunnable(28,it, intent), 500)
                 } else {
                     it.startActivity(intent)

@@ -147,7 +147,7 @@ class SettingOpenWithGuideAActivity : ThemedActivity() {
             context?.let {
                 val intent = Intent(it, SettingOpenWithGuideAActivity::class.java)
                 intent.putExtra(StringDecoder.decode("", ""), source)
-                if (DefaultReaderDialog2.utils.isRedmiLegacy) {
+                if (DefaultReaderDialog2.isRedmiLegacy) {
                     Handler(Looper.getMainLooper()).postDelayed(LambdaTask(17,
                         it, intent,
                     ), 500)

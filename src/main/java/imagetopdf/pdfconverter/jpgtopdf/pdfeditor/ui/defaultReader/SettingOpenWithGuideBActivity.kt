@@ -105,7 +105,7 @@ class SettingOpenWithGuideBActivity : ThemedActivity() {
             context?.let {
                 val intent = Intent(it, SettingOpenWithGuideBActivity::class.java)
                 intent.putExtra(StringDecoder.decode("", ""), source)
-                if (DefaultReaderDialog2.utils.isRedmiLegacy) {
+                if (DefaultReaderDialog2.isRedmiLegacy) {
                     Handler(Looper.getMainLooper()).postDelayed(ErrorNotifier(27,it, intent,
                     ), 500)
                 } else {

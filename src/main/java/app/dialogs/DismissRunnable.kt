@@ -10,5 +10,5 @@ class DismissRunnable(
     /**
      * Dismisses the wrapped progress dialog.
      */
-    override fun run() = dialog.dismissDialog()
+    override fun run() = dialog.dismiss()
 }

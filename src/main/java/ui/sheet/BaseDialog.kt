@@ -175,7 +175,7 @@ abstract class BaseDialog(
 
     open val isPrimaryDialog: Boolean
 
-        get() = useDefaultTheme() || isPersistent() || canDismiss()
+        get() = useDefaultTheme() || isPersistent() || canDismiss() || isCancelable()
 
 
     // the same hook under the names the dialogs override
@@ -185,6 +185,8 @@ abstract class BaseDialog(
     open fun isPersistent(): Boolean = false
 
     open fun canDismiss(): Boolean = false
+
+    open fun isCancelable(): Boolean = false
 
 
     // applyWindowStyle under the names the dialogs call

@@ -18,7 +18,7 @@ import com.google.android.ump.UserMessagingPlatform
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import H8.FilePrintAdapter
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog3
-import S7.CrashLogger
+import app.rollouts.CrashLogger
 import tracking.EventLogger
 import app.prefs2.SessionStore
 import java.io.File
@@ -70,7 +70,7 @@ object FileOpener {
                 try {
                     val printService = context.getSystemService(StringDecoder.decode("", ""))
                     if (printService is PrintManager) {
-                        val crashLogger = CrashLogger.instance ?: CrashLogger().also { CrashLogger.instance = it }
+                        val crashLogger = CrashLogger.shared
                         val tag = StringDecoder.decode("", "")
                         if (!TextUtils.isEmpty(tag)) {
                             var index = RewardedAdsState.currentIndex
@@ -121,7 +121,7 @@ object FileOpener {
                     if (Build.VERSION.SDK_INT < 28) {
                         renderUnsupported = true
                     }
-                    val crashLogger = CrashLogger.instance ?: CrashLogger().also { CrashLogger.instance = it }
+                    val crashLogger = CrashLogger.shared
                     val message = "Cannot print this pdf ${file.absolutePath} length ${file.length()}"
                     if (!TextUtils.isEmpty(message)) {
                         try {

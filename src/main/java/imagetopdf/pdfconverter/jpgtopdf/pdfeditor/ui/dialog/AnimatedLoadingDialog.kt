@@ -20,7 +20,7 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import display.DisplayUtils
+import dimens.DisplayUtil
 import effects.DelayedEffect
 import app.task.ShareViewClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
@@ -95,7 +95,7 @@ class AnimatedLoadingDialog(context: Context) :
 
         // Width left after a 20dp margin; each slot is a third of it, so on a 1080px screen at 3x
         // density that is (1080 - 60) / 3 = 340px high.
-        availableWidth = ScreenUtils.screenWidth - DisplayUtils.dpToPx(PdfApplication.appContext(), 20f)
+        availableWidth = ScreenUtils.screenWidth - DisplayUtil.dpToPx(PdfApplication.getAppContext(), 20f)
 
         val params = firstSlot?.layoutParams
         params?.height = availableWidth / 3

@@ -9,14 +9,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.FrameLayout
-import androidx.appcompat.widget.v_2
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
-import androidx.window.layout.d_2
 import compat.WindowApi29Helper
 import cutout.CutoutUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
-import s0.c0
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 private fun Activity.addNavigationObserve(view: View) {
     if (this is FragmentActivity) {
@@ -90,10 +89,10 @@ fun Activity.hideSystemBars() {
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // With no controller for the decor view, nothing is hidden.
-        c0.g(window.decorView)?.a?.apply {
-            b()
-            a(1)
-            a(2)
+        WindowInsetsControllerCompat(window, window.decorView).apply {
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            hide(WindowInsetsCompat.Type.statusBars())
+            hide(WindowInsetsCompat.Type.navigationBars())
         }
     } else {
         window.addFlags(1024)
@@ -110,10 +109,10 @@ fun Activity.showSystemBars() {
         return
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-        c0.g(window.decorView)?.a?.apply b@{
-            this@b.b()
-            this@b.c(1)
-            this@b.c(2)
+        WindowInsetsControllerCompat(window, window.decorView).apply {
+            systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            show(WindowInsetsCompat.Type.statusBars())
+            show(WindowInsetsCompat.Type.navigationBars())
         }
     } else {
         window.clearFlags(1024)
@@ -136,7 +135,7 @@ fun Activity.showSystemBars() {
 fun Activity.applyStatusBarPadding() {
     systemBarState.fitsStatusBar = true
 
-    val contentView = findViewById<View>(android.R.id.content)
+    val contentView = findViewById<View>(android.R.id.content)!!
     val paddingLeft = contentView.paddingLeft
     // Falls back to the system status_bar_height dimen when no positive size has been posted. A
     // missing resource gives 0.
@@ -153,7 +152,7 @@ fun Activity.applyStatusBarPadding() {
 
     systemBarState.fitsNavigationBar = true
 
-    val contentView2 = findViewById<View>(android.R.id.content)
+    val contentView2 = findViewById<View>(android.R.id.content)!!
     // With no navigation size posted yet, the padding is left unchanged. Otherwise the left and
     // right padding are always overwritten.
     getNavigationSizeLiveData().value?.also {
@@ -262,7 +261,7 @@ fun Activity.makeStatusBarTransparent() {
     // Reassigning the attributes is what applies the change to the window.
     window.attributes.run {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            v_2.p(this)
+            layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         }
         window.attributes = this
     }
@@ -300,7 +299,7 @@ fun Activity.setCutoutMode(value: Int) {
     }
     window.attributes.run {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            d_2.m(this, value)
+            layoutInDisplayCutoutMode = value
         }
         window.attributes = this
     }
@@ -354,5 +353,5 @@ private fun Activity.installSystemBarListeners() {
     })
 
     // This replaces any insets listener already set on the content view.
-    findViewById<View>(android.R.id.content).setOnApplyWindowInsetsListener(ContentInsetsListener(this))
+    findViewById<View>(android.R.id.content)!!.setOnApplyWindowInsetsListener(ContentInsetsListener(this))
 }

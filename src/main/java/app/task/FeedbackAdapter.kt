@@ -41,6 +41,8 @@ class FeedbackAdapter(
         holder.label.text = item.content
         holder.label.isSelected = item.selected
         holder.itemView.setOnClickListener {
+            item.selected = !item.selected
+            notifyItemChanged(holder.adapterPosition)
             listener.onReasonClick(item)
         }
     }

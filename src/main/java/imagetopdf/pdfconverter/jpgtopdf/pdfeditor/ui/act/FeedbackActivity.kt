@@ -375,16 +375,6 @@ class FeedbackActivity : InputActivity() {
         }
     }
 
-    class FeedbackFlagListener : EmailShareHelper.FlagListener {
-        override fun onFlagBuildDone(intent: Intent?) {
-            EmailShareHelper.startEmailIntent(intent)
-        }
-
-        override fun onFlagBuildFail(intent: Intent?) {
-            EmailShareHelper.startEmailIntent(intent)
-        }
-    }
-
     class FeedbackLauncher {
         fun startFeedback(activity: Activity, sourceFrom: String?) {
             val intent = Intent(activity, FeedbackActivity::class.java)
@@ -394,6 +384,7 @@ class FeedbackActivity : InputActivity() {
     }
 
     companion object {
+        @JvmField
         var sDebugMode = false
         val sourceExtraKey = StringDecoder.decode("", "")
 
@@ -406,6 +397,7 @@ class FeedbackActivity : InputActivity() {
 
         val sourceTypeOne = StringDecoder.decode("", "")
         val sourceTypeTwo = StringDecoder.decode("", "")
+        @JvmField
         val launcher = FeedbackLauncher()
     }
 }

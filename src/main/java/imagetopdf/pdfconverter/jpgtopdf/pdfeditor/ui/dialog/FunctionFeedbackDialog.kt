@@ -144,7 +144,7 @@ class FunctionFeedbackDialog(
             }.await()
             feedbackOptions?.let { options ->
                 feedbackAdapter = FeedbackAdapter(options, FeedbackOptionListener(this@FunctionFeedbackDialog))
-                feedbackAdapter?.isExpanded = true
+                feedbackAdapter?.compactLayout = true
                 recyclerView?.adapter = feedbackAdapter
             }
         }

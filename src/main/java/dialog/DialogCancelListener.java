@@ -21,15 +21,15 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
 
     @Override
     public void onCancel(DialogInterface di) {
-        if (!dialog.getEventSent()) {
-            dialog.setEventSent(true);
-            ActivityInfo info = dialog.getActivityInfo();
+        if (!dialog.eventSent) {
+            dialog.eventSent = true;
+            ActivityInfo info = dialog.activityInfo;
             if (info != null) {
-                AnalyticsEvents.logEvent(dialog.getContext(), StringDecoder.decode("", ""), DefaultReaderDialog.typeName(dialog.getType()) + "_" + info.packageName);
-                AnalyticsEvents.logValueEvent(dialog.getContext(), StringDecoder.decode("", ""), dialog.getSourceTag());
+                AnalyticsEvents.logEvent(dialog.getContext(), StringDecoder.decode("", ""), DefaultReaderDialog.typeName(dialog.type) + "_" + info.packageName);
+                AnalyticsEvents.logValueEvent(dialog.getContext(), StringDecoder.decode("", ""), dialog.sourceTag);
             }
         }
-        SwitchDispatcher callback = dialog.getCallback();
+        SwitchDispatcher callback = dialog.callback;
         if (callback != null) {
             callback.onDefaultReaderChecked(Boolean.FALSE, dialog);
         }

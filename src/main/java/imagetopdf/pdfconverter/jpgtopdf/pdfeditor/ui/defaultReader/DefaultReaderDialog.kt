@@ -29,15 +29,19 @@ import java.util.Objects
 
 class DefaultReaderDialog(
     activity: FragmentActivity,
-    val type: Int
+    @JvmField val type: Int
 ) : BaseDialog(activity) {
 
     var labelView: TextView? = null
     var iconView: ImageView? = null
     var container: View? = null
+    @JvmField
     var eventSent = false
+    @JvmField
     var activityInfo: ActivityInfo? = null
+    @JvmField
     var callback: SwitchDispatcher? = null
+    @JvmField
     var sourceTag = StringDecoder.decode("", "")
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentActivity
 import app.adconfig.AdConfigHelper
 import app.analytics.AnalyticsEvents
 import ui.sheet.BaseDialog
@@ -20,6 +20,7 @@ import dialog.DialogCancelListener
 import app.dispatch2.SwitchDispatcher
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.defaultReader.DefaultReaderDialog2.DefaultReaderUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.PrefsStore
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import app.listener.ClickDispatcher
@@ -27,16 +28,20 @@ import app.task.ShareViewClickListener
 import java.util.Objects
 
 class DefaultReaderDialog(
-    activity: m_2,
-    val type: Int
+    activity: FragmentActivity,
+    @JvmField val type: Int
 ) : BaseDialog(activity) {
 
     var labelView: TextView? = null
     var iconView: ImageView? = null
     var container: View? = null
+    @JvmField
     var eventSent = false
+    @JvmField
     var activityInfo: ActivityInfo? = null
+    @JvmField
     var callback: SwitchDispatcher? = null
+    @JvmField
     var sourceTag = StringDecoder.decode("", "")
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -67,7 +67,7 @@ class ResetOpenWithGuideActivity : ThemedActivity() {
             }
         }
 
-        findViewById<View>(R.id.close_button).setOnClickListener(ActionClickListener2(this, 12))
+        findViewById<View>(R.id.close_button)!!.setOnClickListener(ActionClickListener2(this, 12))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -77,7 +77,7 @@ class ResetOpenWithGuideActivity : ThemedActivity() {
                         "",
                         ""
                     ),
-                    DefaultReaderDialog2.utils.pendingText
+                    DefaultReaderDialog2.pendingText
                 )
                 closedByBack = true
                 finish()
@@ -86,12 +86,12 @@ class ResetOpenWithGuideActivity : ThemedActivity() {
 
 
 
-        val tvPrimary = findViewById<TextView>(R.id.tv_title)
-        val tvSecondary = findViewById<TextView>(R.id.tv_title2)
-        val btnCancel = findViewById<TextView>(R.id.btn_cancel)
-        val btnConfirm = findViewById<TextView>(R.id.btn_ok)
+        val tvPrimary = findViewById<TextView>(R.id.tv_title)!!
+        val tvSecondary = findViewById<TextView>(R.id.tv_title2)!!
+        val btnCancel = findViewById<TextView>(R.id.btn_cancel)!!
+        val btnConfirm = findViewById<TextView>(R.id.btn_ok)!!
         val primaryFormat = getString(R.string.txt_tap_close_text)
-        val primaryText = String.format(primaryFormat, PathUtils.decodeChecked(
+        val primaryText = String.format(primaryFormat, PathUtils.checkAndCombine(
         "C2UjUzxyHG4QKGouQCk=",
         "1sLvgWOf",
         primaryFormat,
@@ -100,7 +100,7 @@ class ResetOpenWithGuideActivity : ThemedActivity() {
     ))
         tvPrimary.text = primaryText
         val secondaryFormat = getString(R.string.txt_tap_close_text)
-        val secondaryText = String.format(secondaryFormat, PathUtils.decodeChecked(
+        val secondaryText = String.format(secondaryFormat, PathUtils.checkAndCombine(
         "C2UjUzxyHG4QKGouQCk=",
         "zxBDbMAe",
         secondaryFormat,
@@ -216,7 +216,7 @@ else
             activity?.let {
                 val intent = Intent(it, ResetOpenWithGuideActivity::class.java)
                 intent.putExtra(StringDecoder.decode("", ""), source)
-                if (DefaultReaderDialog2.utils.isRedmiLegacy) {
+                if (DefaultReaderDialog2.isRedmiLegacy) {
                     Handler(Looper.getMainLooper()).postDelayed(LayoutRunnable(28,it, intent), 500)
                 } else {
                     it.startActivity(intent)

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import app.background.ActionHandler
 import app.collections.inStringList
 import org.greenrobot.eventbus.EventBus
-import app.events.ImportEvent
+import app.event.ImportEvent
 import app.export.DebugLog
 import model.FileItem
 import app.files.store.FileRecordStore
@@ -20,7 +20,7 @@ import app.image.io.StringDecoder
 import app.naming.NameGenerator
 import permission.PermissionChecker
 import app.prefs2.AppSettings2
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.parsethird.FileMimeTypeEnum
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.parsethird.ShareEntrance
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.fileimport.ImportPaths
@@ -135,7 +135,7 @@ object SharedFileImporter {
                     .find { it.mimeType == mimeType?.lowercase() }
                     ?.nameSuffix ?: ""
 
-                when (FileModel.typeOf(suffix)) {
+                when (FileModel.getFileType(suffix)) {
                     1 ->
                         2
                     2 ->
@@ -265,7 +265,7 @@ object SharedFileImporter {
                 .find { it.mimeType == ext }
                 ?.nameSuffix ?: ""
 
-        val fileType = FileModel.typeOf(nameSuffix)
+        val fileType = FileModel.getFileType(nameSuffix)
 
         ExecutorManager.getDefaultExecutor().execute {
             doImport(activity, uri, mimeType, startMode, fileType)
@@ -305,7 +305,7 @@ object SharedFileImporter {
             AppSettings2.getInstance(activity).isStarted()
 
         val hasPermission =
-            PermissionChecker.hasPermission(activity)
+            PermissionChecker.hasFileAccess(activity)
 
         fallbackMode = false
 
@@ -353,7 +353,7 @@ object SharedFileImporter {
 
                 if (!fileName.isNullOrEmpty()) {
                     targetFile = File(
-                        StorageHelper.getInstance().externalBaseDir +
+                        StorageHelper.getExternalBaseDir() +
                                 fileName
                     )
                     targetFile.toString()
@@ -380,7 +380,7 @@ object SharedFileImporter {
             }
 
             var page =
-                PdfBuildManager.getInstance(activity)
+                AdLoadState.getInstance(activity)
                     .findByFile(targetFile)
 
             if (page != null) {
@@ -401,7 +401,7 @@ object SharedFileImporter {
             DebugLog.log()
 
             page =
-                PdfBuildManager.getInstance(activity)
+                AdLoadState.getInstance(activity)
                     .findBySizeAndName(targetFile.length(), targetFile.name)
 
             if (page == null) {
@@ -414,7 +414,7 @@ object SharedFileImporter {
                 var canRead = targetFile.canRead()
 
                 if (canRead &&
-                    !PermissionChecker.hasPermission(activity)
+                    !PermissionChecker.hasFileAccess(activity)
                 ) {
                     val inSharedDir = targetFile.absolutePath.contains(
                         StringDecoder.decode(
@@ -446,26 +446,26 @@ object SharedFileImporter {
                         targetFile.name
                     } else {
                         val created: FileItem? = when (fileType) {
-                            2 -> PdfBuildManager.getInstance(activity).createItem(
+                            2 -> AdLoadState.getInstance(activity).create(
                                 targetFile,
                                 NameGenerator.buildName(4, NameGenerator.currentStamp()),
                                 3
                             )
-                            3 -> PdfBuildManager.getInstance(activity).createItem(
+                            3 -> AdLoadState.getInstance(activity).create(
                                 targetFile,
                                 NameGenerator.buildName(9, NameGenerator.currentStamp()),
                                 7
                             )
-                            4 -> PdfBuildManager.getInstance(activity).createItem(
+                            4 -> AdLoadState.getInstance(activity).create(
                                 targetFile,
                                 NameGenerator.buildName(6, NameGenerator.currentStamp()),
                                 5
                             )
                             else -> {
-                                val manager = PdfBuildManager.getInstance(activity)
-                                val item = PdfBuildManager.buildItem(targetFile)
+                                val manager = AdLoadState.getInstance(activity)
+                                val item = manager.create(targetFile, null, 0)
                                 if (item != null) {
-                                    item.id = FileRecordStore.insert(manager.database, item)
+                                    item.id = FileRecordStore.insertRecord(activity, item)
                                 }
                                 item
                             }
@@ -474,7 +474,7 @@ object SharedFileImporter {
                         page = created
 
                         if (created != null) {
-                            PdfBuildManager.getInstance(activity).addItem(created)
+                            AdLoadState.getInstance(activity).addItem(created)
                         }
                     }
                 }
@@ -484,7 +484,7 @@ object SharedFileImporter {
                 StringDecoder.decode("", "")
                 DebugLog.log()
                 fileName = targetFile.name
-                cacheDir = SharedFileCache.getCacheDir(activity)
+                cacheDir = CacheDirProvider.getDocumentsDir(activity)
                 cacheDir.toString()
                 DebugLog.log()
             } else {
@@ -505,8 +505,8 @@ object SharedFileImporter {
             DebugLog.log()
 
             if (!TextUtils.isEmpty(resolvedPath)) {
-                PdfBuildManager.getInstance(activity)
-                if (PdfBuildManager.getPathFilter().accept(resolvedPath)) {
+                AdLoadState.getInstance(activity)
+                if (AdLoadState.acceptsPath(resolvedPath)) {
                     val resolvedFile = File(resolvedPath!!)
                     if (resolvedFile.exists()) {
                         fileName = resolvedFile.name
@@ -540,7 +540,7 @@ object SharedFileImporter {
                 .plus(activity.javaClass.simpleName)
             DebugLog.log()
 
-            cacheDir = SharedFileCache.getCacheDir(activity)
+            cacheDir = CacheDirProvider.getDocumentsDir(activity)
             cacheDir.toString()
             DebugLog.log()
 
@@ -563,7 +563,7 @@ object SharedFileImporter {
             var copiedLength = 0L
             var readCount = 0
 
-            if (FileUtils2.isFileExists(cachedFile)) {
+            if (FileUtils2.isReadableNonEmptyFile(cachedFile)) {
                 cachedFile.length()
                 DebugLog.log()
 
@@ -588,11 +588,11 @@ object SharedFileImporter {
                     }
 
                     if (copiedLength != 0L && copiedLength == cachedFile.length()) {
-                        val manager = PdfBuildManager.getInstance(activity)
+                        val manager = AdLoadState.getInstance(activity)
                         cachedFile.absolutePath
                         synchronized(SyncLock::class.java) {
                         }
-                        val page = FileRecordStore.findByPath(manager.database, cachedFile.absolutePath)
+                        val page = FileRecordStore.findRecordByPath(activity, cachedFile.absolutePath)
                         if (page != null) {
                             importState = STATE_NONE
                             pendingPages[uri.toString()] = page
@@ -625,7 +625,7 @@ object SharedFileImporter {
                     }
 
                     if (copiedLength == cachedFile.length()) {
-                        val page = PdfBuildManager.getInstance(activity).findByFile(cachedFile)
+                        val page = AdLoadState.getInstance(activity).findByFile(cachedFile)
                         if (page != null) {
                             importState = STATE_NONE
                             pendingPages[uri.toString()] = page
@@ -649,7 +649,7 @@ object SharedFileImporter {
 
                 if (importState != STATE_NONE) {
                     val page =
-                        PdfBuildManager.getInstance(activity)
+                        AdLoadState.getInstance(activity)
                             .findBySizeAndName(copiedLength, fileName)
 
                     if (page != null) {
@@ -690,7 +690,7 @@ object SharedFileImporter {
                     }
 
                     var page =
-                        PdfBuildManager.getInstance(activity)
+                        AdLoadState.getInstance(activity)
                             .findBySizeAndName(available, fileName)
 
                     if (page == null) {
@@ -713,7 +713,7 @@ object SharedFileImporter {
                             }
                         }
                         page =
-                            PdfBuildManager.getInstance(activity)
+                            AdLoadState.getInstance(activity)
                                 .findBySizeAndName(totalLength, fileName)
                     }
 
@@ -746,7 +746,7 @@ object SharedFileImporter {
             cacheDir.toString()
             DebugLog.log()
 
-            val copiedFile = SharedFileCache.copyToDir(activity, uri, fileName, cacheDir)
+            val copiedFile = CacheDirProvider.copyUriToFile(activity, uri, fileName, cacheDir)
             copiedFile.toString()
             DebugLog.log()
 
@@ -754,27 +754,27 @@ object SharedFileImporter {
                 copiedFile?.absolutePath
             } else if (copiedFile != null) {
                 val page: FileItem? = when (fileType) {
-                    2 -> PdfBuildManager.getInstance(activity).createItem(
+                    2 -> AdLoadState.getInstance(activity).create(
                         copiedFile,
                         NameGenerator.buildName(4, NameGenerator.currentStamp()),
                         3
                     )
-                    3 -> PdfBuildManager.getInstance(activity).createItem(
+                    3 -> AdLoadState.getInstance(activity).create(
                         copiedFile,
                         NameGenerator.buildName(9, NameGenerator.currentStamp()),
                         7
                     )
-                    4 -> PdfBuildManager.getInstance(activity).createItem(
+                    4 -> AdLoadState.getInstance(activity).create(
                         copiedFile,
                         NameGenerator.buildName(6, NameGenerator.currentStamp()),
                         5
                     )
                     else -> {
                         if (copiedFile.path.endsWith(StringDecoder.decode("", ""))) {
-                            val manager = PdfBuildManager.getInstance(activity)
-                            val item = PdfBuildManager.buildItem(copiedFile)
+                            val manager = AdLoadState.getInstance(activity)
+                            val item = manager.create(copiedFile, null, 0)
                             if (item != null) {
-                                item.id = FileRecordStore.insert(manager.database, item)
+                                item.id = FileRecordStore.insertRecord(activity, item)
                             }
                             item
                         } else {
@@ -784,7 +784,7 @@ object SharedFileImporter {
                 }
 
                 if (page != null) {
-                    PdfBuildManager.getInstance(activity).addItem(page)
+                    AdLoadState.getInstance(activity).addItem(page)
                     importState = STATE_NONE
                     pendingPages[uri.toString()] = page
                 }

@@ -55,7 +55,8 @@ object FileScanner {
             try {
                 val roots = FileCache.getStorageRoots(context, true)
                 if (roots != null) {
-                    storageRoots.addAll(roots)
+                    @Suppress("UNCHECKED_CAST")
+                    storageRoots.addAll(roots as Collection<String>)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

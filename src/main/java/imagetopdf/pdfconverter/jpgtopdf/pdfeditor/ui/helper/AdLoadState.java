@@ -166,6 +166,75 @@ public final class AdLoadState {
         }
     }
 
+    /** Lists an imported record at the top of the home list; one not stored yet is stored first (see save). */
+    public void addItem(FileItem item) {
+        if (item == null) {
+            return;
+        }
+        if (item.id <= 0) {
+            save(item);
+            return;
+        }
+        synchronized (this) {
+            if (!records.contains(item)) {
+                records.add(0, item);
+            }
+            if (!items.contains(item)) {
+                items.add(0, item);
+            }
+            if (!TextUtils.isEmpty(item.path)) {
+                removedPaths.remove(item.path.toLowerCase(Locale.getDefault()));
+            }
+        }
+    }
+
+    /** The listed or stored record of the file, by its path; null when it has none. */
+    public FileItem findByFile(File file) {
+        if (file == null) {
+            return null;
+        }
+        String path = file.getAbsolutePath();
+        synchronized (this) {
+            for (FileItem item : items) {
+                if (item != null && path.equals(item.path)) {
+                    return item;
+                }
+            }
+            for (FileItem item : records) {
+                if (item != null && path.equals(item.path)) {
+                    return item;
+                }
+            }
+        }
+        return FileRecordStore.findRecordByPath(context, path);
+    }
+
+    /** A listed record of a file with this size and name (the same file shared in again), else null. */
+    public synchronized FileItem findBySizeAndName(long size, String name) {
+        if (TextUtils.isEmpty(name)) {
+            return null;
+        }
+        for (ArrayList<FileItem> list : java.util.Arrays.asList(items, records)) {
+            for (FileItem item : list) {
+                if (item != null && item.size == size && name.equals(item.name)
+                        && !TextUtils.isEmpty(item.path) && new File(item.path).exists()) {
+                    return item;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** True for a path the home list shows: a PDF or an office file (see filterRecords). */
+    public static boolean acceptsPath(String path) {
+        if (TextUtils.isEmpty(path)) {
+            return false;
+        }
+        FileItem probe = new FileItem();
+        probe.path = path;
+        return probe.isPdf() || probe.isWordFile() || probe.isExcelFile() || probe.isPptFile();
+    }
+
     /** A new record of the file, with its settings json and type; not yet stored (see save). */
     public FileItem create(File file, String json, int type) {
         FileItem item = new FileItem();

@@ -9,6 +9,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProFeatureDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager
@@ -50,8 +51,7 @@ import app.background.TaskRunnable2
 import app.background2.ImportTask
 import app.base.BaseFragment
 import app.callback.ItemRefreshCallback
-import app.compat.ColorCompat
-import app.config.ConfigSource
+import androidx.core.content.ContextCompat
 import app.dispatch.AdapterUpdateTask
 import app.dispatch.LambdaTask
 import app.dispatch.StringUtils
@@ -69,7 +69,6 @@ import app.picker.grid.FileListAdapter
 import app.picker.grid.GridClickListener
 import prefs.keys.PrefKeys
 import app.prefs2.FeatureFlags
-import app.prefs2.RemoteFlags
 import app.preview.PathUtils
 import app.refresh.RefreshListTask
 
@@ -79,7 +78,6 @@ import app.storage.StorageMode
 import app.prefs.PrefsManager
 import app.listener.TabFileFragment
 import app.task.BackgroundTask
-import app.text.TextBuilder
 import app.util.SortConfig
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
@@ -199,7 +197,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
             val b_ = this@BaseFileFragment
             b_.isConverting = true
-            if (b_.isPausedState) {
+            if (!b_.resumed) {
                 return
             }
             StringDecoder.decode("", "")
@@ -215,7 +213,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val string = b_.requireActivity().getString(
                 2131886423,
                 String.format(
-                    LocaleManager.getLocale(),
+                    LocaleManager.getAppLocale(),
                     StringDecoder.decode("", ""),
                     i1,
                     StringDecoder.decode("", "")
@@ -223,7 +221,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             )
             val dialog = b_.progressDialog
             if (dialog != null) {
-                dialog.updateProgress(i1, string)
+                dialog.setProgressReplacing(i1, string)
             }
         }
 
@@ -238,7 +236,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (dialog != null) {
                 dialog.dismissDialog()
             }
-            MessageUtils.showToast(b_.activityRef.get(), b_.getString(2131886223))
+            MessageUtils.showMessageToast(b_.activityRef.get(), b_.getString(2131886223))
         }
 
         override fun onSuccess(l1: Long?) {
@@ -316,7 +314,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         fun openSettings(b_: BaseFileFragment) {
             val intent = Intent(b_.context, SettingActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), 1)
-            b_.l0(intent, 10007, null)
+            b_.startActivityForResult(intent, 10007, null)
         }
     }
 
@@ -324,7 +322,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         val ctx = requireActivity()
         if (!B_2.r(ctx)) return
 
-        if (!PermissionChecker.hasAllFilesAccess(ctx)) {
+        if (!PermissionChecker.hasFileAccess(ctx)) {
             if (i == 6) {
                 if (selectedItem!!.getFile().canRead()) {
                     onPermissionDenied(i)
@@ -495,13 +493,13 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         if (B_2.r(requireActivity())) {
             if (requireActivity().isFinishing) {
                 StringDecoder.decode("", "")
-                ConfigSource.refresh()
+                SyncLock.refresh()
                 ConversionManager.stateListener = null
                 ConversionManager.mode = 0
                 ConversionManager.pendingTask = null
             } else {
                 StringDecoder.decode("", "")
-                ConfigSource.refresh()
+                SyncLock.refresh()
             }
             if (PDF2WordHelper.isRunning()) {
                 PDF2WordHelper.cancel(requireActivity())
@@ -592,7 +590,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
 
-        if (!isHiddenState && isConverting) {
+        if (!isHidden && isConverting) {
             isConverting = false
 
             if (getListType() == 4) {
@@ -608,7 +606,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 )
                 ConvertTaskManager.taskQueue
                 StringDecoder.decode("", "")
-                ConfigSource.refresh()
+                SyncLock.refresh()
 
                 if (ConvertTaskManager.state == 3) {
                     val listener = conversionValueListener
@@ -748,8 +746,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             disableButton.visibility = if (FeatureFlags.getInstance().showMergeDot) View.VISIBLE else View.GONE
             shareButton2.visibility = if (FeatureFlags.getInstance().showSplitDot) View.VISIBLE else View.GONE
             likeButton.visibility = if (FeatureFlags.getInstance().showCompressDot) View.VISIBLE else View.GONE
-            moveButton.visibility = if (RemoteFlags.getInstance().showWordDot) View.VISIBLE else View.GONE
-            hideButton.visibility = if (RemoteFlags.getInstance().showLockDot) View.VISIBLE else View.GONE
+            moveButton.visibility = if (FeatureFlags.getInstance().showWordDot) View.VISIBLE else View.GONE
+            hideButton.visibility = if (FeatureFlags.getInstance().showLockDot) View.VISIBLE else View.GONE
 
             categoryText.visibility = View.VISIBLE
             clickableArea3.visibility = View.VISIBLE
@@ -758,7 +756,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             categoryText.text = if (fileSize > 0L) {
                 Formatter.formatShortFileSize(fragmentContext, fileSize)
             } else {
-                Formatter.formatShortFileSize(fragmentContext, FileUtils2.getFileSize(a_.path))
+                Formatter.formatShortFileSize(fragmentContext, FileUtils2.getFileLength(a_.path))
             }
         } else {
             convertButton.visibility = View.GONE
@@ -903,7 +901,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
         }
 
-        ScreenUtils.init(fragmentContext)
+        ScreenUtils.updateScreenSize(fragmentContext)
         val screenHeight = ScreenUtils.screenHeight - fragmentContext.resources.getDimensionPixelSize(2131165882)
         dialog.behavior.peekHeight = screenHeight
 
@@ -943,7 +941,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val cached = File(m.path)
             if (!cached.exists() || cached.length() <= 0L) {
                 fileMissing = true
-                MessageUtils.showToast(requireActivity(), getString(2131886338))
+                MessageUtils.showMessageToast(requireActivity(), getString(2131886338))
                 deleteAndRefresh(m)
                 return
             }
@@ -951,7 +949,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
         if (itemMode == 1) {
             if (JsonHelper.getSourceType(m.metaJson) != 1) {
-                val keyway = if (PermissionChecker.hasAllFilesAccess(requireActivity())) {
+                val keyway = if (PermissionChecker.hasFileAccess(requireActivity())) {
                     StringDecoder.decode("", "")
                 } else {
                     StringDecoder.decode("", "")
@@ -967,7 +965,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     AnalyticsEvents.logListEvent(
                         requireActivity(),
                         StringDecoder.decode("", ""),
-                        TextBuilder.of(keyway).append(StringDecoder.decode("", "")).append(pathStr)
+                        StringBuilder(keyway).append(StringDecoder.decode("", "")).append(pathStr)
                             .toString()
                     )
                 }
@@ -990,10 +988,10 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                         StorageHelper.getInstance()
                         builder.append(StorageHelper.getOutputDir())
                         StringUtils.appendDecoded(builder, m.name, "Lg==", "Axex5NyR")
-                        pdfPath = PathUtils.buildDecoded("JWRm", "49UKfdcr", builder)
+                        pdfPath = PathUtils.appendDecoded("JWRm", "49UKfdcr", builder)
                     }
 
-                    if (!StringUtils.isValidFile(pdfPath)) {
+                    if (!FileUtils2.isReadableFile(pdfPath)) {
                         val mode = listMode
                         if (mode != 6 && mode != 8 && mode != 7 && mode != 9 && mode != 10 && mode != 12) {
                             val context = context
@@ -1005,7 +1003,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                             return
                         }
                         fileMissing = true
-                        MessageUtils.showToast(requireActivity(), getString(2131886338))
+                        MessageUtils.showMessageToast(requireActivity(), getString(2131886338))
                         EventBus.getDefault().post(ItemUpdateEvent(m, 1))
                         return
                     }
@@ -1251,13 +1249,13 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val dialogConfig = DialogConfig()
             dialogConfig.title = resources.getString(2131886910)
             dialogConfig.message = resources.getString(2131886262)
-            dialogConfig.confirmText = resources.getString(2131886261)
+            dialogConfig.positiveText = resources.getString(2131886261)
 
-            WeakDialogHolder.show(requireActivity(), dialogConfig, object : ConfirmDialog.Listener {
-                override fun onConfirm() {}
+            WeakDialogHolder.showDialog(requireActivity(), dialogConfig, object : TipDialog.TipDialogListener {
+                override fun onPositive() {}
 
-                override fun onCancel() {
-                    WeakDialogHolder.dismiss()
+                override fun onNegative() {
+                    WeakDialogHolder.dismissDialog()
                     val fragment = this@BaseFileFragment
                     val activity = fragment.activityRef.get()
                     if (fragment.isReadyToLoad()) {
@@ -1330,7 +1328,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             ""
         )
         fileList.size
-        ConfigSource.refresh()
+        SyncLock.refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1420,7 +1418,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 val res = ctx.resources
                 val spacingPx = res.getDimensionPixelSize(2131165636)
                 val dividerHeight = res.getDimensionPixelSize(2131165635)
-                val color = ColorCompat.getColor(ctx, 2131099678)
+                val color = ContextCompat.getColor(ctx, 2131099678)
 
                 val decoration = DividerDecoration()
                 decoration.spacing = spacingPx
@@ -1454,17 +1452,17 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (progressDialog == null) {
                 progressDialog = ProgressDialogHelper(requireActivity(), 80)
                 val progressTitle = getString(2131886744)
-                progressDialog!!.setTitle(progressTitle)
+                progressDialog!!.setMessage(progressTitle)
                 val dialog = progressDialog!!
                 dialog.gravity = 80
-                dialog.setButton(getString(2131886229), true)
+                dialog.setDetail(getString(2131886229), true)
             }
 
             val pdfSizeKb = JsonHelper.getPageCount(a_.metaJson)
             if (pdfSizeKb < 0) return
 
             val layouts = SpannableStringBuilder()
-            if (LocaleManager.isRtl(requireActivity())) {
+            if (LocaleManager.isContextRtl(requireActivity())) {
                 val formatted = StringDecoder.decode("", "") + pdfSizeKb + StringDecoder.decode("", "")
                 layouts.append(formatted)
                 layouts.setSpan(
@@ -1484,7 +1482,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 )
             }
 
-            progressDialog!!.setMessage(0, layouts)
+            progressDialog!!.setProgressWithSpannable(0, layouts)
             progressDialog!!.showDialog(requireActivity())
 
             ExecutorManager.getDefaultExecutor().execute(PageGroupLoader(this, pdfSizeKb, a_, s))
@@ -1543,8 +1541,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     open fun onEmptyActionClick() {
     }
 
-    private val delayedTask: Runnable =
-        Runnable {
+    private val delayedTask: ProgressDialogHelper.CancelListener =
+        ProgressDialogHelper.CancelListener {
             val fragment = this@BaseFileFragment
             if (fragment.progressDialog!!.isDialogShowing()) {
                 fragment.progressDialog!!.setOnCloseListener(null)
@@ -1560,9 +1558,9 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 config.title = fragment.getString(2131886366)
                 config.message = MessageFormat(pattern).format(StringDecoder.decode("", "") + count +
                 StringDecoder.decode("", ""))
-                config.positive = positive
+                config.positiveText = positive
                 config.iconRes = 2131230938
-                WeakDialogHolder.showDialog(fragment.activity, config, object : ConfirmDialog4.Listener {
+                WeakDialogHolder.showDialog(fragment.activity, config, object : TipDialog.TipDialogListener {
                     override fun onPositive() {
                         WeakDialogHolder.dismissDialog()
                     }
@@ -1593,12 +1591,12 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 fragment.progressDialog = ProgressDialogHelper(fragment.context, 17)
             }
             val text = String.format(
-                LocaleManager.getLocale(),
+                LocaleManager.getAppLocale(),
                 StringDecoder.decode("", ""), fragment.getString(2131886244),
                 StringDecoder.decode("", ""), 0,
                 StringDecoder.decode("", "")
             )
-            fragment.progressDialog!!.setProgress(0, text)
+            fragment.progressDialog!!.setProgressReplacing(0, text)
             fragment.progressDialog!!.setOnCloseListener(fragment.delayedTask)
             fragment.progressDialog!!.showDialog(fragment.context)
             EventBus.getDefault().post(RefreshEvent(false))
@@ -1635,7 +1633,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 mHandler, mIntent,
                 StringDecoder.decode("", "") + progress
             )
-            fragment.needsReload = false
+            fragment.isConverting = false
             if (fragment.progressDialog != null && fragment.progressDialog!!.isDialogShowing()) {
                 fragment.progressDialog!!.setOnCloseListener(null)
                 fragment.progressDialog!!.dismissDialog()
@@ -1653,8 +1651,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (!fragment.isReadyToLoad()) {
                 return
             }
-            fragment.needsReload = true
-            if (fragment.isPaused) {
+            fragment.isConverting = true
+            if (!fragment.resumed) {
                 return
             }
             if (fragment.progressDialog == null) {
@@ -1665,12 +1663,12 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 fragment.progressDialog!!.setOnCloseListener(fragment.delayedTask)
             }
             val text = String.format(
-                LocaleManager.getLocale(),
+                LocaleManager.getAppLocale(),
                 StringDecoder.decode("", ""), fragment.getString(2131886244),
                 StringDecoder.decode("", ""), status,
                 StringDecoder.decode("", "")
             )
-            fragment.progressDialog!!.setProgress(status, text)
+            fragment.progressDialog!!.setProgressReplacing(status, text)
         }
 
         override fun onResult(result: FileItem?) {
@@ -1686,7 +1684,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 fragment.shouldOpenOnResume = true
                 fragment.reloadData()
             }
-            fragment.needsReload = false
+            fragment.isConverting = false
             if (fragment.progressDialog != null && fragment.progressDialog!!.isDialogShowing()) {
                 fragment.progressDialog!!.setOnCloseListener(null)
                 fragment.progressDialog!!.dismissDialog()
@@ -1764,7 +1762,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     ) : ProFeatureDialog.Callback {
         override fun openFile(item: FileItem) {
             if (item.isLocal == false) {
-                if (!PermissionChecker.hasStoragePermission(fragment.activity)) {
+                if (!PermissionChecker.hasStoragePermissions(fragment.activity)) {
                     val file = item.file()
                     if (file.exists() && !file.canRead()) {
                         fragment.showError(2, -1)
@@ -1780,11 +1778,11 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val config = DialogConfig()
             config.title = fragment.resources.getString(2131886910)
             config.message = fragment.resources.getString(2131886262)
-            config.positive = fragment.resources.getString(2131886261)
+            config.positiveText = fragment.resources.getString(2131886261)
             WeakDialogHolder.showDialog(
                 fragment.activity,
                 config,
-                object : ConfirmDialog4.Listener {
+                object : TipDialog.TipDialogListener {
                     override fun onPositive() {}
 
                     override fun onNegative() {
@@ -1811,7 +1809,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             )
             try {
                 if (!item.isLocal) {
-                    if (!PermissionChecker.hasStoragePermission(fragment.activity) &&
+                    if (!PermissionChecker.hasStoragePermissions(fragment.activity) &&
                             item.file().let { it.exists() && !it.canWrite() }) {
                         fragment.showError(2, -1)
                         return

@@ -44,6 +44,8 @@ public final class DialogConfig implements EventListener, Resolver, ObjectSuppli
     public Object positiveText;
     public Object negativeText;
     public Object buttonText;
+    /** The icon a dialog of this config shows, as a drawable resource id. */
+    public int iconRes;
 
     @Override
     public final Object get() {

@@ -31,6 +31,8 @@ public final class FeatureFlags {
     public boolean showMergeDot = false;
     public boolean showSplitDot = false;
     public boolean showCompressDot = false;
+    public boolean showWordDot = false;
+    public boolean showLockDot = false;
     public boolean replacePaperEnabled = false;
     public boolean showBadgeKind15 = false;
     public boolean showBadgeKind16 = false;
@@ -68,6 +70,8 @@ public final class FeatureFlags {
                 showMergeDot = obj.optBoolean("showMergeDot", false);
                 showSplitDot = obj.optBoolean("showSplitDot", false);
                 showCompressDot = obj.optBoolean("showCompressDot", false);
+                showWordDot = obj.optBoolean("showWordDot", false);
+                showLockDot = obj.optBoolean("showLockDot", false);
                 replacePaperEnabled = obj.optBoolean("replacePaperEnabled", false);
                 showBadgeKind15 = obj.optBoolean("showBadgeKind15", false);
                 showBadgeKind16 = obj.optBoolean("showBadgeKind16", false);
@@ -101,6 +105,8 @@ public final class FeatureFlags {
             obj.put("showMergeDot", showMergeDot);
             obj.put("showSplitDot", showSplitDot);
             obj.put("showCompressDot", showCompressDot);
+            obj.put("showWordDot", showWordDot);
+            obj.put("showLockDot", showLockDot);
             obj.put("replacePaperEnabled", replacePaperEnabled);
             obj.put("showBadgeKind15", showBadgeKind15);
             obj.put("showBadgeKind16", showBadgeKind16);

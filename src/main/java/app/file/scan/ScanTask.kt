@@ -9,7 +9,7 @@ import app.image.io.StringDecoder
 import app.preview.PathUtils
 import app.dispatch.ListUtils
 import app.render.PdfWriter
-import app.render.TimingRecorder
+import app.tracking.ConfigStore
 import app.request.RequestInfo
 import app.prefs2.AppSettings
 import com.zaldadex.pdfscanner.cameralib.camera.CameraHelper
@@ -117,12 +117,12 @@ class ScanTask(
                 PdfWriter.write(context, renderer)
             }
             else -> {
-                val controller = source as TimingRecorder
+                val controller = source as ConfigStore
                 val params = queue as AdInitializer
                 val start = SystemClock.uptimeMillis()
                 synchronized(controller) {
                     val end = SystemClock.uptimeMillis()
-                    controller.snapshot = TimingRecorder.Snapshot(end - start, HashMap())
+                    controller.config = ConfigStore.ConfigSnapshot(end - start, HashMap<Any, Any>())
                 }
             }
         }

@@ -166,7 +166,7 @@ import tasks.MultiSelectTask;
 import util.AppThreadPool;
 import utils.ClickFilter;
 import utils.EventCounter;
-import utils.FileSharer;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3;
 import utils.FirstTimeFlags;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil;
 import utils.PackageChecker;
@@ -1326,7 +1326,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         public void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 12:
-                    FileSharer.share((File) msg.obj, MainActivity.this, 0);
+                    FileUtils3.shareFile(MainActivity.this, (File) msg.obj);
                     return;
                 // The first resume posts 13 after a 300 ms delay. It fans out into 14 (exit ad)
                 // and 16 (home native preload). Both are sent with no delay, so they run back to

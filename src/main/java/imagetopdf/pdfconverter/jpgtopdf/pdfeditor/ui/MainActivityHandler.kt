@@ -23,7 +23,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3
 import java.io.File
 
 class MainActivityHandler(
@@ -36,7 +36,7 @@ class MainActivityHandler(
         when (msg.what) {
             12 -> {
                 val file = msg.obj as File
-                FileUtils.shareFile(activity, file)
+                FileUtils3.shareFile(activity, file)
             }
 
             13 -> {

@@ -1,0 +1,21 @@
+package utils;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+
+/** A line about the installed app for the log: package, version name and code. */
+public final class PackageChecker {
+
+    public static String getInfo(Context context) {
+        if (context == null) {
+            return "";
+        }
+        String packageName = context.getPackageName();
+        try {
+            PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
+            return packageName + " " + info.versionName + " (" + info.getLongVersionCode() + ")";
+        } catch (Exception e) {
+            return packageName;
+        }
+    }
+}

@@ -44,6 +44,7 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adconfig.AdConfigHelper
+import device.MemoryUtil
 import app.ads7.ActivityHelper
 import app.analytics.DividerDecoration
 import app.analytics.FormatPickAction
@@ -432,10 +433,10 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
     fun checkStoragePermission(item: FileItem, i: Int) {
         if (i == -1) {
-            if (AdConfigHelper.isAdEnabled(context)) {
+            if (MemoryUtil.isAdEnabled(context)) {
                 ActivityHelper.showAd(requireActivity())
             }
-        } else if (AdConfigHelper.isAdEnabled(context)) {
+        } else if (MemoryUtil.isAdEnabled(context)) {
             ActivityHelper.showAdThen(requireActivity(), AdClosedAction(i, item, this))
         } else {
             showActionConversionDialog(item, i)
@@ -494,18 +495,18 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (requireActivity().isFinishing) {
                 StringDecoder.decode("", "")
                 SyncLock.refresh()
-                ConversionManager.stateListener = null
-                ConversionManager.mode = 0
-                ConversionManager.pendingTask = null
+                ConversionManager.convertTask = null
+                ConversionManager.state = 0
+                ConversionManager.pageInfo = null
             } else {
                 StringDecoder.decode("", "")
                 SyncLock.refresh()
             }
             if (PDF2WordHelper.isRunning()) {
-                PDF2WordHelper.cancel(requireActivity())
+                PDF2WordHelper.cancelConvert(requireActivity())
             }
         }
-        ConvertTaskManager.listener = null
+        ConvertTaskManager.callback = null
         PDF2WordHelper.listener = null
     }
 
@@ -594,8 +595,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             isConverting = false
 
             if (getListType() == 4) {
-                if (ConversionManager.mode == 1) {
-                    ConversionManager.stateListener = loadingResetHandler
+                if (ConversionManager.state == 1) {
+                    ConversionManager.convertTask = loadingResetHandler
                 }
             }
 
@@ -604,19 +605,19 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     "",
                     ""
                 )
-                ConvertTaskManager.taskQueue
+                ConvertTaskManager.queue
                 StringDecoder.decode("", "")
                 SyncLock.refresh()
 
                 if (ConvertTaskManager.state == 3) {
                     val listener = conversionValueListener
-                    ConvertTaskManager.listener = listener
+                    ConvertTaskManager.callback = listener
                     val cachedProgress = ConvertTaskManager.progress
                     listener.onProgress(if (cachedProgress >= 99) 99 else cachedProgress)
                 } else {
                     val dialog = progressDialog
                     if (dialog != null) {
-                        dialog.dismiss()
+                        dialog.dismissDialog()
                     }
                     val state = ConvertTaskManager.state
                     if (state == 1) {
@@ -1234,7 +1235,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             10151 -> {
                 val activity = activityRef.get()
                 if (isReadyToLoad()) {
-                    LoadingDialogManager.show(requireActivity())
+                    LoadingDialogManager.showDialog(requireActivity())
                 }
                 ThreadUtil.runInBackground(TaskRunnable2(19, this, activity))
             }
@@ -1259,7 +1260,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     val fragment = this@BaseFileFragment
                     val activity = fragment.activityRef.get()
                     if (fragment.isReadyToLoad()) {
-                        LoadingDialogManager.show(fragment.requireActivity())
+                        LoadingDialogManager.showDialog(fragment.requireActivity())
                     }
                     ThreadUtil.runInBackground(TaskRunnable2(19, fragment, activity))
                 }
@@ -1297,7 +1298,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     }
                 }
             } else {
-                LoadingDialogManager.dismiss()
+                LoadingDialogManager.dismissDialog()
                 val adapterInstance = adapter!!
                 adapterInstance.mode = 1
                 adapterInstance.selectedItems.clear()

@@ -9,6 +9,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProFeatureDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager
@@ -43,6 +44,7 @@ import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adconfig.AdConfigHelper
+import device.MemoryUtil
 import app.ads7.ActivityHelper
 import app.analytics.DividerDecoration
 import app.analytics.FormatPickAction
@@ -50,8 +52,7 @@ import app.background.TaskRunnable2
 import app.background2.ImportTask
 import app.base.BaseFragment
 import app.callback.ItemRefreshCallback
-import app.compat.ColorCompat
-import app.config.ConfigSource
+import androidx.core.content.ContextCompat
 import app.dispatch.AdapterUpdateTask
 import app.dispatch.LambdaTask
 import app.dispatch.StringUtils
@@ -69,7 +70,6 @@ import app.picker.grid.FileListAdapter
 import app.picker.grid.GridClickListener
 import prefs.keys.PrefKeys
 import app.prefs2.FeatureFlags
-import app.prefs2.RemoteFlags
 import app.preview.PathUtils
 import app.refresh.RefreshListTask
 
@@ -79,7 +79,6 @@ import app.storage.StorageMode
 import app.prefs.PrefsManager
 import app.listener.TabFileFragment
 import app.task.BackgroundTask
-import app.text.TextBuilder
 import app.util.SortConfig
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
@@ -199,7 +198,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
             val b_ = this@BaseFileFragment
             b_.isConverting = true
-            if (b_.isPausedState) {
+            if (!b_.resumed) {
                 return
             }
             StringDecoder.decode("", "")
@@ -215,7 +214,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val string = b_.requireActivity().getString(
                 2131886423,
                 String.format(
-                    LocaleManager.getLocale(),
+                    LocaleManager.getAppLocale(),
                     StringDecoder.decode("", ""),
                     i1,
                     StringDecoder.decode("", "")
@@ -223,7 +222,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             )
             val dialog = b_.progressDialog
             if (dialog != null) {
-                dialog.updateProgress(i1, string)
+                dialog.setProgressReplacing(i1, string)
             }
         }
 
@@ -238,7 +237,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (dialog != null) {
                 dialog.dismissDialog()
             }
-            MessageUtils.showToast(b_.activityRef.get(), b_.getString(2131886223))
+            MessageUtils.showMessageToast(b_.activityRef.get(), b_.getString(2131886223))
         }
 
         override fun onSuccess(l1: Long?) {
@@ -316,7 +315,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         fun openSettings(b_: BaseFileFragment) {
             val intent = Intent(b_.context, SettingActivity::class.java)
             intent.putExtra(StringDecoder.decode("", ""), 1)
-            b_.l0(intent, 10007, null)
+            b_.startActivityForResult(intent, 10007, null)
         }
     }
 
@@ -324,7 +323,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         val ctx = requireActivity()
         if (!B_2.r(ctx)) return
 
-        if (!PermissionChecker.hasAllFilesAccess(ctx)) {
+        if (!PermissionChecker.hasFileAccess(ctx)) {
             if (i == 6) {
                 if (selectedItem!!.getFile().canRead()) {
                     onPermissionDenied(i)
@@ -434,10 +433,10 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
     fun checkStoragePermission(item: FileItem, i: Int) {
         if (i == -1) {
-            if (AdConfigHelper.isAdEnabled(context)) {
+            if (MemoryUtil.isAdEnabled(context)) {
                 ActivityHelper.showAd(requireActivity())
             }
-        } else if (AdConfigHelper.isAdEnabled(context)) {
+        } else if (MemoryUtil.isAdEnabled(context)) {
             ActivityHelper.showAdThen(requireActivity(), AdClosedAction(i, item, this))
         } else {
             showActionConversionDialog(item, i)
@@ -495,19 +494,19 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         if (B_2.r(requireActivity())) {
             if (requireActivity().isFinishing) {
                 StringDecoder.decode("", "")
-                ConfigSource.refresh()
-                ConversionManager.stateListener = null
-                ConversionManager.mode = 0
-                ConversionManager.pendingTask = null
+                SyncLock.refresh()
+                ConversionManager.convertTask = null
+                ConversionManager.state = 0
+                ConversionManager.pageInfo = null
             } else {
                 StringDecoder.decode("", "")
-                ConfigSource.refresh()
+                SyncLock.refresh()
             }
             if (PDF2WordHelper.isRunning()) {
-                PDF2WordHelper.cancel(requireActivity())
+                PDF2WordHelper.cancelConvert(requireActivity())
             }
         }
-        ConvertTaskManager.listener = null
+        ConvertTaskManager.callback = null
         PDF2WordHelper.listener = null
     }
 
@@ -592,12 +591,12 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
 
-        if (!isHiddenState && isConverting) {
+        if (!isHidden && isConverting) {
             isConverting = false
 
             if (getListType() == 4) {
-                if (ConversionManager.mode == 1) {
-                    ConversionManager.stateListener = loadingResetHandler
+                if (ConversionManager.state == 1) {
+                    ConversionManager.convertTask = loadingResetHandler
                 }
             }
 
@@ -606,19 +605,19 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     "",
                     ""
                 )
-                ConvertTaskManager.taskQueue
+                ConvertTaskManager.queue
                 StringDecoder.decode("", "")
-                ConfigSource.refresh()
+                SyncLock.refresh()
 
                 if (ConvertTaskManager.state == 3) {
                     val listener = conversionValueListener
-                    ConvertTaskManager.listener = listener
+                    ConvertTaskManager.callback = listener
                     val cachedProgress = ConvertTaskManager.progress
                     listener.onProgress(if (cachedProgress >= 99) 99 else cachedProgress)
                 } else {
                     val dialog = progressDialog
                     if (dialog != null) {
-                        dialog.dismiss()
+                        dialog.dismissDialog()
                     }
                     val state = ConvertTaskManager.state
                     if (state == 1) {
@@ -748,8 +747,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             disableButton.visibility = if (FeatureFlags.getInstance().showMergeDot) View.VISIBLE else View.GONE
             shareButton2.visibility = if (FeatureFlags.getInstance().showSplitDot) View.VISIBLE else View.GONE
             likeButton.visibility = if (FeatureFlags.getInstance().showCompressDot) View.VISIBLE else View.GONE
-            moveButton.visibility = if (RemoteFlags.getInstance().showWordDot) View.VISIBLE else View.GONE
-            hideButton.visibility = if (RemoteFlags.getInstance().showLockDot) View.VISIBLE else View.GONE
+            moveButton.visibility = if (FeatureFlags.getInstance().showWordDot) View.VISIBLE else View.GONE
+            hideButton.visibility = if (FeatureFlags.getInstance().showLockDot) View.VISIBLE else View.GONE
 
             categoryText.visibility = View.VISIBLE
             clickableArea3.visibility = View.VISIBLE
@@ -758,7 +757,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             categoryText.text = if (fileSize > 0L) {
                 Formatter.formatShortFileSize(fragmentContext, fileSize)
             } else {
-                Formatter.formatShortFileSize(fragmentContext, FileUtils2.getFileSize(a_.path))
+                Formatter.formatShortFileSize(fragmentContext, FileUtils2.getFileLength(a_.path))
             }
         } else {
             convertButton.visibility = View.GONE
@@ -903,7 +902,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
         }
 
-        ScreenUtils.init(fragmentContext)
+        ScreenUtils.updateScreenSize(fragmentContext)
         val screenHeight = ScreenUtils.screenHeight - fragmentContext.resources.getDimensionPixelSize(2131165882)
         dialog.behavior.peekHeight = screenHeight
 
@@ -943,7 +942,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val cached = File(m.path)
             if (!cached.exists() || cached.length() <= 0L) {
                 fileMissing = true
-                MessageUtils.showToast(requireActivity(), getString(2131886338))
+                MessageUtils.showMessageToast(requireActivity(), getString(2131886338))
                 deleteAndRefresh(m)
                 return
             }
@@ -951,7 +950,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
         if (itemMode == 1) {
             if (JsonHelper.getSourceType(m.metaJson) != 1) {
-                val keyway = if (PermissionChecker.hasAllFilesAccess(requireActivity())) {
+                val keyway = if (PermissionChecker.hasFileAccess(requireActivity())) {
                     StringDecoder.decode("", "")
                 } else {
                     StringDecoder.decode("", "")
@@ -967,7 +966,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     AnalyticsEvents.logListEvent(
                         requireActivity(),
                         StringDecoder.decode("", ""),
-                        TextBuilder.of(keyway).append(StringDecoder.decode("", "")).append(pathStr)
+                        StringBuilder(keyway).append(StringDecoder.decode("", "")).append(pathStr)
                             .toString()
                     )
                 }
@@ -990,10 +989,10 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                         StorageHelper.getInstance()
                         builder.append(StorageHelper.getOutputDir())
                         StringUtils.appendDecoded(builder, m.name, "Lg==", "Axex5NyR")
-                        pdfPath = PathUtils.buildDecoded("JWRm", "49UKfdcr", builder)
+                        pdfPath = PathUtils.appendDecoded("JWRm", "49UKfdcr", builder)
                     }
 
-                    if (!StringUtils.isValidFile(pdfPath)) {
+                    if (!FileUtils2.isReadableFile(pdfPath)) {
                         val mode = listMode
                         if (mode != 6 && mode != 8 && mode != 7 && mode != 9 && mode != 10 && mode != 12) {
                             val context = context
@@ -1005,7 +1004,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                             return
                         }
                         fileMissing = true
-                        MessageUtils.showToast(requireActivity(), getString(2131886338))
+                        MessageUtils.showMessageToast(requireActivity(), getString(2131886338))
                         EventBus.getDefault().post(ItemUpdateEvent(m, 1))
                         return
                     }
@@ -1236,7 +1235,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             10151 -> {
                 val activity = activityRef.get()
                 if (isReadyToLoad()) {
-                    LoadingDialogManager.show(requireActivity())
+                    LoadingDialogManager.showDialog(requireActivity())
                 }
                 ThreadUtil.runInBackground(TaskRunnable2(19, this, activity))
             }
@@ -1251,17 +1250,17 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val dialogConfig = DialogConfig()
             dialogConfig.title = resources.getString(2131886910)
             dialogConfig.message = resources.getString(2131886262)
-            dialogConfig.confirmText = resources.getString(2131886261)
+            dialogConfig.positiveText = resources.getString(2131886261)
 
-            WeakDialogHolder.show(requireActivity(), dialogConfig, object : ConfirmDialog.Listener {
-                override fun onConfirm() {}
+            WeakDialogHolder.showDialog(requireActivity(), dialogConfig, object : TipDialog.TipDialogListener {
+                override fun onPositive() {}
 
-                override fun onCancel() {
-                    WeakDialogHolder.dismiss()
+                override fun onNegative() {
+                    WeakDialogHolder.dismissDialog()
                     val fragment = this@BaseFileFragment
                     val activity = fragment.activityRef.get()
                     if (fragment.isReadyToLoad()) {
-                        LoadingDialogManager.show(fragment.requireActivity())
+                        LoadingDialogManager.showDialog(fragment.requireActivity())
                     }
                     ThreadUtil.runInBackground(TaskRunnable2(19, fragment, activity))
                 }
@@ -1299,7 +1298,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     }
                 }
             } else {
-                LoadingDialogManager.dismiss()
+                LoadingDialogManager.dismissDialog()
                 val adapterInstance = adapter!!
                 adapterInstance.mode = 1
                 adapterInstance.selectedItems.clear()
@@ -1330,7 +1329,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             ""
         )
         fileList.size
-        ConfigSource.refresh()
+        SyncLock.refresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1420,7 +1419,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 val res = ctx.resources
                 val spacingPx = res.getDimensionPixelSize(2131165636)
                 val dividerHeight = res.getDimensionPixelSize(2131165635)
-                val color = ColorCompat.getColor(ctx, 2131099678)
+                val color = ContextCompat.getColor(ctx, 2131099678)
 
                 val decoration = DividerDecoration()
                 decoration.spacing = spacingPx
@@ -1454,17 +1453,17 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (progressDialog == null) {
                 progressDialog = ProgressDialogHelper(requireActivity(), 80)
                 val progressTitle = getString(2131886744)
-                progressDialog!!.setTitle(progressTitle)
+                progressDialog!!.setMessage(progressTitle)
                 val dialog = progressDialog!!
                 dialog.gravity = 80
-                dialog.setButton(getString(2131886229), true)
+                dialog.setDetail(getString(2131886229), true)
             }
 
             val pdfSizeKb = JsonHelper.getPageCount(a_.metaJson)
             if (pdfSizeKb < 0) return
 
             val layouts = SpannableStringBuilder()
-            if (LocaleManager.isRtl(requireActivity())) {
+            if (LocaleManager.isContextRtl(requireActivity())) {
                 val formatted = StringDecoder.decode("", "") + pdfSizeKb + StringDecoder.decode("", "")
                 layouts.append(formatted)
                 layouts.setSpan(
@@ -1484,7 +1483,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 )
             }
 
-            progressDialog!!.setMessage(0, layouts)
+            progressDialog!!.setProgressWithSpannable(0, layouts)
             progressDialog!!.showDialog(requireActivity())
 
             ExecutorManager.getDefaultExecutor().execute(PageGroupLoader(this, pdfSizeKb, a_, s))
@@ -1543,8 +1542,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     open fun onEmptyActionClick() {
     }
 
-    private val delayedTask: Runnable =
-        Runnable {
+    private val delayedTask: ProgressDialogHelper.CancelListener =
+        ProgressDialogHelper.CancelListener {
             val fragment = this@BaseFileFragment
             if (fragment.progressDialog!!.isDialogShowing()) {
                 fragment.progressDialog!!.setOnCloseListener(null)
@@ -1560,9 +1559,9 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 config.title = fragment.getString(2131886366)
                 config.message = MessageFormat(pattern).format(StringDecoder.decode("", "") + count +
                 StringDecoder.decode("", ""))
-                config.positive = positive
+                config.positiveText = positive
                 config.iconRes = 2131230938
-                WeakDialogHolder.showDialog(fragment.activity, config, object : ConfirmDialog4.Listener {
+                WeakDialogHolder.showDialog(fragment.activity, config, object : TipDialog.TipDialogListener {
                     override fun onPositive() {
                         WeakDialogHolder.dismissDialog()
                     }
@@ -1593,12 +1592,12 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 fragment.progressDialog = ProgressDialogHelper(fragment.context, 17)
             }
             val text = String.format(
-                LocaleManager.getLocale(),
+                LocaleManager.getAppLocale(),
                 StringDecoder.decode("", ""), fragment.getString(2131886244),
                 StringDecoder.decode("", ""), 0,
                 StringDecoder.decode("", "")
             )
-            fragment.progressDialog!!.setProgress(0, text)
+            fragment.progressDialog!!.setProgressReplacing(0, text)
             fragment.progressDialog!!.setOnCloseListener(fragment.delayedTask)
             fragment.progressDialog!!.showDialog(fragment.context)
             EventBus.getDefault().post(RefreshEvent(false))
@@ -1635,7 +1634,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 mHandler, mIntent,
                 StringDecoder.decode("", "") + progress
             )
-            fragment.needsReload = false
+            fragment.isConverting = false
             if (fragment.progressDialog != null && fragment.progressDialog!!.isDialogShowing()) {
                 fragment.progressDialog!!.setOnCloseListener(null)
                 fragment.progressDialog!!.dismissDialog()
@@ -1653,8 +1652,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (!fragment.isReadyToLoad()) {
                 return
             }
-            fragment.needsReload = true
-            if (fragment.isPaused) {
+            fragment.isConverting = true
+            if (!fragment.resumed) {
                 return
             }
             if (fragment.progressDialog == null) {
@@ -1665,12 +1664,12 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 fragment.progressDialog!!.setOnCloseListener(fragment.delayedTask)
             }
             val text = String.format(
-                LocaleManager.getLocale(),
+                LocaleManager.getAppLocale(),
                 StringDecoder.decode("", ""), fragment.getString(2131886244),
                 StringDecoder.decode("", ""), status,
                 StringDecoder.decode("", "")
             )
-            fragment.progressDialog!!.setProgress(status, text)
+            fragment.progressDialog!!.setProgressReplacing(status, text)
         }
 
         override fun onResult(result: FileItem?) {
@@ -1686,7 +1685,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 fragment.shouldOpenOnResume = true
                 fragment.reloadData()
             }
-            fragment.needsReload = false
+            fragment.isConverting = false
             if (fragment.progressDialog != null && fragment.progressDialog!!.isDialogShowing()) {
                 fragment.progressDialog!!.setOnCloseListener(null)
                 fragment.progressDialog!!.dismissDialog()
@@ -1764,7 +1763,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     ) : ProFeatureDialog.Callback {
         override fun openFile(item: FileItem) {
             if (item.isLocal == false) {
-                if (!PermissionChecker.hasStoragePermission(fragment.activity)) {
+                if (!PermissionChecker.hasStoragePermissions(fragment.activity)) {
                     val file = item.file()
                     if (file.exists() && !file.canRead()) {
                         fragment.showError(2, -1)
@@ -1780,11 +1779,11 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val config = DialogConfig()
             config.title = fragment.resources.getString(2131886910)
             config.message = fragment.resources.getString(2131886262)
-            config.positive = fragment.resources.getString(2131886261)
+            config.positiveText = fragment.resources.getString(2131886261)
             WeakDialogHolder.showDialog(
                 fragment.activity,
                 config,
-                object : ConfirmDialog4.Listener {
+                object : TipDialog.TipDialogListener {
                     override fun onPositive() {}
 
                     override fun onNegative() {
@@ -1811,7 +1810,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             )
             try {
                 if (!item.isLocal) {
-                    if (!PermissionChecker.hasStoragePermission(fragment.activity) &&
+                    if (!PermissionChecker.hasStoragePermissions(fragment.activity) &&
                             item.file().let { it.exists() && !it.canWrite() }) {
                         fragment.showError(2, -1)
                         return

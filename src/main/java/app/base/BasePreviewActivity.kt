@@ -91,8 +91,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
     var statusBarHeight: Int = 150
     @JvmField
     var navigationBarHeight: Int = 0
-    @JvmField
-    var handler: WeakHandler<BasePreviewActivity>? = null
+    lateinit var handler: WeakHandler<BasePreviewActivity>
     @JvmField
     var isStopped = false
     @JvmField

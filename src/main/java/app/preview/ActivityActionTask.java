@@ -8,6 +8,7 @@ import app.ui.anim.CountdownHintView;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.EdgeImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.DelayedSetupRunnable;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.ErrorReporter;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 
 /**
@@ -62,7 +63,7 @@ public final class ActivityActionTask implements Runnable {
                     return;
                 }
             case 1: {
-                PDFPreviewActivity activity = ((PDFPreviewActivity.ErrorReporter) targetObj).outer;
+                PDFPreviewActivity activity = ((ErrorReporter) targetObj).getActivity();
                 // The hint view is created lazily on first progress update, and the analytics
                 // event is logged only then, once per activity until asyncTask is cleared.
                 if (activity.asyncTask == null) {

@@ -52,7 +52,7 @@ class SearchBar(activity: BasePreviewActivity, stub: ViewStub?, listener: Dialog
 
     override fun onClick(v: View?) {
         // Clicks on the same id within 300 ms are dropped; a null view counts as id 0.
-        if (ThrottledClickListener.isFastClick(v?.id?:0, 300)) {
+        if (ThrottledClickListener.isRepeatedViewWithin(v?.id?:0, 300L)) {
             return
         }
         when (v?.id) {

@@ -48,7 +48,7 @@ public final class ImportSourceCallback implements PasswordDialog.PasswordDialog
 
     @Override
     public final void onPasswordFailed() {
-        if (ConnectivityUtil.isConnected()) {
+        if (ConnectivityUtil.isOnline()) {
             MessageUtils.showMessageDialog(activity, activity.getResources().getString(2131886748));
         } else {
             MessageUtils.showMessageToast(activity, activity.getResources().getString(2131886748));

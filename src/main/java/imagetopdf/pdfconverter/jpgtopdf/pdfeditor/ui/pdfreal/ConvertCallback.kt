@@ -6,7 +6,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFilesActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils
 import kotlinx.coroutines.B_2
-import connectivity.ConnectivityUtil
+import network.ConnectivityUtil
 import app.task.TaskCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper
 
@@ -54,15 +54,15 @@ class ConvertCallback(private val activity: PDFPreviewActivity) : TaskCallback {
     override fun onSaved(fileName: String?, hasNetwork: Boolean) {
         if (!B_2.r(activity)) return
         activity.loadingDialog?.dismissDialog()
-        ConvertTaskManager.convertedNames[activity.currentDocument.path] = fileName
-        ConvertTaskManager.queue.add(activity.currentDocument)
+        ConvertTaskManager.convertedNames[activity.currentDocument!!.id] = fileName.orEmpty()
+        ConvertTaskManager.queue.add(activity.currentDocument!!)
         ToolsFilesActivity.start(activity)
     }
 
     override fun onFinish() {
         if (!B_2.r(activity)) return
         activity.loadingDialog?.dismissDialog()
-        if (ConnectivityUtil.isConnected()) {
+        if (ConnectivityUtil.isOnline()) {
             MessageUtils.showMessageDialog(
                 activity,
                 activity.resources.getString(2131886748)

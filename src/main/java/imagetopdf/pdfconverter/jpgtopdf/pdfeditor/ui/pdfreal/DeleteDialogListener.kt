@@ -15,7 +15,7 @@ class DeleteDialogListener(private val outer: DeleteTouchListener, private val v
         WeakDialogHolder.dismissDialog()
         view.let {
             try {
-                t1.activity.pageFrame.removeView(view)
+                t1.activity.pageFrame!!.removeView(view)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -8,7 +8,7 @@ class ErrorReporter(val activity: PDFPreviewActivity) {
     fun showError() {
         if (!B_2.r(activity)) return
         MessageUtils.showMessageToast(activity, activity.getString(2131886503))
-        activity.handler.removeCallbacks(activity.zoomListener)
+        activity.handler.removeCallbacks(activity.serviceCheckRunnable)
         activity.handler.post(DispatchRunnable(this, 4))
     }
 }

@@ -12,7 +12,7 @@ import lib.pdfeditor.view.PDFPageView
 class ExitDialogListener(private val activity: PDFPreviewActivity) : TipDialog.TipDialogListener {
     override fun onPositive() {
         activity.isStampSaved = true
-        if (activity.editMode == activity.stampMode) {
+        if (activity.editMode == activity.defaultMode) {
             EventLogger.log(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
         WeakDialogHolder.dismissDialog()
@@ -22,22 +22,22 @@ class ExitDialogListener(private val activity: PDFPreviewActivity) : TipDialog.T
     override fun onNegative() {
         WeakDialogHolder.dismissDialog()
 
-        if (activity.editMode == activity.stampMode) {
+        if (activity.editMode == activity.defaultMode) {
             EventLogger.log(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""))
         }
         try {
-            activity.pageFrame.removeView(activity.signatureView)
+            activity.pageFrame!!.removeView(activity.signatureView)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         activity.pdfCore?.setSkipStamp(-1)
 
-        for ((key, value) in activity.readerView.allCacheViews) {
+        for ((key, value) in activity.readerView!!.allCacheViews) {
             if (key.selected) {
                 val rect = Rect()
                 value.getLocalVisibleRect(rect)
                 if (rect.height() > 0 && value is PDFPageView) {
-                    value.o()
+                    value.clearStamp()
                 }
             }
         }
@@ -45,7 +45,7 @@ class ExitDialogListener(private val activity: PDFPreviewActivity) : TipDialog.T
         activity.enterViewingMode()
         activity.updateBottomMargins(false)
         activity.exportDocument()
-        activity.restoreStampToolbar()
+        activity.showMainToolbar2()
         if (activity.isDocumentLoaded) {
             activity.handler.sendEmptyMessage(300)
         }

@@ -28,15 +28,15 @@ class ModeStateListener(private val activity: PDFPreviewActivity, private val mo
             activity.showMainToolbar()
         } else if (activity.editMode == 3) {
             activity.resetToolbar()
-        } else if (activity.editMode == activity.stampMode) {
-            activity.restoreStampToolbar()
+        } else if (activity.editMode == activity.defaultMode) {
+            activity.showMainToolbar2()
         }
     }
 
     override fun onResult(code: Int, value: String?) {
     }
 
-    override fun onLoading() {
+    override fun onCancel2() {
         activity.anchorView.visibility = View.VISIBLE
         activity.handler.sendEmptyMessageDelayed(204, 200)
     }

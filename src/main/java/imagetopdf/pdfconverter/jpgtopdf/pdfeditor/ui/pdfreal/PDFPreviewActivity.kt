@@ -138,7 +138,7 @@ import controller.CancelConvertListener
 import controller.PageController
 import device.DeviceInfo
 import drawing.DoodleConfig
-import events.ChangeEvent
+import app.event.ChangeEvent
 import tracking.EventLogger
 import events.OnPdfEventListener
 import events.OnSaveListener
@@ -204,6 +204,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.getStatusSizeLi
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.makeNavigationBarTransparent
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.makeStatusBarTransparent
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.setNavigationBarColor2
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.showSystemBars
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.systemBarState
 import java.io.File
 import java.lang.ref.WeakReference
@@ -236,10 +237,11 @@ import lib.pdfeditor.view.ReaderView
 import lib.zj.pdfeditor.scroll.ZjScrollHandle
 import lib.zj.sticker.PDFFreeTextEditView
 import lib.zj.widget.signature.SignatureImageView
-import localecompat.LocaleCompat
+import compat.LocaleCompat
 import menu.MenuOptionClickListener
 import model.FileItem
-import navbar.NavBarHelper
+import app.view.NavBarHelper
+import windowing.EdgeToEdgeHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -256,8 +258,6 @@ import seekbar.PaintSeekBarStyle
 import seekbar.TextSeekBarStyle
 import links.LinkSettings
 import display.LinkSpan
-import systembar.SystemBars
-import systembar.WindowStyleHelper
 import tasks.PreviewActionTask
 import tools.ToolController
 import tracking.EventTracker
@@ -514,7 +514,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var outlineItem: PdfOutline.Item? = null
     var stampTool: LinearLayout? = null
     var titleText: AppCompatTextView? = null
-    lateinit var previewEntity: PdfPreviewEntity
+    @JvmField var previewEntity: PdfPreviewEntity? = null
     var dateTool: LinearLayout? = null
     var pageInfoLayout: LinearLayout? = null
     var taskRunner: TaskRunner? = null
@@ -863,6 +863,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var bottomPanel: RelativeLayout? = null
     var isLoading: Boolean = false
     var isEraserMode: Boolean = false
+    var isStampSaved: Boolean = false
     var toolbarActionButton: AppCompatImageView? = null
     var alignRequested: Boolean = false
     var topBarLayout: ViewGroup? = null
@@ -904,9 +905,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             readerView.setCanSelectDelete(true)
         }
         val color = ContextCompat.getColor(this, R.color.bg_navigation_bar)
-        SystemBars.setNavigationBarColor(this, color)
+        setNavigationBarColor2(color)
         if (DeviceInfo.shouldTintNavigationBar()) {
-            applyNavigationColor(color)
+            setNavigationBarBackground(color)
         }
         actionIcon!!.visibility = View.VISIBLE
         loadingProgress!!.visibility = View.GONE
@@ -920,9 +921,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 drawingPanel!!.visibility = View.GONE
 
                 val color = ContextCompat.getColor(this, R.color.bg_navigation_bar)
-                SystemBars.setNavigationBarColor(this, color)
+                setNavigationBarColor2(color)
                 if (DeviceInfo.shouldTintNavigationBar()) {
-                    applyNavigationColor(color)
+                    setNavigationBarBackground(color)
                 }
             } else {
                 // 下面工具条显示
@@ -930,10 +931,10 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 drawingPanel!!.visibility = View.VISIBLE
 
                 val color = ContextCompat.getColor(this, R.color.bg_navigation_bar_5)
-                SystemBars.setNavigationBarColor(this, color)
+                setNavigationBarColor2(color)
 
                 if (DeviceInfo.shouldTintNavigationBar()) {
-                    applyNavigationColor(color)
+                    setNavigationBarBackground(color)
                 }
             }
         }
@@ -951,10 +952,10 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         bottomBar2!!.visibility = View.GONE
 
         val color = ContextCompat.getColor(this, R.color.bg_navigation_bar)
-        SystemBars.setNavigationBarColor(this, color)
+        setNavigationBarColor2(color)
 
         if (DeviceInfo.shouldTintNavigationBar()) {
-            applyNavigationColor(color)
+            setNavigationBarBackground(color)
         }
 
         actionIcon!!.visibility = View.VISIBLE
@@ -1012,7 +1013,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         when (drawingBoardType) {
             DrawingBoardType.DOODLE -> {
                 currentZoom = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
-                paintColor = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getString("KEY_PDF_DOODLE_PAINT_COLOR", IgnoreEncrypt.getColor000000())
+                paintColor = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getString("KEY_PDF_DOODLE_PAINT_COLOR", IgnoreEncrypt.getColor000000())!!
                 paintSize = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_PAINT_SIZE", 16)
             }
             DrawingBoardType.ERASER -> {
@@ -1020,7 +1021,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             DrawingBoardType.TEXT -> {
                 currentZoom = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_DOODLE_ERASER_SIZE", 16)
-                paintColor = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getString("KEY_PDF_TEXT_STRICK_COLOR", IgnoreEncrypt.getColor000000())
+                paintColor = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getString("KEY_PDF_TEXT_STRICK_COLOR", IgnoreEncrypt.getColor000000())!!
                 paintSize = ContextUtils.getAppContext(this, "editPage").getSharedPreferences("editPage", MODE_PRIVATE).getInt("KEY_PDF_TEXT_STRICK_SIZE", 16)
                 if (paintSize < 10) {
                     paintSize = 10
@@ -1433,8 +1434,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         androidx.activity.i_2.a(this)
         val mWindow: Window? = window
         if (mWindow != null) {
-            NavBarHelper.setupNavBar(mWindow)
-            WindowStyleHelper.configureWindow(mWindow)
+            NavBarHelper.configureWindow(mWindow)
+            EdgeToEdgeHelper.prepare(mWindow)
             if (mWindow.decorView != null) mWindow.decorView.post(Runnable {
                 updateSystemInsets()
                 bottomPanel!!.setPadding(0, statusBarHeight, 0, 0)
@@ -1447,7 +1448,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     // 设置虚拟导航栏高度
                     val params = navigationBar.layoutParams
                     if (params != null) {
-                        params.height = navBarHeight
+                        params.height = navigationBarHeight
                         navigationBar.layoutParams = params
                     }
                 }
@@ -1507,11 +1508,11 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (visited) {
                 docParams.bottomMargin = annotateMargin
                 bodyParams.bottomMargin =
-                    if (DeviceInfo.hasNavBar()) annotateMargin + navBarHeight else annotateMargin
+                    if (DeviceInfo.hasNavBar()) annotateMargin + navigationBarHeight else annotateMargin
             } else {
                 docParams.bottomMargin = commonMargin
                 bodyParams.bottomMargin =
-                    if (DeviceInfo.hasNavBar()) commonMargin + navBarHeight else commonMargin
+                    if (DeviceInfo.hasNavBar()) commonMargin + navigationBarHeight else commonMargin
             }
 
             // 重新应用参数
@@ -1956,9 +1957,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
         }
-        if (searchController != null && sState != null) {
+        if (searchController != null && pageState != null) {
             searchController!!.search(
-                sState!!.getQuery(),
+                pageState!!.query,
                 pageIndex,
                 currentPage,
                 mDocIndex,
@@ -1973,8 +1974,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         }
         val mCurrentPage = readerView!!.displayedViewIndex
         StringDecoder.decode("", "")
-        if (searchController != null && sState != null) {
-            searchController!!.search(sState!!.getQuery(), 1, mCurrentPage, -1, false)
+        if (searchController != null && pageState != null) {
+            searchController!!.search(pageState!!.query, 1, mCurrentPage, -1, false)
         }
     }
 
@@ -1998,13 +1999,13 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 val isFrom = show
                 if (topBarView == null) {
                     topBarView = window.decorView
-                        .findViewById<View?>(2131363368)
+                        .findViewById<View>(2131363368)
                     if (isFrom && topBarView != null) {
                         topBarOffset = topBarView!!.getMeasuredHeight()
                     }
                 }
                 if (bottomBarView == null) {
-                    bottomBarView = findViewById<View?>(2131362964)
+                    bottomBarView = findViewById<View>(2131362964)
                     if (isFrom && bottomBarView != null) {
                         isBottomLeft =
                             (bottomBarView!!.getLayoutParams() as FrameLayout.LayoutParams).gravity == 80
@@ -2146,7 +2147,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         fun onCancel()
         fun onResult(result: Int, outputPath: String?)
         fun onCancel2()
-        fun onFinish()
+        fun onComplete() {}
     }
 
     @JvmField var fadeAnimator: ValueAnimator? = null
@@ -2164,8 +2165,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     fun showChrome(toolsVisible: Boolean) {
         if (fadeAnimator != null && fadeAnimator!!.isRunning) {
         } else if (pdfCore == null) {
-        } else if (!sbar && annotationContainer != null && this.scrollHandle != null) {
-            sbar = true
+        } else if (!bshowfull && annotationContainer != null && this.scrollHandle != null) {
+            bshowfull = true
             if (!isEditMode) {
                 val set = TransitionSet()
                 set.addTransition(Slide(80))
@@ -2176,7 +2177,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             val set2 = TransitionSet()
             set2.addTransition(Slide(48))
             set2.setDuration(350L)
-            TransitionManager.beginDelayedTransition(bottomPanel, set2)
+            TransitionManager.beginDelayedTransition(bottomPanel!!, set2)
             bottomPanel!!.visibility = View.VISIBLE
             if (isEditMode) {
                 setViewHeight(barHeight)
@@ -2185,12 +2186,11 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (toolsVisible) {
                 exportDocument()
             }
-            SystemBars.of(this).visible = true
-            SystemBars.apply(this)
+            showSystemBars()
             if (Build.VERSION.SDK_INT < 30) {
                 handler!!.postDelayed(Runnable {
                     try {
-                        if (sbar) {
+                        if (bshowfull) {
                             this@PDFPreviewActivity.window.decorView.setSystemUiVisibility(5888)
                         }
                     } catch (e: Exception) {
@@ -2425,7 +2425,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                         saveButton = inflate.findViewById(2131362190)
                         saveButton!!.setOnClickListener(this)
                         progressBar = inflate.findViewById(2131362907)
-                        val textView = inflate.findViewById<TextView>(2131363508)
+                        val textView = inflate.findViewById<TextView>(2131363508)!!
                         if (currentPage == 4) {
                             textView.text = getString(2131886237)
                         } else {
@@ -2453,18 +2453,18 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             val persistentDialog = PersistentDialog(this@PDFPreviewActivity)
             val inflate = LayoutInflater.from(this@PDFPreviewActivity).inflate(2131558509, null as ViewGroup?)
 
-            val headerLayout: View = inflate.findViewById<RelativeLayout>(2131362410)
+            val headerLayout: View = inflate.findViewById<RelativeLayout>(2131362410)!!
             val tvName = inflate.findViewById<TextView>(2131362405)
             val tvPage = inflate.findViewById<TextView>(2131362406)
             val tvDate = inflate.findViewById<TextView>(2131362400)
             val tvPdfSize = inflate.findViewById<TextView>(2131362413)
             val imgPreview = inflate.findViewById<ImageView>(2131362412)
             val tvImg = inflate.findViewById<TextView>(2131362411)
-            val viewAsPdf: View = inflate.findViewById<TextView>(2131362407)
-            val createEditAction: View = inflate.findViewById<TextView>(2131362403)
-            val copyPdf: View = inflate.findViewById<TextView>(2131362399)
-            val createFormAction: View = inflate.findViewById<TextView>(2131362401)
-            val extraAction: View = inflate.findViewById<TextView>(2131362409)
+            val viewAsPdf: View = inflate.findViewById<TextView>(2131362407)!!
+            val createEditAction: View = inflate.findViewById<TextView>(2131362403)!!
+            val copyPdf: View = inflate.findViewById<TextView>(2131362399)!!
+            val createFormAction: View = inflate.findViewById<TextView>(2131362401)!!
+            val extraAction: View = inflate.findViewById<TextView>(2131362409)!!
             val imgFavorite = inflate.findViewById<ImageView>(2131362391)
             val createBookmark = inflate.findViewById<View>(2131363744)
             if (MenuConfig.getInstance().premiumEntryEnabled) {
@@ -2755,7 +2755,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     fun exportPageToPdf(pageIndex: Int, cb: ActionCallback) {
         val sdf: DateFormat = SimpleDateFormat(this.resources.getString(R.string.dd_MM_yyyy_hh_mm))
         StorageHelper.getInstance()
-        val folderName = "" + previewEntity.id
+        val folderName = "" + previewEntity!!.id
         val outName: String = StringDecoder.decode(
             "",
             ""
@@ -2774,7 +2774,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         isCancelled.set(false)
         val rendererState = PdfPageRenderer.state
         ExecutorManager.getDefaultExecutor()
-            .execute(DrawPdfTask(outPath, previewEntity.path, editedPages, pendingFileName, listener, null))
+            .execute(DrawPdfTask(outPath, previewEntity!!.path, editedPages, pendingFileName, listener, null))
     }
 
     fun handleDocumentReady(loaded: Boolean, checkState: Boolean) {
@@ -3405,7 +3405,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 try {
                     val animSet = TransitionSet()
                     animSet.addTransition(Fade())
-                    TransitionManager.beginDelayedTransition(contentContainer, animSet)
+                    TransitionManager.beginDelayedTransition(contentContainer!!, animSet)
                     if (pageFrame != null) {
                         pageFrame = findViewById(R.id.pageFrame)
                         pageFrame!!.visibility = View.VISIBLE
@@ -4089,8 +4089,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     synchronized(SyncLock::class.java) {}
                     return
                 }
-                if (this.bottomBar3.visibility == View.VISIBLE) {
-                    bottomBar3.visibility = View.GONE
+                if (this.bottomBar3!!.visibility == View.VISIBLE) {
+                    bottomBar3!!.visibility = View.GONE
                     val flag3 = FeatureFlags.getInstance()
                     flag3.firstRun = false
                     flag3.save()
@@ -4844,7 +4844,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         val animationSet2: TransitionSet = TransitionSet()
         animationSet2.addTransition(Fade(1))
         animationSet2.setDuration(300L)
-        TransitionManager.beginDelayedTransition(doodlePanel, animationSet2)
+        TransitionManager.beginDelayedTransition(doodlePanel!!, animationSet2)
         doodlePanel!!.visibility = View.VISIBLE
     }
 
@@ -4921,170 +4921,170 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         synchronized(SyncLock::class.java) {}
 
         // Back button
-        val topBackButton = findViewById<AppCompatImageView?>(2131363126)
+        val topBackButton = findViewById<AppCompatImageView>(2131363126)
         topBackButton!!.setOnClickListener(this)
 
         // File name display
-        fileNameView = findViewById<TextView?>(2131363125)
+        fileNameView = findViewById<TextView>(2131363125)
         fileNameView!!.setText(defaultTitle)
 
         // Undo button
-        undoButton = findViewById<AppCompatImageView?>(2131363124)
+        undoButton = findViewById<AppCompatImageView>(2131363124)
         undoButton!!.setOnClickListener(this)
 
-        annotationContainer = findViewById<ViewGroup?>(2131362521)
+        annotationContainer = findViewById<ViewGroup>(2131362521)
 
-        scrollHandle = findViewById<ZjScrollHandle?>(2131363297)
+        scrollHandle = findViewById<ZjScrollHandle>(2131363297)
         scrollHandle!!.setOnClickListener(this)
         scrollHandle!!.setVisibility(View.VISIBLE)
-        pageTitleView = findViewById<TextView?>(2131363331)
+        pageTitleView = findViewById<TextView>(2131363331)
 
-        editPanel = findViewById<LinearLayout?>(2131363057)
+        editPanel = findViewById<LinearLayout>(2131363057)
         editPanel!!.setOnClickListener(this)
 
-        val signPanel = findViewById<LinearLayout?>(2131363060)
+        val signPanel = findViewById<LinearLayout>(2131363060)
         signPanel!!.setOnClickListener(this)
 
 
-        doodlePanel = findViewById<ViewGroup?>(2131362832)
-        selectionView = findViewById<View?>(2131363056)
+        doodlePanel = findViewById<ViewGroup>(2131362832)
+        selectionView = findViewById<View>(2131363056)
         selectionView!!.setOnClickListener(this)
 
-        printView = findViewById<View?>(2131363207)
+        printView = findViewById<View>(2131363207)
         printView!!.setOnClickListener(this)
 
-        annotateContainer = findViewById<ViewGroup?>(2131363209)
+        annotateContainer = findViewById<ViewGroup>(2131363209)
         annotateContainer!!.setOnClickListener(this)
 
-        bottomSpacer = findViewById<View?>(2131363736)
+        bottomSpacer = findViewById<View>(2131363736)
 
-        signContainer = findViewById<ViewGroup?>(2131363208)
+        signContainer = findViewById<ViewGroup>(2131363208)
         signContainer!!.setOnClickListener(this)
 
-        bottomBar4 = findViewById<View?>(2131363735)
+        bottomBar4 = findViewById<View>(2131363735)
 
-        shadowView = findViewById<View?>(2131363062)
+        shadowView = findViewById<View>(2131363062)
         shadowView!!.setOnClickListener(this)
 
-        handleView = findViewById<View?>(2131363061)
+        handleView = findViewById<View>(2131363061)
         handleView!!.setOnClickListener(this)
 
-        cursorView = findViewById<View?>(2131363230)
+        cursorView = findViewById<View>(2131363230)
         cursorView!!.setOnClickListener(this)
 
-        eraserPanel = findViewById<ViewGroup?>(2131362834)
-        nextPageContainer = findViewById<ViewGroup?>(2131362833)
+        eraserPanel = findViewById<ViewGroup>(2131362834)
+        nextPageContainer = findViewById<ViewGroup>(2131362833)
 
-        val previousButton = findViewById<ImageView?>(2131362669)
+        val previousButton = findViewById<ImageView>(2131362669)
         previousButton!!.setOnClickListener(this)
 
-        val nextButton = findViewById<ImageView?>(2131362668)
+        val nextButton = findViewById<ImageView>(2131362668)
         nextButton!!.setOnClickListener(this)
 
-        annotateBar = findViewById<RelativeLayout?>(2131363229)
+        annotateBar = findViewById<RelativeLayout>(2131363229)
         annotateBar!!.setOnClickListener(this)
 
-        colorPanel = findViewById<View?>(2131363737)
+        colorPanel = findViewById<View>(2131363737)
 
 
         if (AppSettings.getInstance().showColorPanel) {
             colorPanel!!.setVisibility(View.VISIBLE)
         }
-        hintView = findViewById<ViewGroup?>(2131362141)
+        hintView = findViewById<ViewGroup>(2131362141)
         hintView!!.setVisibility(View.INVISIBLE)
-        pageNumberText = findViewById<TextView?>(2131362246)
-        pageCountText = findViewById<TextView?>(2131363447)
+        pageNumberText = findViewById<TextView>(2131362246)
+        pageCountText = findViewById<TextView>(2131363447)
 
         setUndoEnabled(false)
 
-        colorScrollView = findViewById<HorizontalScrollView?>(2131363059)
+        colorScrollView = findViewById<HorizontalScrollView>(2131363059)
 
-        bottomBar = findViewById<LinearLayout?>(2131363152)
-        colorPickerLayout = findViewById<LinearLayout?>(2131363159)
-        divider = findViewById<View?>(2131363160)
+        bottomBar = findViewById<LinearLayout>(2131363152)
+        colorPickerLayout = findViewById<LinearLayout>(2131363159)
+        divider = findViewById<View>(2131363160)
 
 
-        bottomBar2 = findViewById<LinearLayout?>(2131362845)
-        colorOption0 = findViewById<LinearLayout?>(2131362214)
+        bottomBar2 = findViewById<LinearLayout>(2131362845)
+        colorOption0 = findViewById<LinearLayout>(2131362214)
         colorOption0!!.setOnClickListener(this)
 
-        colorOption1 = findViewById<LinearLayout?>(2131362221)
+        colorOption1 = findViewById<LinearLayout>(2131362221)
         colorOption1!!.setOnClickListener(this)
 
-        colorOption2 = findViewById<LinearLayout?>(2131362222)
+        colorOption2 = findViewById<LinearLayout>(2131362222)
         colorOption2!!.setOnClickListener(this)
 
-        colorOption3 = findViewById<LinearLayout?>(2131362223)
+        colorOption3 = findViewById<LinearLayout>(2131362223)
         colorOption3!!.setOnClickListener(this)
 
-        colorOption4 = findViewById<LinearLayout?>(2131362224)
+        colorOption4 = findViewById<LinearLayout>(2131362224)
         colorOption4!!.setOnClickListener(this)
 
-        colorOption5 = findViewById<LinearLayout?>(2131362225)
+        colorOption5 = findViewById<LinearLayout>(2131362225)
         colorOption5!!.setOnClickListener(this)
 
-        colorOption6 = findViewById<LinearLayout?>(2131362226)
+        colorOption6 = findViewById<LinearLayout>(2131362226)
         colorOption6!!.setOnClickListener(this)
 
-        bottomNavLayout = findViewById<LinearLayout?>(2131362227)
+        bottomNavLayout = findViewById<LinearLayout>(2131362227)
         bottomNavLayout!!.setOnClickListener(this)
 
-        colorOption8 = findViewById<LinearLayout?>(2131362228)
+        colorOption8 = findViewById<LinearLayout>(2131362228)
         colorOption8!!.setOnClickListener(this)
 
-        colorOption9 = findViewById<LinearLayout?>(2131362215)
+        colorOption9 = findViewById<LinearLayout>(2131362215)
         colorOption9!!.setOnClickListener(this)
 
-        colorOption10 = findViewById<LinearLayout?>(2131362216)
+        colorOption10 = findViewById<LinearLayout>(2131362216)
         colorOption10!!.setOnClickListener(this)
 
-        colorLayout = findViewById<LinearLayout?>(2131362217)
+        colorLayout = findViewById<LinearLayout>(2131362217)
         colorLayout!!.setOnClickListener(this)
 
-        bottomBar3 = findViewById<LinearLayout?>(2131362218)
+        bottomBar3 = findViewById<LinearLayout>(2131362218)
         bottomBar3!!.setOnClickListener(this)
 
-        colorOption13 = findViewById<LinearLayout?>(2131362219)
+        colorOption13 = findViewById<LinearLayout>(2131362219)
         colorOption13!!.setOnClickListener(this)
 
-        colorOption14 = findViewById<LinearLayout?>(2131362220)
+        colorOption14 = findViewById<LinearLayout>(2131362220)
         colorOption14!!.setOnClickListener(this)
 
-        countText = findViewById<TextView?>(2131363458)
+        countText = findViewById<TextView>(2131363458)
         countText!!.setOnClickListener(this)
 
-        findViewById<AppCompatImageView?>(2131363155)!!.setOnClickListener(this)
-        pageInfoLayout = findViewById<LinearLayout?>(2131363153)
+        findViewById<AppCompatImageView>(2131363155)!!.setOnClickListener(this)
+        pageInfoLayout = findViewById<LinearLayout>(2131363153)
         pageInfoLayout!!.setOnClickListener(this)
 
-        toolsLayout = findViewById<LinearLayout?>(2131363154)
+        toolsLayout = findViewById<LinearLayout>(2131363154)
         toolsLayout!!.setOnClickListener(this)
 
-        iconView = findViewById<ImageView?>(2131362738)
-        closeIcon = findViewById<ImageView?>(2131362711)
+        iconView = findViewById<ImageView>(2131362738)
+        closeIcon = findViewById<ImageView>(2131362711)
 
-        cancelButton = findViewById<AppCompatImageView?>(2131363156)
+        cancelButton = findViewById<AppCompatImageView>(2131363156)
         cancelButton!!.setOnClickListener(this)
 
-        loadingBar = findViewById<ProgressBar?>(2131362998)
+        loadingBar = findViewById<ProgressBar>(2131362998)
 
-        fileNameText = findViewById<TextView?>(2131363633)
+        fileNameText = findViewById<TextView>(2131363633)
         fileNameText!!.setOnClickListener(this)
 
-        bottomToolsBar = findViewById<LinearLayout?>(2131363162)
+        bottomToolsBar = findViewById<LinearLayout>(2131363162)
         bottomToolsBar!!.setOnClickListener(this)
 
-        pageSeekBar = findViewById<SeekBar?>(2131363161)
+        pageSeekBar = findViewById<SeekBar>(2131363161)
         pageSeekBar!!.setMax(100)
         pageSeekBar!!.setOnSeekBarChangeListener(this)
 
-        progressText = findViewById<TextView?>(2131363611)
+        progressText = findViewById<TextView>(2131363611)
 
-        backImage = findViewById<ImageView?>(2131362624)
+        backImage = findViewById<ImageView>(2131362624)
 
-        loadingBar2 = findViewById<ProgressBar?>(2131363325)
+        loadingBar2 = findViewById<ProgressBar>(2131363325)
 
-        containerLayout = findViewById<FrameLayout?>(2131361957)
+        containerLayout = findViewById<FrameLayout>(2131361957)
         containerLayout!!.setOnClickListener(this)
 
         // Color options
@@ -5125,12 +5125,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         updateBottomMargins(false)
 
 
-        editToolbar = findViewById<RelativeLayout?>(2131363237)
+        editToolbar = findViewById<RelativeLayout>(2131363237)
         editToolbar!!.setOnTouchListener(PreviewTouchListener())
-        findViewById<LinearLayout?>(2131362804)!!.setOnClickListener(this)
+        findViewById<LinearLayout>(2131362804)!!.setOnClickListener(this)
 
 
-        thumbnailList = findViewById<RecyclerView?>(2131363285)
+        thumbnailList = findViewById<RecyclerView>(2131363285)
         thumbnailList!!.setLayoutManager(LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false))
         val adapter = ColorListAdapter()
         adapter.items = ArrayList()
@@ -5138,26 +5138,26 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         pageAdapter = adapter
         adapter.editListener = NameTextWatcher(this)
         thumbnailList!!.setAdapter(adapter)
-        anchorView = findViewById<View?>(2131363723)
+        anchorView = findViewById<View>(2131363723)
 
-        bottomBarLayout= findViewById<LinearLayout?>(2131363151)
+        bottomBarLayout= findViewById<LinearLayout>(2131363151)
         bottomBarLayout!!.setOnClickListener(this)
-        titleText = findViewById<AppCompatTextView?>(2131363610)
-        backButton = findViewById<AppCompatImageView?>(2131362699)
+        titleText = findViewById<AppCompatTextView>(2131363610)
+        backButton = findViewById<AppCompatImageView>(2131362699)
 
         updateUndoPanel(true)
 
-        alignLayout = findViewById<LinearLayout?>(2131363058)
+        alignLayout = findViewById<LinearLayout>(2131363058)
         alignLayout!!.setOnClickListener(this)
 
-        backButton2 = findViewById<AppCompatImageView?>(2131363123)
+        backButton2 = findViewById<AppCompatImageView>(2131363123)
         backButton2!!.setOnClickListener(this)
 
-        drawingPanel = findViewById<RelativeLayout?>(2131363157)
+        drawingPanel = findViewById<RelativeLayout>(2131363157)
         drawingPanel!!.setOnClickListener(this)
-        redoButton = findViewById<AppCompatImageView?>(2131362733)
+        redoButton = findViewById<AppCompatImageView>(2131362733)
         redoButton!!.setOnClickListener(this)
-        overlayLayout = findViewById<RelativeLayout?>(2131363239)
+        overlayLayout = findViewById<RelativeLayout>(2131363239)
 
 
         if (hasChanges2) {

@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper
 import kotlinx.coroutines.B_2
-import reporting.ReporterRunnable
+import app.preview.ActivityActionTask
 
 class ServiceCheckRunnable(private val activity: PDFPreviewActivity) : Runnable {
     override fun run() {
@@ -12,8 +12,8 @@ class ServiceCheckRunnable(private val activity: PDFPreviewActivity) : Runnable 
         val progress = PDF2WordHelper.waitCount
         val reporterActivity = reporter.activity
         if (B_2.r(reporterActivity)) {
-            reporterActivity.handler.removeCallbacks(reporterActivity.zoomListener)
-            reporterActivity.handler.post(ReporterRunnable(reporter, progress, 1))
+            reporterActivity.handler.removeCallbacks(reporterActivity.serviceCheckRunnable)
+            reporterActivity.handler.post(ActivityActionTask(reporter, progress, 1))
         }
     }
 }

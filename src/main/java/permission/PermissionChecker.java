@@ -42,6 +42,10 @@ public final class PermissionChecker {
     public interface PermissionResultListener {
         void onGranted();
         void onRationaleNeeded();
+
+        /** The user refused the request (the screen that asked carries on without access). */
+        default void onDenied() {
+        }
     }
 
     /**

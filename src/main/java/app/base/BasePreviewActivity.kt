@@ -336,7 +336,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
                 readOnly = true
             }
 
-            if (!readOnly && !PermissionChecker.isGranted(this)) {
+            if (!readOnly && !PermissionChecker.hasFileAccess(this)) {
                 // 在同一目录下写入临时文件，判断目录是否可写
                 var tempFile: File? = null
                 var writable = false
@@ -370,7 +370,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
             if (!(readOnly || !isRootStorage && inRootPath)) {
                 return true
             } else {
-                if (Connectivity.isConnected() && !PermissionChecker.isGranted(this)) {
+                if (Connectivity.isAndroid11OrLater() && !PermissionChecker.hasFileAccess(this)) {
                     exitRequested = true
                     showPermissionDialog()
                     return false
@@ -464,7 +464,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
                     }
 
                     override fun onNegative() {
-                        if (settingsRequired || Connectivity.isConnected()) {
+                        if (settingsRequired || Connectivity.isAndroid11OrLater()) {
                             PermissionChecker.requestPermission(this@BasePreviewActivity, 120)
                             handler!!.sendEmptyMessageDelayed(100, 500L)
                         } else {
@@ -517,7 +517,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
     override fun onMessage(message: Message) {
         if (B_2.r(this)) {
             when (message.what) {
-                100 -> if (PermissionChecker.isGranted(this)) {
+                100 -> if (PermissionChecker.hasFileAccess(this)) {
                     val intent = getIntent()
                     StringDecoder.decode("", "")
                     StringDecoder.decode("", "")

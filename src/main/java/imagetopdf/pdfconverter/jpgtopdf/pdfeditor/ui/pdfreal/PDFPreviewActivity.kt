@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal
 
-import I7.ActivityHelper
+import app.ads7.ActivityHelper
 import actions.DialogAction
 import adapter.ThumbnailAdapter
 import analytics.Analytics
@@ -158,7 +158,6 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ActionClickListener3
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.BitmapRenderTask
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertLoadingDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ExportDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.NumberCounterDialog
@@ -248,12 +247,10 @@ import org.greenrobot.eventbus.ThreadMode
 import pagecache.PageCacheKey
 import paint.PaintConfig
 import permission.PermissionChecker
-import permission.PermissionHelper
 import appcontext.ContextUtils
 import preview.NameTextWatcher
 import preview.ScrollToViewRunnable
 import previewtask.StampPickListener
-import runtime.PermissionRequester
 import seekbar.PaintSeekBarStyle
 import seekbar.TextSeekBarStyle
 import links.LinkSettings
@@ -484,7 +481,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var contentContainer: ViewGroup? = null
     var shadowView: View? = null
     var highlightTool: LinearLayout? = null
-    var exportDialog: ExportDialog? = null
+    @JvmField var exportDialog: PasswordDialog? = null
     lateinit var overlayLayout: RelativeLayout
     var underlineTool: LinearLayout? = null
     var weakHandler: WeakHandler<PDFPreviewActivity>? = null
@@ -864,6 +861,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var isLoading: Boolean = false
     var isEraserMode: Boolean = false
     var isStampSaved: Boolean = false
+    var pendingClassName: String? = null
     var toolbarActionButton: AppCompatImageView? = null
     var alignRequested: Boolean = false
     var topBarLayout: ViewGroup? = null
@@ -2421,7 +2419,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
 
                     205 -> if (saveButton == null) {
-                        val inflate = findViewById<ViewStub>(2131363293).inflate()
+                        val inflate = findViewById<ViewStub>(2131363293)!!.inflate()
                         saveButton = inflate.findViewById(2131362190)
                         saveButton!!.setOnClickListener(this)
                         progressBar = inflate.findViewById(2131362907)
@@ -3111,14 +3109,14 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             File(Uri.decode(uri.encodedPath)).canRead()
         ) {
             runBackgroundTask()
-        } else if (Connectivity.isAvailable()) {
+        } else if (Connectivity.isAndroid11OrLater()) {
             showPermissionDialog()
         } else {
             pendingClassName = this.javaClass.simpleName
-            PermissionChecker.setCallerName(pendingClassName)
-            PermissionChecker.listener = object :
+            PermissionChecker.setPendingTag(pendingClassName)
+            PermissionChecker.callback = object :
                 PermissionChecker.PermissionResultListener {
-                override fun onShowRationale() {
+                override fun onRationaleNeeded() {
                     StringDecoder.decode(
                         "",
                         ""
@@ -3142,18 +3140,18 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
             ) {
                 val resultListener: PermissionChecker.PermissionResultListener? =
-                    PermissionChecker.listener
+                    PermissionChecker.callback
                 resultListener?.onGranted()
-            } else if (PermissionRequester.shouldShowRationale(
+            } else if (ActivityCompat.shouldShowRequestPermissionRationale(
                     this,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
                 val resultListener: PermissionChecker.PermissionResultListener? =
-                    PermissionChecker.listener
-                resultListener?.onShowRationale()
+                    PermissionChecker.callback
+                resultListener?.onRationaleNeeded()
             } else {
-                PermissionRequester.requestPermissions(
+                ActivityCompat.requestPermissions(
                     this, arrayOf(
                         android.Manifest.permission.READ_EXTERNAL_STORAGE,
                         android.Manifest.permission.WRITE_EXTERNAL_STORAGE
@@ -3333,7 +3331,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
                     override fun onNegative() {
                         if (AppUtils.shouldShowAds() && AdConfigHelper.isOpenPreviewExitFullAd(this@PDFPreviewActivity)) {
-                            ActivityHelper.showFullAd(this@PDFPreviewActivity)
+                            ActivityHelper.showAd(this@PDFPreviewActivity)
                         }
                         // Result code 20014 is also set on the non-converting path, so the caller
                         // gets the same result either way.
@@ -3345,7 +3343,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 return
             }
             if (AppUtils.shouldShowAds() && AdConfigHelper.isOpenPreviewExitFullAd(this@PDFPreviewActivity)) {
-                ActivityHelper.showFullAd(this@PDFPreviewActivity)
+                ActivityHelper.showAd(this@PDFPreviewActivity)
             }
             setResult(20014)
             finish()
@@ -4453,7 +4451,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         }
 
         AppStateFlags.previewClosed = true
-        PermissionHelper.clear(this::class.java.simpleName)
+        PermissionChecker.clearCallback(this::class.java.simpleName)
 
         if (this.isFinishing) {
             if (previewEntity != null && (actionTime - PreviewLauncher.pendingTime) > 0L) {
@@ -4542,7 +4540,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 120) {
             if (grantResults.isNotEmpty() && grantResults[0] == 0) {
-                PermissionHelper.callback?.onGranted()
+                PermissionChecker.callback?.onGranted()
             } else {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, StringDecoder.p("", ""))) {
                     StringDecoder.p("", "")
@@ -4552,7 +4550,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     DebugLog.info()
                     settingsRequired = true
                 }
-                PermissionHelper.callback?.onDenied()
+                PermissionChecker.callback?.onDenied()
             }
         }
     }
@@ -4835,10 +4833,10 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         animationSet.setDuration(150L)
 
         if (eraserPanel!!.visibility == View.VISIBLE) {
-            TransitionManager.beginDelayedTransition(eraserPanel, animationSet)
+            TransitionManager.beginDelayedTransition(eraserPanel!!, animationSet)
             eraserPanel!!.visibility = View.INVISIBLE
         } else if (nextPageContainer!!.visibility == View.VISIBLE) {
-            TransitionManager.beginDelayedTransition(nextPageContainer, animationSet)
+            TransitionManager.beginDelayedTransition(nextPageContainer!!, animationSet)
             nextPageContainer!!.visibility = View.INVISIBLE
         }
         val animationSet2: TransitionSet = TransitionSet()
@@ -4925,16 +4923,16 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         topBackButton!!.setOnClickListener(this)
 
         // File name display
-        fileNameView = findViewById<TextView>(2131363125)
+        fileNameView = findViewById<TextView>(2131363125)!!
         fileNameView!!.setText(defaultTitle)
 
         // Undo button
-        undoButton = findViewById<AppCompatImageView>(2131363124)
+        undoButton = findViewById<AppCompatImageView>(2131363124)!!
         undoButton!!.setOnClickListener(this)
 
-        annotationContainer = findViewById<ViewGroup>(2131362521)
+        annotationContainer = findViewById<ViewGroup>(2131362521)!!
 
-        scrollHandle = findViewById<ZjScrollHandle>(2131363297)
+        scrollHandle = findViewById<ZjScrollHandle>(2131363297)!!
         scrollHandle!!.setOnClickListener(this)
         scrollHandle!!.setVisibility(View.VISIBLE)
         pageTitleView = findViewById<TextView>(2131363331)
@@ -4961,7 +4959,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         signContainer = findViewById<ViewGroup>(2131363208)
         signContainer!!.setOnClickListener(this)
 
-        bottomBar4 = findViewById<View>(2131363735)
+        bottomBar4 = findViewById<View>(2131363735)!!
 
         shadowView = findViewById<View>(2131363062)
         shadowView!!.setOnClickListener(this)
@@ -4981,7 +4979,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         val nextButton = findViewById<ImageView>(2131362668)
         nextButton!!.setOnClickListener(this)
 
-        annotateBar = findViewById<RelativeLayout>(2131363229)
+        annotateBar = findViewById<RelativeLayout>(2131363229)!!
         annotateBar!!.setOnClickListener(this)
 
         colorPanel = findViewById<View>(2131363737)
@@ -4997,14 +4995,14 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         setUndoEnabled(false)
 
-        colorScrollView = findViewById<HorizontalScrollView>(2131363059)
+        colorScrollView = findViewById<HorizontalScrollView>(2131363059)!!
 
-        bottomBar = findViewById<LinearLayout>(2131363152)
-        colorPickerLayout = findViewById<LinearLayout>(2131363159)
-        divider = findViewById<View>(2131363160)
+        bottomBar = findViewById<LinearLayout>(2131363152)!!
+        colorPickerLayout = findViewById<LinearLayout>(2131363159)!!
+        divider = findViewById<View>(2131363160)!!
 
 
-        bottomBar2 = findViewById<LinearLayout>(2131362845)
+        bottomBar2 = findViewById<LinearLayout>(2131362845)!!
         colorOption0 = findViewById<LinearLayout>(2131362214)
         colorOption0!!.setOnClickListener(this)
 
@@ -5050,7 +5048,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         colorOption14 = findViewById<LinearLayout>(2131362220)
         colorOption14!!.setOnClickListener(this)
 
-        countText = findViewById<TextView>(2131363458)
+        countText = findViewById<TextView>(2131363458)!!
         countText!!.setOnClickListener(this)
 
         findViewById<AppCompatImageView>(2131363155)!!.setOnClickListener(this)
@@ -5060,35 +5058,35 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         toolsLayout = findViewById<LinearLayout>(2131363154)
         toolsLayout!!.setOnClickListener(this)
 
-        iconView = findViewById<ImageView>(2131362738)
+        iconView = findViewById<ImageView>(2131362738)!!
         closeIcon = findViewById<ImageView>(2131362711)
 
-        cancelButton = findViewById<AppCompatImageView>(2131363156)
+        cancelButton = findViewById<AppCompatImageView>(2131363156)!!
         cancelButton!!.setOnClickListener(this)
 
         loadingBar = findViewById<ProgressBar>(2131362998)
 
-        fileNameText = findViewById<TextView>(2131363633)
+        fileNameText = findViewById<TextView>(2131363633)!!
         fileNameText!!.setOnClickListener(this)
 
-        bottomToolsBar = findViewById<LinearLayout>(2131363162)
+        bottomToolsBar = findViewById<LinearLayout>(2131363162)!!
         bottomToolsBar!!.setOnClickListener(this)
 
-        pageSeekBar = findViewById<SeekBar>(2131363161)
+        pageSeekBar = findViewById<SeekBar>(2131363161)!!
         pageSeekBar!!.setMax(100)
         pageSeekBar!!.setOnSeekBarChangeListener(this)
 
-        progressText = findViewById<TextView>(2131363611)
+        progressText = findViewById<TextView>(2131363611)!!
 
-        backImage = findViewById<ImageView>(2131362624)
+        backImage = findViewById<ImageView>(2131362624)!!
 
-        loadingBar2 = findViewById<ProgressBar>(2131363325)
+        loadingBar2 = findViewById<ProgressBar>(2131363325)!!
 
-        containerLayout = findViewById<FrameLayout>(2131361957)
+        containerLayout = findViewById<FrameLayout>(2131361957)!!
         containerLayout!!.setOnClickListener(this)
 
         // Color options
-        colorOptionViews = SparseArray<View?>(16)
+        colorOptionViews = SparseArray<View>(16)
         colorOptionViews!!.put(0, colorOption0)
         colorOptionViews!!.put(1, colorOption1)
         colorOptionViews!!.put(2, colorOption2)
@@ -5105,27 +5103,27 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         colorOptionViews!!.put(13, colorOption13)
         colorOptionViews!!.put(14, colorOption14)
 
-        colorOptionsByColor = TreeMap<String?, View?>()
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColor000000(), colorOption0)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColorFfffff(), colorOption1)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColor888888(), colorOption2)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColorFe0000(), colorOption3)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColor00f402(), colorOption4)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColor1f20fb(), colorOption5)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColorFf00aa(), colorOption6)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColor00effe(), bottomNavLayout)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColorFf5c02(), colorOption8)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColorFfc44e(), colorOption9)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColor9dfe4f(), colorOption10)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColor4bffb4(), colorLayout)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColor4bbeff(), bottomBar3)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColor8c02ff(), colorOption13)
-        colorOptionsByColor!!.put(IgnoreEncrypt.getColorFc6774(), colorOption14)
+        colorOptionsByColor = TreeMap<String, View>()
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColor000000(), colorOption0!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColorFfffff(), colorOption1!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColor888888(), colorOption2!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColorFe0000(), colorOption3!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColor00f402(), colorOption4!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColor1f20fb(), colorOption5!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColorFf00aa(), colorOption6!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColor00effe(), bottomNavLayout!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColorFf5c02(), colorOption8!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColorFfc44e(), colorOption9!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColor9dfe4f(), colorOption10!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColor4bffb4(), colorLayout!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColor4bbeff(), bottomBar3!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColor8c02ff(), colorOption13!!)
+        colorOptionsByColor!!.put(IgnoreEncrypt.getColorFc6774(), colorOption14!!)
 
         updateBottomMargins(false)
 
 
-        editToolbar = findViewById<RelativeLayout>(2131363237)
+        editToolbar = findViewById<RelativeLayout>(2131363237)!!
         editToolbar!!.setOnTouchListener(PreviewTouchListener())
         findViewById<LinearLayout>(2131362804)!!.setOnClickListener(this)
 
@@ -5138,26 +5136,26 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         pageAdapter = adapter
         adapter.editListener = NameTextWatcher(this)
         thumbnailList!!.setAdapter(adapter)
-        anchorView = findViewById<View>(2131363723)
+        anchorView = findViewById<View>(2131363723)!!
 
         bottomBarLayout= findViewById<LinearLayout>(2131363151)
         bottomBarLayout!!.setOnClickListener(this)
         titleText = findViewById<AppCompatTextView>(2131363610)
-        backButton = findViewById<AppCompatImageView>(2131362699)
+        backButton = findViewById<AppCompatImageView>(2131362699)!!
 
         updateUndoPanel(true)
 
         alignLayout = findViewById<LinearLayout>(2131363058)
         alignLayout!!.setOnClickListener(this)
 
-        backButton2 = findViewById<AppCompatImageView>(2131363123)
+        backButton2 = findViewById<AppCompatImageView>(2131363123)!!
         backButton2!!.setOnClickListener(this)
 
-        drawingPanel = findViewById<RelativeLayout>(2131363157)
+        drawingPanel = findViewById<RelativeLayout>(2131363157)!!
         drawingPanel!!.setOnClickListener(this)
-        redoButton = findViewById<AppCompatImageView>(2131362733)
+        redoButton = findViewById<AppCompatImageView>(2131362733)!!
         redoButton!!.setOnClickListener(this)
-        overlayLayout = findViewById<RelativeLayout>(2131363239)
+        overlayLayout = findViewById<RelativeLayout>(2131363239)!!
 
 
         if (hasChanges2) {
@@ -5480,7 +5478,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         if (!kotlinx.coroutines.B_2.r(this)) {
             return
         }
-        if (PermissionChecker.hasPermission(this) || Connectivity.isAvailable()) {
+        if (PermissionChecker.hasPermission(this) || Connectivity.isAndroid11OrLater()) {
             onPermissionDenied(permissionType)
             return
         }

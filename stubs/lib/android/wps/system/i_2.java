@@ -3,6 +3,8 @@ package lib.android.wps.system;
 
 import android.app.Activity;
 
+import java.io.File;
+
 public interface i_2 {
     Activity hostActivity();
 
@@ -23,4 +25,19 @@ public interface i_2 {
     void onCancel();
 
     void onUpdate();
+
+    /** The engine comes back to the document (after a pause). */
+    default void onResume() {
+    }
+
+    /** Where the engine keeps its temporary files. */
+    File getCacheDirectory();
+
+    /** The page shown changed (page number from 1). */
+    default void onPageChanged(int page) {
+    }
+
+    /** The document view was tapped. */
+    default void onTap() {
+    }
 }

@@ -7,7 +7,6 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
 import app.analytics.AnalyticsEvents;
 import app.convert.DocumentToPdfConverter;
 import app.image.io.StringDecoder;
-import engine.WpsViewer;
 
 public final class ExitConfirmCallback implements ConfirmDialog4.ConfirmDialogListener {
     public final WPSPreviewActivity activity;
@@ -42,9 +41,9 @@ public final class ExitConfirmCallback implements ConfirmDialog4.ConfirmDialogLi
                 convertQueue.cancel();
             }
             if (!activity.hasUnsavedChanges) {
-                WpsViewer wpsOfficeViewer = activity.viewer;
+                ViewerListener wpsOfficeViewer = activity.viewer;
                 if (wpsOfficeViewer != null) {
-                    wpsOfficeViewer.release();
+                    wpsOfficeViewer.releaseDocument();
                 }
             }
         } catch (Throwable th) {

@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word
 
-import viewer.ViewerCallback
+import document.view.DocumentViewerBase
 import app.background2.ImportTask
 import device.DeviceInfo
 import app.edgetoedge.EdgeToEdge
@@ -28,13 +28,13 @@ import lib.android.wps.system.beans.pagelist.APageListView
  * Bridges viewer events to the hosting WPSPreviewActivity. Every callback reads and writes host
  * state directly, so it must run on the thread that owns the host's views.
  */
-class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
+class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase() {
 
-    override fun getActivity(): Activity {
+    override fun hostActivity(): Activity {
         return host
     }
 
-    override fun onLoadStart() {
+    override fun onStarted() {
     }
 
     override fun onPageChanged(page: Int) {
@@ -49,7 +49,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
         host.currentPage = page
     }
 
-    override fun onLoaded() {
+    override fun notifyCompletion() {
         // The loading dialog is dismissed through the host handler, so it closes on the handler's
         // thread even if this callback arrives elsewhere.
         host.handler!!.sendEmptyMessage(host.MSG_DISMISS_DIALOG)
@@ -91,13 +91,13 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
         if (viewerScrollHandler3 != null) {
             // The task is posted rather than run, so it executes after the current layout pass,
             // when the handler and page view have sizes.
-            viewerScrollHandler3.post(ImportTask(5, viewerScrollHandler3, getView(), PreviewTask(host, 1)))
+            viewerScrollHandler3.post(ImportTask(5, viewerScrollHandler3, getDocumentView(), PreviewTask(host, 1)))
         }
-        if (getView() is APageListView) {
-            val view = getView() as APageListView
+        if (getDocumentView() is APageListView) {
+            val view = getDocumentView() as APageListView
             view.setMagnifierContainer(host.magnifierContainer)
         }
-        val view2 = host.viewer?.getView()
+        val view2 = host.viewer?.getDocumentView()
         if (view2 is APageListView) {
             view2.setLoadDataListener(PageSetListener(host))
         }
@@ -116,13 +116,13 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
         synchronized(LogUtil::class.java) {}
     }
 
-    override fun onRenameRequested(name: String) {
+    override fun onMessage(name: String) {
         StringDecoder.decode("O1AEUDplA2kSdwVjGmlGaT55Zz4-", "dRcXFLrX")
         synchronized(LogUtil::class.java) {}
         host.showRenameDialog(name)
     }
 
-    override fun getTempDir(): File {
+    override fun getCacheDirectory(): File {
         // Files live under the app-private files directory. mkdirs creates missing parents, and
         // its result is not checked, so the returned directory may still not exist.
         val file = File("${host.filesDir}/wpsTemp/")
@@ -198,7 +198,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : ViewerCallback() {
         }
     }
 
-    override fun onLoadError(errorType: Int, throwable: Throwable) {
+    override fun onError(errorType: Int, throwable: Throwable) {
         // Posted to the main dispatcher because the error may be reported from a worker thread,
         // and showing the error touches views.
         GlobalScope.launch(Dispatchers.Main) {

@@ -37,7 +37,6 @@ import device.DeviceInfo
 import app.files.DialogConfig
 import app.dispatch2.SwitchDispatcher
 import engine.WpsEngine
-import engine.WpsViewer
 import events.ItemUpdateEvent
 import events.ShareSessionEvent
 import app.file.scan.WeakHandler
@@ -126,7 +125,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
     var fileLength: Long = 0
 
-    var viewer: WpsViewer? = null
+    var currentPage = 0
+
+    var viewer: ViewerListener? = null
     var viewerHelper: DocumentToPdfConverter? = null
 
     var isRecovering = false
@@ -443,7 +444,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         ViewerConfig.isArabicText = false
         try {
             viewerHelper?.destroy()
-            if (!hasUnsavedChanges) viewer?.release()
+            if (!hasUnsavedChanges) viewer?.releaseDocument()
         } catch (e: Throwable) { e.printStackTrace() }
         if (currentDialog?.isShowing == true) currentDialog?.dismiss()
         handler!!.removeCallbacksAndMessages(null)
@@ -470,14 +471,14 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
     override fun onNameChanged(text: String?) {
         if (getSearchTask().isRunning) {
             val task = getSearchTask()
-            val finder = viewer?.mainControl?.reader?.getFinder()
+            val finder = viewer?.controller?.l?.h()
             StringDecoder.decode("", "")
             task.isCancelled = true
             finder?.stopSearch()
         }
         pageState?.apply {
             if (resultView?.visibility == View.VISIBLE) {
-                viewer?.mainControl?.reader?.getFinder()?.clearHighlight()
+                viewer?.controller?.l?.h()?.clearHighlight()
                 viewerScrollHandler?.listView?.requestLayout()
             }
         }
@@ -487,12 +488,12 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
     override fun onHide() {
         if (getSearchTask().isRunning) {
             val task = getSearchTask()
-            val finder = viewer?.mainControl?.reader?.getFinder()
+            val finder = viewer?.controller?.l?.h()
             StringDecoder.decode("", "")
             task.isCancelled = true
             finder?.stopSearch()
         }
-        viewer?.mainControl?.reader?.getFinder()?.clearHighlight()
+        viewer?.controller?.l?.h()?.clearHighlight()
         viewerScrollHandler?.listView?.requestLayout()
     }
 
@@ -503,7 +504,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         if (text == null || text.isEmpty()) return
 
         viewerScrollHandler?.stopFling()
-        viewer?.mainControl?.reader?.getFinder()?.let { engine ->
+        viewer?.controller?.l?.h()?.let { engine ->
             val searchTask = getSearchTask()
             val callback = object : ResultCallback {
                 override fun onResult(found: Boolean) {
@@ -515,7 +516,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
                         hideOverlayView()
                         MessageUtils.showMessageToast(
                             this@WPSPreviewActivity, getString(R.string.no_search_result))
-                        viewer?.mainControl?.reader?.getFinder()?.clearHighlight()
+                        viewer?.controller?.l?.h()?.clearHighlight()
                     }
                     viewerScrollHandler?.listView?.requestLayout()
                 }
@@ -534,7 +535,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             return
         }
         viewerScrollHandler?.stopFling()
-        viewer?.mainControl?.reader?.getFinder()?.let { engine ->
+        viewer?.controller?.l?.h()?.let { engine ->
             val searchTask = getSearchTask()
             val callback = object : ResultCallback {
                 override fun onResult(found: Boolean) {
@@ -562,7 +563,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             return
         }
         viewerScrollHandler?.stopFling()
-        viewer?.mainControl?.reader?.getFinder()?.let { engine ->
+        viewer?.controller?.l?.h()?.let { engine ->
             val searchTask = getSearchTask()
             val callback = object : ResultCallback {
                 override fun onResult(found: Boolean) {
@@ -598,7 +599,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
     }
 
     override fun onViewerPaused() {
-        if (!isConvertedDocument()) viewer?.release()
+        if (!isConvertedDocument()) viewer?.releaseDocument()
     }
 
     fun hidePageNumber() {
@@ -855,12 +856,12 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         synchronized(SyncLock::class.java) {}
         if (getSearchTask().isRunning) {
             val task = getSearchTask()
-            val finder = viewer?.mainControl?.reader?.getFinder()
+            val finder = viewer?.controller?.l?.h()
             StringDecoder.decode("", "")
             task.isCancelled = true
             finder?.stopSearch()
         }
-        viewer?.mainControl?.reader?.getFinder()?.clearHighlight()
+        viewer?.controller?.l?.h()?.clearHighlight()
         bottomToolGroup?.visibility = View.VISIBLE
         setScrollHandleMargins(contentTopInset, contentBottomInset)
         editToolsGroup?.visibility = View.VISIBLE
@@ -935,7 +936,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             return
         }
 
-        viewer = WpsViewer(this)
+        viewer = ViewerListener(this)
         val screenWidth = resources.displayMetrics.widthPixels
         val screenHeight = resources.displayMetrics.heightPixels
         ViewerConfig.screenWidth = screenWidth
@@ -944,13 +945,13 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         val currentUri = documentUri
         if (currentUri == null || !currentUri.scheme.startsWith("content", false)) {
             documentUri?.path?.let { path ->
-                viewer?.loadFile(path)
+                viewer?.openFile(path)
             }
         } else {
             GlobalScope.launch(Dispatchers.IO) {
                 val contentPath = documentUri?.toString()
                 withContext(Dispatchers.Main) {
-                    if (contentPath != null) viewer?.loadFile(contentPath)
+                    if (contentPath != null) viewer?.openFile(contentPath)
                 }
             }
         }

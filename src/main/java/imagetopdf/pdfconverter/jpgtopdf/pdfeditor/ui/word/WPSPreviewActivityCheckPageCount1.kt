@@ -1,7 +1,10 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word
 
 import com.google.common.collect.l_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Polls every 20 ms until the stored value reaches checkTimeout or the viewer reports more than
@@ -21,5 +24,19 @@ suspend fun WPSPreviewActivity.checkPageCount(checkTimeout: Long) {
             l_2.c < checkTimeout && (viewerScrollHandler?.pageCount ?: 0) <= 1
         }) {
         delay(20)
+    }
+}
+
+/** Longest wait, in ms, for the viewer to report its pages after the document is shown. */
+const val PAGE_COUNT_WAIT_MS = 3000L
+
+/**
+ * Started when the document is shown: waits on the main thread (without blocking it) until the
+ * viewer reports its pages, then lets the page indicator show the finished count.
+ */
+fun WPSPreviewActivity.checkPageCount() {
+    GlobalScope.launch(Dispatchers.Main) {
+        checkPageCount(System.currentTimeMillis() + PAGE_COUNT_WAIT_MS)
+        setPage(true)
     }
 }

@@ -3,7 +3,9 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word
 import document.view.DocumentViewerBase
 import app.background2.ImportTask
 import device.DeviceInfo
-import app.edgetoedge.EdgeToEdge
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.hideSystemBars
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.showSystemBars
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.systemBarState
 import app.image.io.StringDecoder
 
 import android.app.Activity
@@ -154,8 +156,8 @@ class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase(
                         }
                         host.startFadeAnimation(true)
                         // Marks the bar change as user-driven before hiding the bars.
-                        EdgeToEdge.getEdgeState(host).changedByUser = true
-                        EdgeToEdge.hideSystemBars(host)
+                        host.systemBarState.keepBarViewSize = true
+                        host.hideSystemBars()
                     }
                 } else {
                     val fadeAnimator2 = host.fadeAnimator
@@ -181,8 +183,8 @@ class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase(
                             editToolsGroup2.visibility = 0
                         }
                         host.startFadeAnimation(false)
-                        EdgeToEdge.getEdgeState(host).changedByUser = true
-                        EdgeToEdge.showSystemBars(host)
+                        host.systemBarState.keepBarViewSize = true
+                        host.showSystemBars()
                         // Below API 30 the insets update is re-run 10 ms after the system bars are
                         // shown.
                         if (Build.VERSION.SDK_INT < 30) {

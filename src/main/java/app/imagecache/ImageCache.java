@@ -11,6 +11,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import com.github.chrisbanes.photoview.PhotoView;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFile;
@@ -46,6 +49,19 @@ public final class ImageCache
 
     /** The camera's pages, kept over a saved instance state. */
     public static final ArrayList<CaptureImageFile> savedImages = new ArrayList<>();
+
+    /** The pages handed on to the edit screen, kept there over a saved instance state. */
+    public static final ArrayList<Image> images = new ArrayList<>();
+
+    /** The edit screen's page views, kept over a saved instance state. */
+    public static final ConcurrentHashMap<Integer, PhotoView> photoViewCache = new ConcurrentHashMap<>();
+
+    /** Drops the pages handed on to the edit screen and its page views. */
+    public static void clear()
+    {
+        images.clear();
+        photoViewCache.clear();
+    }
 
     public static void setCaptureFiles(ArrayList<CaptureImageFile> files)
     {

@@ -6,11 +6,11 @@ import events.ActionEvent;
 import app.ui.anim.ClickRunnable;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager;
 
-public final class EditImageConfirmCallback implements ConfirmDialog4.ConfirmDialogListener {
+public final class EditImageConfirmCallback implements TipDialog.TipDialogListener {
 
   public final EditImageActivity activity;
 
@@ -29,6 +29,6 @@ public final class EditImageConfirmCallback implements ConfirmDialog4.ConfirmDia
   public final void onNegative() {
     WeakDialogHolder.dismissDialog();
     int state = EditImageActivity.sharedState;
-    ExecutorManager.getInstance().execute(new ClickRunnable(this.activity, 19));
+    ExecutorManager.getDefaultExecutor().execute(new ClickRunnable(this.activity, 19));
   }
 }

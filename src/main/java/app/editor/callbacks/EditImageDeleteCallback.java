@@ -12,14 +12,14 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.adapter.CropImageAdapter;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;
 
 import java.util.ArrayList;
 
-public final class EditImageDeleteCallback implements ConfirmDialog4.ConfirmDialogListener {
+public final class EditImageDeleteCallback implements TipDialog.TipDialogListener {
 
   public final EditImageActivity activity;
 
@@ -88,7 +88,7 @@ public final class EditImageDeleteCallback implements ConfirmDialog4.ConfirmDial
         if (this.activity.sourceType == 3) {
           this.activity.finish();
         } else {
-          ExecutorManager.getInstance().execute(new DispatchRunnable(
+          ExecutorManager.getDefaultExecutor().execute(new DispatchRunnable(
               this.activity, 19));
           Intent intent = new Intent(this.activity, MainActivity.class);
           intent.setFlags(268435456);

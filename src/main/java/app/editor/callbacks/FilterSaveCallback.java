@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import events.ActionEvent;
 import app.export.DebugLog;
-import app.interstitial.InterstitialHelper;
+import app.ads7.ActivityHelper;
 import app.imagecache.ImageCache;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity;
@@ -24,7 +24,7 @@ public final class FilterSaveCallback implements TipDialog.TipDialogListener {
     ImageCache.clear();
     DebugLog.getInstance().getClass();
     DebugLog.clear();
-    InterstitialHelper.show(this.activity);
+    ActivityHelper.showAd(this.activity);
     EventBus.getDefault().post(new ActionEvent(2));
     this.activity.finish();
     FilterImageActivity.callSuperOnBackPressed(this.activity);

@@ -4,14 +4,14 @@ import android.view.View;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.RotateImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.myview.TextStickerView;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 
 /**
  * Handles the confirm dialog of the rotate screen: the positive choice closes
  * the screen, the negative one applies the pending edits.
  */
-public final class RotateDialogCallback implements ConfirmDialog4.ConfirmDialogListener {
+public final class RotateDialogCallback implements TipDialog.TipDialogListener {
     public final RotateImageActivity activity;
 
     public RotateDialogCallback(RotateImageActivity activity) {
@@ -20,13 +20,13 @@ public final class RotateDialogCallback implements ConfirmDialog4.ConfirmDialogL
 
     @Override
     public void onPositive() {
-        WeakDialogHolder.dismiss();
+        WeakDialogHolder.dismissDialog();
         activity.finish();
     }
 
     @Override
     public void onNegative() {
-        WeakDialogHolder.dismiss();
+        WeakDialogHolder.dismissDialog();
 
         if (activity.textStickerViews.isEmpty() || activity.textEditPanel.getVisibility() != View.VISIBLE) {
             View okView = activity.confirmButton;

@@ -389,7 +389,7 @@ public class ImportImageActivity extends ThemedActivity
     }
 
     public final void loadImages() {
-        ImageCache.reset();
+        ImageCache.clear();
         pdfId = getIntent().getLongExtra(StringDecoder.decode("", ""), -1);
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
@@ -872,7 +872,7 @@ public class ImportImageActivity extends ThemedActivity
         if (isBuildFinished) {
             handler.sendEmptyMessage(31);
         }
-        ImageCache.reset();
+        ImageCache.clear();
     }
 
     /**

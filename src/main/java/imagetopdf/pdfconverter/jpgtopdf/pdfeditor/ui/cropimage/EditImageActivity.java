@@ -74,6 +74,15 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class EditImageActivity extends ThemedActivity implements View.OnClickListener {
 
+    /** Hands the activity to the listeners of the "more" popup. */
+    public static final class EditImageHandler {
+        public final EditImageActivity activity;
+
+        public EditImageHandler(EditImageActivity activity) {
+            this.activity = activity;
+        }
+    }
+
     public final ArrayList<Image> images = new ArrayList<>();
     public int currentPosition = 0;
 
@@ -448,7 +457,7 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
                 String eventName = StringDecoder.decode("", "");
                 String eventValue = StringDecoder.decode("", "");
                 EventReporter.report(this, StringDecoder.decode("", ""), eventName, eventValue);
-                Object finalObj = new Object() {};
+                EditImageHandler finalObj = new EditImageHandler(this);
                 PopupDialog popupDialog = new PopupDialog(this);
                 @SuppressLint("InflateParams") View popupview = LayoutInflater.from(this).inflate(R.layout.pop_more_layout, null);
                 RelativeLayout addData = popupview.findViewById(R.id.rl_add_data);
@@ -618,13 +627,13 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
         super.onSaveInstanceState(outState);
         ConcurrentHashMap<Integer, PhotoView> imagesDetail = pagerAdapter.photoViews;
         if (imagesDetail == null) {
-            ArrayList<Image> allImages = ImageCache.allImages;
+            ArrayList<Image> allImages = ImageCache.images;
         } else {
             ConcurrentHashMap<Integer, PhotoView> imagesCache = ImageCache.photoViewCache;
             imagesCache.clear();
             imagesCache.putAll(imagesDetail);
         }
-        ArrayList<Image> imageCache = ImageCache.editImages;
+        ArrayList<Image> imageCache = ImageCache.images;
         imageCache.clear();
         imageCache.addAll(images);
         outState.putLong(StringDecoder.decode("", ""), albumId);
@@ -646,7 +655,7 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
         sourceType = data.getIntExtra(StringDecoder.decode("", ""), -1);
         data.getStringExtra(StringDecoder.decode("", ""));
         if (savedInstanceState != null && savedInstanceState.containsKey(StringDecoder.decode("", ""))) {
-            ArrayList<Image> imagesArr = ImageCache.editImages;
+            ArrayList<Image> imagesArr = ImageCache.images;
             albumId = savedInstanceState.getLong(StringDecoder.decode("", ""), -1L);
             currentPosition = savedInstanceState.getInt(StringDecoder.decode("", ""), 0);
             if (imagesArr != null && imagesArr.size() > 0) {
@@ -654,7 +663,7 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
                 images.addAll(imagesArr);
             }
         } else {
-            ArrayList<Image> cacheImages = ImageCache.editImages;
+            ArrayList<Image> cacheImages = ImageCache.images;
             if (cacheImages != null && cacheImages.size() > 0) {
                 images.clear();
                 images.addAll(cacheImages);

@@ -17,8 +17,8 @@ public final class ClearHintClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.panel.inputField.setText("");
+        this.panel.editText.setText("");
         // A fresh hint is generated on every click.
-        this.panel.inputField.setHint(FileUtils.getFileName(this.panel.context));
+        this.panel.editText.setHint(FileUtils.getFileName(this.panel.getContext()));
     }
 }

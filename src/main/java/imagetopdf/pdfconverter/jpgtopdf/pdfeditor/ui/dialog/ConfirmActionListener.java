@@ -10,7 +10,7 @@ public final class ConfirmActionListener implements TextView.OnEditorActionListe
     @Override
     public final boolean onEditorAction(TextView v, int i, KeyEvent keyEvent) {
         if (i == EditorInfo.IME_ACTION_DONE) {
-            owner.submit();
+            owner.confirm();
             owner.dismiss();
             return true;
         }

@@ -20,7 +20,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileNameFilter;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils;
 import keyboard.KeyboardUtils;
-import strings.ConfigReader;
+import util.ConfigReader;
 
 public final class RenameDialog3 extends Dialog implements DialogInterface.OnShowListener {
 
@@ -67,7 +67,7 @@ public final class RenameDialog3 extends Dialog implements DialogInterface.OnSho
         window.setAttributes(params);
 
         editText = (AppCompatEditText) findViewById(R.id.bt2q);
-        editText.setText(FileUtils.getNameWithoutExtension(originalName));
+        editText.setText(FileUtils.removeExtension(originalName));
         editText.setFocusable(true);
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
@@ -113,12 +113,12 @@ public final class RenameDialog3 extends Dialog implements DialogInterface.OnSho
 
         if (hasMarker) {
             if (!StringDecoder.decode("", "").equals(ext)) {
-                newName = ConfigReader.read(inputText)
+                newName = ConfigReader.builderOf(inputText)
                         .append(StringDecoder.decode("", ""))
                         .append(StringDecoder.decode("", ""))
                         .toString();
             } else {
-                newName = ConfigReader.read(inputText)
+                newName = ConfigReader.builderOf(inputText)
                         .append(StringDecoder.decode("", ""))
                         .append(StringDecoder.decode("", ""))
                         .toString();
@@ -128,7 +128,7 @@ public final class RenameDialog3 extends Dialog implements DialogInterface.OnSho
             if (originalExt != null && originalExt.contains(".")) {
                 originalExt = originalExt.substring(originalExt.lastIndexOf(".") + 1);
             }
-            newName = ConfigReader.read(inputText)
+            newName = ConfigReader.builderOf(inputText)
                     .append(StringDecoder.decode("", ""))
                     .append(originalExt)
                     .toString();

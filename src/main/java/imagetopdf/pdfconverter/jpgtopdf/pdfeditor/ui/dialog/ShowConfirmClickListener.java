@@ -33,7 +33,7 @@ public final class ShowConfirmClickListener implements android.view.View.OnClick
         config.positiveText = activity.getResources().getString(R.string.ok);
         config.negativeText = activity.getResources().getString(R.string.cancel);
         
-        DialogUtils.showDialog(activity, config, new EditImageDeleteCallback(activity));
+        WeakDialogHolder.showDialog(activity, config, new EditImageDeleteCallback(activity));
         this.dialog.dismiss();
     }
 }

@@ -22,8 +22,8 @@ public final class SlashStripWatcher implements TextWatcher {
     public final void afterTextChanged(Editable s) {
         if (!s.toString().contains(StringDecoder.decode("", ""))) return;
         RenameDialog3 dialog = this.owner;
-        dialog.nameInput.setText(s.toString().replace(StringDecoder.decode("", ""), ""));
-        AppCompatEditText editText = dialog.nameInput;
+        dialog.editText.setText(s.toString().replace(StringDecoder.decode("", ""), ""));
+        AppCompatEditText editText = dialog.editText;
         editText.setSelection(editText.getText().length());
     }
 

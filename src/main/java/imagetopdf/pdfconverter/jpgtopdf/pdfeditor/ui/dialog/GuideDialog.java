@@ -177,7 +177,7 @@ public final class GuideDialog extends Dialog {
                     }
 
                     if (checkPosition) {
-                        context.thumbnailList.g0(
+                        context.thumbnailList.scrollToPosition(
                                 context.currentPosition);
                     }
                 }

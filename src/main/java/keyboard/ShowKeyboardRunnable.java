@@ -1,6 +1,10 @@
 package keyboard;
 
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.InputTextDialog;
 
 /**
  * Posted work of the camera screen; kind says which. Kind 4 runs on the grid view once the
@@ -22,6 +26,16 @@ public final class ShowKeyboardRunnable implements Runnable {
                 CameraActivity activity = (CameraActivity) target;
                 if (activity.previewSize != null) {
                     activity.gridView.setCameraPreviewSize(activity.previewSize);
+                }
+                break;
+            }
+            case 3: {
+                // the input dialog's field has the focus by now: open the soft keyboard for it
+                InputTextDialog dialog = (InputTextDialog) target;
+                InputMethodManager imm = (InputMethodManager) dialog.getContext()
+                        .getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.showSoftInput(dialog.editText, InputMethodManager.SHOW_IMPLICIT);
                 }
                 break;
             }

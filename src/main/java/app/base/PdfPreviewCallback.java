@@ -113,7 +113,7 @@ public final class PdfPreviewCallback implements TaskCallback {
             return;
         }
         if (!(outputPath == null) && outputPath.length() > 0) {
-            FileOpener.Launcher.open(activity, baseContext, new File(outputPath), tag);
+            FileOpener.PdfPrinter.INSTANCE.printPdf(activity, baseContext, new File(outputPath), tag);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class FeedbackListener implements DialogInterface.OnClickListener {
         CrashHost h = holder;
         try {
             String fromKey = StringDecoder.decode("", "");
-            FeedbackActivity.FeedbackLauncher.startFeedback(h.activity, fromKey);
+            FeedbackActivity.Companion.getLauncher().startFeedback(h.activity, fromKey);
             v.dismiss();
             h.activity.finish();
         } catch (Exception e) {

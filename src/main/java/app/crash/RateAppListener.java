@@ -27,7 +27,7 @@ public final class RateAppListener implements DialogInterface.OnClickListener {
                     "",
                     ""
             ) + h.activity.getPackageName();
-            ShareUtils.openMarket(h.activity, marketUrl);
+            ShareUtils.openLink(h.activity, marketUrl);
             h.activity.finish();
             dialog.dismiss();
         } catch (Exception ignored) {}

@@ -50,6 +50,13 @@ public final class ListUtils {
         return builder.toString();
     }
 
+    /** builder + number + end, as a string. */
+    public static String appendAndBuild(StringBuilder builder, int value, char end) {
+        builder.append(value);
+        builder.append(end);
+        return builder.toString();
+    }
+
     public static void log(String message) {
         Log.d(TAG, String.valueOf(message));
     }

@@ -135,7 +135,7 @@ public final class JsonHelper {
                     object.putOpt("isFilter", img.isFilter());
                     object.putOpt("fromWhere", img.getFromWhere());
                     object.putOpt("size", img.getSize());
-                    object.putOpt("edgeData", CropData.Companion.toJson(img.getCropData()));
+                    object.putOpt("edgeData", CropData.toJson(img.getCropData()));
                     object.putOpt("filterData", FilterData.Companion.toJson(img.getFilterData()));
                     object.putOpt("roteInt", img.getRoteInt());
                     object.putOpt("width", img.getImgWidth());
@@ -264,7 +264,7 @@ public final class JsonHelper {
                 boolean isFilter = object.optBoolean("isFilter", false);
                 int fromWhere = object.optInt("fromWhere", -1);
                 String edgeJson = object.optString("edgeData", "");
-                CropData cropData = CropData.Companion.fromJson(edgeJson);
+                CropData cropData = CropData.getCropDataFromJson(edgeJson);
                 String filterJson = object.optString("filterData", "");
                 FilterData filterData = FilterData.Companion.fromJson(filterJson);
                 int rotate = object.optInt("roteInt", 0);

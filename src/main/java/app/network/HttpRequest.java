@@ -51,7 +51,7 @@ public final class HttpRequest {
             if (!url.endsWith("&")) paramsString = "&".concat(paramsString);
             return Logger.concat(url, paramsString);
         }
-        return StringUtils.join(url, "?", paramsString);
+        return StringUtils.concatThree(url, "?", paramsString);
     }
 
     public final CropResultCallback execute() throws IOException {

@@ -9,9 +9,7 @@ import android.text.TextUtils;
 import androidx.core.content.FileProvider;
 
 import app.dispatch.StringUtils;
-import app.document.DocumentHandle;
-import app.document.FileDocumentHandle;
-import app.file.io.FileUtils;
+import androidx.documentfile.provider.DocumentFile;
 import app.storage.StoragePaths;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
@@ -38,14 +36,14 @@ public final class FileCache {
     public static void clearTemp(Context context) {
         File cacheDir = FileCache.getCacheDir(context, "Temp");
         if (cacheDir != null && cacheDir.exists()) {
-            if (!FileUtils.deleteRecursively(cacheDir)) {
+            if (!kotlin.io.FilesKt.deleteRecursively(cacheDir)) {
                 SafUtil safUtil = AdLoadState.getInstance(PdfApplication.getAppContext()).safUtil;
                 Context appContext = PdfApplication.getAppContext();
                 safUtil.getClass();
-                DocumentHandle findDocument
+                DocumentFile findDocument
                         = SafUtil.findDocument(appContext, cacheDir, true, false);
                 if (findDocument == null)
-                    findDocument = new FileDocumentHandle(cacheDir);
+                    findDocument = DocumentFile.fromFile(cacheDir);
 
                 try {
                     findDocument.delete();
@@ -178,7 +176,7 @@ public final class FileCache {
             if (TextUtils.isEmpty(name) || !TextUtils.isDigitsOnly(name))
                 name = "";
             set.add(!TextUtils.isEmpty(name) ?
-                    StringUtils.concat(customRoot, sep, name) : customRoot);
+                    StringUtils.concatThree(customRoot, sep, name) : customRoot);
         }
 
         Collections.addAll(set,

@@ -1,6 +1,6 @@
 package lib.pdfeditor.view;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Intent;
 import android.os.Build;
@@ -63,7 +63,7 @@ public final class PageTextExtractTask implements Runnable {
 
         if (shouldSend) {
             if (page.appContext != null) {
-                LocalBroadcaster.getInstance(page.appContext).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(page.appContext).sendBroadcast(intent);
             }
         }
 

@@ -213,9 +213,9 @@ public class ZjScrollHandle extends FrameLayout implements ScrollHandle {
         float f = scrollOffset / height * readerView.getPageCount();
         PDFReaderView view = readerView;
         if (view.adapter != null) {
-            view.scrollPending = false;
+            view.resetLayout = false;
             int page = (int) Math.floor(f);
-            int current = view.currentIndex;
+            int current = view.displayedIndex;
             // Near the current page, the reader scrolls within the page instead of jumping, so
             // small drags move smoothly.
             if (page <= current + 1 && page >= current - 1) {
@@ -223,21 +223,21 @@ public class ZjScrollHandle extends FrameLayout implements ScrollHandle {
                 if (fraction == 0.0f) {
                     // A fraction of exactly zero at the very bottom yields page == count, which is
                     // clamped to the last valid index.
-                    view.setDisplayedViewIndex(page == view.adapter.getCount() ? page - 1 : page, false);
-                } else if (view.getPageView(page, false) != null) {
+                    view.scrollToPage(page == view.adapter.getCount() ? page - 1 : page, false);
+                } else if (view.findPageView(page, false) != null) {
                     // scroll inside a page that is already laid out
-                    AspectRatio ratio = view.getAspectRatio(page);
-                    view.pageScrollOffset = (int) ((ratio.ratio - fraction) * ratio.size);
+                    AspectRatio ratio = view.getPageScrollRange(page);
+                    view.yScroll = (int) ((ratio.aspectRatio - fraction) * ratio.height);
                     view.requestLayout();
                 } else {
-                    view.setDisplayedViewIndex(page, false);
+                    view.scrollToPage(page, false);
                 }
             } else if (page >= 0 && page < view.adapter.getCount()) {
-                view.setDisplayedViewIndex(page, false);
+                view.scrollToPage(page, false);
             } else if (page == view.adapter.getCount()) {
                 int lastPage = page - 1;
-                if (view.currentIndex != lastPage) {
-                    view.setDisplayedViewIndex(lastPage, false);
+                if (view.displayedIndex != lastPage) {
+                    view.scrollToPage(lastPage, false);
                 }
             }
         }

@@ -20,6 +20,16 @@ public final class CrashCatchActivity extends ThemedActivity {
     public final static int DEFAULT_CODE = 0;
 
     @Override
+    public final int getLayoutId() {
+        // 0: the base sets no content view; onCreate sets its own after the theme
+        return 0;
+    }
+
+    @Override
+    public final void initData() {
+    }
+
+    @Override
     public final void onCreate( final Bundle savedInstanceState ) {
 
         super.onCreate( savedInstanceState );

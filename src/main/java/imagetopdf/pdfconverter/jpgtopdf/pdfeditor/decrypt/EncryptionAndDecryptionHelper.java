@@ -174,7 +174,7 @@ public class EncryptionAndDecryptionHelper implements TaskCallback, PDFListener 
                         DebugLog.debug();
 
                         try {
-                            StorageHelper.getInstance().scanPaths(appContext, inputFile.getAbsolutePath()); // je hamne jo save karya te path send karavi
+                            StorageHelper.getInstance().scanFilePaths(appContext, inputFile.getAbsolutePath()); // je hamne jo save karya te path send karavi
 
                             Thread.sleep(1000);
                         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule;
 
-import format.FileUtils;
+import app.dispatch.ListUtils;
 
 import app.image.io.StringDecoder;
 
@@ -296,7 +296,7 @@ public class Image implements Serializable {
     public String toString() {
         final StringBuilder sb = new StringBuilder();
         sb.append(StringDecoder.decode("", ""));
-        Dispatcher.appendLabeled(sb, id, "GyAvYSNlfCc=", "Jj7ANAMC");
+        Dispatcher.appendWithLabel(sb, id, "GyAvYSNlfCc=", "Jj7ANAMC");
         sb.append(name);
         sb.append('\'');
         sb.append(StringDecoder.decode("", ""));
@@ -326,15 +326,15 @@ public class Image implements Serializable {
         sb.append(StringDecoder.decode("", ""));
         sb.append(filterData);
         sb.append(StringDecoder.decode("", ""));
-        Dispatcher.appendLabeled(sb, createTime, "fiANaBluKGUHaTVlPQ==", "9oxOiTA5");
-        Dispatcher.appendLabeled(sb, changeTime, "fiAdaQJlPQ==", "SdriMbTF");
-        Dispatcher.appendLabeled(sb, size, "fiAcbwxlBm4nPQ==", "w9NCrfSo");
+        Dispatcher.appendWithLabel(sb, createTime, "fiANaBluKGUHaTVlPQ==", "9oxOiTA5");
+        Dispatcher.appendWithLabel(sb, changeTime, "fiAdaQJlPQ==", "SdriMbTF");
+        Dispatcher.appendWithLabel(sb, size, "fiAcbwxlBm4nPQ==", "w9NCrfSo");
         sb.append(roteInt);
         sb.append(StringDecoder.decode("", ""));
         sb.append(isFromFileManager);
         sb.append(StringDecoder.decode("", ""));
         sb.append(imgWidth);
         sb.append(StringDecoder.decode("", ""));
-        return FileUtils.appendAndBuild(sb, imgHeight, '}');
+        return ListUtils.appendAndBuild(sb, imgHeight, '}');
     }
 }

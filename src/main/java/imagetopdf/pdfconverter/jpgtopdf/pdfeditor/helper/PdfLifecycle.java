@@ -18,7 +18,7 @@ import app.ads3.AdConfig2;
 
 import app.prefs2.AppSettings;
 
-import compat.ReceiverCompat;
+import app.compat.BuilderCompat;
 
 import receiver.LifecycleReceiver;
 
@@ -97,7 +97,7 @@ public class PdfLifecycle implements LifecycleEventObserver, Application.Activit
                     IntentFilter filter = new IntentFilter(StringDecoder.decode("",
                             ""));
                     if (Build.VERSION.SDK_INT >= 33) {
-                        ReceiverCompat.register(app, holder.receiver, filter);
+                        BuilderCompat.registerExportedReceiver(app, holder.receiver, filter);
                     } else {
                         app.registerReceiver(holder.receiver, filter);
                     }
@@ -232,7 +232,7 @@ public class PdfLifecycle implements LifecycleEventObserver, Application.Activit
 
         if (TextUtils.equals(pendingActivityName, activity.getClass().getSimpleName())) {
             if (activity.isFinishing()) {
-                PDF2WordHelper.companion.getClass();
+                PDF2WordHelper.Companion.getClass();
                 PDF2WordHelper.isSingleTarget = false;
 
             }
@@ -291,7 +291,7 @@ public class PdfLifecycle implements LifecycleEventObserver, Application.Activit
                 synchronized (SyncLock.class) {
                 }
             } else {
-                PDF2WordHelper.companion.getClass();
+                PDF2WordHelper.Companion.getClass();
                 if (PDF2WordHelper.isSingleTarget && !convertPending) {
                     int n = PDF2WordHelper.Companion.getConvertMode();
                     StringDecoder.decode("", "");
@@ -328,15 +328,15 @@ public class PdfLifecycle implements LifecycleEventObserver, Application.Activit
                 || activity instanceof ToolsActivity
                 || activity instanceof ConvertResultActivity
         ) {
-            FeedbackActivity.launcher.getClass();
-            if (FeedbackActivity.sDebugMode && !feedbackShowing) {
+            FeedbackActivity.Companion.getLauncher().getClass();
+            if (FeedbackActivity.Companion.getSDebugMode() && !feedbackShowing) {
                 feedbackShowing = true;
                 MessageDialog.show(activity, null, null,
                         AppSettings.get(activity).dialogStyle, new ResultCallback() {
                             @Override
-                            public final void onResult() {
-                                FeedbackActivity.launcher.getClass();
-                                FeedbackActivity.sDebugMode = false;
+                            public final void perform() {
+                                FeedbackActivity.Companion.getLauncher().getClass();
+                                FeedbackActivity.Companion.setSDebugMode(false);
                                 feedbackShowing = false;
                             }
                         });
@@ -354,7 +354,7 @@ public class PdfLifecycle implements LifecycleEventObserver, Application.Activit
                         activity.getString(2131886331), AppSettings.get(activity).dialogStyle,
                         new ResultCallback() {
                             @Override
-                            public final void onResult() {
+                            public final void perform() {
                                 FunctionFeedbackDialog.shouldShow = false;
                                 functionFeedbackShowing = false;
                                 if (activity instanceof MainActivity) {

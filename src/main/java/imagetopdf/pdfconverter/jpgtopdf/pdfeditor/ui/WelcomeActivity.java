@@ -10,9 +10,10 @@ import app.image.io.StringDecoder;
 import app.listener.TaggedCallback;
 import app.prefs2.SessionState;
 import app.splash.SplashDialog;
-import config.LaunchSettings;
-import remote.AdTextUtil;
+import app.prefs2.AppSettings;
+import remote.RemoteConfig;
 
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.EmptyActivity;
 
@@ -38,9 +39,9 @@ public class WelcomeActivity extends ThemedActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            new SplashDialog(this).install();
+            new SplashDialog(this).applyThemeAttributes();
         } else {
-            new TaggedCallback(this, 4).install();
+            new TaggedCallback(this, 4).applyThemeAttributes();
         }
         super.onCreate(savedInstanceState);
         int flags = getIntent().getFlags();
@@ -51,14 +52,14 @@ public class WelcomeActivity extends ThemedActivity {
             return;
         }
         EmptyActivity.registerActivity(this);
-        if (LaunchSettings.getInstance(this).welcomeEnabled
-                && LaunchSettings.getInstance(this).welcomeReady) {
+        if (AppSettings.getInstance(this).welcomeEnabled
+                && AppSettings.getInstance(this).welcomePending) {
 
         } else {
-            String configString = AdTextUtil.getString("open_welcome", "1");
+            String configString = RemoteConfig.getString("open_welcome", "1");
             if (TextUtils.isEmpty(configString)) configString = "1";
             if (!configString.equals("1")
-                    || !LaunchSettings.getInstance(this).welcomeAllowed) {
+                    || !AppSettings.getInstance(this).welcomeSwitch) {
                 Intent intent = new Intent(this, MainLaunchActivity.class);
                 intent.putExtra(StringDecoder.decode("", ""), false);
                 startActivity(intent);

@@ -19,8 +19,7 @@ import app.export.DebugLog;
 import app.dispatch.StringUtils;
 import app.image.io.StorageHelper;
 
-import b0.a_2;
-import b0.c_2;
+import androidx.documentfile.provider.DocumentFile;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -58,12 +57,12 @@ public final class FileUtils {
 
 		if (!deleted) {
 			AdLoadState mAdState = AdLoadState.getInstance(PdfApplication.getAppContext());
-			a_2 file = mAdState.safUtil.findDocument(PdfApplication.getAppContext(), f, false, false);
+			DocumentFile file = mAdState.safUtil.findDocument(PdfApplication.getAppContext(), f, false, false);
 			if (file == null) {
-				file = new c_2(f);
+				file = DocumentFile.fromFile(f);
 			}
 			try {
-				deleted = file.c();
+				deleted = file.delete();
 			} catch (Exception e) {
 			}
 		}
@@ -225,7 +224,7 @@ public final class FileUtils {
 			file = file.substring(file.indexOf("file://") + 7, file.length());
 		}
 
-		return StringUtils.exists(file);
+		return StringUtils.fileExists(file);
 	}
 
 	public static boolean renameFile(final Context ctx, String oriPath, String dstPath) {
@@ -237,10 +236,10 @@ public final class FileUtils {
 			synchronized (SyncLock.class){};
 			if (!succ) {
 				AdLoadState mAdState = AdLoadState.getInstance(ctx);
-				a_2 file = mAdState.safUtil.findDocument(ctx, f1, false, false);
+				DocumentFile file = mAdState.safUtil.findDocument(ctx, f1, false, false);
 				if (file != null) {
 					try {
-						succ = file.i(f2.getName());
+						succ = file.renameTo(f2.getName());
 						DebugLog.log();
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -266,7 +265,7 @@ public final class FileUtils {
 					Environment.DIRECTORY_DOCUMENTS + "%2f" + "Image to PDF Converter"));
 
 			Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-			intent.putExtra(Intent.EXTRA_MIME_TYPES, FileUtils2.getScanPaths());
+			intent.putExtra(Intent.EXTRA_MIME_TYPES, FileUtils2.getDecodedStrings());
 			intent.setType("*/*");
 			intent.putExtra("android.provider.extra.INITIAL_URI", initialUri);
 			ctx.startActivityForResult(intent, 19900);

@@ -29,12 +29,12 @@ public final class FileUtils3 {
 
     public static String formatFileSize(String path) {
         if (TextUtils.isEmpty(path)) {
-            return String.format(LocaleHelper.getLocale(), StringDecoder.decode("", ""), 0);
+            return String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), 0);
         }
         File file = new File(path);
         long length = file.length();
         if (length <= 0) {
-            return String.format(LocaleHelper.getLocale(), StringDecoder.decode("", ""), 0);
+            return String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), 0);
         }
         Locale loc;
         if (Build.VERSION.SDK_INT >= 24) {
@@ -67,7 +67,7 @@ public final class FileUtils3 {
                 if (TextUtils.isEmpty(sourcePath)) {
                     continue;
                 }
-            } else if (!StringUtils.isValidPath(sourcePath)) {
+            } else if (!StringUtils.fileExists(sourcePath)) {
                 sourcePath = image.getEndPath();
             }
             File file = new File(sourcePath);

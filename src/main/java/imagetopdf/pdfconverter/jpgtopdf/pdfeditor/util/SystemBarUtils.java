@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import app.image.io.StringDecoder;
 
@@ -55,16 +59,16 @@ public final class SystemBarUtils {
     public static int getViewInsetHeight(View view, boolean consider) {
         // Falls back to the resource dimension when the view has no window insets
         if (view != null) {
-            T.O_2 windowInsets = T.F_2.j_2.a(view);
+            WindowInsetsCompat windowInsets = ViewCompat.getRootWindowInsets(view);
             if (windowInsets != null) {
-                J.b_2 insets = windowInsets.a.f(2);
+                Insets insets = windowInsets.getInsets(2);
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
-                if (insets.d > 0) return insets.d;
-                J.b_2 imeInsets = windowInsets.a.g(2);
+                if (insets.bottom > 0) return insets.bottom;
+                Insets imeInsets = windowInsets.getInsetsIgnoringVisibility(2);
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
-                if (imeInsets.d > 0 || consider) return imeInsets.d;
+                if (imeInsets.bottom > 0 || consider) return imeInsets.bottom;
             }
         }
         return getStatusBarHeight(view != null ? view.getContext() : PdfApplication.getAppContext());
@@ -88,16 +92,16 @@ public final class SystemBarUtils {
     public static int getViewNavigationBarHeight(View view) {
         // Falls back to the resource dimension when the view has no window insets
         if (view != null) {
-            T.O_2 windowInsets = T.F_2.j_2.a(view);
+            WindowInsetsCompat windowInsets = ViewCompat.getRootWindowInsets(view);
             if(windowInsets != null) {
-                J.b_2 insets = windowInsets.a.f(1);
+                Insets insets = windowInsets.getInsets(1);
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
-                if (insets.b > 0) return insets.b;
-                J.b_2 imeInsets = windowInsets.a.g(1);
+                if (insets.top > 0) return insets.top;
+                Insets imeInsets = windowInsets.getInsetsIgnoringVisibility(1);
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
-                if (imeInsets.b > 0) return imeInsets.b;
+                if (imeInsets.top > 0) return imeInsets.top;
             }
         }
         return getNavigationBarHeight(view != null ? view.getContext() : PdfApplication.getAppContext());

@@ -255,13 +255,13 @@ public final class UriPathUtil {
                 if (res != null) {
                     String extension = res;
 
-                    pass = StringUtils.isSupportedPath(extension);
+                    pass = StringUtils.fileExists(extension);
                 }
             } else{
                 if (realPathCache.startsWith(StringDecoder.decode("", ""))){
                     pass = true;
                 } else{
-                    pass = StringUtils.isSupportedPath((!realPathCache.isEmpty() && !realPathCache.startsWith(RESOLVER_URI_PREFIX) && realPathCache.startsWith(PATH_URI_PREFIX)) ? (TextUtils.isEmpty(realPathCache) ? "" : getPathFromUri(Uri.parse(realPathCache))) : realPathCache);
+                    pass = StringUtils.fileExists((!realPathCache.isEmpty() && !realPathCache.startsWith(RESOLVER_URI_PREFIX) && realPathCache.startsWith(PATH_URI_PREFIX)) ? (TextUtils.isEmpty(realPathCache) ? "" : getPathFromUri(Uri.parse(realPathCache))) : realPathCache);
                 }
             }
         }

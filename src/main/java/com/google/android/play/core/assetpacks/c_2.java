@@ -1,8 +1,15 @@
 package com.google.android.play.core.assetpacks;
 
+import android.util.Log;
+
 /**
  * App helpers that the build placed in this package (not Play Core's own class). PdfApplication
  * creates one at start and keeps it in registry.ManagerRegistry (md5Manager).
  */
 public class c_2 {
+
+    /** Writes a trace line (what the reader is doing, or where it failed) to the debug log. */
+    public static void x(String message) {
+        Log.d("c_2", String.valueOf(message));
+    }
 }

@@ -5,14 +5,16 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
-public class EmptyActivity extends g.c_2 {
-    public static g.c_2 activeInstance;
+public class EmptyActivity extends AppCompatActivity {
+    public static AppCompatActivity activeInstance;
 
     static {
         // 解码结果未使用
@@ -32,7 +34,7 @@ public class EmptyActivity extends g.c_2 {
         return activeInstance;
     }
 
-    public static void registerActivity(g.c_2 currentActivity) {
+    public static void registerActivity(AppCompatActivity currentActivity) {
         if (activeInstance == null) {
             activeInstance = currentActivity;
         } else if (currentActivity instanceof MainActivity) {

@@ -26,7 +26,7 @@ public final class CancelClickListener2 implements View.OnClickListener {
             return;
         }
         ConfirmDialog confirmDialog = this.dialog;
-        DialogListener dialogListener = confirmDialog.listener;
+        DialogListener dialogListener = confirmDialog.callback;
         if (dialogListener != null) {
             dialogListener.onCancel();
         }

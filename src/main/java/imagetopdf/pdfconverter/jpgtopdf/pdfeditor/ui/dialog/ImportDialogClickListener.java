@@ -32,16 +32,16 @@ public final class ImportDialogClickListener implements View.OnClickListener {
         switch(this.mode) {
             case 0:
                 ImportImageActivity importImageActivity = (ImportImageActivity) this.activity;
-                importImageActivity.isSelectMode = true;
+                importImageActivity.selectionActive = true;
                 ArrayList<Image> filtered = new ArrayList();
-                for(Image image : importImageActivity.imageAdapter.getImages()) {
+                for(Image image : importImageActivity.adapter.getImages()) {
                     // Leaves out only an image whose id is -110 and whose name and path both equal
                     // the decoded values. An image matching on just some of them is kept.
                     if (image.getId() != -110L || !TextUtils.equals(image.getName(), StringDecoder.decode("YzEw", "gUanfXZi")) || !TextUtils.equals(image.getPath(), StringDecoder.decode("YzEw", "E5KCCcvn")))
                         filtered.add(image);
                 }
                 // switch the image list into selection mode
-                ImageListAdapter adapter = importImageActivity.imageAdapter;
+                ImageListAdapter adapter = importImageActivity.adapter;
                 AppUtils.logToCrashlytics(StringDecoder.decode("G21EbwB0M20tZx9BUWEIdCRyOmUCdBNyOmU-ZQ50N2Qfb1BlWik=", "ruR4rzHh"));
                 adapter.selectionMode = true;
                 // The adapter's list is replaced in place rather than swapped, and
@@ -49,19 +49,19 @@ public final class ImportDialogClickListener implements View.OnClickListener {
                 adapter.images.clear();
                 adapter.images.addAll(filtered);
                 adapter.notifyDataSetChanged();
-                importImageActivity.normalTitleLayout.setVisibility(View.GONE);
-                importImageActivity.menuButton.setVisibility(View.GONE);
-                importImageActivity.selectTitleLayout.setVisibility(View.VISIBLE);
-                importImageActivity.bottomLayout.setVisibility(View.GONE);
-                importImageActivity.selectBottomLayout.setVisibility(View.VISIBLE);
+                importImageActivity.normalTools.setVisibility(View.GONE);
+                importImageActivity.bottomBar.setVisibility(View.GONE);
+                importImageActivity.selectTools.setVisibility(View.VISIBLE);
+                importImageActivity.normalFooter.setVisibility(View.GONE);
+                importImageActivity.selectFooter.setVisibility(View.VISIBLE);
                 // 8 is View.GONE.
-                importImageActivity.tipView.setVisibility(8);
+                importImageActivity.hintText.setVisibility(8);
                 importImageActivity.titleText.setText("");
                 ((PdfSaveDialog)this.dialog).dismiss();
                 break;
             case 1:
-                ((ConfirmDialog.ConfirmCallback)this.activity).onConfirm();
-                ((ConfirmDialog)this.dialog).dismiss();
+                ((DeleteConfirmDialog.DeleteCallback)this.activity).onConfirm();
+                ((DeleteConfirmDialog)this.dialog).dismiss();
                 break;
         }
 

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ValidCharsFilter;
-import runners.ShowKeyboardRunnable;
+import keyboard.ShowKeyboardRunnable;
 
 /**
  * Dialog for entering a file name; it passes the text to InputCallback and hides the soft keyboard

@@ -96,7 +96,7 @@ public final class LoadingDialog extends Dialog {
             LottieAnimationView lottieLoader = (LottieAnimationView) findViewById(R.id.lottie_loader);
             
             lottieLoader.setVisibility(0);
-            lottieLoader.g();
+            lottieLoader.playAnimation();
             loadingContainer.setVisibility(0);
             splashContentLogo.setVisibility(0);
             splashBg.setVisibility(0);

@@ -27,7 +27,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
-import input.KeyboardUtils;
+import keyboard.KeyboardUtils;
 import app.export.DebugLog;
 import model.FileItem;
 import permission.PermissionChecker;
@@ -129,7 +129,7 @@ public final class RenameDialog2 extends Dialog implements DialogInterface.OnSho
             synchronized (SyncLock.class) {
             }
             // An existing target shows the same name-taken toast as a duplicate record.
-            if (StringUtils.exists(targetPath)) {
+            if (StringUtils.fileExists(targetPath)) {
                 Context context = this.context;
                 MessageUtils.postToast(context, context.getResources().getString(2131886146));
             } else {
@@ -274,6 +274,6 @@ public final class RenameDialog2 extends Dialog implements DialogInterface.OnSho
     @Override
     public final void onShow(DialogInterface dialog) {
         // The keyboard opens only once the window is showing.
-        KeyboardUtils.show(this.getContext());
+        KeyboardUtils.showKeyboard(this.getContext());
     }
 }

@@ -45,8 +45,8 @@ public final class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         if (!TextUtils.isEmpty(editable) && editable.toString().startsWith(StringDecoder.decode("", ""))) {
             TextView inputField = this.dialog.inputField;
-            List<Character> reservedChars = FileNameFilter.RESERVED_CHARS;
-            inputField.setText(FileNameFilter.LeadingDotTrimmer.trimLeadingDots(editable));
+            List<Character> reservedChars = FileNameFilter.Companion.getILLEGAL_CHARS();
+            inputField.setText(FileNameFilter.Companion.trimLeading(editable));
         }
     }
 }

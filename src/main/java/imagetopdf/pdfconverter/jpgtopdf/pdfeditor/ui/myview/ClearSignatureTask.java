@@ -105,7 +105,7 @@ public final class ClearSignatureTask implements Runnable {
                         Bitmap cropped = Bitmap.createBitmap(bitmap, rect.left, rect.top, rect.width(), rect.height());
                         bitmap.recycle();
 
-                        File saveDir = new File(StorageHelper.getInstance().getFileInternalDir());
+                        File saveDir = new File(StorageHelper.getInternalBaseDir());
                         if (!saveDir.exists()) {
                             saveDir.mkdirs();
                         }

@@ -10,7 +10,7 @@ import app.image.io.StringDecoder;
 
 import app.preview.SearchBar;
 
-import text.StringBuilders;
+import app.dispatch4.Dispatcher;
 
 import android.animation.ValueAnimator;
 import android.text.TextUtils;
@@ -97,8 +97,8 @@ public final class PreviewPageView extends PDFReaderView {
                     // The key is only filled in when both values are non-negative; otherwise the
                     // lookup below runs with an empty key.
                     if (sig > -1 && t > -1) {
-                        StringBuilders.appendValue(s, sig, "LA==", "bslqz59a");
-                        StringBuilders.appendValue(s, t, "LA==", "fMA4qnhd");
+                        Dispatcher.appendWithLabel(s, sig, "LA==", "bslqz59a");
+                        Dispatcher.appendWithLabel(s, t, "LA==", "fMA4qnhd");
                         s.append(fileLen);
                         StringDecoder.decode("ionc5cKok7vm5c6oiJCs5_6iv6jk5eaP17zW5OiN0av05O2urLvO5MqVopbp5Z2XauX0mKCC8umZtb2g0eWqjIWrz-TyrhxkDyA=",
                                 "86MD8ZP8");

@@ -12,7 +12,7 @@ import java.io.File;
 
 import kotlinx.coroutines.B_2;
 
-import app.net.ConnectivityUtil;
+import network.ConnectivityUtil;
 import model.FileItem;
 import app.task.TaskCallback;
 

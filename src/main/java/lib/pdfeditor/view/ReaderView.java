@@ -1173,8 +1173,8 @@ public class ReaderView extends AdapterView<Adapter>
         @Override
         public final void onAnimationStart(Animator animation) {
             View pageView = getDisplayedView();
-            if (pageView instanceof PageView2) {
-                ((PageView2) pageView).beginZoom();
+            if (pageView instanceof PDFPageView) {
+                ((PDFPageView) pageView).onScaleStart();
             }
         }
 

@@ -69,7 +69,7 @@ public final class FormatPickerDialog extends BaseDialog implements View.OnClick
       boolean nightMode = AppSettings.get(this.getContext()).nightMode;
       int dayColor = this.getContext().getResources().getColor(R.color.black_color_day);
       int nightColor = this.getContext().getResources().getColor(R.color.black_conlor_night);
-      this.applyThemeColors(dayColor, nightColor, nightMode, false);
+      this.applyWindowStyle(dayColor, nightColor, nightMode, false);
 
       AnalyticsEvents.logEvent(
               this.getContext(),

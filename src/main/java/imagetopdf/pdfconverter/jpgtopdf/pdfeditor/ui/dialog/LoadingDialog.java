@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.dispatch.LayoutRunnable;
-import dispatch.TaskRunnable;
+import app.dispatch.TaskRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 import app.prefs2.AppSettings2;
@@ -105,7 +105,7 @@ public final class LoadingDialog extends Dialog {
             
             RecyclerView rv = this.recyclerView;
             if (rv != null) {
-                rv.post(new SplashLayoutRunnable(0, this, splashContentLogo, root, loadingContainer));
+                rv.post(new imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TaskRunnable(0, this, splashContentLogo, root, loadingContainer));
             }
         }
     }

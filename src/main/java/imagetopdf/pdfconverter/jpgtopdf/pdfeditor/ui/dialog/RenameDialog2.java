@@ -108,7 +108,7 @@ public final class RenameDialog2 extends Dialog implements DialogInterface.OnSho
             }
         } else if (!TextUtils.equals(this.originalName, newName)) {
             String path = this.filePath;
-            HashMap fileMap = FileUtils.fileMap;
+            HashMap fileMap = FileUtils.cache;
             // parent directory of the current file, keeping "/" for files at the root
             String parentDir = null;
             if (path != null) {
@@ -182,7 +182,7 @@ public final class RenameDialog2 extends Dialog implements DialogInterface.OnSho
                     } else {
                         AdLoadState.getInstance(this.context).getClass();
                         boolean hasOldRecord = AdLoadState.safUtil.isPermissionLost(this.filePath);
-                        boolean checkPassed = PermissionChecker.isGranted(this.context)
+                        boolean checkPassed = PermissionChecker.hasFileAccess(this.context)
                                 || this.filePath.contains(StringDecoder.decode("O20PZx10IHA3ZnZwPGYXb1x2InJCZT0uX3AodDhwFGZ8cApmHWQmdDxy", "5OWpfVSx"));
                         // Shows an error and keeps the dialog open only when no old record exists
                         // and access is allowed; otherwise it retries after 350 ms and closes.

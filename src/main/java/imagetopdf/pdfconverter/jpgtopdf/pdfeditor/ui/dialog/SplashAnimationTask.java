@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.anim.ClickRunnable;
-import events.StatusEvents;
+import app.analytics.AnalyticsEvents;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 import app.prefs2.AppSettings;
@@ -36,7 +36,7 @@ public final class SplashAnimationTask extends ThrottledClickListener {
         }
         if (dialog.firstRun) {
             dialog.firstRun = false;
-            StatusEvents.logStatusEvent(0, dialog.context);
+            AnalyticsEvents.logStatusEvent(0, dialog.context);
             AppSettings settings = AppSettings.getInstance();
             settings.flag = false;
             settings.save();
@@ -56,7 +56,7 @@ public final class SplashAnimationTask extends ThrottledClickListener {
             layout.postDelayed(run, 0L);
             return;
         }
-        StatusEvents.logStatusEvent(1, dialog.context);
+        AnalyticsEvents.logStatusEvent(1, dialog.context);
         LottieAnimationView lv = dialog.lottieView;
         if (lv != null) {
             lv.cancelAnimation();

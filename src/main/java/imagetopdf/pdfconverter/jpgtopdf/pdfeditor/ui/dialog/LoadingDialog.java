@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.dispatch.LayoutRunnable;
-import dispatch.TaskRunnable;
+import app.dispatch.TaskRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 import app.prefs2.AppSettings2;
@@ -96,7 +96,7 @@ public final class LoadingDialog extends Dialog {
             LottieAnimationView lottieLoader = (LottieAnimationView) findViewById(R.id.lottie_loader);
             
             lottieLoader.setVisibility(0);
-            lottieLoader.g();
+            lottieLoader.playAnimation();
             loadingContainer.setVisibility(0);
             splashContentLogo.setVisibility(0);
             splashBg.setVisibility(0);
@@ -105,7 +105,7 @@ public final class LoadingDialog extends Dialog {
             
             RecyclerView rv = this.recyclerView;
             if (rv != null) {
-                rv.post(new SplashLayoutRunnable(0, this, splashContentLogo, root, loadingContainer));
+                rv.post(new imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TaskRunnable(0, this, splashContentLogo, root, loadingContainer));
             }
         }
     }

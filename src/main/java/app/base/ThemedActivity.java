@@ -138,7 +138,7 @@ public abstract class ThemedActivity extends SystemBarActivity {
                 WindowUtils.applyLightBars(this);
                 navigationColor = getResources().getColor(2131100514);
                 getWindow().setNavigationBarColor(navigationColor);
-                AppInfo.setLightNavigationBar(this);
+                AppInfo.setLightStatusBar(this);
             } else if (this.getClass().getSimpleName().equals(StringDecoder.decode("", ""))) {
                 setTheme(2131951637);
                 WindowUtils.applyDarkBars(this);
@@ -154,7 +154,7 @@ public abstract class ThemedActivity extends SystemBarActivity {
                 WindowUtils.applyLightBars(this);
                 navigationColor = getResources().getColor(R.color.white);
                 getWindow().setNavigationBarColor(navigationColor);
-                AppInfo.setLightNavigationBar(this);
+                AppInfo.setLightStatusBar(this);
             }
 
         }

@@ -29,10 +29,10 @@ import com.inmobi.media.z5_2
 import com.my.target.k0_2
 import app.image.io.StringDecoder
 import app.export.DebugLog
-import events.ItemUpdateEvent
-import events.MultiSelectEvent
+import app.event.ItemUpdateEvent
+import app.event.MultiSelectEvent
 import app.conversion.BaseFileFragment
-import filelist.FileActions
+import app.conversion.ConvertCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper
@@ -54,7 +54,7 @@ import model.FileItem
 import org.json.JSONArray
 import org.json.JSONObject
 import permission.PermissionChecker
-import picker.ItemHolder
+import app.velterix.ItemHolder
 import sdklog.SdkLogger
 import seeking.SessionCallback
 import session.SessionEventRelay
@@ -123,7 +123,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                         return
                     }
                     val exists = try {
-                        File(FileCache.getThumbnailPath(
+                        File(FileCache.getCachePath(
                             context,
                             path
                         )).exists()
@@ -142,7 +142,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                     } catch (e3: Throwable) {
                         ThumbnailLoader.clearThumbnail(context, path)
                         val pageInfo =
-                            JsonHelper.putPageCount(
+                            JsonHelper.setPageCount(
                                 -1,
                                 item.info
                             )
@@ -162,7 +162,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                             path
                         )
                         val pageInfo =
-                            JsonHelper.putPageCount(
+                            JsonHelper.setPageCount(
                                 -1,
                                 item.info
                             )
@@ -177,7 +177,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                                 path
                             )
                         } else {
-                            FileCache.saveThumbnail(
+                            FileCache.saveBitmap(
                                 context, path, renderer.renderThumbnail(
                                     ThumbnailLoader.thumbWidth,
                                     ThumbnailLoader.thumbHeight
@@ -185,7 +185,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                             )
                         }
                         val pageInfo =
-                            JsonHelper.putPageCount(
+                            JsonHelper.setPageCount(
                                 pageCount,
                                 item.info
                             )
@@ -201,7 +201,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                         path
                     )
                     val pageInfo =
-                        JsonHelper.putPageCount(
+                        JsonHelper.setPageCount(
                             -1,
                             item.info
                         )
@@ -235,13 +235,13 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                 val inflate: View =
                     LayoutInflater.from(pdfApplication).inflate(R.layout.easy_clear_toast_layout, null)
                 val view: View = inflate.findViewById<View>(R.id.toast_layout) as FrameLayout
-                ScreenUtils.init(pdfApplication)
+                ScreenUtils.updateScreenSize(pdfApplication)
                 view.minimumWidth = ScreenUtils.screenWidth
                 val title = inflate.findViewById<View>(R.id.toast_title) as TextView
                 (inflate.findViewById<View>(R.id.toast_image) as ImageView)
                     .setImageResource(R.drawable.ic_toast_success)
                 title.text = arg2 as String
-                ToastUtils.showCustomToast(pdfApplication, inflate)
+                ToastUtils.showViewToast(pdfApplication, inflate)
                 return
             }
             6 -> {
@@ -347,8 +347,8 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                 return
             }
             18 -> {
-                val context = (arg1 as ItemHolder).context
-                MessageUtils.showToast(
+                val context = (arg1 as ItemHolder).activity
+                MessageUtils.postToast(
                     context, context.getString(R.string.delete_photo_failed) +
                             StringDecoder.decode("Og==", "zN0vPdMS") +
                             (arg2 as Image).name
@@ -360,7 +360,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                 return
             }
             else -> {
-                FileRecordStore.updateRecord((arg1 as FileActions.ConvertCallback).captured.host.n(),
+                FileRecordStore.updateRecord((arg1 as ConvertCallback).listener.fragment.requireContext(),
                     arg2 as FileItem
                 )
                 return
@@ -377,7 +377,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
         val dashboardFragment = arg2 as ToolsFilesFragment
         try {
             val imagesToRemove = ArrayList<FileItem>()
-            val originalImages = refreshState.files
+            val originalImages = refreshState.items
             if (originalImages != null) {
                 for (item in ArrayList(originalImages))
                 {
@@ -389,10 +389,10 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
             val imagesRemoved = ArrayList(imagesToRemove)
             imagesRemoved.size
             synchronized(SyncLock::class.java) {}
-            if (!PermissionChecker.hasPermission(refreshState.context)) {
+            if (!PermissionChecker.hasStoragePermissions(refreshState.context)) {
                 refreshState.saveFiles(imagesRemoved)
             }
-            refreshState.notifyChanged(imagesRemoved, 3)
+            refreshState.submitList(imagesRemoved, 3)
             dashboardFragment.onListLoaded(imagesRemoved)
         } catch (th2: Throwable) {
             FirebaseCrashlytics.getInstance().recordException(th2)
@@ -407,7 +407,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
     private fun deleteSelectedFiles() {
         val fileFragment = arg1 as BaseFileFragment
         val activity = arg2 as Activity
-        val selectedFiles = fileFragment.selectionState.selectedFiles
+        val selectedFiles = fileFragment.selectedList
         for (selectedPdfFile in selectedFiles) {
             if (selectedPdfFile == null || TextUtils.isEmpty(selectedPdfFile.path)) {
                 continue
@@ -425,7 +425,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
         synchronized(SyncLock::class.java) {}
         System.currentTimeMillis()
         for (itemPdf in selectedFiles) {
-            val listMode = BaseFileFragment.listMode
+            val listMode = fileFragment.listMode
             StringDecoder.decode("H2U7ZSt0OWkEdGpnC3RgYT5oeT0g", "bydJPWEU")
             val path = itemPdf.path
             StringDecoder.decode("QCAnZC5EFHQWLiNlGklUIHcg", "GuslYolE")
@@ -438,11 +438,11 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
         }
         // Records are removed for every selected file, including protected ones whose file
         // remains.
-        FileRecordStore.removeRecords(
-            fileFragment.n(),
+        FileRecordStore.deleteRecords(
+            fileFragment.requireContext(),
             selectedFiles
         )
-        val currentMode = BaseFileFragment.listMode
+        val currentMode = fileFragment.listMode
         StringDecoder.decode("NmUCZQxlb2Y6bD1zeHUHZRJ0Lm1T7_Oa", "28aTB2t8")
         System.currentTimeMillis()
         DebugLog.trace()
@@ -451,11 +451,11 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
         EventBus.getDefault()
             .post(MultiSelectEvent(false, 0))
         val eventBus = EventBus.getDefault()
-        val updateEvent = ItemUpdateEvent()
+        val updateEvent = ItemUpdateEvent(null, 0)
         val allImages = ArrayList<FileItem>()
         allImages.clear()
         allImages.addAll(selectedFiles)
-        updateEvent.type = 2
+        updateEvent.action = 2
         eventBus.post(updateEvent)
         fileFragment.actionState = 1
     }

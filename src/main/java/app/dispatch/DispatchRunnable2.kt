@@ -40,9 +40,9 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TextInputDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfProgressListener
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.EncryptionTask
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.EncryptionTaskCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity.ExitDialogListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.ExitDialogListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ToastUtils
@@ -52,7 +52,7 @@ import app.image.io.StringDecoder
 import device.DeviceInfo
 import app.files.DialogConfig
 import model.FileItem
-import holders.ItemHolder
+import app.velterix.ItemHolder
 import importing.ImportAction
 import app.json.JsonHelper
 import logging.LogTagFactory
@@ -101,16 +101,16 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                     val message = activity.resources.getString(R.string.warm_toast2)
                     config.title = title
                     config.message = message
-                    config.positiveLabel = activity.resources.getString(R.string.cancel)
-                    config.negativeLabel = activity.resources.getString(R.string.ok)
+                    config.positiveText = activity.resources.getString(R.string.cancel)
+                    config.negativeText = activity.resources.getString(R.string.ok)
                     WeakDialogHolder.showDialog(activity, config, ExitDialogListener(activity))
                 } else {
-                    activity.exitEditMode()
+                    activity.enterViewingMode()
                     activity.updateBottomMargins(false)
                     activity.refreshLayout()
                     activity.showMainToolbar2()
                     if (activity.isDocumentLoaded) {
-                        activity.handler.sendEmptyMessage(300)
+                        activity.handler?.sendEmptyMessage(300)
                     }
                 }
             }
@@ -120,7 +120,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                 val pagesToSave = this.second as HashMap<Int, *>
                 if (readerView != null) {
                     for (pageNum in pagesToSave.keys) {
-                        val pageView = activity.readerView.findPageView(pageNum, false)
+                        val pageView = readerView.findPageView(pageNum, false)
                         if (pageView is PDFPageView) {
                             pageView.flushChanges()
                         }
@@ -132,7 +132,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                 pagesToSave.clear()
             }
             3 -> {
-                FileRecordStore.updateRecord((this.first as EncryptionTask.EncryptionTaskCallback).captured.context, this.second as FileItem)
+                FileRecordStore.updateRecord((this.first as EncryptionTaskCallback).listener.activity, this.second as FileItem)
             }
             4 -> {
                 val task = this.first as ForcedSendTask
@@ -156,7 +156,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
             6 -> {
                 val tag = ImportImageActivity.TAG
                 val activity = this.first as ImportImageActivity
-                val images = ArrayList(activity.selectedImages)
+                val images = ArrayList(activity.images)
                 var totalSize = 0L
                 for (index in images.indices) {
                     val image = images[index] as Image
@@ -178,9 +178,9 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                             val leftPosition = location[0]
                             val topPosition = location[1]
                             val insetTop = if (DeviceInfo.isNotchScreen()) {
-                                SystemBarUtils.getViewInsetTop(dialog.headerContainer)
+                                SystemBarUtils.getViewInsetHeight(dialog.headerContainer, false)
                             } else {
-                                SystemBarUtils.getStatusBarHeight(dialog.hostContext)
+                                SystemBarUtils.getStatusBarHeight(dialog.context)
                             }
                             val paddingTop = if ((leftPosition > 0 && width == Resources.getSystem().displayMetrics.widthPixels) || topPosition <= 100) {
                                 insetTop
@@ -207,9 +207,9 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                             val leftPosition = location[0]
                             val topPosition = location[1]
                             val insetTop = if (DeviceInfo.isNotchScreen()) {
-                                SystemBarUtils.getViewInsetTop(dialog.contentLayout)
+                                SystemBarUtils.getViewInsetHeight(dialog.contentLayout, false)
                             } else {
-                                SystemBarUtils.getStatusBarHeight(dialog.hostContext)
+                                SystemBarUtils.getStatusBarHeight(dialog.context)
                             }
                             val paddingTop = if ((leftPosition > 0 && width == Resources.getSystem().displayMetrics.widthPixels) || topPosition <= 100) {
                                 insetTop
@@ -378,12 +378,12 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
             }
             22 -> {
                 val holder = this.first as ItemHolder
-                val context = holder.context
+                val context = holder.activity
                 val image = this.second as Image
                 val string = context.getString(R.string.height_hint)
                 val separator = StringDecoder.decode("", "")
                 val s = string + separator + image.name
-                ToastUtils.show(context, s)
+                ToastUtils.showTextToast(context, s)
             }
             23 -> {
                 val dispatcher = this.first as androidx.media3.exoplayer.audio.a_2
@@ -404,9 +404,9 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
             }
             else -> {
                 val fragment = this.first as PickerSearchFragment
-                val q = fragment.searchEdit.text.toString()
+                val q = fragment.searchEditText.text.toString()
                 if (!TextUtils.isEmpty(q)) {
-                    fragment.performSearch()
+                    fragment.updateListView()
                 } else {
                     val adapter = fragment.adapter
                     if (adapter != null) {
@@ -415,7 +415,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                     }
                     val files = this.second as ArrayList<*>
                     if (files.isEmpty()) {
-                        fragment.placeholderView.visibility = View.VISIBLE
+                        fragment.placeholderView?.visibility = View.VISIBLE
                     }
                 }
             }

@@ -24,9 +24,9 @@ import com.google.firebase.abt.AbtException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.my.target.gc_2
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity.ImportImageTask.ImportCallback.ImportRetryListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportRetryListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity.AnimationListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.AnimationListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity
@@ -65,7 +65,7 @@ import reader.DefaultReaderSheet
 
 import runnables.RunnableTask
 
-import screens.BaseScreen
+import app.sheet.BaseBottomSheetDialog
 
 import settings.RemoteSettings
 
@@ -80,7 +80,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
         val source = target
         when (tag) {
             9 -> {
-                val activity = (source as ImportRetryListener).`val$b`.`this$1`.`this$0`
+                val activity = (source as ImportRetryListener).dialogListener.sourceCallback.activity
                 activity.retryImport()
             }
             12 -> {
@@ -205,7 +205,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
                 StringDecoder.decode("", "")
                 bars.toString()
                 view.setPadding(bars.left, bars.top, bars.right, 0)
-                val bottomView = (target as BaseScreen).findViewById<View>(2131363714)
+                val bottomView = (target as BaseBottomSheetDialog).findViewById<View>(2131363714)
                 if (bottomView != null) {
                     runCatching {
                         val layoutParams = bottomView.layoutParams

@@ -30,7 +30,7 @@ import app.callbacks.IndexedRunnable
 import app.check.ResultCallback
 import app.config.PickerConfig
 import app.prefs2.AppSettings
-import app.fileutil.FileHelper
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.base.BaseFragment
@@ -43,7 +43,7 @@ import app.print.PrintSession
 import app.remoteconfig.CombineConfigsContinuation
 import app.remoteconfig.RemoteConfigClient
 import app.render.NodeRenderer
-import app.storage.StorageDirs
+import app.file.scan.FileCache
 import app.image.io.StringDecoder
 import app.util.ToolItem
 import app.upgrade.DefaultUpgradeStrategy
@@ -279,8 +279,8 @@ class DelegatingCallback(@JvmField val target: Any?) :
     fun cleanUpPrintJob() {
         val job = target as PrintJob
         try {
-            val file: File = StorageDirs.getDir(PdfApplication.getAppContext(), "Print")!!
-            FileHelper.delete(file)
+            val file: File = FileCache.getCacheDir(PdfApplication.getAppContext(), "Print")!!
+            FileUtils.deleteRecursively(file)
         } catch (e: Exception) {
             e.printStackTrace()
         }

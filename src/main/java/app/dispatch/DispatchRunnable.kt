@@ -23,6 +23,7 @@ import com.inmobi.media.D8_2
 import com.inmobi.media.J8_2
 import com.my.target.L_2
 import com.my.target.X_2
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3
@@ -200,7 +201,7 @@ else -> {
      */
     private fun saveImages() {
         val activity = target as FilterImageActivity
-        val uris = first as ArrayList<String>
+        val uris = first as ArrayList<Image>
         val dataName = second as String
 
         try {
@@ -222,12 +223,12 @@ else -> {
                 item.marked = false
                 item.settings = JsonHelper.defaultSettingsJson()
                 item.dataName = dataName
-                item.fileType = 4
+                item.type = 4
                 item.pageSize =
                     12
-                item.isNew =
+                item.isNewRecord =
                     activity.showHint
-                item.images =
+                item.imagesJson =
                     JsonHelper.imagesToJson(uris)
                 try {
                     // The new row id becomes the session, so later saves on this activity take the
@@ -270,13 +271,13 @@ else -> {
                     activity.resultHandler.sendEmptyMessage(32)
                 } else {
                     val imageList =
-                        JsonHelper.jsonToImages(item.images)
+                        JsonHelper.jsonToImages(item.imagesJson)
                     // New images are appended after the existing ones, so page order is kept and
                     // duplicates are not removed.
                     imageList.addAll(uris)
-                    item.images =
+                    item.imagesJson =
                         JsonHelper.imagesToJson(imageList)
-                    item.isNew = false
+                    item.isNewRecord = false
                     item.updateTime = System.currentTimeMillis()
                     item.totalSize = FileUtils3.getTotalSize(imageList)
                     item.status = 0

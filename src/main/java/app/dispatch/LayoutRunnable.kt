@@ -1,7 +1,7 @@
 package app.dispatch
 
 import app.background2.DelegatingCallback
-import app.insets.NavBarHelper
+import app.view.NavBarHelper
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -32,6 +32,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptio
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImagePickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportProgressListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TextInputDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
@@ -230,7 +231,7 @@ class LayoutRunnable(
                 AppSettings.get(importActivity).importSort = cfg
                 AppSettings.get(importActivity).save(importActivity)
                 val images: ArrayList<Image> = ArrayList()
-                for (img in importActivity.imageList!!.getImages()) {
+                for (img in importActivity.adapter!!.getImages()) {
                     if (img.id == -110L &&
                         TextUtils.equals(img.name, StringDecoder.decode("", "")) &&
                         TextUtils.equals(img.path, StringDecoder.decode("", ""))) continue
@@ -243,7 +244,7 @@ class LayoutRunnable(
             8 -> {
                 val listener  = target as ImagePickListener?
                 val pathName  = payload as String?
-                val progress  = ImagePickListener.ImportProgressListener(listener, pathName)
+                val progress  = ImportProgressListener(listener, pathName)
                 val activity  = listener!!.activity
                 val helper    = EncryptionAndDecryptionHelper(activity, progress)
                 val appSettings = activity.options
@@ -269,7 +270,7 @@ class LayoutRunnable(
                 val inputDialog = target as TextInputDialog?
                 val statusWin   = payload as Window?
                 if (statusWin != null) {
-                    NavBarHelper.configure(statusWin)
+                    NavBarHelper.configureWindow(statusWin)
                     WindowCompat.setup(statusWin)
                 }
                 val statusBar: View = inputDialog!!.findViewById(R.id.f_status_bar)

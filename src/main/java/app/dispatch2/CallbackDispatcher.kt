@@ -26,11 +26,12 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PolicyDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PermissionDialogListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 
 import lib.android.wps.pg.control.Presentation
 
-import mediautil.ListenerRegistry
+import androidx.media3.common.util.ListenerSet
 import mediautil.MediaLog
 
 import adengine.AdResult
@@ -47,13 +48,13 @@ import app.conversion.BaseFileFragment
 import app.conversion.FileActionListener
 import files.FileMenuHelper
 
-import logging.DisabledLogListenerRegistry
-import logging.LogListener
+import app.logging.NoOpLogListenerRegistry
+import app.logging.LogMessageCallback
 import app.logging.LogListenerRegistry
 
 import model.ParamBundle
 
-import playback.PlaybackAnalyticsListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import playback.StringBuilders
 
 import document.view.PageSource
@@ -67,11 +68,11 @@ import viewutil.ViewPadding
 // One callback object for many callers; tag selects the behaviour where an interface is shared
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : LogListenerRegistry,
     Continuation<Any?, Any?>, StorageDialog.ResultCallback, ProviderFactory, OnApplyWindowInsetsListener, OnSuccessListener<Any?>,
-    PageSource, f1_2.a_2, X_2.b_2, ListenerRegistry.Dispatch, ProgressDialogHelper.Listener, MessageDialog.MessageCallback {
+    PageSource, f1_2.a_2, X_2.b_2, ListenerSet.Event<Any>, ProgressDialogHelper.Listener, MessageDialog.MessageCallback {
 
     constructor(tag: Int, extra: Any?, target: Any?) : this(target, tag)
 
-    constructor(eventInfo: PlaybackAnalyticsListener.EventInfo?, target: Any?, time: Long) : this(target, 14)
+    constructor(eventInfo: AnalyticsListener.EventTime?, target: Any?, time: Long) : this(target, 14)
 
     override fun onConfirm() {
         // Tag 16: the message that a conversion failed; confirming only closes it.
@@ -121,31 +122,31 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
                     val dialog = PolicyDialog(activity)
                     dialog.owner = activity
                     activity.policyDialog = dialog
-                    dialog.listener = PDFPreviewActivity.PermissionDialogListener(activity)
+                    dialog.listener = PermissionDialogListener(activity)
                 }
                 if (!activity.policyDialog.isShowing) {
                     EventLogger.logEvent(
                         activity,
                         StringDecoder.decode("", ""),
-                        activity.source
+                        activity.sourceType
                     )
                     activity.policyDialog.show()
                 }
             } else {
-                activity.handler.postDelayed(activity.progressRunnable, 300L)
+                activity.handler?.postDelayed(activity.progressRunnable, 300L)
                 PDF2WordHelper.convertListener = activity.errorReporter
                 PDF2WordHelper.startConvert(activity)
             }
         }
     }
 
-    override fun registerListener(listener: LogListener) {
-        val proxy = target as AnalyticsProxy
+    override fun registerListener(listener: LogMessageCallback) {
+        val proxy = target as ComponentRegistry
         synchronized(proxy) {
-            if (proxy.registry is DisabledLogListenerRegistry) {
+            if (proxy.store is NoOpLogListenerRegistry) {
                 proxy.pendingListeners.add(listener)
             }
-            proxy.registry.registerListener(listener)
+            proxy.store.registerListener(listener)
         }
     }
 
@@ -217,8 +218,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
         return RemoteConfigRegistrar.a(target as QualifiedKey, container)
     }
 
-    override fun invoke(event: Any?) {
-        val listener = event as PlaybackAnalyticsListener
+    override fun invoke(event: Any) {
+        val listener = event as AnalyticsListener
         // Neither event needs more from the listener than a non-null check
         when (tag) {
             13 -> listener.javaClass

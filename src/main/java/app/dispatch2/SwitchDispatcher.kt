@@ -38,7 +38,7 @@ import ltd.sd.common.core.activity.PolicyActivity
 
 import org.json.JSONException
 
-import mediautil.ListenerRegistry
+import androidx.media3.common.util.ListenerSet
 
 import adengine.AdTask
 import adengine.AdThreads
@@ -50,7 +50,7 @@ import guard.LockGuard
 import inject.DeferredValue
 import inject.ValueProvider
 
-import logging.LogListener
+import app.logging.LogMessageCallback
 
 import measurement.EventsConnector
 
@@ -73,7 +73,7 @@ import app.image.io.StringDecoder
 
 // One callback object for many callers; tag selects the behaviour where an interface is shared
 class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : DeferredValue.Handler, OnApplyWindowInsetsListener,
-    LockGuard.Section, ListenerRegistry.Dispatch, Continuation<Any?, Any?>, MessageDialog.Listener,
+    LockGuard.Section, ListenerSet.Event<Any>, Continuation<Any?, Any?>, MessageDialog.Listener,
     StorageDialog.ResultCallback, com.my.target.b_2.b_3, gc_2.b_2 {
 
     override fun onConfirm() {
@@ -136,7 +136,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
     override fun onCrashlyticsReady(provider: ValueProvider) {
         when (tag) {
             0 -> {
-                val proxy = target as AnalyticsProxy
+                val proxy = target as ComponentRegistry
                 Log.isLoggable("FirebaseCrashlytics", 3)
                 val connector = provider.get() as EventsConnector
                 val eventLogger = ConnectorEventLogger(connector, 0)
@@ -155,13 +155,13 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
                     blockingLogger.second = eventLogger
                     blockingLogger.third = unit
                     synchronized(proxy) {
-                        for (listener in proxy.pendingListeners as ArrayList<LogListener>) {
+                        for (listener in proxy.pendingListeners as ArrayList<LogMessageCallback>) {
                             registry.registerListener(listener)
                         }
                         receiver.registry = registry
                         receiver.eventLogger = blockingLogger
-                        proxy.registry = registry
-                        proxy.eventLogger = blockingLogger
+                        proxy.store = registry
+                        proxy.provider = blockingLogger
                     }
                 }
             }
@@ -189,7 +189,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
         return null
     }
 
-    override fun invoke(event: Any?) {
+    override fun invoke(event: Any) {
         val listener = event as v
         when (tag) {
             5 -> listener.L((target as V_2).i.d)

@@ -2,7 +2,7 @@ package app.adapters
 
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentActivity
 import com.zaldadex.upgradelib.helper.UpdateChecker
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCanceledListener
@@ -20,7 +20,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFilesFragment
-import navigation.NavFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.prefs2.AppSettings
 import results.ResultDispatcher
 import results.ResultItem
@@ -117,12 +117,12 @@ class DualCallbackAdapter(
         // earlier run is not carried over.
         ConvertTaskManager.reset()
 
-        ConvertTaskManager.defaultTag = AppSettings.get(payload as m_2).defaultTag
+        ConvertTaskManager.defaultTag = AppSettings.get(payload as FragmentActivity).defaultTag
         // The selected items are added after reset, so the queue holds only this selection when
         // navigation starts.
         ConvertTaskManager.queue.addAll(fragment.selectedList)
 
-        NavFinder.find(fragment).navigate(R.id.action_to_topdf, navArgs)
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_to_topdf, navArgs)
 
     }
 

@@ -21,7 +21,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.EncryptionListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.EncryptionTaskCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.MergeDialogListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsSelectedFragment
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils
@@ -31,7 +31,7 @@ import inject.ValueProvider
 import app.concurrent.BackgroundExecutor
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import mediautil.ListenerGroup
+import androidx.media3.common.util.ListenerSet
 import mediautil.ValueConsumer
 import playback.PlaybackInfo
 import app.files.Resolver
@@ -48,13 +48,13 @@ import java.util.Date
  * behaviour where one interface method serves more than one caller.
  */
 class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handler, Continuation<Any?, Any?>,
-    MessageDialog.MessageCallback, ListenerGroup.Event, ValueConsumer, StorageDialog.ResultCallback,
+    MessageDialog.MessageCallback, ListenerSet.Event<Any>, ValueConsumer, StorageDialog.ResultCallback,
     OnApplyWindowInsetsListener {
     /**
      * The type code picks which callback this object stands in for; 7 passes the f field of a V_2
      * target, any other value passes the target itself as a PlaybackInfo.
      */
-    override fun invoke(it: Any?) {
+    override fun invoke(it: Any) {
         when (type) {
             7 -> (it as v).c(
                 (target as V_2).f
@@ -144,8 +144,8 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handl
      * if the host has no dialog.
      */
     override fun onConfirm() {
-        val captured = (target as EncryptionListener.EncryptionTaskCallback).captured
-        val passwordDialog = captured.host.passwordDialog
+        val captured = (target as EncryptionTaskCallback).listener
+        val passwordDialog = captured.activity.passwordDialog
         if (passwordDialog != null) {
             passwordDialog.setErrorVisible(false)
             passwordDialog.show()
@@ -209,7 +209,7 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handl
                 )
                 // The rename dialog is limited to one rename; the listener receives the proposed
                 // name.
-                rename.oneRename = true
+                rename.returnNameOnly = true
                 rename.show()
             }
         }

@@ -59,7 +59,7 @@ class DispatchRunnable(
                         toolsFilesFragment.showActionDialog(f, 5)
                         return
                     }
-                    toolsFilesFragment.prepareAndOpen(f, "")
+                    toolsFilesFragment.prepareAndOpen2(f, "")
                     return
                 }
                 MessageUtils.showMessageToast(toolsFilesFragment.n(), toolsFilesFragment.getString(

@@ -62,7 +62,7 @@ class ResourceHelper(@JvmField var primary: Any?, @JvmField var secondary: Any?)
         val source = StringDecoder.decode("", "")
         val file = secondary as FileItem?
         if (file != null) {
-            PreviewLauncher.prepare(file)
+            PreviewLauncher.rememberPending(file)
             val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(file)
             val path = entity.path
             PreviewLauncher.launchPdfPreview(primary as WPSPreviewActivity, path, entity, 0, from, source)

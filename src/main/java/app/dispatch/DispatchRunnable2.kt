@@ -227,7 +227,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
             }
             9 -> {
                 val saveDir = this.first as File
-                val activity = this.second as androidx.fragment.app.m_2
+                val activity = this.second as androidx.fragment.app.FragmentActivity
                 try {
                     if (!saveDir.exists()) {
                         saveDir.mkdirs()

@@ -76,7 +76,7 @@ class TaskRunnable(
     val fileItem = first as FileItem
     val callback = PdfPreviewCallback(activity, fileItem)
     // currentDocument is asserted non-null; calling this with no open document throws.
-    EncryptionAndDecryptionHelper(activity, callback).process(1, activity.currentDocument!!.path, second as String)
+    EncryptionAndDecryptionHelper(activity, callback).encryptFile(1, activity.currentDocument!!.path, second as String)
 }
 3 -> {
     val dialogHelper = target as DialogHelper

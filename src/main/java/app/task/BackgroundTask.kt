@@ -34,7 +34,7 @@ import com.inmobi.media.za_2
 import com.inmobi.media.ze
 import com.inmobi.unifiedId.InMobiUnifiedIdInterface
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity.ImportSourceCallback
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportSourceCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportTaskListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
@@ -162,8 +162,8 @@ class BackgroundTask : Runnable {
                 val file = param1 as String?
                 val singleCallback = ImportTaskListener(activity, file)
                 EncryptionAndDecryptionHelper(
-                    activity.outer, singleCallback
-                ).encryptPdf(activity.outer.pdfItem.path, param3 as String?)
+                    activity.activity, singleCallback
+                ).encryptPdf(activity.activity.fileItem.path, param3 as String?)
             }
             2 -> {
                 val drmListener: androidx.media3.exoplayer.drm.a_2 = (param1 as U_2.a_2).`this$0`.h
@@ -191,7 +191,7 @@ class BackgroundTask : Runnable {
                         StringDecoder.decode("Lw==", "WiJbUrYI") + files.size +
                         StringDecoder.decode("KQ==", "KRJdGewZ")
                     // The message embeds the file count twice.
-                    dialog!!.toast.show(100, msg)
+                    dialog!!.toast.setProgressWithMessage(100, msg)
                     val fileItem = param3 as FileItem?
                     val path = fileItem!!.path
                     val file = File(path)

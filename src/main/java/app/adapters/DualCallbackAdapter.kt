@@ -8,8 +8,8 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import components.ComponentProvider
-import components.ContainerScreen
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import executor.AppExecutors
 import export.ExportTask
 import export.FileExportManager
@@ -41,7 +41,7 @@ class DualCallbackAdapter(
     val payload: Any?
 ) : SyncGuard.Section,
     OnCanceledListener,
-    ComponentProvider,
+    ComponentFactory<Any>,
     Continuation<Any?, Any?>,
     StorageDialog.Listener,
     FormatPickerDialog.SelectionCallback,
@@ -62,7 +62,7 @@ class DualCallbackAdapter(
         payloadInstance.onResult(null)
     }
 
-    override fun createInstance(componentContainer: ContainerScreen): Any {
+    override fun create(componentContainer: ComponentContainer): Any {
         val context = componentContainer.get(Context::class.java)
         val extractor = payload as VersionComponents.Extractor
         val version = extractor.extract(context)

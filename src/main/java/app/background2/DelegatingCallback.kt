@@ -20,7 +20,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PickerImageActivity
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFilesActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -56,7 +56,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
     ResultCallback,
     ActivityResultCallback<ActivityResult>,
     SuccessContinuation<Void?, Any?>,
-    ConfirmDialog.Listener,
+    MessageDialog.MessageCallback,
     OnApplyWindowInsetsListener,
     f1_2.a_2,
     com.my.target.t_2.a_2,
@@ -193,7 +193,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
                     )
                 }
                 1 -> {
-                    ExecutorManager.getInstance().execute(IndexedRunnable(fragment, 28))
+                    ExecutorManager.getDefaultExecutor().execute(IndexedRunnable(fragment, 28))
                 }
                 2 -> {
                     val activity = fragment.n()

@@ -340,7 +340,7 @@ class LayoutRunnable(
                         if (!Connectivity.isAndroid11OrLater()) {
                             val storedRecords = FileRecordStore.loadRecentRecords(loader.context)
                             for (record in storedRecords) {
-                                if (!record.isAvailable())                  continue
+                                if (!record.isValid())                  continue
                                 if (JsonHelper.getPageType(record.extra) == 1) continue
                                 if (TextUtils.isEmpty(record.path))  continue
                                 // skip paths listed as hidden or removed
@@ -512,7 +512,7 @@ class LayoutRunnable(
                 }
                 if (!test) {
                     val format = Locale.US
-                    val suffix = StringUtils.joinWithNumber(android.os.Process.myPid(),
+                    val suffix = StringUtils.surroundInt(android.os.Process.myPid(),
                         "/proc/", "/mounts")
                     var `in`: BufferedReader? = null
                     try {

@@ -8,8 +8,8 @@ import app.image.io.StringDecoder;
 
 import common.Logger;
 
-import components.ComponentProvider;
-import components.ComponentSource;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import crashjson.JsonTransform;
 import crashmodel.EventPayload;
@@ -18,7 +18,7 @@ import crashmodel.LoadedModule;
 import model.FileItem;
 
 import mediautil.BundleHelper;
-import mediautil.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 import mediautil.MediaLog;
 
 import android.net.Uri;
@@ -61,8 +61,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class StringUtils implements ComponentProvider, Bundleable.Creator, JsonTransform.ObjectParser,
-        OnListLoadedCallback, ListenerGroup.Event {
+public final class StringUtils implements ComponentFactory, Bundleable.Creator, JsonTransform.ObjectParser,
+        OnListLoadedCallback, ListenerSet.Event {
     // Selects which of the implemented behaviours this instance provides.
     public final int kind;
 
@@ -306,7 +306,7 @@ public final class StringUtils implements ComponentProvider, Bundleable.Creator,
     }
 
     @Override
-    public Object create(ComponentSource source) {
+    public Object create(ComponentContainer source) {
         // Kind 0 returns the shared scheduled executor, and every other kind builds a session
         // component from the source.
         switch (this.kind) {

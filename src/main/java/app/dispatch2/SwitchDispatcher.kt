@@ -73,7 +73,7 @@ import app.image.io.StringDecoder
 
 // One callback object for many callers; tag selects the behaviour where an interface is shared
 class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : DeferredValue.Handler, OnApplyWindowInsetsListener,
-    LockGuard.Section, ListenerSet.Event<Any>, Continuation<Any?, Any?>, MessageDialog.Listener,
+    LockGuard.Section, ListenerSet.Event<Any>, Continuation<Any?, Any?>, MessageDialog.MessageCallback,
     StorageDialog.ResultCallback, com.my.target.b_2.b_3, gc_2.b_2 {
 
     override fun onConfirm() {

@@ -43,7 +43,7 @@ class DualCallbackAdapter(
     OnCanceledListener,
     ComponentFactory<Any>,
     Continuation<Any?, Any?>,
-    StorageDialog.Listener,
+    StorageDialog.ResultCallback,
     FormatPickerDialog.SelectionCallback,
     ResultDispatcher.Listener {
 
@@ -55,7 +55,7 @@ class DualCallbackAdapter(
         return null
     }
 
-    override fun f() {
+    override fun onCanceled() {
         // Refreshes state before reporting a null result, in the same order as the success path.
         UpdateChecker.refreshState()
         val payloadInstance = payload as UpdateChecker.Callback
@@ -83,7 +83,7 @@ class DualCallbackAdapter(
         (payload as ResultDispatcher.Listener).onResult(item)
     }
 
-    override fun onChoice(confirmed: Boolean) {
+    override fun onResult(confirmed: Boolean) {
 
         val file = owner as File
         if (confirmed) {

@@ -36,7 +36,7 @@ import mediautil.ValueConsumer
 import playback.PlaybackInfo
 import app.files.Resolver
 import registry.CrashRegistrar
-import relay.BundleRelay
+import app.dispatch2.ComponentRegistry
 import reports.CrashReport
 import app.dispatch.BuilderAppender
 import java.io.File
@@ -224,7 +224,7 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handl
         activity.launchMode = launchMode
     }
 
-    override fun onBundle(bundle: Bundle?) {
-        (target as BundleRelay).delegate.onBundle(bundle)
+    override fun publishEvent(bundle: Bundle?) {
+        (target as ComponentRegistry).provider.publishEvent(bundle)
     }
 }

@@ -35,7 +35,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.base.BaseFragment
 import app.base.SystemBarActivity
-import app.listeners.ListenerList
+import androidx.media3.common.util.ListenerSet
 import app.nodes.ElementNode
 import app.nodes.Node
 import app.nodes.NodeState
@@ -52,7 +52,7 @@ import java.lang.ref.Reference
 
 class DelegatingCallback(@JvmField val target: Any?) :
     Continuation<Any?, Any?>,
-    ListenerList.IterationFinishedListener<androidx.media3.common.v>,
+    ListenerSet.IterationFinishedEvent<Any>,
     ResultCallback,
     ActivityResultCallback<ActivityResult>,
     SuccessContinuation<Void?, Any?>,
@@ -254,7 +254,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
         }
     }
 
-    override fun onIterationFinished(listener: androidx.media3.common.v, flags: androidx.media3.common.k_2) {
+    override fun invoke(listener: Any, flags: androidx.media3.common.FlagSet) {
         // Nothing to do once an iteration has finished.
     }
 

@@ -162,9 +162,9 @@ class DelegatingCallback(@JvmField val target: Any?) :
         val config = target as RemoteConfigClient
         val primaryTask = config.primaryCache.get()
         val secondaryTask = config.secondaryCache.get()
-        val allTask = Tasks.g(primaryTask, secondaryTask)
+        val allTask = Tasks.whenAllComplete(primaryTask, secondaryTask)
         val continuation = CombineConfigsContinuation(config, primaryTask, secondaryTask)
-        return allTask.i(config.executor, continuation) as Task<Any?>
+        return allTask.continueWithTask(config.executor, continuation) as Task<Any?>
     }
 
     fun onItemClick(item: ToolItem) {

@@ -16,11 +16,10 @@ import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
 import app.conversion.FileActionListener
-import app.db.SqlQuery
+import androidx.room.RoomSQLiteQuery
 import model.FileItem
 import app.inject.ComponentEnabler
-import app.inject.InstanceProvider
-import app.inject.Provider
+import app.split.ObjectSupplier
 import app.model.PageInfo
 import app.module.ContextModule
 import app.preview.PreviewLauncher
@@ -28,7 +27,7 @@ import app.image.io.StringDecoder
 
 class ResourceHelper(@JvmField var primary: Any?, @JvmField var secondary: Any?) :
     SuccessContinuation<Boolean?, Any?>,
-    Provider,
+    ObjectSupplier,
     FileActionListener {
 
     constructor(accountId: String, id: String) : this(accountId as Any?, id as Any?)
@@ -36,7 +35,7 @@ class ResourceHelper(@JvmField var primary: Any?, @JvmField var secondary: Any?)
     constructor() : this(null, null)
 
     override fun get(): Any? {
-        val instance = (primary as InstanceProvider).get()
+        val instance = (primary as ObjectSupplier).get()
         val context: Context = ((secondary as ContextModule).source as T0_2).a
         val service = instance as P0_2
         ComponentEnabler.enable(
@@ -109,15 +108,15 @@ class ResourceHelper(@JvmField var primary: Any?, @JvmField var secondary: Any?)
     }
 
     fun getTagsForWorkSpec(workSpecId: String?): ArrayList<String?> {
-        val query = SqlQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?")
+        val query = RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1)
         if (workSpecId == null) {
             query.bindNull(1)
         } else {
             query.bindString(1, workSpecId)
         }
         val db: RoomDatabase = primary as WorkDatabase_Impl
-        db.b()
-        val cursor: Cursor = db.h(query)
+        db.assertNotSuspendingTransaction()
+        val cursor: Cursor = db.query(query)
         try {
             val result = ArrayList<String?>(cursor.count)
             while (cursor.moveToNext()) {

@@ -236,7 +236,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
         }
         val fetchedCache = settings.fetchedCache
         synchronized(fetchedCache) {
-            fetchedCache.pendingTask = Tasks.e(null as Any?)
+            fetchedCache.pendingTask = Tasks.forResult(null as Any?)
         }
         fetchedCache.storage.clear()
 

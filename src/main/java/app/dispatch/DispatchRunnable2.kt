@@ -232,7 +232,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                     if (!saveDir.exists()) {
                         saveDir.mkdirs()
                     }
-                    val tasks = ConvertTaskManager.pendingFiles
+                    val tasks = ConvertTaskManager.queue
                     if (tasks.isEmpty()) {
                         ConvertTaskManager.handler.removeCallbacksAndMessages(null)
                         ConvertTaskManager.handler.sendEmptyMessage(12)
@@ -241,7 +241,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                     if (!MuPDFCore.isZjpdfSoLoaded) {
                         return
                     }
-                    val outputFile = File(saveDir, ConvertTaskManager.outputName + ".pdf")
+                    val outputFile = File(saveDir, ConvertTaskManager.pdfName + ".pdf")
                     if (outputFile.exists()) {
                         outputFile.delete()
                     }
@@ -258,7 +258,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                     val num = tasks.size
                     // Sum the page count of every queued file, opening the PDF when it isn't known yet
                     for (task in tasks) {
-                        val knownPages = JsonHelper.parsePageCount(task.pageCountInfo)
+                        val knownPages = JsonHelper.getPageCount(task.info)
                         if (knownPages > 0) {
                             totalPageRef.set(totalPageRef.get()!! + knownPages)
                         } else {
@@ -282,7 +282,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                         return
                     }
                     val outputFilePath = outputFile.absolutePath
-                    val allFiles = ConvertTaskManager.pendingFiles
+                    val allFiles = ConvertTaskManager.queue
                     val inputFilePaths = ArrayList<String?>(allFiles.size)
                     for (task in allFiles) {
                         val inputPath = if (task.isEncrypted) {
@@ -300,10 +300,10 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                     }
                     val outputResult = MuPDFCore.mergePdf(outputFilePath, inputFilePaths.toTypedArray(), PdfProgressListener(pageArray, num, totalPageRef))
                     if (outputResult > 0) {
-                        ConvertTaskManager.pendingFiles
+                        ConvertTaskManager.queue
                         StringDecoder.decode("", "")
                         DebugLog.log()
-                        if (Connectivity.isAvailable() || PermissionChecker.hasPermission(activity)) {
+                        if (Connectivity.isAndroid11OrLater() || PermissionChecker.hasStoragePermissions(activity)) {
                             StringDecoder.decode("", "")
                             DebugLog.log()
                             val savedRef = AtomicReference<Int?>(0)
@@ -319,7 +319,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                         } catch (e1: Exception) {
                             e1.printStackTrace()
                         }
-                        ConvertTaskManager.pendingFiles
+                        ConvertTaskManager.queue
                         StringDecoder.decode("", "")
                         DebugLog.log()
                         ConvertTaskManager.handler.removeCallbacksAndMessages(null)

@@ -218,7 +218,7 @@ class LayoutRunnable(
                 val activity = target as CoroutineBaseActivity?
                 val controller = payload as BaseUpgradeController
                 if (!activity!!.isDestroyed && !activity.isFinishing) {
-                    val upgradeManager = controller.upgradeManager
+                    val upgradeManager = controller.getUpgradeManager()
                     upgradeManager.checkForUpdate(activity, DelegatingCallback(controller))
                 }
             }

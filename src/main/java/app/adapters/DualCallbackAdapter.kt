@@ -2,14 +2,14 @@ package app.adapters
 
 import android.content.Context
 import android.os.Bundle
-import androidx.fragment.app.m_2
+import androidx.fragment.app.FragmentActivity
 import com.zaldadex.upgradelib.helper.UpdateChecker
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
-import components.ComponentProvider
-import components.ContainerScreen
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import executor.AppExecutors
 import export.ExportTask
 import export.FileExportManager
@@ -20,7 +20,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFilesFragment
-import navigation.NavFinder
+import androidx.navigation.fragment.NavHostFragment
 import app.prefs2.AppSettings
 import results.ResultDispatcher
 import results.ResultItem
@@ -41,9 +41,9 @@ class DualCallbackAdapter(
     val payload: Any?
 ) : SyncGuard.Section,
     OnCanceledListener,
-    ComponentProvider,
+    ComponentFactory<Any>,
     Continuation<Any?, Any?>,
-    StorageDialog.Listener,
+    StorageDialog.ResultCallback,
     FormatPickerDialog.SelectionCallback,
     ResultDispatcher.Listener {
 
@@ -55,14 +55,14 @@ class DualCallbackAdapter(
         return null
     }
 
-    override fun f() {
+    override fun onCanceled() {
         // Refreshes state before reporting a null result, in the same order as the success path.
         UpdateChecker.refreshState()
         val payloadInstance = payload as UpdateChecker.Callback
         payloadInstance.onResult(null)
     }
 
-    override fun createInstance(componentContainer: ContainerScreen): Any {
+    override fun create(componentContainer: ComponentContainer): Any {
         val context = componentContainer.get(Context::class.java)
         val extractor = payload as VersionComponents.Extractor
         val version = extractor.extract(context)
@@ -83,7 +83,7 @@ class DualCallbackAdapter(
         (payload as ResultDispatcher.Listener).onResult(item)
     }
 
-    override fun onChoice(confirmed: Boolean) {
+    override fun onResult(confirmed: Boolean) {
 
         val file = owner as File
         if (confirmed) {
@@ -117,12 +117,12 @@ class DualCallbackAdapter(
         // earlier run is not carried over.
         ConvertTaskManager.reset()
 
-        ConvertTaskManager.defaultTag = AppSettings.get(payload as m_2).defaultTag
+        ConvertTaskManager.defaultTag = AppSettings.get(payload as FragmentActivity).defaultTag
         // The selected items are added after reset, so the queue holds only this selection when
         // navigation starts.
         ConvertTaskManager.queue.addAll(fragment.selectedList)
 
-        NavFinder.find(fragment).navigate(R.id.action_to_topdf, navArgs)
+        NavHostFragment.findNavController(fragment).navigate(R.id.action_to_topdf, navArgs)
 
     }
 

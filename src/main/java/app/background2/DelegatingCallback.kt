@@ -20,7 +20,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PickerImageActivity
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFilesActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -30,12 +30,12 @@ import app.callbacks.IndexedRunnable
 import app.check.ResultCallback
 import app.config.PickerConfig
 import app.prefs2.AppSettings
-import app.fileutil.FileHelper
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.base.BaseFragment
 import app.base.SystemBarActivity
-import app.listeners.ListenerList
+import androidx.media3.common.util.ListenerSet
 import app.nodes.ElementNode
 import app.nodes.Node
 import app.nodes.NodeState
@@ -43,7 +43,7 @@ import app.print.PrintSession
 import app.remoteconfig.CombineConfigsContinuation
 import app.remoteconfig.RemoteConfigClient
 import app.render.NodeRenderer
-import app.storage.StorageDirs
+import app.file.scan.FileCache
 import app.image.io.StringDecoder
 import app.util.ToolItem
 import app.upgrade.DefaultUpgradeStrategy
@@ -52,11 +52,11 @@ import java.lang.ref.Reference
 
 class DelegatingCallback(@JvmField val target: Any?) :
     Continuation<Any?, Any?>,
-    ListenerList.IterationFinishedListener<androidx.media3.common.v>,
+    ListenerSet.IterationFinishedEvent<Any>,
     ResultCallback,
     ActivityResultCallback<ActivityResult>,
     SuccessContinuation<Void?, Any?>,
-    ConfirmDialog.Listener,
+    MessageDialog.MessageCallback,
     OnApplyWindowInsetsListener,
     f1_2.a_2,
     com.my.target.t_2.a_2,
@@ -162,9 +162,9 @@ class DelegatingCallback(@JvmField val target: Any?) :
         val config = target as RemoteConfigClient
         val primaryTask = config.primaryCache.get()
         val secondaryTask = config.secondaryCache.get()
-        val allTask = Tasks.g(primaryTask, secondaryTask)
+        val allTask = Tasks.whenAllComplete(primaryTask, secondaryTask)
         val continuation = CombineConfigsContinuation(config, primaryTask, secondaryTask)
-        return allTask.i(config.executor, continuation) as Task<Any?>
+        return allTask.continueWithTask(config.executor, continuation) as Task<Any?>
     }
 
     fun onItemClick(item: ToolItem) {
@@ -193,7 +193,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
                     )
                 }
                 1 -> {
-                    ExecutorManager.getInstance().execute(IndexedRunnable(fragment, 28))
+                    ExecutorManager.getDefaultExecutor().execute(IndexedRunnable(fragment, 28))
                 }
                 2 -> {
                     val activity = fragment.n()
@@ -254,7 +254,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
         }
     }
 
-    override fun onIterationFinished(listener: androidx.media3.common.v, flags: androidx.media3.common.k_2) {
+    override fun invoke(listener: Any, flags: androidx.media3.common.FlagSet) {
         // Nothing to do once an iteration has finished.
     }
 
@@ -279,8 +279,8 @@ class DelegatingCallback(@JvmField val target: Any?) :
     fun cleanUpPrintJob() {
         val job = target as PrintJob
         try {
-            val file: File = StorageDirs.getDir(PdfApplication.getAppContext(), "Print")!!
-            FileHelper.delete(file)
+            val file: File = FileCache.getCacheDir(PdfApplication.getAppContext(), "Print")!!
+            FileUtils.deleteRecursively(file)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -24,9 +24,9 @@ import com.google.firebase.abt.AbtException
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.my.target.gc_2
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity.ImportImageTask.ImportCallback.ImportRetryListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportRetryListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity.AnimationListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.AnimationListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity
@@ -38,7 +38,7 @@ import ltd.sd.common.core.activity.PolicyActivity
 
 import org.json.JSONException
 
-import mediautil.ListenerRegistry
+import androidx.media3.common.util.ListenerSet
 
 import adengine.AdTask
 import adengine.AdThreads
@@ -50,7 +50,7 @@ import guard.LockGuard
 import inject.DeferredValue
 import inject.ValueProvider
 
-import logging.LogListener
+import app.logging.LogMessageCallback
 
 import measurement.EventsConnector
 
@@ -65,7 +65,7 @@ import reader.DefaultReaderSheet
 
 import runnables.RunnableTask
 
-import screens.BaseScreen
+import app.sheet.BaseBottomSheetDialog
 
 import settings.RemoteSettings
 
@@ -73,14 +73,14 @@ import app.image.io.StringDecoder
 
 // One callback object for many callers; tag selects the behaviour where an interface is shared
 class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : DeferredValue.Handler, OnApplyWindowInsetsListener,
-    LockGuard.Section, ListenerRegistry.Dispatch, Continuation<Any?, Any?>, MessageDialog.Listener,
+    LockGuard.Section, ListenerSet.Event<Any>, Continuation<Any?, Any?>, MessageDialog.MessageCallback,
     StorageDialog.ResultCallback, com.my.target.b_2.b_3, gc_2.b_2 {
 
     override fun onConfirm() {
         val source = target
         when (tag) {
             9 -> {
-                val activity = (source as ImportRetryListener).`val$b`.`this$1`.`this$0`
+                val activity = (source as ImportRetryListener).dialogListener.sourceCallback.activity
                 activity.retryImport()
             }
             12 -> {
@@ -136,7 +136,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
     override fun onCrashlyticsReady(provider: ValueProvider) {
         when (tag) {
             0 -> {
-                val proxy = target as AnalyticsProxy
+                val proxy = target as ComponentRegistry
                 Log.isLoggable("FirebaseCrashlytics", 3)
                 val connector = provider.get() as EventsConnector
                 val eventLogger = ConnectorEventLogger(connector, 0)
@@ -155,13 +155,13 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
                     blockingLogger.second = eventLogger
                     blockingLogger.third = unit
                     synchronized(proxy) {
-                        for (listener in proxy.pendingListeners as ArrayList<LogListener>) {
+                        for (listener in proxy.pendingListeners as ArrayList<LogMessageCallback>) {
                             registry.registerListener(listener)
                         }
                         receiver.registry = registry
                         receiver.eventLogger = blockingLogger
-                        proxy.registry = registry
-                        proxy.eventLogger = blockingLogger
+                        proxy.store = registry
+                        proxy.provider = blockingLogger
                     }
                 }
             }
@@ -189,7 +189,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
         return null
     }
 
-    override fun invoke(event: Any?) {
+    override fun invoke(event: Any) {
         val listener = event as v
         when (tag) {
             5 -> listener.L((target as V_2).i.d)
@@ -205,7 +205,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
                 StringDecoder.decode("", "")
                 bars.toString()
                 view.setPadding(bars.left, bars.top, bars.right, 0)
-                val bottomView = (target as BaseScreen).findViewById<View>(2131363714)
+                val bottomView = (target as BaseBottomSheetDialog).findViewById<View>(2131363714)
                 if (bottomView != null) {
                     runCatching {
                         val layoutParams = bottomView.layoutParams
@@ -236,7 +236,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
         }
         val fetchedCache = settings.fetchedCache
         synchronized(fetchedCache) {
-            fetchedCache.pendingTask = Tasks.e(null as Any?)
+            fetchedCache.pendingTask = Tasks.forResult(null as Any?)
         }
         fetchedCache.storage.clear()
 

@@ -44,7 +44,7 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                fragment.setSortOption(4, true)
+                fragment.setSortType(4, true)
                 fragment.sortPopup.dismiss()
             }
             1 -> {
@@ -116,7 +116,7 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                 dialog.dismiss()
                 val callback = dialog.listener
                 if (callback != null) {
-                    callback.onConfirm()
+                    callback.onCompletion()
                 }
             }
             8 -> {
@@ -133,9 +133,9 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                         AnalyticsEvents.logEventH(
                             activity,
                             StringDecoder.decode("", ""),
-                            AnalyticsEvents.describeAdState(activity.currentFile)
+                            AnalyticsEvents.describeAdState(activity.currentDocument)
                         )
-                        val file = activity.currentFile
+                        val file = activity.currentDocument
                         if (file != null) {
                             val path = file.path
                             if (path != null) {

@@ -30,7 +30,7 @@ import com.inmobi.media.Y3_2
 import com.inmobi.media.ec_2
 import com.inmobi.media.j5_2
 import com.inmobi.media.v6_2
-import config.ConfigReader
+import util.ConfigReader
 import app.convert.DocumentToPdfConverter
 import app.export.DebugLog
 import app.export.PdfExporter
@@ -68,7 +68,7 @@ import runinfo.RunState
 import storage.StorageMigrator
 import app.files.store.FileRecordStore
 import tracking.EventLogger
-import worker.CameraInitThread
+import threads.CameraInitThread
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -335,7 +335,7 @@ class DispatchTask(
                 SessionState.getInstance().save()
 
                 val eventKey = StringDecoder.decode("", "")
-                val eventValue = ConfigReader.newBuilder(label).append(StringDecoder.decode("", "")).append(cnt).toString()
+                val eventValue = ConfigReader.builderOf(label).append(StringDecoder.decode("", "")).append(cnt).toString()
                 EventLogger.log(activity, StringDecoder.decode("", ""), eventKey, eventValue)
             }
 

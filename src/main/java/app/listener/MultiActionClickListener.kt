@@ -41,13 +41,13 @@ class MultiActionClickListener(val target: Any, val actionType: Int) : View.OnCl
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                fragment.setSortOption(1, true)
+                fragment.setSortType(1, true)
                 fragment.sortPopup.dismiss()
             }
             1 -> {
                 val dialog = target as PageJumpDialog
                 val edit = dialog.pageInput
-                edit.setText("")
+                edit!!.setText("")
                 view!!.visibility = 4
             }
             2 -> {

@@ -18,7 +18,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImagePickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.debug.DebugPageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DeleteConfirmDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ChoiceDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.InputTextDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener
 
@@ -66,7 +66,7 @@ class ActionClickListener(val kind: Int, val owner: Any, val extra: Any) : View.
                 } else {
                     AnalyticsEvents.logEventE(activity, StringDecoder.p("", ""), StringDecoder.p("", ""))
                     try {
-                        ChoiceDialog(activity, ImagePickListener(activity)).show()
+                        InputTextDialog(activity, ImagePickListener(activity)).show()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -11,7 +11,7 @@ import android.view.animation.ScaleAnimation
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseStorageActivity
-import camera.CameraInitThread
+import threads.CameraInitThread
 import clicks.PendingClick
 import com.zaldadex.pdfscanner.cameralib.camera.CameraHelper
 import com.zaldadex.pdfscanner.cameralib.camera.CameraPreviewStartTask
@@ -30,7 +30,7 @@ import app.convert.DocumentToPdfConverter
 import device.DeviceInfo
 import dispatch.DispatchRunnable
 import app.gotopage.PageJumpDialog
-import holders.ActivityHolder
+import app.editor.callbacks.BitmapSaveContinuation
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
@@ -328,9 +328,9 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                 host.progressHelper.start(host)
             }
             21 -> {
-                val holder = target as ActivityHolder
-                holder.activity.loadingHelper.cancel()
-                holder.activity.actionView.setClickable(false)
+                val holder = target as BitmapSaveContinuation
+                holder.activity.progressHelper.dismissDialog()
+                holder.activity.saveButton.setClickable(false)
                 Unit.apply { StringDecoder.decode("", "") }
                 Unit.apply { StringDecoder.decode("", "") }
                 synchronized(SyncLock::class.java) {}

@@ -69,18 +69,18 @@ class ActionClickListener(
                 AppSettings.get(activity).skipAd = false
                 AppSettings.get(activity).save(activity)
                 dialog.hide()
-                if (dialog.selectionDialog == null) {
-                    val selected = dialog.selected
+                if (dialog.pageLoader == null) {
+                    val selected = dialog.orientation
                     val target = arg as TextView
                     val pageActionListener = SelectionCallback(dialog, target)
                     val listDialog = ListDialog(activity)
                     listDialog.context = activity
-                    listDialog.selected = selected
+                    listDialog.selection = selected
                     listDialog.mListener = pageActionListener
-                    dialog.selectionDialog = listDialog
+                    dialog.pageLoader = listDialog
                     listDialog.setOnDismissListener(DismissListener(dialog, 0))
                 }
-                dialog.selectionDialog?.show()
+                dialog.pageLoader?.show()
             }
             4 -> (owner as ListInputDialog).let { inputDialog ->
                 if (!ThrottledClickListener.isRepeatedView(0)) {
@@ -138,7 +138,7 @@ class ActionClickListener(
                 adapter.notifyDataSetChanged()
                 val listener = adapter.listener
                 if (listener != null) {
-                    (listener.target as ListDialog).selected = adapter.selectedIndex
+                    (listener.target as ListDialog).selection = adapter.selectedIndex
                 }
             }
         }

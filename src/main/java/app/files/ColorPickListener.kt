@@ -9,11 +9,9 @@ import pdf.paint.PaintHolder
 import app.rollouts.CrashLogger
 
 import appupdate.InstallStateRegistry
-import boundary.BoundaryCaster
 import callbacks.DataProducer
 import cells.HighlightEntry
 import composite.PairProvider
-import contracts.ResultCallback
 import spreadsheet.model.ServiceBridge
 import spreadsheet.model.SharedStrings
 import crashsettings.LegacySettingsParser
@@ -27,7 +25,6 @@ import playcore.Providers
 import records.Record
 import remote.SettingsClient
 import styles.FormatHolder
-import time.TimeSource
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import wrappers.ProviderAdapter
@@ -57,6 +54,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.android.play.core.assetpacks.y_2
 import com.google.firebase.crashlytics.internal.common.CommonUtils
+import com.google.firebase.crashlytics.internal.common.CurrentTimeProvider
 import com.obrobex.admob.AdmobUtils
 import com.obrobex.admob.OpenAdPaidListener
 
@@ -69,6 +67,7 @@ import java.util.Vector
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -76,7 +75,7 @@ import org.json.JSONObject
  * Holds a single delegate whose type depends on the constructor used;
  * each method casts it to the type it works with.
  */
-class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, ResultCallback,
+class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, EventListener,
    SuccessContinuation<Any?, Any?>, zabz, OnSuccessListener<Any?>, OnPaidEventListener,
    Provider, OnApplyWindowInsetsListener, CustomEventBannerListener {
 
@@ -157,7 +156,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, ResultCall
    }
 
    override fun createWebView(view: WebView?): WebViewProviderBoundaryInterface {
-      return BoundaryCaster.cast(
+      return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
          WebViewProviderBoundaryInterface::class.java,
          (delegate as WebViewProviderFactoryBoundaryInterface).createWebView(view)
       )
@@ -302,11 +301,11 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, ResultCall
          val response = httpRequest.execute()
          val logger = CrashLogger.shared
          logger.log(2)
-         val status = response.code
+         val status = response.status
          if (status != 200 && status != 201 && status != 202 && status != 203) {
             logger.log(6)
          } else {
-            val body = response.body as String?
+            val body = response.payload as String?
             try {
                settingsJson = JSONObject(body)
             } catch (e: Exception) {
@@ -320,7 +319,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, ResultCall
       if (settingsJson != null) {
          val parser = controller.c
          val settings = (if (settingsJson.getInt("settings_version") == 3) SettingsV3Parser() else LegacySettingsParser())
-            .parse(parser.timeSource as TimeSource, settingsJson)
+            .parse(parser.timeSource as CurrentTimeProvider, settingsJson)
          val expiresAt = settings.expiresAt
          val cache = controller.e
          Log.isLoggable("FirebaseCrashlytics", 2)
@@ -334,7 +333,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, ResultCall
          } catch (e: Exception) {
             // a failed cache write is ignored
          } finally {
-            CommonUtils.b(writer)
+            CommonUtils.closeQuietly(writer)
          }
 
          settingsJson.toString()
@@ -347,17 +346,17 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, ResultCall
          controller.i.get().d(settings)
       }
 
-      return Tasks.e(null)
+      return Tasks.forResult(null)
    }
 
    override fun getStatics(): StaticsBoundaryInterface {
-      return BoundaryCaster.cast(
+      return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
          StaticsBoundaryInterface::class.java,
          (delegate as WebViewProviderFactoryBoundaryInterface).statics
       )
    }
 
-   override fun h(bundle: Bundle?) {
+   override fun zab(bundle: Bundle?) {
       val client = delegate as com.google.android.gms.common.api.internal.a_2
       val lock = client.l
       lock.lock()
@@ -370,7 +369,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, ResultCall
             saved.putAll(bundle)
          }
 
-         client.i = ConnectionResult.e
+         client.i = ConnectionResult.RESULT_SUCCESS
          com.google.android.gms.common.api.internal.a_2.k(client)
       } finally {
          lock.unlock()
@@ -405,7 +404,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, ResultCall
       return (delegate as Vector<*>).elementAt(index) as Record
    }
 
-   override fun l(reason: Int, flag: Boolean) {
+   override fun zac(reason: Int, flag: Boolean) {
       val client = delegate as com.google.android.gms.common.api.internal.a_2
       val lock = client.l
       lock.lock()
@@ -413,14 +412,14 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, ResultCall
       try {
          if (!client.k) {
             val result = client.j
-            if (result != null && result.n()) {
+            if (result != null && result.isSuccess) {
                client.k = true
                client.d.onConnectionSuspended(reason)
                return
             }
          }
          client.k = false
-         client.b.l(reason, flag)
+         client.b.zac(reason, flag)
          client.j = null
          client.i = null
       } finally {
@@ -428,7 +427,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, ResultCall
       }
    }
 
-   override fun m(result: ConnectionResult?) {
+   override fun zaa(result: ConnectionResult?) {
       val client = delegate as com.google.android.gms.common.api.internal.a_2
       val lock = client.l
       lock.lock()

@@ -214,14 +214,14 @@ class CompositeCallback(
      * The connection result is set and passed on while holding the client lock, so the other
      * callbacks never see a half-updated state.
      */
-    override fun h(bundle: Bundle?) {
+    override fun zab(bundle: Bundle?) {
 
         val client = delegate as com.google.android.gms.common.api.internal.a_2
         val lock = client.l
         client.l.lock()
 
         try {
-            client.j = ConnectionResult.e
+            client.j = ConnectionResult.RESULT_SUCCESS
             com.google.android.gms.common.api.internal.a_2.k(client)
         } finally {
             lock.unlock()
@@ -256,7 +256,7 @@ class CompositeCallback(
      * Alternating calls: the first suspension only notifies the connection callbacks and sets the
      * flag; the next forwards to b and clears j and i.
      */
-    override fun l(code: Int, reason: Boolean) {
+    override fun zac(code: Int, reason: Boolean) {
 
         val client = delegate as com.google.android.gms.common.api.internal.a_2
         val lock = client.l
@@ -265,7 +265,7 @@ class CompositeCallback(
         try {
             if (client.k) {
                 client.k = false
-                client.b.l(code, reason)
+                client.b.zac(code, reason)
                 client.j = null
                 client.i = null
             } else {
@@ -277,7 +277,7 @@ class CompositeCallback(
         }
     }
 
-    override fun m(connectionResult: ConnectionResult) {
+    override fun zaa(connectionResult: ConnectionResult) {
 
         val client = delegate as com.google.android.gms.common.api.internal.a_2
         val lock = client.l

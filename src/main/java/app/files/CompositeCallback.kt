@@ -1,14 +1,14 @@
 package app.files
 
-import app.analytics.EventLogger
+import com.google.firebase.analytics.connector.AnalyticsConnector
 import app.background.ContextHolder
 import app.billing.IapLogger
 import app.billing.SkuDetailsQuery
 import app.coroutines.Continuation3
 import ui.callback.DialogListener
 import org.greenrobot.eventbus.EventBus
-import app.encode.EncodeOptions
-import encoders.Encoder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.Encoder
 import app.event.PurchaseEvent
 import app.iap.IapListener
 import app.image.io.StringDecoder
@@ -16,7 +16,7 @@ import app.inject.CachingProvider
 import app.inject.InstanceProvider
 import model.FileItem
 import permission.PermissionChecker
-import app.pool.BitmapCallback
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import app.preview.DispatchRunnable
 import app.review.Reviewer
 import ui.callback.ItemListener
@@ -72,7 +72,7 @@ class CompositeCallback(
         val type: Int,
 ) : Resolver, IapListener,
         Reviewer, zzgdj<Any?>, zabz, InstanceProvider, D_2, zzaqh, DialogListener, OnApplyWindowInsetsListener,
-        ItemListener, CustomEventInterstitialListener, RangeClickListener, Encoder {
+        ItemListener, CustomEventInterstitialListener, RangeClickListener, Encoder<Any> {
 
     constructor(
             listener: CustomEventAdapter,
@@ -164,9 +164,9 @@ class CompositeCallback(
      * Copies the stream into the file through a 64 KiB buffer borrowed from the pool; returns true
      * only when every byte was written and the close succeeded.
      */
-    override fun writeStream(data: Any, file: File, options: EncodeOptions): Boolean {
+    override fun encode(data: Any, file: File, options: Options): Boolean {
         val source = data as InputStream
-        val pool = delegate as BitmapCallback
+        val pool = delegate as ArrayPool
         val buffer = pool.get(65536, ByteArray::class.java) as ByteArray
         var success = false
         var os: OutputStream? = null
@@ -291,8 +291,8 @@ class CompositeCallback(
         }
     }
 
-    override fun logEvent(bundle: Bundle?) {
-        (delegate as EventLogger).logEvent("clx", "_ae", bundle)
+    override fun publishEvent(bundle: Bundle?) {
+        (delegate as AnalyticsConnector).logEvent("clx", "_ae", bundle)
     }
 
     override fun beginLine() {

@@ -239,7 +239,7 @@ class DispatchTask(
                 }
                 
                 val scrollLp = activity.viewerScrollHandler?.layoutParams as? ViewGroup.MarginLayoutParams
-                if (activity.isConvertedDocument) {
+                if (activity.isConvertedDocument()) {
                     scrollLp?.let {
                         it.topMargin = activity.contentTopInset
                         it.bottomMargin = activity.contentBottomInset

@@ -154,12 +154,12 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
                             tv.text = paperSize.name
                         }
                     }
-                    val pageAdapter2 = obj.pageAdapter
+                    val pageAdapter2 = obj.pageAdapter!!
                     pageAdapter2.paperSize = obj.paperSize
                     pageAdapter2.paperSizeChanged = true
                     pageAdapter2.notifyDataSetChanged()
                     val sessionStore = SessionStore.getInstance()
-                    sessionStore.lastTag = obj.paperSize.name
+                    sessionStore.lastTag = obj.paperSize!!.name
                     sessionStore.save()
                 }
                 dialog.dismiss()
@@ -194,7 +194,7 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
                 val status = AnalyticsEvents.describeAdState(mObject.currentDocument)
                 AnalyticsEvents.logEventH(mObject, event, status)
                 val doc = mObject.currentDocument
-                val path = doc?.filePath ?: return
+                val path = doc?.path ?: return
                 FileUtils3.shareFile(mObject, File(path))
             }
 

@@ -159,7 +159,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, EventListe
       return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
          WebViewProviderBoundaryInterface::class.java,
          (delegate as WebViewProviderFactoryBoundaryInterface).createWebView(view)
-      )
+      )!!
    }
 
    fun addEntry(entry: Record) {
@@ -353,7 +353,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, EventListe
       return BoundaryInterfaceReflectionUtil.castToSuppLibClass(
          StaticsBoundaryInterface::class.java,
          (delegate as WebViewProviderFactoryBoundaryInterface).statics
-      )
+      )!!
    }
 
    override fun zab(bundle: Bundle?) {

@@ -4,7 +4,7 @@ import com.google.firebase.analytics.connector.AnalyticsConnector
 import app.background.ContextHolder
 import app.billing.IapLogger
 import app.billing.SkuDetailsQuery
-import app.coroutines.Continuation3
+import kotlin.coroutines.Continuation
 import ui.callback.DialogListener
 import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.load.Options
@@ -324,12 +324,12 @@ class CompositeCallback(
             val resumed = callback.resumed as BooleanRef
             if (!resumed.element) {
                 resumed.element = true
-                (callback.continuation as Continuation3).resumeWith(Result.failure(IapException(3002, RuntimeException(msg))))
+                (callback.continuation as Continuation<Any?>).resumeWith(Result.failure(IapException(3002, RuntimeException(msg))))
             }
         } else {
             IapLogger.log(iAB.tag, "querySkuDetails OK")
             val callback = iAB.callback
-            val continuation = callback.continuation as Continuation3
+            val continuation = callback.continuation as Continuation<Any?>
             val resumed = callback.resumed as BooleanRef
             if (!resumed.element) {
                 resumed.element = true

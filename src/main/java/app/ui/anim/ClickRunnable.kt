@@ -28,7 +28,7 @@ import app.image.io.StorageHelper
 import app.image.io.StringDecoder
 import app.convert.DocumentToPdfConverter
 import device.DeviceInfo
-import dispatch.DispatchRunnable
+import app.dispatch.DispatchRunnable2
 import app.gotopage.PageJumpDialog
 import app.editor.callbacks.BitmapSaveContinuation
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
@@ -91,7 +91,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                             StringDecoder.decode("", ""),
                         )
                     val imm = service as? InputMethodManager
-                    dialog.pageInput.requestFocus()
+                    dialog.pageInput!!.requestFocus()
                     imm?.showSoftInput(dialog.pageInput, 0)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -139,7 +139,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
             }
             9 -> {
                 val host = (target as ImagePickListener).activity
-                FileRecordStore.updateRecord(host, host.fileRecord)
+                FileRecordStore.updateRecord(host, host.fileItem)
                 return
             }
             10 -> {
@@ -158,12 +158,12 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                     val window = dialog.window
                     if (window != null) {
                         window.decorView
-                            .findViewById<View>(android.R.id.content)
-                            .post(DispatchRunnable(7, dialog, anchor))
+                            .findViewById<View>(android.R.id.content)!!
+                            .post(DispatchRunnable2(7, dialog, anchor))
                     }
                 } else {
                     val inset = if (DeviceInfo.prefersViewInsets()) {
-                        SystemBarUtils.getViewTopInset(dialog.headerContainer)
+                        SystemBarUtils.getViewInsetTop(dialog.headerContainer)
                     } else {
                         SystemBarUtils.getStatusBarHeight(anchor)
                     }
@@ -179,12 +179,12 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                     val window = dialog.window
                     if (window != null) {
                         window.decorView
-                            .findViewById<View>(android.R.id.content)
-                            .post(DispatchRunnable(8, dialog, anchor))
+                            .findViewById<View>(android.R.id.content)!!
+                            .post(DispatchRunnable2(8, dialog, anchor))
                     }
                 } else {
                     val inset = if (DeviceInfo.prefersViewInsets()) {
-                        SystemBarUtils.getViewTopInset(dialog.contentLayout)
+                        SystemBarUtils.getViewInsetTop(dialog.contentLayout)
                     } else {
                         SystemBarUtils.getStatusBarHeight(anchor)
                     }
@@ -312,7 +312,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                     val message = Message.obtain()
                     message.what = 70
                     message.arg1 = editor.albumId.toInt()
-                    editor.messageHandler.handleMessage(message)
+                    editor.mHandler.handleMessage(message)
                 } catch (exception: Exception) {
                     error = exception
                 } catch (exception: OutOfMemoryError) {

@@ -121,7 +121,7 @@ class ActionClickListener(
             5 -> {
                 val activity = (owner as FinishedResultViewController).activity
                 val tag = StringDecoder.decode("", "")
-                FeedbackActivity.startFeedback(activity, tag)
+                FeedbackActivity.FeedbackLauncher().startFeedback(activity, tag)
                 owner.hide()
                 val callback = owner.callback
                 if (callback != null) {

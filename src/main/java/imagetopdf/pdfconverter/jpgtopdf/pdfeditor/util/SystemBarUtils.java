@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import app.image.io.StringDecoder;
 
@@ -65,6 +68,17 @@ public final class SystemBarUtils {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 if (imeInsets.d > 0 || consider) return imeInsets.d;
+            }
+        }
+        return getStatusBarHeight(view != null ? view.getContext() : PdfApplication.getAppContext());
+    }
+
+    /** Top inset of the view's window (status bar and cutout); the status bar height when the view has no insets. */
+    public static int getViewInsetTop(View view) {
+        if (view != null) {
+            WindowInsetsCompat windowInsets = ViewCompat.getRootWindowInsets(view);
+            if (windowInsets != null) {
+                return windowInsets.getInsets(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout()).top;
             }
         }
         return getStatusBarHeight(view != null ? view.getContext() : PdfApplication.getAppContext());

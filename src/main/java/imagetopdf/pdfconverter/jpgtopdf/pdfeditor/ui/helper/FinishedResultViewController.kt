@@ -115,7 +115,7 @@ class FinishedResultViewController(
 
                     tvPrimaryAction.setOnClickListener(DialogClickListener(5, this@FinishedResultViewController, from))
 
-                    tvSecondaryAction.setOnClickListener(ActionClickListener(4, this@FinishedResultViewController, from))
+                    tvSecondaryAction.setOnClickListener(ActionClickListener(5, this@FinishedResultViewController, from))
                     ivClose.setOnClickListener(ViewClickListener(this@FinishedResultViewController, 7))
                 }
             } catch (e: java.lang.Exception) {

@@ -12,10 +12,10 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog.S
 import app.analytics.AnalyticsEvents
 import app.background2.ResourceHelper
 import app.image.io.StringDecoder
-import app.options.ChoiceAdapter
+import adapters.ChoiceAdapter
 import app.options.OptionAdapter
 import app.picker.grid.FileListAdapter
-import app.popup.OptionPopupCallback
+import popup.PopupHolder
 import app.prefs2.AppSettings
 import model.FileItem
 import spreadsheet.model.ServiceBridge
@@ -86,7 +86,7 @@ class ActionClickListener(
                 if (!ThrottledClickListener.isRepeatedView(0)) {
                     ListInputDialog.rotateView(v, false)
                     val target = arg as TextView
-                    val popupListener = OptionPopupCallback(inputDialog, target, v)
+                    val popupListener = PopupHolder(inputDialog, target, v)
                     val context = inputDialog.activityHolder
                     val contentView = LayoutInflater.from(context)
                         .inflate(2131558705, null, false)
@@ -134,11 +134,11 @@ class ActionClickListener(
                 AnalyticsEvents.logEvent(owner.activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             }
             else -> (owner as ChoiceAdapter).let { adapter ->
-                adapter.selectedIndex = arg as Int
+                adapter.selection = arg as Int
                 adapter.notifyDataSetChanged()
-                val listener = adapter.listener
+                val listener = adapter.callback
                 if (listener != null) {
-                    (listener.target as ListDialog).selection = adapter.selectedIndex
+                    (listener.target as ListDialog).selection = adapter.selection
                 }
             }
         }

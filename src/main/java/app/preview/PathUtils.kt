@@ -17,7 +17,6 @@ import caption.PageSpanText.PageSpanEntry
 import com.google.android.gms.dynamic.IObjectWrapper
 import com.google.android.gms.internal.play_billing.zzby
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import app.dispatch.StringUtils
 import components.ComponentContainer
 import components.ComponentFactory
 import crashjson.JsonDecoder
@@ -72,7 +71,7 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser
         // e.g. " arch buildId" when only libraryName was read.
         var missingPropertiesSuffix = if (arch == null) " arch" else ""
         if (libraryName == null) missingPropertiesSuffix = missingPropertiesSuffix + " libraryName"
-        if (buildId == null) missingPropertiesSuffix = StringUtils.concat(missingPropertiesSuffix, " buildId")
+        if (buildId == null) missingPropertiesSuffix = missingPropertiesSuffix + " buildId"
         if (missingPropertiesSuffix.isNotEmpty()) throw IllegalStateException("Missing required properties:$missingPropertiesSuffix")
         return BuildIdMapping(arch, libraryName, buildId)
     }
@@ -274,7 +273,7 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser
 
         @JvmStatic
         fun checkAndCombine(first: String, second: String, value: String?, third: String, fourth: String): String {
-            kotlin.jvm.internal.h.d(value, StringDecoder.combine(first, second))
+            kotlin.jvm.internal.Intrinsics.checkNotNull(value, StringDecoder.combine(first, second))
             return StringDecoder.combine(third, fourth)
         }
 

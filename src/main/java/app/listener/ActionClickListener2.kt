@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.inmobi.ads.InMobiNative
 import com.my.target.d9_2
 import com.my.target.nativeads.views.PromoCardRecyclerView
@@ -61,7 +61,7 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                 activity.finish()
             }
             3 -> {
-                (target as b_2).dismiss()
+                (target as BottomSheetDialog).dismiss()
             }
             4 -> {
                 val dialog = target as UpgradeDialog

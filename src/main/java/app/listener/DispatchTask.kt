@@ -130,8 +130,8 @@ class DispatchTask(
                 var images: ArrayList<Image?>? = null
                 try {
                     activity.runOnUiThread(ImportImageActivity.DialogShowTask(activity))
-                    val entry = FileRecordStore.findRecordById(activity, activity.fileId)
-                    activity.fileRecord = entry
+                    val entry = FileRecordStore.findRecordById(activity, activity.pdfId)
+                    activity.fileItem = entry
                     if (entry == null) {
                         h.sendEmptyMessage(35)
                         return
@@ -149,7 +149,7 @@ class DispatchTask(
                             StringDecoder.decode("", ""))
                         throw Exception(StringDecoder.decode("", ""))
                     }
-                    PdfExporter.exportImages(12, list, activity.fileId, -1)
+                    PdfExporter.exportImages(12, list, activity.pdfId, -1)
                     if (list.size > 1 && activity.isMultiSelect) {
                         AnalyticsEvents.logDetailEvent(activity, StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""))

@@ -19,7 +19,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.HighlightedMessageDi
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.AnimatedLoadingDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DeleteConfirmDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ResultDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertSuccessDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertPDFSuccessDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.FinishedResultViewController
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity.PreviewCallback
@@ -51,10 +51,10 @@ class MultiActionClickListener(val target: Any, val actionType: Int) : View.OnCl
                 view!!.visibility = 4
             }
             2 -> {
-                val dialog = target as ConvertSuccessDialog
+                val dialog = target as ConvertPDFSuccessDialog
                 dialog.dismiss()
-                val callback = dialog.callback
-                callback?.onButtonClick()
+                val callback = dialog.helper
+                callback?.onOpen()
             }
             3 -> {
                 val dialog = target as ResultDialog

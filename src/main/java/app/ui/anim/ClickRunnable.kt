@@ -238,7 +238,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                         .count { it.first - it.second <= 0L }
                     val messageId = if (runningCount == 1) 2131886428 else 2131886429
                     val message = fragment.getString(messageId, runningCount.toString())
-                    MessageUtils.showMessage(anchor, message)
+                    MessageUtils.showMessageToast(anchor, message)
                 }
                 return
             }

@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -43,7 +44,7 @@ class ActionClickListener(
             0 -> {
                 val bridge = owner as ServiceBridge?
                 if (bridge != null) {
-                    val activity = bridge.activity
+                    val activity = bridge.target as Activity
                     try {
                         val intent = Intent("android.intent.action.GET_CONTENT").apply { type = "image/*" }
                         activity.startActivityForResult(intent, 1002)
@@ -98,7 +99,7 @@ class ActionClickListener(
                     popupWindow.setBackgroundDrawable(ColorDrawable(0))
                     popupWindow.isOutsideTouchable = true
                     popupWindow.setOnDismissListener(PopupDismissListener(popupListener))
-                    val recyclerView = contentView.findViewById<RecyclerView>(2131363191)
+                    val recyclerView = contentView.findViewById<RecyclerView>(2131363191)!!
                     recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
                     val resourceHelper = ResourceHelper(popupListener, popupWindow)
                     val adapter = OptionAdapter()

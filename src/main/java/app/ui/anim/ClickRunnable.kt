@@ -39,7 +39,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImagePickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity.FilterCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.AnimatedLoadingDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DialogHelper
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImagePreviewDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FadeInViewOnAnimationEnd
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SignatureDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
@@ -194,7 +194,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                 }
                 return
             }
-            13 -> DialogHelper.updateLayout(target as ConstraintLayout, false)
+            13 -> ImagePreviewDialog.animateIn(target as ConstraintLayout, false)
             14 -> {
                 val dialog = target as AnimatedLoadingDialog
                 val panel = dialog.promoPanel
@@ -368,5 +368,5 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
         }
     }
 
-    constructor(owner: DialogHelper, dialog: ConstraintLayout) : this(dialog, 13)
+    constructor(owner: ImagePreviewDialog, dialog: ConstraintLayout) : this(dialog, 13)
 }

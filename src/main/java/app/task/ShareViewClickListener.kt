@@ -10,10 +10,10 @@ import android.widget.TextView
 
 import app.sheet.UpgradeDialog
 import app.sheet.UpgradeHost
-import app.ui.dialog.DialogLauncher
+import app.ui.dialog.PickerSheet
 import app.ui.dialog.MessageDialog
 import app.ui.dialog.ResultCallback
-import app.input.AddImageCallback
+import spreadsheet.model.ServiceBridge
 import app.analytics.AnalyticsEvents
 import app.image.io.StringDecoder
 import app.export.CaptureRequest
@@ -62,7 +62,7 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
                 l.host.javaClass
                 val maxImages = 5
                 if (l.images.size < maxImages) {
-                    DialogLauncher.show(l, AddImageCallback(l))
+                    PickerSheet.showPicker(l, ServiceBridge(l))
                 }
             }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.inmobi.ads.InMobiNative
 import com.my.target.d9_2
 import com.my.target.nativeads.views.PromoCardRecyclerView
@@ -44,7 +44,7 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                fragment.setSortOption(4, true)
+                fragment.setSortType(4, true)
                 fragment.sortPopup.dismiss()
             }
             1 -> {
@@ -61,7 +61,7 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                 activity.finish()
             }
             3 -> {
-                (target as b_2).dismiss()
+                (target as BottomSheetDialog).dismiss()
             }
             4 -> {
                 val dialog = target as UpgradeDialog
@@ -100,8 +100,8 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                     }
                     ImageCache.setCaptureFiles(result)
                     val action = CaptureRequest().apply {
-                        type = 8
-                        payload = JsonHelper.captureFilesToJson(result)
+                        id = 8
+                        subgroupsJson = JsonHelper.captureFilesToJson(result)
                     }
                     PdfExporter.appendAction(activity.taskId, action)
 
@@ -116,7 +116,7 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                 dialog.dismiss()
                 val callback = dialog.listener
                 if (callback != null) {
-                    callback.onConfirm()
+                    callback.onCompletion()
                 }
             }
             8 -> {
@@ -133,9 +133,9 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                         AnalyticsEvents.logEventH(
                             activity,
                             StringDecoder.decode("", ""),
-                            AnalyticsEvents.describeAdState(activity.currentFile)
+                            AnalyticsEvents.describeAdState(activity.currentDocument)
                         )
-                        val file = activity.currentFile
+                        val file = activity.currentDocument
                         if (file != null) {
                             val path = file.path
                             if (path != null) {

@@ -30,7 +30,7 @@ import com.inmobi.media.Y3_2
 import com.inmobi.media.ec_2
 import com.inmobi.media.j5_2
 import com.inmobi.media.v6_2
-import config.ConfigReader
+import util.ConfigReader
 import app.convert.DocumentToPdfConverter
 import app.export.DebugLog
 import app.export.PdfExporter
@@ -68,7 +68,7 @@ import runinfo.RunState
 import storage.StorageMigrator
 import app.files.store.FileRecordStore
 import tracking.EventLogger
-import worker.CameraInitThread
+import threads.CameraInitThread
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -130,8 +130,8 @@ class DispatchTask(
                 var images: ArrayList<Image?>? = null
                 try {
                     activity.runOnUiThread(ImportImageActivity.DialogShowTask(activity))
-                    val entry = FileRecordStore.findRecordById(activity, activity.fileId)
-                    activity.fileRecord = entry
+                    val entry = FileRecordStore.findRecordById(activity, activity.pdfId)
+                    activity.fileItem = entry
                     if (entry == null) {
                         h.sendEmptyMessage(35)
                         return
@@ -149,7 +149,7 @@ class DispatchTask(
                             StringDecoder.decode("", ""))
                         throw Exception(StringDecoder.decode("", ""))
                     }
-                    PdfExporter.exportImages(12, list, activity.fileId, -1)
+                    PdfExporter.exportImages(12, list, activity.pdfId, -1)
                     if (list.size > 1 && activity.isMultiSelect) {
                         AnalyticsEvents.logDetailEvent(activity, StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""))
@@ -239,7 +239,7 @@ class DispatchTask(
                 }
                 
                 val scrollLp = activity.viewerScrollHandler?.layoutParams as? ViewGroup.MarginLayoutParams
-                if (activity.isConvertedDocument) {
+                if (activity.isConvertedDocument()) {
                     scrollLp?.let {
                         it.topMargin = activity.contentTopInset
                         it.bottomMargin = activity.contentBottomInset
@@ -335,7 +335,7 @@ class DispatchTask(
                 SessionState.getInstance().save()
 
                 val eventKey = StringDecoder.decode("", "")
-                val eventValue = ConfigReader.newBuilder(label).append(StringDecoder.decode("", "")).append(cnt).toString()
+                val eventValue = ConfigReader.builderOf(label).append(StringDecoder.decode("", "")).append(cnt).toString()
                 EventLogger.log(activity, StringDecoder.decode("", ""), eventKey, eventValue)
             }
 

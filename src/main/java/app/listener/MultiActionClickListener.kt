@@ -19,7 +19,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.HighlightedMessageDi
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.AnimatedLoadingDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DeleteConfirmDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ResultDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertSuccessDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertPDFSuccessDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.FinishedResultViewController
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity.PreviewCallback
@@ -41,20 +41,20 @@ class MultiActionClickListener(val target: Any, val actionType: Int) : View.OnCl
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                fragment.setSortOption(1, true)
+                fragment.setSortType(1, true)
                 fragment.sortPopup.dismiss()
             }
             1 -> {
                 val dialog = target as PageJumpDialog
                 val edit = dialog.pageInput
-                edit.setText("")
+                edit!!.setText("")
                 view!!.visibility = 4
             }
             2 -> {
-                val dialog = target as ConvertSuccessDialog
+                val dialog = target as ConvertPDFSuccessDialog
                 dialog.dismiss()
-                val callback = dialog.callback
-                callback?.onButtonClick()
+                val callback = dialog.helper
+                callback?.onOpen()
             }
             3 -> {
                 val dialog = target as ResultDialog

@@ -10,10 +10,10 @@ import android.widget.TextView
 
 import app.sheet.UpgradeDialog
 import app.sheet.UpgradeHost
-import app.ui.dialog.DialogLauncher
+import app.ui.dialog.PickerSheet
 import app.ui.dialog.MessageDialog
 import app.ui.dialog.ResultCallback
-import app.input.AddImageCallback
+import spreadsheet.model.ServiceBridge
 import app.analytics.AnalyticsEvents
 import app.image.io.StringDecoder
 import app.export.CaptureRequest
@@ -62,7 +62,7 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
                 l.host.javaClass
                 val maxImages = 5
                 if (l.images.size < maxImages) {
-                    DialogLauncher.show(l, AddImageCallback(l))
+                    PickerSheet.showPicker(l, ServiceBridge(l))
                 }
             }
 
@@ -128,7 +128,7 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
                     }
                     ImageCache.setCaptureFiles(arrayList)
                     val action = CaptureRequest()
-                    action.index = 7
+                    action.id = 7
                     action.subgroupsJson = JsonHelper.captureFilesToJson(arrayList)
                     PdfExporter.appendAction(mObject.taskId, action)
                     mObject.startActivity(intent)
@@ -154,12 +154,12 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
                             tv.text = paperSize.name
                         }
                     }
-                    val pageAdapter2 = obj.pageAdapter
+                    val pageAdapter2 = obj.pageAdapter!!
                     pageAdapter2.paperSize = obj.paperSize
                     pageAdapter2.paperSizeChanged = true
                     pageAdapter2.notifyDataSetChanged()
                     val sessionStore = SessionStore.getInstance()
-                    sessionStore.lastTag = obj.paperSize.name
+                    sessionStore.lastTag = obj.paperSize!!.name
                     sessionStore.save()
                 }
                 dialog.dismiss()
@@ -194,7 +194,7 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
                 val status = AnalyticsEvents.describeAdState(mObject.currentDocument)
                 AnalyticsEvents.logEventH(mObject, event, status)
                 val doc = mObject.currentDocument
-                val path = doc?.filePath ?: return
+                val path = doc?.path ?: return
                 FileUtils3.shareFile(mObject, File(path))
             }
 

@@ -11,7 +11,7 @@ import android.view.animation.ScaleAnimation
 import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseStorageActivity
-import camera.CameraInitThread
+import threads.CameraInitThread
 import clicks.PendingClick
 import com.zaldadex.pdfscanner.cameralib.camera.CameraHelper
 import com.zaldadex.pdfscanner.cameralib.camera.CameraPreviewStartTask
@@ -28,9 +28,9 @@ import app.image.io.StorageHelper
 import app.image.io.StringDecoder
 import app.convert.DocumentToPdfConverter
 import device.DeviceInfo
-import dispatch.DispatchRunnable
+import app.dispatch.DispatchRunnable2
 import app.gotopage.PageJumpDialog
-import holders.ActivityHolder
+import app.editor.callbacks.BitmapSaveContinuation
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
@@ -39,7 +39,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImagePickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity.FilterCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.AnimatedLoadingDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DialogHelper
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImagePreviewDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FadeInViewOnAnimationEnd
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SignatureDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
@@ -91,7 +91,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                             StringDecoder.decode("", ""),
                         )
                     val imm = service as? InputMethodManager
-                    dialog.pageInput.requestFocus()
+                    dialog.pageInput!!.requestFocus()
                     imm?.showSoftInput(dialog.pageInput, 0)
                 } catch (exception: Exception) {
                     exception.printStackTrace()
@@ -139,7 +139,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
             }
             9 -> {
                 val host = (target as ImagePickListener).activity
-                FileRecordStore.updateRecord(host, host.fileRecord)
+                FileRecordStore.updateRecord(host, host.fileItem)
                 return
             }
             10 -> {
@@ -158,12 +158,12 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                     val window = dialog.window
                     if (window != null) {
                         window.decorView
-                            .findViewById<View>(android.R.id.content)
-                            .post(DispatchRunnable(7, dialog, anchor))
+                            .findViewById<View>(android.R.id.content)!!
+                            .post(DispatchRunnable2(7, dialog, anchor))
                     }
                 } else {
                     val inset = if (DeviceInfo.prefersViewInsets()) {
-                        SystemBarUtils.getViewTopInset(dialog.headerContainer)
+                        SystemBarUtils.getViewInsetTop(dialog.headerContainer)
                     } else {
                         SystemBarUtils.getStatusBarHeight(anchor)
                     }
@@ -179,12 +179,12 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                     val window = dialog.window
                     if (window != null) {
                         window.decorView
-                            .findViewById<View>(android.R.id.content)
-                            .post(DispatchRunnable(8, dialog, anchor))
+                            .findViewById<View>(android.R.id.content)!!
+                            .post(DispatchRunnable2(8, dialog, anchor))
                     }
                 } else {
                     val inset = if (DeviceInfo.prefersViewInsets()) {
-                        SystemBarUtils.getViewTopInset(dialog.contentLayout)
+                        SystemBarUtils.getViewInsetTop(dialog.contentLayout)
                     } else {
                         SystemBarUtils.getStatusBarHeight(anchor)
                     }
@@ -194,7 +194,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                 }
                 return
             }
-            13 -> DialogHelper.updateLayout(target as ConstraintLayout, false)
+            13 -> ImagePreviewDialog.animateIn(target as ConstraintLayout, false)
             14 -> {
                 val dialog = target as AnimatedLoadingDialog
                 val panel = dialog.promoPanel
@@ -238,7 +238,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                         .count { it.first - it.second <= 0L }
                     val messageId = if (runningCount == 1) 2131886428 else 2131886429
                     val message = fragment.getString(messageId, runningCount.toString())
-                    MessageUtils.showMessage(anchor, message)
+                    MessageUtils.showMessageToast(anchor, message)
                 }
                 return
             }
@@ -312,7 +312,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                     val message = Message.obtain()
                     message.what = 70
                     message.arg1 = editor.albumId.toInt()
-                    editor.messageHandler.handleMessage(message)
+                    editor.mHandler.handleMessage(message)
                 } catch (exception: Exception) {
                     error = exception
                 } catch (exception: OutOfMemoryError) {
@@ -328,9 +328,9 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                 host.progressHelper.start(host)
             }
             21 -> {
-                val holder = target as ActivityHolder
-                holder.activity.loadingHelper.cancel()
-                holder.activity.actionView.setClickable(false)
+                val holder = target as BitmapSaveContinuation
+                holder.activity.progressHelper.dismissDialog()
+                holder.activity.saveButton.setClickable(false)
                 Unit.apply { StringDecoder.decode("", "") }
                 Unit.apply { StringDecoder.decode("", "") }
                 synchronized(SyncLock::class.java) {}
@@ -368,5 +368,5 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
         }
     }
 
-    constructor(owner: DialogHelper, dialog: ConstraintLayout) : this(dialog, 13)
+    constructor(owner: ImagePreviewDialog, dialog: ConstraintLayout) : this(dialog, 13)
 }

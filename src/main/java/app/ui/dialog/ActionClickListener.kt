@@ -1,5 +1,6 @@
 package app.ui.dialog
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
@@ -12,10 +13,10 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog.S
 import app.analytics.AnalyticsEvents
 import app.background2.ResourceHelper
 import app.image.io.StringDecoder
-import app.options.ChoiceAdapter
+import adapters.ChoiceAdapter
 import app.options.OptionAdapter
 import app.picker.grid.FileListAdapter
-import app.popup.OptionPopupCallback
+import popup.PopupHolder
 import app.prefs2.AppSettings
 import model.FileItem
 import spreadsheet.model.ServiceBridge
@@ -43,7 +44,7 @@ class ActionClickListener(
             0 -> {
                 val bridge = owner as ServiceBridge?
                 if (bridge != null) {
-                    val activity = bridge.activity
+                    val activity = bridge.target as Activity
                     try {
                         val intent = Intent("android.intent.action.GET_CONTENT").apply { type = "image/*" }
                         activity.startActivityForResult(intent, 1002)
@@ -69,24 +70,24 @@ class ActionClickListener(
                 AppSettings.get(activity).skipAd = false
                 AppSettings.get(activity).save(activity)
                 dialog.hide()
-                if (dialog.selectionDialog == null) {
-                    val selected = dialog.selected
+                if (dialog.pageLoader == null) {
+                    val selected = dialog.orientation
                     val target = arg as TextView
                     val pageActionListener = SelectionCallback(dialog, target)
                     val listDialog = ListDialog(activity)
                     listDialog.context = activity
-                    listDialog.selected = selected
+                    listDialog.selection = selected
                     listDialog.mListener = pageActionListener
-                    dialog.selectionDialog = listDialog
+                    dialog.pageLoader = listDialog
                     listDialog.setOnDismissListener(DismissListener(dialog, 0))
                 }
-                dialog.selectionDialog?.show()
+                dialog.pageLoader?.show()
             }
             4 -> (owner as ListInputDialog).let { inputDialog ->
                 if (!ThrottledClickListener.isRepeatedView(0)) {
                     ListInputDialog.rotateView(v, false)
                     val target = arg as TextView
-                    val popupListener = OptionPopupCallback(inputDialog, target, v)
+                    val popupListener = PopupHolder(inputDialog, target, v)
                     val context = inputDialog.activityHolder
                     val contentView = LayoutInflater.from(context)
                         .inflate(2131558705, null, false)
@@ -98,7 +99,7 @@ class ActionClickListener(
                     popupWindow.setBackgroundDrawable(ColorDrawable(0))
                     popupWindow.isOutsideTouchable = true
                     popupWindow.setOnDismissListener(PopupDismissListener(popupListener))
-                    val recyclerView = contentView.findViewById<RecyclerView>(2131363191)
+                    val recyclerView = contentView.findViewById<RecyclerView>(2131363191)!!
                     recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
                     val resourceHelper = ResourceHelper(popupListener, popupWindow)
                     val adapter = OptionAdapter()
@@ -121,7 +122,7 @@ class ActionClickListener(
             5 -> {
                 val activity = (owner as FinishedResultViewController).activity
                 val tag = StringDecoder.decode("", "")
-                FeedbackActivity.startFeedback(activity, tag)
+                FeedbackActivity.FeedbackLauncher().startFeedback(activity, tag)
                 owner.hide()
                 val callback = owner.callback
                 if (callback != null) {
@@ -134,11 +135,11 @@ class ActionClickListener(
                 AnalyticsEvents.logEvent(owner.activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))
             }
             else -> (owner as ChoiceAdapter).let { adapter ->
-                adapter.selectedIndex = arg as Int
+                adapter.selection = arg as Int
                 adapter.notifyDataSetChanged()
-                val listener = adapter.listener
+                val listener = adapter.callback
                 if (listener != null) {
-                    (listener.target as ListDialog).selected = adapter.selectedIndex
+                    (listener.target as ListDialog).selection = adapter.selection
                 }
             }
         }

@@ -74,6 +74,17 @@ public final class SystemBarUtils {
         return getStatusBarHeight(view != null ? view.getContext() : PdfApplication.getAppContext());
     }
 
+    /** Top inset of the view's window (status bar and cutout); the status bar height when the view has no insets. */
+    public static int getViewInsetTop(View view) {
+        if (view != null) {
+            WindowInsetsCompat windowInsets = ViewCompat.getRootWindowInsets(view);
+            if (windowInsets != null) {
+                return windowInsets.getInsets(WindowInsetsCompat.Type.statusBars() | WindowInsetsCompat.Type.displayCutout()).top;
+            }
+        }
+        return getStatusBarHeight(view != null ? view.getContext() : PdfApplication.getAppContext());
+    }
+
     public static int getNavigationBarHeight(Context context) {
         int height = 0;
         try {

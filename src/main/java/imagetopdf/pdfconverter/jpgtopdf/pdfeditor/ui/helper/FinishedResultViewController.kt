@@ -114,7 +114,7 @@ class FinishedResultViewController(
 
                     tvPrimaryAction.setOnClickListener(ActionClickListener(5, this@FinishedResultViewController, from))
 
-                    tvSecondaryAction.setOnClickListener(ActionClickListener(4, this@FinishedResultViewController, from))
+                    tvSecondaryAction.setOnClickListener(ActionClickListener(5, this@FinishedResultViewController, from))
                     ivClose.setOnClickListener(ShareViewClickListener(this@FinishedResultViewController, 7))
                 }
             } catch (e: java.lang.Exception) {

@@ -10,7 +10,7 @@ import app.util2.AdInitializer;
 import app.image.io.StringDecoder;
 import app.ads7.AdLogger;
 import app.prefs2.AppSettings;
-import app.settings.DebugSettings;
+import app.prefs2.AppSettings2;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -117,7 +117,7 @@ public final class FilterImageAdLoader {
 
         ADRequestList platformList = new ADRequestList(new FilterAdListener(this));
         String adId = AppSettings.get(activity).customAdEnabled ? AppSettings.get(activity).customAdId : "";
-        boolean debug = DebugSettings.getInstance().debug;
+        boolean debug = AppSettings2.getInstance(activity).debug;
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         AdLogger.log();
@@ -129,7 +129,7 @@ public final class FilterImageAdLoader {
         loadTime = System.currentTimeMillis();
 
         if (debug) {
-            DebugSettings debugSettings = DebugSettings.getInstance();
+            AppSettings2 debugSettings = AppSettings2.getInstance(activity);
             debugSettings.debug = false;
             debugSettings.save();
         }

@@ -8,10 +8,9 @@ import com.google.ads.ADRequestList;
 import com.google.common.base.d_2;
 
 import app.adconfig.AdConfigHelper;
-import adutil.ActivityHelper;
+import app.ads7.ActivityHelper;
 import app.ads7.AdLogger;
-import app.background2.ResourceHelper;
-import callbacks.AdRequestListener;
+import app.callbacks.ContextResetListener;
 import app.util2.AdInitializer;
 import dialog.DialogListener;
 import display.AdController;
@@ -20,13 +19,12 @@ import app.ads.loader.AdLoaderFactory;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import loader.AdLoader;
-import loading.AdLoadSpec;
-import placement.AdSpec;
-import remoteconfig.AdTextUtil;
+import appad.AppIdHolder;
+import position.AdPositionConfig;
+import remote.RemoteConfig;
 import app.prefs2.AppSettings;
-import spec.AdConfigSpec;
-import spec.AdDelaySpec;
-import spec.NavPaddingObserver;
+import adunit.AdUnitHolder;
+import accountunit.AccountUnitHolder;
 import app.image.io.StringDecoder;
 
 import java.util.ArrayList;
@@ -129,7 +127,7 @@ public final class InterstitialAdManager {
                 && AppSettings.getSettings(activity).bannerEnabled) {
             enabled = true;
         } else {
-            String config = AdTextUtil.getConfig("open_convert_full_ad", "0");
+            String config = RemoteConfig.getString("open_convert_full_ad", "0");
             enabled = (!TextUtils.isEmpty(config) ? config : "0").equals("1");
         }
 
@@ -191,7 +189,7 @@ public final class InterstitialAdManager {
 
         StringDecoder.decode("", "");
         AdLogger.log();
-        ADRequestList requestList = new ADRequestList(new AdRequestListener() {
+        ADRequestList requestList = new ADRequestList(new ContextResetListener() {
 
             @Override
             public final void onResult(d_2 result) {
@@ -227,7 +225,7 @@ public final class InterstitialAdManager {
                 synchronized (SyncLock.class) {
                 }
 
-                ActivityHelper.skipNext = false;
+                ActivityHelper.isShowing = false;
                 DialogListener dialogListener = InterstitialAdManager.this.listener;
                 if (dialogListener != null) {
                     dialogListener.close();
@@ -301,81 +299,81 @@ public final class InterstitialAdManager {
         }
 
         String loadAccount = AdLoaderFactory.configString125;
-        String accountId = AdLoaderFactory.accountId;
+        String accountId = AdLoaderFactory.configString086;
         ArrayList loaders;
         switch (region) {
             case 0:
                 loaders = secondary
-                        ? AdLoaderFactory.buildAdLoaders(activity, adTag, new AdSpec(AdLoaderFactory.configString030),
-                        new AdConfigSpec(AdLoaderFactory.configString265, 1), new AdConfigSpec(AdLoaderFactory.configString266, 1),
-                        new AdConfigSpec(AdLoaderFactory.configString267, 1), new AdDelaySpec(AdLoaderFactory.configString077, 1), null,
-                        new ResourceHelper(accountId, AdLoaderFactory.configString116), new AdLoadSpec(loadAccount, AdLoaderFactory.configString155))
-                        : AdLoaderFactory.buildAdLoaders(activity, adTag, new AdSpec(AdLoaderFactory.configString029),
-                        new AdConfigSpec(AdLoaderFactory.configString262, 1), new AdConfigSpec(AdLoaderFactory.configString263, 1),
-                        new AdConfigSpec(AdLoaderFactory.configString264, 1), new AdDelaySpec(AdLoaderFactory.configString076, 1), null,
-                        new ResourceHelper(accountId, AdLoaderFactory.configString115), new AdLoadSpec(loadAccount, AdLoaderFactory.configString154));
+                        ? AdLoaderFactory.buildInterstitialAds(activity, adTag, new AdPositionConfig(AdLoaderFactory.configString030),
+                        new AdUnitHolder(AdLoaderFactory.configString265, 1), new AdUnitHolder(AdLoaderFactory.configString266, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString267, 1), new AdUnitHolder(AdLoaderFactory.configString077, 1), null,
+                        new AccountUnitHolder(accountId, AdLoaderFactory.configString116), new AppIdHolder(loadAccount, AdLoaderFactory.configString155))
+                        : AdLoaderFactory.buildInterstitialAds(activity, adTag, new AdPositionConfig(AdLoaderFactory.configString029),
+                        new AdUnitHolder(AdLoaderFactory.configString262, 1), new AdUnitHolder(AdLoaderFactory.configString263, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString264, 1), new AdUnitHolder(AdLoaderFactory.configString076, 1), null,
+                        new AccountUnitHolder(accountId, AdLoaderFactory.configString115), new AppIdHolder(loadAccount, AdLoaderFactory.configString154));
                 break;
 
             case 1:
                 loaders = secondary
-                        ? AdLoaderFactory.buildAdLoaders(activity, adTag, new AdSpec(AdLoaderFactory.configString032),
-                        new AdConfigSpec(AdLoaderFactory.configString271, 1), new AdConfigSpec(AdLoaderFactory.configString272, 1),
-                        new AdConfigSpec(AdLoaderFactory.configString273, 1), new AdDelaySpec(AdLoaderFactory.configString079, 1), null,
-                        new ResourceHelper(accountId, AdLoaderFactory.configString118), new AdLoadSpec(loadAccount, AdLoaderFactory.configString157))
-                        : AdLoaderFactory.buildAdLoaders(activity, adTag, new AdSpec(AdLoaderFactory.configString031),
-                        new AdConfigSpec(AdLoaderFactory.configString268, 1), new AdConfigSpec(AdLoaderFactory.configString269, 1),
-                        new AdConfigSpec(AdLoaderFactory.configString270, 1), new AdDelaySpec(AdLoaderFactory.configString078, 1), null,
-                        new ResourceHelper(accountId, AdLoaderFactory.configString117), new AdLoadSpec(loadAccount, AdLoaderFactory.configString156));
+                        ? AdLoaderFactory.buildInterstitialAds(activity, adTag, new AdPositionConfig(AdLoaderFactory.configString032),
+                        new AdUnitHolder(AdLoaderFactory.configString271, 1), new AdUnitHolder(AdLoaderFactory.configString272, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString273, 1), new AdUnitHolder(AdLoaderFactory.configString079, 1), null,
+                        new AccountUnitHolder(accountId, AdLoaderFactory.configString118), new AppIdHolder(loadAccount, AdLoaderFactory.configString157))
+                        : AdLoaderFactory.buildInterstitialAds(activity, adTag, new AdPositionConfig(AdLoaderFactory.configString031),
+                        new AdUnitHolder(AdLoaderFactory.configString268, 1), new AdUnitHolder(AdLoaderFactory.configString269, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString270, 1), new AdUnitHolder(AdLoaderFactory.configString078, 1), null,
+                        new AccountUnitHolder(accountId, AdLoaderFactory.configString117), new AppIdHolder(loadAccount, AdLoaderFactory.configString156));
                 break;
 
             case 2:
             case 3:
             case 4:
                 loaders = secondary
-                        ? AdLoaderFactory.buildAdLoaders(activity, adTag, new AdSpec(AdLoaderFactory.configString034),
-                        new AdConfigSpec(AdLoaderFactory.configString277, 1), new AdConfigSpec(AdLoaderFactory.configString278, 1),
-                        new AdConfigSpec(AdLoaderFactory.configString279, 1), new AdDelaySpec(AdLoaderFactory.configString081, 1), null,
-                        new ResourceHelper(accountId, AdLoaderFactory.configString120), new AdLoadSpec(loadAccount, AdLoaderFactory.configString159))
-                        : AdLoaderFactory.buildAdLoaders(activity, adTag, new AdSpec(AdLoaderFactory.configString033),
-                        new AdConfigSpec(AdLoaderFactory.configString274, 1), new AdConfigSpec(AdLoaderFactory.configString275, 1),
-                        new AdConfigSpec(AdLoaderFactory.configString276, 1), new AdDelaySpec(AdLoaderFactory.configString080, 1), null,
-                        new ResourceHelper(accountId, AdLoaderFactory.configString119), new AdLoadSpec(loadAccount, AdLoaderFactory.configString158));
+                        ? AdLoaderFactory.buildInterstitialAds(activity, adTag, new AdPositionConfig(AdLoaderFactory.configString034),
+                        new AdUnitHolder(AdLoaderFactory.configString277, 1), new AdUnitHolder(AdLoaderFactory.configString278, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString279, 1), new AdUnitHolder(AdLoaderFactory.configString081, 1), null,
+                        new AccountUnitHolder(accountId, AdLoaderFactory.configString120), new AppIdHolder(loadAccount, AdLoaderFactory.configString159))
+                        : AdLoaderFactory.buildInterstitialAds(activity, adTag, new AdPositionConfig(AdLoaderFactory.configString033),
+                        new AdUnitHolder(AdLoaderFactory.configString274, 1), new AdUnitHolder(AdLoaderFactory.configString275, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString276, 1), new AdUnitHolder(AdLoaderFactory.configString080, 1), null,
+                        new AccountUnitHolder(accountId, AdLoaderFactory.configString119), new AppIdHolder(loadAccount, AdLoaderFactory.configString158));
                 break;
 
             case 5:
                 loaders = secondary
-                        ? AdLoaderFactory.buildAdLoaders(activity, adTag, new AdSpec(AdLoaderFactory.configString036), null, null,
-                        new AdConfigSpec(AdLoaderFactory.configString281, 1), new AdDelaySpec(AdLoaderFactory.configString083, 1), null,
-                        new ResourceHelper(accountId, AdLoaderFactory.configString122), new AdLoadSpec(loadAccount, AdLoaderFactory.configString161))
-                        : AdLoaderFactory.buildAdLoaders(activity, adTag, new AdSpec(AdLoaderFactory.configString035), null, null,
-                        new AdConfigSpec(AdLoaderFactory.configString280, 1), new AdDelaySpec(AdLoaderFactory.configString082, 1), null,
-                        new ResourceHelper(accountId, AdLoaderFactory.configString121), new AdLoadSpec(loadAccount, AdLoaderFactory.configString160));
+                        ? AdLoaderFactory.buildInterstitialAds(activity, adTag, new AdPositionConfig(AdLoaderFactory.configString036), null, null,
+                        new AdUnitHolder(AdLoaderFactory.configString281, 1), new AdUnitHolder(AdLoaderFactory.configString083, 1), null,
+                        new AccountUnitHolder(accountId, AdLoaderFactory.configString122), new AppIdHolder(loadAccount, AdLoaderFactory.configString161))
+                        : AdLoaderFactory.buildInterstitialAds(activity, adTag, new AdPositionConfig(AdLoaderFactory.configString035), null, null,
+                        new AdUnitHolder(AdLoaderFactory.configString280, 1), new AdUnitHolder(AdLoaderFactory.configString082, 1), null,
+                        new AccountUnitHolder(accountId, AdLoaderFactory.configString121), new AppIdHolder(loadAccount, AdLoaderFactory.configString160));
                 break;
 
             case 6:
                 loaders = secondary
-                        ? AdLoaderFactory.buildAdLoaders(activity, adTag, new AdSpec(AdLoaderFactory.configString038),
-                        new AdConfigSpec(AdLoaderFactory.configString285, 1), new AdConfigSpec(AdLoaderFactory.configString286, 1),
-                        new AdConfigSpec(AdLoaderFactory.configString287, 1), new AdDelaySpec(AdLoaderFactory.configString085, 1), null,
-                        new ResourceHelper(accountId, AdLoaderFactory.configString124), new AdLoadSpec(loadAccount, AdLoaderFactory.configString163))
-                        : AdLoaderFactory.buildAdLoaders(activity, adTag, new AdSpec(AdLoaderFactory.configString037),
-                        new AdConfigSpec(AdLoaderFactory.configString282, 1), new AdConfigSpec(AdLoaderFactory.configString283, 1),
-                        new AdConfigSpec(AdLoaderFactory.configString284, 1), new AdDelaySpec(AdLoaderFactory.configString084, 1), null,
-                        new ResourceHelper(accountId, AdLoaderFactory.configString123), new AdLoadSpec(loadAccount, AdLoaderFactory.configString162));
+                        ? AdLoaderFactory.buildInterstitialAds(activity, adTag, new AdPositionConfig(AdLoaderFactory.configString038),
+                        new AdUnitHolder(AdLoaderFactory.configString285, 1), new AdUnitHolder(AdLoaderFactory.configString286, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString287, 1), new AdUnitHolder(AdLoaderFactory.configString085, 1), null,
+                        new AccountUnitHolder(accountId, AdLoaderFactory.configString124), new AppIdHolder(loadAccount, AdLoaderFactory.configString163))
+                        : AdLoaderFactory.buildInterstitialAds(activity, adTag, new AdPositionConfig(AdLoaderFactory.configString037),
+                        new AdUnitHolder(AdLoaderFactory.configString282, 1), new AdUnitHolder(AdLoaderFactory.configString283, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString284, 1), new AdUnitHolder(AdLoaderFactory.configString084, 1), null,
+                        new AccountUnitHolder(accountId, AdLoaderFactory.configString123), new AppIdHolder(loadAccount, AdLoaderFactory.configString162));
                 break;
 
             default:
                 loaders = secondary
-                        ? AdLoaderFactory.buildAdLoaders(activity, adTag, new AdSpec(AdLoaderFactory.configString028),
-                        new AdConfigSpec(AdLoaderFactory.configString259, 1), new AdConfigSpec(AdLoaderFactory.configString260, 1),
-                        new AdConfigSpec(AdLoaderFactory.configString261, 1), new AdDelaySpec(AdLoaderFactory.configString075, 1),
-                        new NavPaddingObserver(AdLoaderFactory.configString047, 1),
-                        new ResourceHelper(accountId, AdLoaderFactory.configString114), new AdLoadSpec(loadAccount, AdLoaderFactory.configString153))
-                        : AdLoaderFactory.buildAdLoaders(activity, adTag, new AdSpec(AdLoaderFactory.configString027),
-                        new AdConfigSpec(AdLoaderFactory.configString256, 1), new AdConfigSpec(AdLoaderFactory.configString257, 1),
-                        new AdConfigSpec(AdLoaderFactory.configString258, 1), new AdDelaySpec(AdLoaderFactory.configString074, 1),
-                        new NavPaddingObserver(AdLoaderFactory.configString046, 1),
-                        new ResourceHelper(accountId, AdLoaderFactory.configString113), new AdLoadSpec(loadAccount, AdLoaderFactory.configString152));
+                        ? AdLoaderFactory.buildInterstitialAds(activity, adTag, new AdPositionConfig(AdLoaderFactory.configString028),
+                        new AdUnitHolder(AdLoaderFactory.configString259, 1), new AdUnitHolder(AdLoaderFactory.configString260, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString261, 1), new AdUnitHolder(AdLoaderFactory.configString075, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString047, 1),
+                        new AccountUnitHolder(accountId, AdLoaderFactory.configString114), new AppIdHolder(loadAccount, AdLoaderFactory.configString153))
+                        : AdLoaderFactory.buildInterstitialAds(activity, adTag, new AdPositionConfig(AdLoaderFactory.configString027),
+                        new AdUnitHolder(AdLoaderFactory.configString256, 1), new AdUnitHolder(AdLoaderFactory.configString257, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString258, 1), new AdUnitHolder(AdLoaderFactory.configString074, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString046, 1),
+                        new AccountUnitHolder(accountId, AdLoaderFactory.configString113), new AppIdHolder(loadAccount, AdLoaderFactory.configString152));
                 break;
         }
 
@@ -392,8 +390,8 @@ public final class InterstitialAdManager {
         }
 
         this.listener = listener;
-        if (ActivityHelper.isBlocked(activity)) {
-            ActivityHelper.skipNext = false;
+        if (ActivityHelper.isWithinCooldown(activity)) {
+            ActivityHelper.isShowing = false;
             if (listener != null) {
                 listener.onResult(false);
             }
@@ -405,7 +403,7 @@ public final class InterstitialAdManager {
         if (true) {
             StringDecoder.decode("", "");
             AdLogger.log();
-            ActivityHelper.skipNext = false;
+            ActivityHelper.isShowing = false;
             if (listener != null) {
                 listener.onResult(false);
             }
@@ -426,14 +424,14 @@ public final class InterstitialAdManager {
                         }
 
                         if (success) {
-                            ActivityHelper.lastAdTime = System.currentTimeMillis();
+                            ActivityHelper.lastShownTime = System.currentTimeMillis();
                             StringDecoder.decode("", "");
                             int mode = MessageUtils.mode;
                             if (listener != null) {
                                 listener.onResult(true);
                             }
                         } else {
-                            ActivityHelper.skipNext = false;
+                            ActivityHelper.isShowing = false;
                             InterstitialAdManager.this.showAd(activity);
                             if (listener != null) {
                                 listener.onResult(false);
@@ -450,7 +448,7 @@ public final class InterstitialAdManager {
                     callback.onComplete(false);
                 }
             } else {
-                ActivityHelper.skipNext = false;
+                ActivityHelper.isShowing = false;
                 if (listener != null) {
                     listener.onResult(false);
                 }

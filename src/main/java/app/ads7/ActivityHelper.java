@@ -68,6 +68,11 @@ public final class ActivityHelper {
         return true;
     }
 
+    /** True when there is no activity to show an ad over, or it is going away. */
+    public static boolean isFinishing(Activity activity) {
+        return activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
     public static boolean isWithinCooldown(Activity activity) {
         StringDecoder.decode("", "");
         int state = AdLogger.STATE_IDLE;

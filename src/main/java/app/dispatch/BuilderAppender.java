@@ -16,8 +16,6 @@ import components.ComponentSource;
 import crashjson.JsonTransform;
 import crashmodel.ToggleOptionClickListener;
 
-import listeners.ClickAction;
-
 import mediautil.BundleHelper;
 import mediautil.Platform;
 import mediautil.TimeSource;
@@ -139,8 +137,8 @@ public final class BuilderAppender implements ComponentProvider, ValueConsumer, 
      * If a view with either id is not found, findViewById returns null and setting the listener
      * throws.
      */
-    public static void setClickListeners(View view, int firstId, ClickAction firstListener, int secondId,
-            ClickAction secondListener) {
+    public static void setClickListeners(View view, int firstId, View.OnClickListener firstListener, int secondId,
+            View.OnClickListener secondListener) {
         view.findViewById(firstId).setOnClickListener(firstListener);
         view.findViewById(secondId).setOnClickListener(secondListener);
     }

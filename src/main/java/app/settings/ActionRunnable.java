@@ -73,12 +73,12 @@ public final class ActionRunnable implements Runnable {
                     int scrollFlags;
                     if (fragment.pendingCount >= requiredHeight) {
                         scrollFlags = 0;
-                        fragment.appBarLayout.setExpanded(true, true, true);
+                        fragment.appBarLayout.setExpanded(true, true);
                     } else {
                         scrollFlags = 5;
                     }
-                    if (params.scrollFlags != scrollFlags) {
-                        params.scrollFlags = scrollFlags;
+                    if (params.getScrollFlags() != scrollFlags) {
+                        params.setScrollFlags(scrollFlags);
                         fragment.promoView.setLayoutParams(params);
                     }
                 }

@@ -18,9 +18,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import common.DialogCallbacks;
-import common.UiHelper;
+import app.dispatch.BuilderAppender;
 import app.files.DialogConfig;
-import listeners.DialogListener;
+import callback.DialogListener;
 import app.prefs2.AppSettings;
 import app.prefs2.AppSettings2;
 import sheets.InfoSheet;
@@ -69,27 +69,27 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        UiHelper.setClickListeners(view, 2131363599, this, 2131363618, this);
-        UiHelper.setClickListeners(view, 2131363592, this, 2131363591, this);
-        UiHelper.setClickListeners(view, 2131363617, this, 2131363529, this);
-        UiHelper.setClickListeners(view, 2131363528, this, 2131363680, this);
-        UiHelper.setClickListeners(view, 2131363557, this, 2131363629, this);
-        UiHelper.setClickListeners(view, 2131363576, this, 2131363625, this);
-        UiHelper.setClickListeners(view, 2131363615, this, 2131363469, this);
-        UiHelper.setClickListeners(view, 2131363624, this, 2131363541, this);
-        UiHelper.setClickListeners(view, 2131363572, this, 2131363656, this);
-        UiHelper.setClickListeners(view, 2131363550, this, 2131363551, this);
-        UiHelper.setClickListeners(view, 2131363626, this, 2131363563, this);
-        UiHelper.setClickListeners(view, 2131363560, this, 2131363561, this);
-        UiHelper.setClickListeners(view, 2131363562, this, 2131363584, this);
-        UiHelper.setClickListeners(view, 2131363495, this, 2131363503, this);
-        UiHelper.setClickListeners(view, 2131363502, this, 2131363501, this);
-        UiHelper.setClickListeners(view, 2131363494, this, 2131363606, this);
-        UiHelper.setClickListeners(view, 2131363663, this, 2131363664, this);
-        UiHelper.setClickListeners(view, 2131363665, this, 2131363486, this);
-        UiHelper.setClickListeners(view, 2131363488, this, 2131363489, this);
-        UiHelper.setClickListeners(view, 2131363487, this, 2131363636, this);
-        UiHelper.setClickListeners(view, 2131363637, this, 2131363622, this);
+        BuilderAppender.setClickListeners(view, 2131363599, this, 2131363618, this);
+        BuilderAppender.setClickListeners(view, 2131363592, this, 2131363591, this);
+        BuilderAppender.setClickListeners(view, 2131363617, this, 2131363529, this);
+        BuilderAppender.setClickListeners(view, 2131363528, this, 2131363680, this);
+        BuilderAppender.setClickListeners(view, 2131363557, this, 2131363629, this);
+        BuilderAppender.setClickListeners(view, 2131363576, this, 2131363625, this);
+        BuilderAppender.setClickListeners(view, 2131363615, this, 2131363469, this);
+        BuilderAppender.setClickListeners(view, 2131363624, this, 2131363541, this);
+        BuilderAppender.setClickListeners(view, 2131363572, this, 2131363656, this);
+        BuilderAppender.setClickListeners(view, 2131363550, this, 2131363551, this);
+        BuilderAppender.setClickListeners(view, 2131363626, this, 2131363563, this);
+        BuilderAppender.setClickListeners(view, 2131363560, this, 2131363561, this);
+        BuilderAppender.setClickListeners(view, 2131363562, this, 2131363584, this);
+        BuilderAppender.setClickListeners(view, 2131363495, this, 2131363503, this);
+        BuilderAppender.setClickListeners(view, 2131363502, this, 2131363501, this);
+        BuilderAppender.setClickListeners(view, 2131363494, this, 2131363606, this);
+        BuilderAppender.setClickListeners(view, 2131363663, this, 2131363664, this);
+        BuilderAppender.setClickListeners(view, 2131363665, this, 2131363486, this);
+        BuilderAppender.setClickListeners(view, 2131363488, this, 2131363489, this);
+        BuilderAppender.setClickListeners(view, 2131363487, this, 2131363636, this);
+        BuilderAppender.setClickListeners(view, 2131363637, this, 2131363622, this);
     }
 
     public static final int DEFAULT_PROGRESS = 0;
@@ -322,7 +322,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 String content = StringDecoder.decode("", "");
                 LinkConfirmDialog dialog = new LinkConfirmDialog(activity);
                 dialog.activity = activity;
-                dialog.content = content;
+                dialog.url = content;
                 dialog.show();
                 break;
             }
@@ -345,16 +345,16 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 int fontSize = getResources().getDimensionPixelSize(2131166380);
 
                 SpannableStringBuilder ssb = new SpannableStringBuilder();
-                if (LocaleManager.isRtl(getActivity())) {
+                if (LocaleManager.isContextRtl(getActivity())) {
                     StringBuilder tabBuilder = new StringBuilder();
-                    UiHelper.appendDecoded(123, "KA==", "Fzob4WFA", tabBuilder);
+                    BuilderAppender.appendJoinedAndInt(123, "KA==", "Fzob4WFA", tabBuilder);
                     String tabStr = tabBuilder.append(StringDecoder.decode("", "")).toString();
                     ssb.append(tabStr);
                     ssb.setSpan(new AbsoluteSizeSpan(fontSize), 1,
                             tabStr.indexOf(StringDecoder.decode("", "")), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     StringBuilder tabBuilder = new StringBuilder();
-                    UiHelper.appendDecoded(123, "RDAv", "CZNVgbBc", tabBuilder);
+                    BuilderAppender.appendJoinedAndInt(123, "RDAv", "CZNVgbBc", tabBuilder);
                     String tabStr = tabBuilder.append(StringDecoder.decode("", "")).toString();
                     ssb.append(tabStr);
                     ssb.setSpan(new AbsoluteSizeSpan(fontSize),
@@ -377,9 +377,9 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                                 int progressF = (int) (progress * 1f / 123 * 100f);
 
                                 SpannableStringBuilder ssb = new SpannableStringBuilder();
-                                if (LocaleManager.isRtl(getActivity())) {
+                                if (LocaleManager.isContextRtl(getActivity())) {
                                     StringBuilder tabBuilder = new StringBuilder();
-                                    UiHelper.appendDecoded(123, "KA==", "Kyv49ibs", tabBuilder);
+                                    BuilderAppender.appendJoinedAndInt(123, "KA==", "Kyv49ibs", tabBuilder);
                                     String tabStr = tabBuilder.append(StringDecoder.decode("", ""))
                                             .append(progress).append(StringDecoder.decode("", "")).toString();
                                     ssb.append(tabStr);
@@ -429,7 +429,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             case 2131363622: {
                 FragmentActivity activity = getActivity();
                 PolicyDialog dialog = new PolicyDialog(activity);
-                dialog.activity = activity;
+                dialog.context = activity;
                 dialog.listener = new ExitCallback();
                 dialog.show();
                 break;
@@ -444,8 +444,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 FragmentActivity activity = getActivity();
                 FeedbackCallback callback = new FeedbackCallback();
                 ConfirmDialog2 dialog = new ConfirmDialog2(activity);
-                dialog.activity = activity;
-                dialog.listener = callback;
+                dialog.context = activity;
+                dialog.callback = callback;
                 dialog.type = 1;
                 dialog.show();
                 break;
@@ -552,11 +552,11 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
     public static final class ShareCallback implements DialogListener {
         @Override
-        public final void onPrimary() {
+        public final void onConfirm() {
         }
 
         @Override
-        public final void onSecondary() {
+        public final void onCancel() {
         }
     }
 
@@ -586,21 +586,21 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
     public static final class RateCallback implements DialogListener {
         @Override
-        public final void onPrimary() {
+        public final void onConfirm() {
         }
 
         @Override
-        public final void onSecondary() {
+        public final void onCancel() {
         }
     }
 
     public static final class FeedbackCallback implements DialogListener {
         @Override
-        public final void onPrimary() {
+        public final void onConfirm() {
         }
 
         @Override
-        public final void onSecondary() {
+        public final void onCancel() {
         }
     }
 

@@ -106,8 +106,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 import permission.PermissionChecker
 import app.prefs2.AppSettings
+import app.prefs2.AppSettings2
 import app.ui.anim.ClickRunnable
-import app.settings.DebugSettings
 import app.prefs2.SessionStore
 import tasks.SaveCompleteTask
 import tracking.EventLogger
@@ -1516,7 +1516,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                                 val customId = if (AppSettings.getInstance(this).isUseCustom) {
                                     AppSettings.getInstance(this).customValue
                                 } else ""
-                                val pendingRequest = DebugSettings.getInstance().debug
+                                val pendingRequest = AppSettings2.getInstance(this).debug
                                 StringDecoder.decode("", "")
                                 StringDecoder.decode("", "")
                                 AdLogger.log()
@@ -1528,7 +1528,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                                 bannerAd.load(this, adRequestList)
                                 instance.loadTime = System.currentTimeMillis()
                                 if (pendingRequest) {
-                                    val config = DebugSettings.getInstance()
+                                    val config = AppSettings2.getInstance(this)
                                     config.debug = false
                                     config.save()
                                 }

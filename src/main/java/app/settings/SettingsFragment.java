@@ -100,12 +100,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                     timer = new CountdownHintView(getActivity());
                 }
                 CountdownHintView hint = this.timer;
-                View hintView = hint.hintView;
+                View hintView = hint.getStubView();
                 if (hintView != null) {
                     hintView.setVisibility(0);
                 }
-                if (hint.step < hint.maxSteps) {
-                    hint.handler.sendEmptyMessageDelayed(hint.messageWhat, 300L);
+                if (hint.getProgress() < hint.getMaxProgress()) {
+                    hint.getHandler().sendEmptyMessageDelayed(hint.getTickWhat(), 300L);
                 }
                 ThreadUtil.runAsync(new LayoutRunnable(25, this, view));
                 return;

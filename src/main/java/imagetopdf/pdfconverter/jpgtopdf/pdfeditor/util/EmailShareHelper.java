@@ -38,7 +38,7 @@ public final class EmailShareHelper {
         String productName = Build.BRAND;
 
         contentBuilder.append(StringDecoder.decode("", "")
-                + (TextUtils.equals(manufacturer, productName) ? productName : StringUtils.join(manufacturer, " ", productName)));
+                + (TextUtils.equals(manufacturer, productName) ? productName : StringUtils.concatThree(manufacturer, " ", productName)));
         contentBuilder.append(" " + Build.MODEL);
         contentBuilder.append(StringDecoder.decode("", "") + Build.VERSION.RELEASE);
         contentBuilder.append(StringDecoder.decode("", ""));

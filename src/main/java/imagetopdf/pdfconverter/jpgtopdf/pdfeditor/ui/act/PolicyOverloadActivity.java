@@ -7,6 +7,7 @@ import app.analytics.WindowUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import androidx.core.content.ContextCompat;
 
 import app.prefs2.AppSettings;
 
@@ -32,12 +33,12 @@ public final class PolicyOverloadActivity extends PolicyActivity {
             WindowUtils.applyLightBars(this);
             int navColor = getResources().getColor(2131100515);
             getWindow().setNavigationBarColor(navColor);
-            AppInfo.applyLightNavigation(this);
+            AppInfo.setLightNavigationBar(this);
         }
         super.onCreate(bundle);
         View root = findViewById(2131362020);
         if (root != null) {
-            root.setBackgroundColor(G.a_2.getColor(this, isDarkMode ? 2131099903 : 2131099732));
+            root.setBackgroundColor(ContextCompat.getColor(this, isDarkMode ? 2131099903 : 2131099732));
         }
         int policyBackId = 2131362639;
         View backButton = findViewById(policyBackId);

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.analytics.AnalyticsEvents;
 import ui.sheet.BaseDialog;
-import config.FeatureConfig;
+import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;
 
 public final class ProFeatureDialog extends BaseDialog {
@@ -26,7 +26,7 @@ public final class ProFeatureDialog extends BaseDialog {
             view2.setVisibility(View.VISIBLE);
             view5.setVisibility(View.VISIBLE);
             // view6 and its two analytics events depend on the convert feature flag.
-            if (FeatureConfig.getInstance().isConvertReady()) {
+            if (AppSettings.getInstance().isConvertReady()) {
                 view3.setVisibility(View.VISIBLE);
                 view8.setVisibility(View.VISIBLE);
                 AnalyticsEvents.logEventWithValue(activity, StringDecoder.decode("Umk9ZWZwM2Z-dxVyUV8LaC53", "UX4Q9WlK"), StringDecoder.decode("Cmk7ZRdwEWZFdytyCl9DaCV3", "QbJKgEw2"));

@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.TextUtilsCompat;
 
 import com.google.firebase.installations.FirebaseInstallationsException;
 import com.google.firebase.installations.local.PersistedInstallation;
@@ -66,8 +68,6 @@ import compat.LocaleCompat;
 import compat.PostRecreateTask;
 import compat.RecreateHelper;
 import compat.UnregisterTask;
-import content.PermissionChecker;
-import direction.ResourceHelper;
 import fontprovider.FontResult;
 import model.FileItem;
 import platform.AppInstance;
@@ -591,9 +591,8 @@ public final class TaskRunnable implements Runnable {
                         Locale locale = Build.VERSION.SDK_INT >= 24
                                 ? LocaleCompat.getFirst(handle.getContext().getResources().getConfiguration().getLocales())
                                 : handle.getContext().getResources().getConfiguration().locale;
-                        int layoutDirection = ResourceHelper.direction;
-                        Drawable drawable = ResourceHelper.LayoutDirectionHelper.getLayoutDirection(locale) == 1 ? PermissionChecker.getDrawable(handle.getContext(), 2131230968)
-                                : PermissionChecker.getDrawable(handle.getContext(), 2131230969);
+                        Drawable drawable = TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1 ? ContextCompat.getDrawable(handle.getContext(), 2131230968)
+                                : ContextCompat.getDrawable(handle.getContext(), 2131230969);
                         if (handle.canScroll()) {
                             Boolean pendingScroll = handle.pendingScroll;
                             if (pendingScroll != null && !pendingScroll) {

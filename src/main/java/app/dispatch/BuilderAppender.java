@@ -1,37 +1,29 @@
 package app.dispatch;
 
-import analytics.PlaybackCollector;
-
-import app.background.ActionHandler;
 import app.background.ClearButtonListener;
 import app.dispatch4.Dispatcher;
 import app.image.io.StringDecoder;
 import app.settings.MenuFragment;
 
-import common.Logger;
+import app.common.Logger;
 
-import components.ComponentProvider;
-import components.ComponentSource;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import crashjson.JsonTransform;
-import crashmodel.ToggleOptionClickListener;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
-import listeners.ClickAction;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Consumer;
+import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
-import mediautil.BundleHelper;
-import mediautil.Platform;
-import mediautil.TimeSource;
-import mediautil.ValueConsumer;
-
-import scheduling.PriorityMapper;
-import storage.EventStore;
-import subtitle.ParsedSubtitle;
-import subtitle.SubtitleParser;
-import subtitle.TimedEntry;
-import tags.TagDecoder;
-import transport.Destination;
-import transport.DestinationRecord;
-import versions.LibraryVersion;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.text.CuesWithTiming;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleParser;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -39,26 +31,23 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Base64;
 import android.util.JsonReader;
+import android.util.Log;
 import android.view.View;
 
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.media3.common.AdPlaybackState;
 import androidx.media3.common.Bundleable;
-import androidx.media3.common.ColorInfo;
-import androidx.media3.common.DrmInitData;
 import androidx.media3.common.Format;
 import androidx.media3.common.MediaItem;
-import androidx.media3.common.Metadata;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.exoplayer.ExoPlaybackException;
 
-import com.google.android.gms.internal.ads.zzea;
-import com.google.android.gms.internal.ads.zzgym;
 import com.google.common.base.Function;
-import com.google.common.collect.ImmutableList;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.datatransport.TransportRegistrar;
+import com.google.android.datatransport.cct.CCTDestination;
+import com.google.android.datatransport.runtime.TransportRuntime;
+import com.google.firebase.annotations.concurrent.Background;
+import com.google.firebase.components.Qualified;
 import com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
@@ -70,9 +59,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class BuilderAppender implements ComponentProvider, ValueConsumer, Function, JsonTransform.ObjectParser,
-        EventStore.Mapper, TagDecoder.Filter, Bundleable.Creator, MessageDialog.MessageCallback, okhttp3.b_2,
-        LibraryVersion.Extractor {
+public final class BuilderAppender implements ComponentFactory, Consumer, Function, JsonTransform.ObjectParser,
+        Id3Decoder.FramePredicate, Bundleable.Creator, MessageDialog.MessageCallback,
+        LibraryVersionComponent.VersionExtractor {
     // Selects which of the implemented behaviours this instance provides.
     public final int kind;
 
@@ -84,14 +73,12 @@ public final class BuilderAppender implements ComponentProvider, ValueConsumer, 
      * Builds the result from every entry the parser hands to the collecting handler, in the order
      * they arrive; the parsed list cannot change after this point.
      */
-    public static ParsedSubtitle parseAll(SubtitleParser parser, byte[] data, int length) {
-        ImmutableList.Builder builder = ImmutableList.builder();
-        parser.parse(data, 0, length, new ActionHandler(builder, 9));
-        return new ParsedSubtitle(builder.build());
+    public static Subtitle parseAll(SubtitleParser parser, byte[] data, int length) {
+        return parser.parseToLegacySubtitle(data, 0, length);
     }
 
     public static int tagSizePlus(int value, int first, int second) {
-        return zzgym.zzD(value) + first + second;
+        return CodedOutputStream.computeUInt32SizeNoTag(value) + first + second;
     }
 
     /**
@@ -127,7 +114,7 @@ public final class BuilderAppender implements ComponentProvider, ValueConsumer, 
     }
 
     public static void logWithNumber(int value, String prefix, String tag) {
-        zzea.zzf(tag, new StringBuilder(prefix).append(value).toString());
+        Log.w(tag, new StringBuilder(prefix).append(value).toString());
     }
 
     public static void appendJoinedAndInt(int value, String first, String second, StringBuilder builder) {
@@ -139,8 +126,8 @@ public final class BuilderAppender implements ComponentProvider, ValueConsumer, 
      * If a view with either id is not found, findViewById returns null and setting the listener
      * throws.
      */
-    public static void setClickListeners(View view, int firstId, ClickAction firstListener, int secondId,
-            ClickAction secondListener) {
+    public static void setClickListeners(View view, int firstId, View.OnClickListener firstListener, int secondId,
+            View.OnClickListener secondListener) {
         view.findViewById(firstId).setOnClickListener(firstListener);
         view.findViewById(secondId).setOnClickListener(secondListener);
     }
@@ -178,7 +165,7 @@ public final class BuilderAppender implements ComponentProvider, ValueConsumer, 
     public Object apply(Object o) {
         switch (this.kind) {
             case 2:
-                return ((TimedEntry) o).content;
+                return ((CuesWithTiming) o).cues;
             case 8:
                 {
                     // The cursor is neither rewound nor closed here. Rows are read from its
@@ -187,15 +174,15 @@ public final class BuilderAppender implements ComponentProvider, ValueConsumer, 
                     Cursor cursor = (Cursor) o;
                     ArrayList list = new ArrayList<>();
                     while (cursor.moveToNext()) {
-                        DestinationRecord.Builder builder = Destination.builder();
+                        TransportContext.Builder builder = TransportContext.builder();
                         // Column 0 is not read; name, priority and extras come from columns 1 to
                         // 3.
-                        builder.setName(cursor.getString(1));
-                        builder.priority = PriorityMapper.fromValue(cursor.getInt(2));
+                        builder.setBackendName(cursor.getString(1));
+                        builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                         String extras = cursor.getString(3);
                         // A null extras column stays null rather than becoming an empty array;
                         // otherwise the text is Base64-decoded with default flags.
-                        builder.extras = extras == null ? null : Base64.decode(extras, 0);
+                        builder.setExtras(extras == null ? null : Base64.decode(extras, 0));
                         list.add(builder.build());
                     }
                     return list;
@@ -205,7 +192,7 @@ public final class BuilderAppender implements ComponentProvider, ValueConsumer, 
                 // position.
                 return ((Cursor) o).getCount() > 0;
             default:
-                return new PlaybackCollector((TimeSource) o);
+                return new DefaultAnalyticsCollector((Clock) o);
         }
     }
 
@@ -257,140 +244,42 @@ public final class BuilderAppender implements ComponentProvider, ValueConsumer, 
             missing = missing.concat(" importance");
         }
         if (frames == null) {
-            missing = Logger.append(missing, " frames");
+            missing = Logger.concat(missing, " frames");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
         // The missing-field check above guarantees importance is set, so the unboxing cannot fail
         // here.
-        return new ToggleOptionClickListener(name, importance.intValue(), frames);
+        return CrashlyticsReport.Session.Event.Application.Execution.Thread.builder().setName(name)
+                .setImportance(importance.intValue()).setFrames(frames).build();
     }
 
     @Override
-    public String getInstallerSource(Context context) {
+    public String extract(Object o) {
+        Context context = (Context) o;
         // When the package manager reports no installer, an empty string is returned instead of
         // calling the converter.
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
+        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
     }
 
     @Override
-    public Bundleable fromBundle(Bundle bundle) {
+    public Object fromBundle(Bundle bundle) {
         try {
-            int i = 0;
             switch (this.kind) {
                 case 12:
-                    {
-                        // Every field is read from its own key. Absent arrays become empty arrays
-                        // below, so the constructor never receives null for states, URIs or
-                        // durations.
-                        long time = bundle.getLong(AdPlaybackState.AdGroup.i);
-                        int count = bundle.getInt(AdPlaybackState.AdGroup.j);
-                        int originalCount = bundle.getInt(AdPlaybackState.AdGroup.p);
-                        ArrayList uriList = bundle.getParcelableArrayList(AdPlaybackState.AdGroup.k);
-                        int[] states = bundle.getIntArray(AdPlaybackState.AdGroup.l);
-                        long[] durations = bundle.getLongArray(AdPlaybackState.AdGroup.m);
-                        long resumeOffset = bundle.getLong(AdPlaybackState.AdGroup.n);
-                        boolean serverInserted = bundle.getBoolean(AdPlaybackState.AdGroup.o);
-                        return new AdPlaybackState.AdGroup(time, count, originalCount,
-                                states == null ? new int[0] : states,
-                                uriList == null ? new Uri[0] : (Uri[]) uriList.toArray(new Uri[0]),
-                                durations == null ? new long[0] : durations, resumeOffset, serverInserted);
-                    }
+                    return AdPlaybackState.AdGroup.fromBundle(bundle);
                 case 13:
-                    {
-                        Format.Builder builder = new Format.Builder();
-                        // Sets the class loader before the Metadata and DrmInitData parcelables
-                        // below are read, so they are unparcelled with it.
-                        if (bundle != null) {
-                            ClassLoader classLoader = BundleHelper.class.getClassLoader();
-                            int sdkVersion = Platform.sdkVersion;
-                            bundle.setClassLoader(classLoader);
-                        }
-                        String string = bundle.getString(Format.K);
-                        Format defaults = Format.J;
-                        String fallback = defaults.a;
-                        // Each field the bundle does not hold keeps the value from the default
-                        // Format.
-                        builder.a = string == null ? fallback : string;
-                        String string1 = bundle.getString(Format.L);
-                        builder.b = string1 == null ? defaults.b : string1;
-                        String string2 = bundle.getString(Format.M);
-                        builder.c = string2 == null ? defaults.c : string2;
-                        builder.d = bundle.getInt(Format.N, defaults.d);
-                        builder.e = bundle.getInt(Format.O, defaults.e);
-                        builder.f = bundle.getInt(Format.P, defaults.f);
-                        builder.g = bundle.getInt(Format.Q, defaults.g);
-                        String string3 = bundle.getString(Format.R);
-                        builder.h = string3 == null ? defaults.i : string3;
-                        Metadata metadata = (Metadata) bundle.getParcelable(Format.S);
-                        builder.i = metadata == null ? defaults.j : metadata;
-                        String string4 = bundle.getString(Format.T);
-                        builder.j = string4 == null ? defaults.k : string4;
-                        String string5 = bundle.getString(Format.U);
-                        builder.k = string5 == null ? defaults.l : string5;
-                        builder.l = bundle.getInt(Format.V, defaults.m);
-                        ArrayList list = new ArrayList<>();
-                        while (true) {
-                            // Initialization data is stored under one key per entry, with the
-                            // index in base 36: entry 10 uses suffix "a" and entry 35 uses "z".
-                            // Reading stops at the first missing index, so entries after a gap are
-                            // dropped.
-                            byte[] byteArray = bundle.getByteArray(Format.W + "_" + Integer.toString(i, 36));
-                            if (byteArray == null) {
-                                builder.m = list;
-                                builder.n = (DrmInitData) bundle.getParcelable(Format.X);
-                                builder.o = bundle.getLong(Format.Y, defaults.p);
-                                builder.p = bundle.getInt(Format.Z, defaults.q);
-                                builder.q = bundle.getInt(Format.a0, defaults.r);
-                                builder.r = bundle.getFloat(Format.b0, defaults.s);
-                                builder.s = bundle.getInt(Format.c0, defaults.t);
-                                builder.t = bundle.getFloat(Format.d0, defaults.u);
-                                builder.u = bundle.getByteArray(Format.e0);
-                                builder.v = bundle.getInt(Format.f0, defaults.w);
-                                Bundle colorBundle = bundle.getBundle(Format.g0);
-                                // Colour info is set only when its bundle is present; otherwise
-                                // the builder keeps its own value.
-                                if (colorBundle != null) {
-                                    builder.w = (ColorInfo) ColorInfo.o.fromBundle(colorBundle);
-                                }
-                                builder.x = bundle.getInt(Format.h0, defaults.y);
-                                builder.y = bundle.getInt(Format.i0, defaults.z);
-                                builder.z = bundle.getInt(Format.j0, defaults.A);
-                                builder.A = bundle.getInt(Format.k0, defaults.B);
-                                builder.B = bundle.getInt(Format.l0, defaults.C);
-                                builder.C = bundle.getInt(Format.m0, defaults.D);
-                                builder.E = bundle.getInt(Format.o0, defaults.F);
-                                builder.F = bundle.getInt(Format.p0, defaults.G);
-                                builder.G = bundle.getInt(Format.n0, defaults.H);
-                                return new Format(builder);
-                            }
-                            list.add(byteArray);
-                            i++;
-                        }
-                    }
+                    return Format.fromBundle(bundle);
                 case 14:
-                    // Each value falls back to the given constant when its key is absent.
-                    return new MediaItem.LiveConfiguration(bundle.getLong(MediaItem.LiveConfiguration.g, -9223372036854775807L),
-                            bundle.getLong(MediaItem.LiveConfiguration.h, -9223372036854775807L),
-                            bundle.getLong(MediaItem.LiveConfiguration.i, -9223372036854775807L),
-                            bundle.getFloat(MediaItem.LiveConfiguration.j, -3.4028235E38f),
-                            bundle.getFloat(MediaItem.LiveConfiguration.k, -3.4028235E38f));
+                    return MediaItem.LiveConfiguration.fromBundle(bundle);
                 case 15:
-                    return new PlaybackException(bundle);
+                    return PlaybackException.fromBundle(bundle);
                 case 16:
-                    {
-                        ArrayList formatBundles = bundle.getParcelableArrayList(TrackGroup.f);
-                        // A missing format list gives a group with no formats, and a missing id
-                        // becomes an empty string.
-                        List formats = formatBundles == null ? ImmutableList.of()
-                                : BundleHelper.fromBundleList(Format.q0_3, formatBundles);
-                        String id = bundle.getString(TrackGroup.g, "");
-                        return new TrackGroup(id, (Format[]) formats.toArray(new Format[0]));
-                    }
+                    return TrackGroup.fromBundle(bundle);
                 default:
-                    return new ExoPlaybackException(bundle);
+                    return ExoPlaybackException.fromBundle(bundle);
             }
         } catch (Throwable th) {
             // rethrowUnchecked never returns. Its return type only lets this line be written as a
@@ -400,12 +289,13 @@ public final class BuilderAppender implements ComponentProvider, ValueConsumer, 
     }
 
     @Override
-    public Object create(ComponentSource source) {
+    public Object create(ComponentContainer source) {
         switch (this.kind) {
             case 0:
-                return (ScheduledExecutorService) ExecutorsRegistrar.c.get();
+                return source.get(Qualified.qualified(Background.class, ScheduledExecutorService.class));
             case 5:
-                return TransportRegistrar.a(source);
+                TransportRuntime.initialize(source.get(Context.class));
+                return TransportRuntime.getInstance().newFactory(CCTDestination.LEGACY_INSTANCE);
             default:
                 return FirebaseSessionsRegistrar.e(source);
         }

@@ -1,0 +1,10 @@
+// Stand-in for an InMobi SDK internal, which no registry serves (the served inmobi-ads 7.2.7 lacks it): a weak ad reference's step; it does nothing.
+package com.inmobi.media;
+
+import java.lang.ref.WeakReference;
+
+public class D8_2 {
+    /** Runs the pending step; the stand-in has none. */
+    public static void b(WeakReference target) {
+    }
+}

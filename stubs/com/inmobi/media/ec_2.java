@@ -1,0 +1,8 @@
+// Stand-in for an InMobi SDK internal, which no registry serves (the served inmobi-ads 7.2.7 lacks it): an ad render event; it carries nothing.
+package com.inmobi.media;
+
+public class ec_2 {
+    /** Runs the event's pending step; the stand-in has none. */
+    public static void c(ec_2 event) {
+    }
+}

@@ -26,7 +26,7 @@ import app.util.AppStateFlags
 import model.FileItem
 import tracking.EventLogger
 import permission.PermissionChecker
-import callback.CompletionListener
+import listener.CompletionListener
 import app.event.RefreshEvent
 import java.text.MessageFormat
 import android.content.Intent
@@ -41,7 +41,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adconfig.AdConfigHelper
 import device.MemoryUtil
@@ -65,17 +65,17 @@ import app.event.SelectCountEvent
 import executor.AppExecutors
 import app.image.io.StorageHelper
 import app.json.JsonHelper
+import app.files.store.FileRecordStore
+import dialog.DialogListener
 import app.pages.PageGroupLoader
 import app.picker.grid.FileListAdapter
 import app.picker.grid.GridClickListener
 import prefs.keys.PrefKeys
 import app.prefs2.FeatureFlags
 import app.preview.PathUtils
-import app.refresh.RefreshListTask
 
 import app.prefs2.AppSettings
-import app.share.ShareTask
-import app.storage.StorageMode
+import app.file.scan.Connectivity
 import app.prefs.PrefsManager
 import app.listener.TabFileFragment
 import app.task.BackgroundTask
@@ -89,8 +89,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ChoiceDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmItemClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertClickListener
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertResultDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertSuccessDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileSizeDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileMenuClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileMenuSheet
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
@@ -107,11 +106,12 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ViewHolderBinder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConversionManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnValueChangeListener
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.RecentFileTracker
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ShareRecentPdfAction
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPreviewEntity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils2
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.PaperUtil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils
 import java.io.File
@@ -192,7 +192,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
     @JvmField
     val conversionValueListener: OnValueChangeListener = object : OnValueChangeListener {
-        override fun onProgress(i1: Int) {
+        override fun onIndexChanged(i1: Int) {
             if (!B_2.r(this@BaseFileFragment.requireActivity())) {
                 return
             }
@@ -226,7 +226,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
         }
 
-        override fun onFailed(s: String?) {
+        override fun onNameChanged(s: String?) {
             val b_ = this@BaseFileFragment
             if (!B_2.r(b_.requireActivity())) {
                 return
@@ -240,7 +240,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             MessageUtils.showMessageToast(b_.activityRef.get(), b_.getString(2131886223))
         }
 
-        override fun onSuccess(l1: Long?) {
+        override fun onIdChanged(l1: Long?) {
             if (!B_2.r(this@BaseFileFragment.requireActivity())) {
                 return
             }
@@ -264,10 +264,10 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     StringDecoder.decode("", ""),
                     "home_" + source
                 )
-                if (ConvertTaskManager.resultFileId == 0L) {
-                    ConvertResultDialog(act).show()
+                if (ConvertTaskManager.firstPdfId == 0L) {
+                    FileSizeDialog(act, null).show()
                 } else {
-                    ConvertSuccessDialog(act, ShareRecentPdfAction(act, tag)).show()
+                    FileSizeDialog(act, ShareRecentPdfAction(act, tag ?: "")).show()
                 }
             }
             if (b_.isResumed && (b_.getListType() == 1 ||
@@ -330,7 +330,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 } else {
                     requestStoragePermission(4, i)
                 }
-            } else if (StorageMode.isScopedStorage()) {
+            } else if (Connectivity.isAndroid11OrLater()) {
                 val item = selectedItem
                 if (item != null) {
                     if (item.getFile().canRead()) {
@@ -355,7 +355,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val bundle = Bundle()
             bundle.putLong(IgnoreEncrypt.getPdfIdKey(), item.id)
             bundle.putInt(getString(2131886628), listMode)
-            val navController = Navigation.a(activityRef.get())
+            val navController = NavHostFragment.findNavController(this)
             navController.popBackStack(2131362953, true)
             navController.navigate(2131362956, bundle)
         }
@@ -402,7 +402,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (resultCode == 20001) {
                 val dialog: Dialog? = itemMenuDialog
                 if (dialog != null && dialog.isShowing) {
-                    itemMenuDialog!!.updateQuality(AppSettings.getInstance(context).compressionQuality)
+                    itemMenuDialog!!.updateSizeLabel(AppSettings.getInstance(context).compressionQuality)
                 }
             }
         } else if (requestCode == 10006) {
@@ -419,11 +419,11 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     }
 
     fun prepareAndOpen2(item: FileItem, s: String?) {
-        if (JsonHelper.getPdfState(item.metaJson) == 0) {
-            ExecutorManager.single().execute(Runnable {
+        if (JsonHelper.getSelectType(item.metaJson) == 0) {
+            ExecutorManager.getSingleExecutor().execute(Runnable {
                 val target = item
-                val list = JsonHelper.getImages(target.imagesJson)
-                ConversionManager.pendingImages.addAll(list)
+                val list = JsonHelper.jsonToImages(target.imagesJson)
+                ConversionManager.images.addAll(list)
                 ThreadUtil.runOnUi(LambdaTask(23, this, target))
             })
         } else {
@@ -502,7 +502,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 StringDecoder.decode("", "")
                 SyncLock.refresh()
             }
-            if (PDF2WordHelper.isRunning()) {
+            if (PDF2WordHelper.isConverting2()) {
                 PDF2WordHelper.cancelConvert(requireActivity())
             }
         }
@@ -512,10 +512,10 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
     fun performConversionOrLaunch(i: FileItem, position: Int) {
         if (!i.isImageDraft() && !TextUtils.isEmpty(i.path)) {
-            RecentFileTracker.getInstance(requireActivity())
-            if (RecentFileTracker.passwordCache.contains(i.path)) {
+            AdLoadState.getInstance(requireActivity())
+            if (AdLoadState.safUtil.isPermissionLost(i.path)) {
                 selectedItem = i
-                showRewardedAd(10014, i.path)
+                postResult(10014, i.path)
                 return
             }
         }
@@ -613,7 +613,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     val listener = conversionValueListener
                     ConvertTaskManager.callback = listener
                     val cachedProgress = ConvertTaskManager.progress
-                    listener.onProgress(if (cachedProgress >= 99) 99 else cachedProgress)
+                    listener.onIndexChanged(if (cachedProgress >= 99) 99 else cachedProgress)
                 } else {
                     val dialog = progressDialog
                     if (dialog != null) {
@@ -621,19 +621,19 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     }
                     val state = ConvertTaskManager.state
                     if (state == 1) {
-                        conversionValueListener.onSuccess(ConvertTaskManager.resultId)
+                        conversionValueListener.onIdChanged(ConvertTaskManager.firstId)
                     } else if (state == 2) {
-                        conversionValueListener.onFailed(ConvertTaskManager.errorMsg)
+                        conversionValueListener.onNameChanged(ConvertTaskManager.errorMessage)
                     }
                 }
             }
 
-            val status = PDF2WordHelper.status
+            val status = PDF2WordHelper.convertState
             if (status != 0) {
                 if (status == 2) {
-                    convertProgressHandler.onError(PDF2WordHelper.failReason)
-                } else if (PDF2WordHelper.isRunning()) {
-                    convertProgressHandler.onProgress(PDF2WordHelper.progress)
+                    convertProgressHandler.onError(PDF2WordHelper.waitCount)
+                } else if (PDF2WordHelper.isConverting2()) {
+                    convertProgressHandler.onProgress(PDF2WordHelper.waitCount)
                     PDF2WordHelper.listener = convertProgressHandler
                 }
             }
@@ -646,7 +646,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     }
 
     final override fun onSaveFinished() {
-        ThreadUtil.runOnUi(RefreshListTask(this, 3))
+        ThreadUtil.runOnUi(RefreshListTask(this))
     }
 
     override fun onItemAction(a_: FileItem, i: Int) {
@@ -705,7 +705,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         val menuAnchorView = layout.findViewById<View>(2131363225)!!
         val lockIcon = layout.findViewById<View>(2131363223)!!
 
-        val isPremiumConverted = listTypeInt != 3 && JsonHelper.getPdfState(a_.metaJson) == 0
+        val isPremiumConverted = listTypeInt != 3 && JsonHelper.getSelectType(a_.metaJson) == 0
 
         folderText.visibility = if (isPremiumConverted) View.VISIBLE else View.GONE
 
@@ -727,7 +727,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             printButton.visibility = View.VISIBLE
             printLabel.visibility = View.VISIBLE
 
-            if (JsonHelper.isMarked(a_.metaJson)) {
+            if (JsonHelper.isFavorite(a_.metaJson)) {
                 if (AppSettings.getInstance(fragmentContext).isDarkMode) {
                     documentInfoView.setImageResource(2131624054)
                 } else {
@@ -799,7 +799,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         sizeText.text = PaperUtil.formatDate(a_.modifiedTime, getFormat, getBilingual)
 
         if (!a_.isWordFile() && !a_.isExcelFile() && !a_.isPptFile()) {
-            if (a_.isPdf() && JsonHelper.isCompressible(a_.metaJson) && JsonHelper.getPageCount(a_.metaJson) > 0) {
+            if (a_.isPdf() && JsonHelper.isParsed(a_.metaJson) && JsonHelper.getPageCount(a_.metaJson) > 0) {
                 StringDecoder.decode("", "")
                 StringDecoder.decode("", "")
                 synchronized(SyncLock::class.java) {}
@@ -923,7 +923,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
         val selectedItemsList = ArrayList<FileItem>()
         selectedItemsList.add(a_)
-        adapter!!.enterSelectMode(selectedItemsList, itemMode)
+        adapter!!.setItems(selectedItemsList, itemMode)
 
         recyclerView!!.performHapticFeedback(1, 2)
         EventBus.getDefault().post(SelectCountEvent(true, selectedItemsList.size))
@@ -935,7 +935,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         var adAllowed = true
         if ((type == 2 || type == 4 || type == 6 || type == 8 ||
                     m.isWordFile() || m.isExcelFile() || m.isPptFile()) &&
-            JsonHelper.getPdfState(m.metaJson) != 0 &&
+            JsonHelper.getSelectType(m.metaJson) != 0 &&
             itemMode == 1 &&
             !TextUtils.isEmpty(m.path)
         ) {
@@ -949,7 +949,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         }
 
         if (itemMode == 1) {
-            if (JsonHelper.getSourceType(m.metaJson) != 1) {
+            if (JsonHelper.getPageType(m.metaJson) != 1) {
                 val keyway = if (PermissionChecker.hasFileAccess(requireActivity())) {
                     StringDecoder.decode("", "")
                 } else {
@@ -977,13 +977,13 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             } else {
                 if (!TextUtils.isEmpty(m.path)) {
                     var pdfPath = m.path
-                    if (JsonHelper.getPdfState(m.metaJson) == 0 &&
+                    if (JsonHelper.getSelectType(m.metaJson) == 0 &&
                         pdfPath.contains(
                             StringDecoder.decode(
                                 "",
                                 ""
                             )
-                        ) && JsonHelper.getSourceType(m.metaJson) == 0
+                        ) && JsonHelper.getPageType(m.metaJson) == 0
                     ) {
                         val builder = StringBuilder()
                         StorageHelper.getInstance()
@@ -1011,7 +1011,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 }
 
                 if (!isFromHome) {
-                    if (JsonHelper.getSourceType(m.metaJson) == 1 && AppSettings.getInstance(context).paperModeEnabled && logFirstOpen) {
+                    if (JsonHelper.getPageType(m.metaJson) == 1 && AppSettings.getInstance(context).paperModeEnabled && logFirstOpen) {
                         logFirstOpen = false
                         AnalyticsEvents.logPaperEvent(
                             context,
@@ -1033,18 +1033,18 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                             EventLogger.log(context, StringDecoder.decode("", ""), s, s1)
                         }
 
-                        if (context != null && ConvertTaskManager.lastCreatedId == m.id) {
+                        if (context != null && ConvertTaskManager.firstId == m.id) {
                             AnalyticsEvents.logFunnelEvent(
                                 context,
                                 StringDecoder.decode("", ""),
-                                StringDecoder.decode("", "") + ConvertTaskManager.getSourceName(context)
+                                StringDecoder.decode("", "") + ConvertTaskManager.getTypeLabel(context)
                             )
                         }
-                        ConvertTaskManager.lastCreatedId = 0L
+                        ConvertTaskManager.firstId = 0L
                     }
                 }
 
-                RecentFileTracker.getInstance(requireActivity()).currentFile = m
+                AdLoadState.getInstance(requireActivity()).currentFile = m
                 var exportType = StringDecoder.decode("", "")
                 if (getListType() == 3) {
                     exportType = StringDecoder.decode("", "")
@@ -1138,7 +1138,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
 
-            ThreadUtil.runOnUi(ShareTask(5, this, path))
+            ThreadUtil.runOnUi(ShareTask(this, path))
 
             AnalyticsEvents.logShareResult(requireActivity(), a_)
             if (a_.locked) {
@@ -1227,7 +1227,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 if (item != null) {
                     val handler = pendingCallback
                     if (handler != null) {
-                        handler.fragment.performConversionOrLaunch(item, handler.position)
+                        handler.fragment.performConversionOrLaunch(item, handler.actionType)
                     }
                 }
             }
@@ -1300,7 +1300,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             } else {
                 LoadingDialogManager.dismissDialog()
                 val adapterInstance = adapter!!
-                adapterInstance.mode = 1
+                adapterInstance.pickMode = 1
                 adapterInstance.selectedItems.clear()
                 adapterInstance.selectedIds.clear()
                 adapterInstance.notifyDataSetChanged()
@@ -1355,7 +1355,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         if (event.selectAll) {
             itemMode = 0
             val adapterInstance = adapter!!
-            adapterInstance.mode = 0
+            adapterInstance.pickMode = 0
             val newItems = adapterInstance.items
             val selected = adapterInstance.selectedItems
 
@@ -1380,14 +1380,14 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 itemMode = 0
                 val adapterInstance = adapter
                 if (adapterInstance != null) {
-                    adapterInstance.enterSelectMode(null, 0)
+                    adapterInstance.setItems(null, 0)
                 }
             }
         } else if (itemMode == 0) {
             itemMode = 1
             val adapterInstance = adapter
             if (adapterInstance != null) {
-                adapterInstance.mode = 1
+                adapterInstance.pickMode = 1
                 adapterInstance.selectedItems.clear()
                 adapterInstance.selectedIds.clear()
                 adapterInstance.notifyDataSetChanged()
@@ -1403,11 +1403,11 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val fromHome = isFromHome
             val mode = listMode
             listAdapter.fromHome = fromHome
-            listAdapter.listMode = mode
+            listAdapter.categoryId = mode
             if (mode == 6 || mode == 8) {
-                listAdapter.mode = 0
+                listAdapter.pickMode = 0
             }
-            listAdapter.listType = getListType()
+            listAdapter.layoutMode = getListType()
 
             if (recyclerView != null) {
                 val manager = LinearLayoutManager(context, 1, false)
@@ -1431,14 +1431,14 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(rv, newState)
                         ScreenUtils.getInstance()
-                        ScreenUtils.onListScrolled(this@BaseFileFragment.recyclerView)
+                        ScreenUtils.hideKeyboard(this@BaseFileFragment.recyclerView)
                     }
                 })
             }
         }
     }
 
-    override fun initData() {}
+    open fun initData() {}
 
     final override fun isReadyToLoad(): Boolean {
         return !B && y() && context != null && requireActivity() != null && !requireActivity().isDestroyed && !requireActivity().isFinishing
@@ -1499,7 +1499,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
         try {
             EventBus.getDefault().post(ItemUpdateEvent(a_, 1))
-            ThreadUtil.runInBackground(RemoveItemTask(this, a_, 0))
+            ThreadUtil.runInBackground(RemoveItemTask(this, a_))
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1520,7 +1520,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     open fun getLoadType(): Int = 0
 
     open fun reloadData() {
-        reload()
+        loadData()
     }
 
     open fun getEmptyResId(): Int = 0
@@ -1535,7 +1535,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     open fun onLoadDone() {
     }
 
-    override fun getEmptyTextColor(): Int = 0
+    open fun getEmptyTextColor(): Int = 0
 
     open fun getEmptyActionTextResId(): Int = 0
 
@@ -1712,7 +1712,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             PDF2WordHelper.listener = null
             PDF2WordHelper.mainHandler.removeCallbacksAndMessages(null)
             val dialog: Dialog = NumberCounterDialog(
-                fragment.activity, PDF2WordHelper.checkCount,
+                fragment.requireActivity(), PDF2WordHelper.checkCount,
                 ConvertResultHandler(this, targetType, result)
             )
             dialog.setOnCancelListener(NavPaddingObserver())
@@ -1724,7 +1724,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             private val targetType: String,
             private val result: FileItem?
         ) : CompletionListener {
-            override fun onOpenResult() {
+            override fun onFailure() {
                 val mHandler = handler.fragment.activity
                 val eventTag = StringDecoder.decode("", "")
                 AnalyticsEvents.logConvertEvent(
@@ -1732,11 +1732,11 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     targetType + StringDecoder.decode("", "")
                 )
                 if (result != null) {
-                    FileOpener.open(handler.fragment.activity, result.file())
+                    FileOpener.openFile(handler.fragment.activity, result.file())
                 }
             }
 
-            override fun onConvertDone() {
+            override fun onSuccess() {
                 val mHandler = handler.fragment.activity
                 val eventTag = StringDecoder.decode("", "")
                 AnalyticsEvents.logConvertEvent(
@@ -1756,6 +1756,59 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         }
     }
 
+    /** Resets the fragment after an image conversion stopped for a password (ConversionManager.MSG_RESET). */
+    class LoadingResetHandler(@JvmField val fragment: BaseFileFragment) {
+        fun resetPasswordState() {
+            fragment.progressDialog?.dismissDialog()
+            fragment.isConverting = false
+            ConversionManager.convertTask = null
+            ConversionManager.pageInfo = null
+        }
+    }
+
+    /** Once the ad before an action is over (shown or not), the action's password dialog follows. */
+    class AdClosedAction(
+        private val action: Int,
+        private val item: FileItem,
+        private val fragment: BaseFileFragment
+    ) : DialogListener {
+        override fun onResult(shown: Boolean) {
+            fragment.showActionConversionDialog(item, action)
+        }
+
+        override fun onAdFailed() {}
+
+        override fun onAdShown() {}
+
+        override fun close() {}
+    }
+
+    /** Hands the file at path to the system share sheet. */
+    class ShareTask(private val fragment: BaseFileFragment, private val path: String) : Runnable {
+        override fun run() {
+            FileUtils3.shareFile(fragment.requireActivity(), File(path))
+        }
+    }
+
+    /** Reloads the list once a PDF was saved. */
+    class RefreshListTask(private val fragment: BaseFileFragment) : Runnable {
+        override fun run() {
+            fragment.reloadData()
+        }
+    }
+
+    /** Drops a file's record from the database and the home file store, off the main thread. */
+    class RemoveItemTask(private val fragment: BaseFileFragment, private val item: FileItem) : Runnable {
+        override fun run() {
+            val context = fragment.context ?: return
+            if (!item.isProtected()) {
+                FileUtils.deleteFile(item.path)
+            }
+            FileRecordStore.deleteRecord(context, item)
+            AdLoadState.getInstance(context).onRecordRemoved(item)
+        }
+    }
+
     class FileActionHandler(
         @JvmField val actionType: Int,
         @JvmField val item: FileItem,
@@ -1766,7 +1819,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 if (!PermissionChecker.hasStoragePermissions(fragment.activity)) {
                     val file = item.file()
                     if (file.exists() && !file.canRead()) {
-                        fragment.showError(2, -1)
+                        fragment.requestStoragePermission(2, -1)
                         return
                     }
                 }
@@ -1796,7 +1849,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                                 return
                             }
                         }
-                        fragment.removeItemAndRefresh(item)
+                        fragment.deleteAndRefresh(item)
                     }
                 }
             )
@@ -1812,7 +1865,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 if (!item.isLocal) {
                     if (!PermissionChecker.hasStoragePermissions(fragment.activity) &&
                             item.file().let { it.exists() && !it.canWrite() }) {
-                        fragment.showError(2, -1)
+                        fragment.requestStoragePermission(2, -1)
                         return
                     }
                 }
@@ -1853,7 +1906,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     items[targetIndex] = file
                 }
                 ThreadUtil.post(Runnable {
-                    fragment.recyclerView.adapter?.notifyItemChanged(targetIndex)
+                    fragment.recyclerView?.adapter?.notifyItemChanged(targetIndex)
                     SystemUtil.buildFilesAsync(fragment.activity, listOf(file))
                 })
             }

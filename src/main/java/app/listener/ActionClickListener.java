@@ -27,7 +27,7 @@ import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
 import app.task.InputActivity;
 import app.task.FeedbackAdapter;
-import listeners.CompletionListener;
+import listener.CompletionListener;
 
 public final class ActionClickListener implements View.OnClickListener {
 
@@ -87,7 +87,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 CompletionListener listener = dialog.listener;
                 if (listener != null) {
-                    listener.onComplete();
+                    listener.onSuccess();
                 }
                 return;
             }

@@ -514,14 +514,14 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public interface ItemActionListener {
-        void onItemClicked(FileItem fileItem, int position);
+    public interface ItemListener {
+        void onItemClick(FileItem fileItem, int position);
 
-        void onItemDismissed(FileItem fileItem);
+        void onItemShare(FileItem fileItem);
 
-        void onItemChecked(FileItem fileItem, int position);
+        void onItemAction(FileItem fileItem, int position);
 
-        void onItemLongPressed(FileItem fileItem);
+        void onItemSelected(FileItem fileItem);
     }
 
     public final class ItemViewHolder extends RecyclerView.ViewHolder {

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
 import ui.sheet.BaseDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.RandomTextView
-import listeners.CompletionListener
+import listener.CompletionListener
 import app.prefs2.AppSettings
 
 /**
@@ -23,7 +23,7 @@ class NumberCounterDialog(val activity: FragmentActivity, val count: Int?, val l
         val bgColor = AppSettings.getInstance(activity).darkMode
         applyWindowColors(activity.resources.getColor(2131100515), activity.resources.getColor(2131100512), bgColor, false)
         findViewById<AppCompatTextView?>(2131363597)?.setOnClickListener {
-            listener?.onCompletion()
+            listener?.onSuccess()
             dismiss()
         }
 

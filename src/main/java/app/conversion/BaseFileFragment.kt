@@ -47,13 +47,11 @@ import app.adconfig.AdConfigHelper
 import device.MemoryUtil
 import app.ads7.ActivityHelper
 import app.analytics.DividerDecoration
-import app.analytics.FormatPickAction
 import app.background.TaskRunnable2
 import app.background2.ImportTask
 import app.base.BaseFragment
-import app.callback.ItemRefreshCallback
 import androidx.core.content.ContextCompat
-import app.dispatch.AdapterUpdateTask
+import android.app.Activity
 import app.dispatch.LambdaTask
 import app.dispatch.StringUtils
 import app.dispatch2.CallbackDispatcher
@@ -1058,21 +1056,21 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     if (mode == 1) {
                         val act = requireActivity()
                         val tag = sourceTag
-                        PreviewLauncher.prepare(m)
+                        PreviewLauncher.rememberPending(m)
                         val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
-                        PreviewLauncher.openTool(act, entity.path, entity, 1, pathStr, tag)
+                        PreviewLauncher.launchPdfPreview(act, entity.path, entity, 1, pathStr, tag)
                     } else if (mode == 2) {
                         val act = requireActivity()
                         val tag = sourceTag
-                        PreviewLauncher.prepare(m)
+                        PreviewLauncher.rememberPending(m)
                         val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
-                        PreviewLauncher.openTool(act, entity.path, entity, 2, pathStr, tag)
+                        PreviewLauncher.launchPdfPreview(act, entity.path, entity, 2, pathStr, tag)
                     } else if (mode == 5) {
                         val act = requireActivity()
                         val tag = sourceTag
-                        PreviewLauncher.prepare(m)
+                        PreviewLauncher.rememberPending(m)
                         val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
-                        PreviewLauncher.openTool(act, entity.path, entity, 3, pathStr, tag)
+                        PreviewLauncher.launchPdfPreview(act, entity.path, entity, 3, pathStr, tag)
                     } else {
                         if (mode == 3 || mode == 4) {
                             performConversionOrLaunch(m, m2)
@@ -1082,28 +1080,28 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                             if (mode == 11) {
                                 val act = requireActivity()
                                 val tag = sourceTag
-                                PreviewLauncher.prepare(m)
+                                PreviewLauncher.rememberPending(m)
                                 val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
-                                PreviewLauncher.openTool(act, entity.path, entity, 4, pathStr, tag)
+                                PreviewLauncher.launchPdfPreview(act, entity.path, entity, 4, pathStr, tag)
                             } else if (mode == 13) {
                                 val act = requireActivity()
                                 val tag = sourceTag
-                                PreviewLauncher.prepare(m)
+                                PreviewLauncher.rememberPending(m)
                                 val entity: PdfPreviewEntity = PreviewLauncher.toPreviewEntity(m)
-                                PreviewLauncher.openTool(act, entity.path, entity, 5, pathStr, tag)
+                                PreviewLauncher.launchPdfPreview(act, entity.path, entity, 5, pathStr, tag)
                             } else if (mode == 12) {
                                 selectedItem = m
                                 showPasswordDialog(6)
                                 return
                             }
                         } else {
-                            PreviewLauncher.openOffice(requireActivity(), m, pathStr, sourceTag)
+                            PreviewLauncher.openWpsPreview(requireActivity(), m, pathStr, sourceTag)
                         }
                     }
                 } else if (!m.isWordFile() && !m.isExcelFile() && !m.isPptFile()) {
-                    PreviewLauncher.openPdf(requireActivity(), m, exportType, sourceTag)
+                    PreviewLauncher.openPdfPreview(requireActivity(), m, exportType, sourceTag)
                 } else {
-                    PreviewLauncher.openOffice(requireActivity(), m, exportType, sourceTag)
+                    PreviewLauncher.openWpsPreview(requireActivity(), m, exportType, sourceTag)
                 }
 
                 if (getListType() != 3) {
@@ -1189,7 +1187,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     val activity = activityRef.get()
                     if (B_2.r(activity)) {
                         val picker = FormatPickerDialog(activity, StringDecoder.decode("", ""))
-                        picker.onConfirm = FormatPickAction(6, this, activity, item)
+                        picker.callback = FormatPickAction(this, requireActivity(), item)
                         picker.show()
                     }
                 }
@@ -1294,7 +1292,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     if (getListType() != 3) {
                         val listAdapter = adapter
                         val refreshCallback = ItemRefreshCallback(this, target)
-                        ExecutorManager.getDefaultExecutor().execute(AdapterUpdateTask(4, listAdapter, target, refreshCallback))
+                        ExecutorManager.getDefaultExecutor().execute(AdapterUpdateTask(listAdapter, target, refreshCallback))
                     }
                 }
             } else {
@@ -1794,6 +1792,67 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     class RefreshListTask(private val fragment: BaseFileFragment) : Runnable {
         override fun run() {
             fragment.reloadData()
+        }
+    }
+
+    /** Finds where an updated file stands in the adapter's list, off the main thread. */
+    class AdapterUpdateTask(
+        private val adapter: FileListAdapter?,
+        private val target: FileItem?,
+        private val callback: ItemRefreshCallback
+    ) : Runnable {
+        override fun run() {
+            val list = adapter?.items ?: return
+            val item = target ?: return
+            var position = -1
+            for (i in list.indices) {
+                if (list[i].id == item.id) {
+                    position = i
+                }
+            }
+            ThreadUtil.runOnUi(Runnable { callback.onItemFound(position) })
+        }
+    }
+
+    /** Puts the updated file in place in the fragment's list and its adapter. */
+    class ItemRefreshCallback(private val fragment: BaseFileFragment, private val target: FileItem?) {
+        fun onItemFound(position: Int) {
+            val item = target ?: return
+            if (position < 0) return
+            val list = fragment.fileList
+            for (i in list.indices) {
+                if (list[i].id == item.id) {
+                    list[i] = item
+                }
+            }
+            fragment.adapter?.replaceItem(item, position)
+        }
+    }
+
+    /** Compresses the chosen file once a size level was picked: the fragment's listener follows the progress. */
+    class FormatPickAction(
+        private val fragment: BaseFileFragment,
+        private val activity: Activity,
+        private val item: FileItem
+    ) : FormatPickerDialog.SelectionCallback {
+        override fun onSelected(text: String?) {
+            val tag = AppSettings.getInstance(activity).defaultTag
+            ConvertTaskManager.reset()
+            ConvertTaskManager.defaultTag = tag
+            ConvertTaskManager.queue.add(item)
+            if (fragment.progressDialog == null) {
+                fragment.progressDialog = ProgressDialogHelper(activity, 17)
+            }
+            fragment.progressDialog!!.setMessage(
+                activity.getString(
+                    2131886423,
+                    String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), 0, StringDecoder.decode("", ""))
+                )
+            )
+            fragment.progressDialog!!.showDialog(activity)
+            fragment.isConverting = true
+            ConvertTaskManager.callback = fragment.conversionValueListener
+            ConvertTaskManager.startConversion(activity, 1)
         }
     }
 

@@ -5,11 +5,20 @@ public final class AppState {
     private static final AppState INSTANCE = new AppState();
     /** Set when a file shared in from another app could not be imported. */
     public static boolean importFailed;
+    /** Home screen layout: 0 the list layout, 1 the grid of tools. */
+    public int layoutType;
+    /** True while MainActivity lives (set in its onCreate, cleared when the user quits). */
+    public boolean mainActive;
 
     private AppState() {
     }
 
     public static AppState getInstance() {
         return INSTANCE;
+    }
+
+    /** The user quit from the home screen: the state of this run is dropped. */
+    public void onQuit() {
+        importFailed = false;
     }
 }

@@ -130,7 +130,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     @JvmField
     var sortChanged: Boolean = false
     @JvmField
-    var renameDialogHolder: RenameDialog? = null
+    var renameDialogHolder: RenameDialog2? = null
     @JvmField
     var listMode: Int = 0
     @JvmField
@@ -643,7 +643,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         outState.putBoolean(StringDecoder.decode("", ""), isConverting)
     }
 
-    final override fun onSaveFinished() {
+    final override fun onCancel() {
         ThreadUtil.runOnUi(RefreshListTask(this))
     }
 
@@ -1035,7 +1035,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                             AnalyticsEvents.logFunnelEvent(
                                 context,
                                 StringDecoder.decode("", ""),
-                                StringDecoder.decode("", "") + ConvertTaskManager.getTypeLabel(context)
+                                StringDecoder.decode("", "") + ConvertTaskManager.getTypeLabel(requireContext())
                             )
                         }
                         ConvertTaskManager.firstId = 0L
@@ -1873,7 +1873,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         @JvmField val item: FileItem,
         @JvmField val fragment: BaseFileFragment
     ) : ProFeatureDialog.Callback {
-        override fun openFile(item: FileItem) {
+        fun openFile(item: FileItem) {
             if (item.isLocal == false) {
                 if (!PermissionChecker.hasStoragePermissions(fragment.activity)) {
                     val file = item.file()
@@ -1914,7 +1914,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             )
         }
 
-        override fun renameFile(item: FileItem) {
+        fun renameFile(item: FileItem) {
             AnalyticsEvents.logEvent(
                 fragment.activity,
                 StringDecoder.decode("", ""),
@@ -1928,10 +1928,10 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                         return
                     }
                 }
-                fragment.loadingDialog = RenameDialog2(
+                fragment.renameDialogHolder = RenameDialog2(
                     fragment.activity, item, RenameDialogHandler(this, item)
                 )
-                fragment.loadingDialog.show()
+                fragment.renameDialogHolder!!.show()
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -38,6 +38,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import ad.LaunchHelper;
+import app.preview.PreviewLauncher;
+import app.util2.AdInitializer;
 
 import adconfig.NativeAdConfigs;
 
@@ -609,7 +611,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 ads.detachAdView();
                 ads.release(this);
             }
-            androidx.savedstate.a_2.c("AdTest>>>", "HomeNBAds>>>===reload========CountryCode=" + PdfOpener.getCountryCode(this));
+            androidx.savedstate.a_2.c("AdTest>>>", "HomeNBAds>>>===reload========CountryCode=" + AdInitializer.resolveCountryCode(this));
             ADRequestList requests = new ADRequestList(new ReloadListener(ads));
             String adId;
             // When the custom id is turned off, an empty id is passed. NativeAdConfigs decides
@@ -656,7 +658,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 ads.release(this);
             }
             androidx.savedstate.a_2.c("AdTest>>>", "HomeNBAds>>>=====HomeNBAds===preLoad========CountryCode="
-                    + PdfOpener.getCountryCode(this));
+                    + AdInitializer.resolveCountryCode(this));
             ADRequestList requests = new ADRequestList(new PreloadListener(ads));
             String adId;
             if (AppSettings.getInstance(this).customAdEnabled) {
@@ -1039,7 +1041,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             FileItem shareData = TextUtils.isEmpty(sharePdfUri) ? null : SharePdfLoader.sharedFiles.remove(sharePdfUri);
             androidx.savedstate.a_2.c("", "MainActivity>>>RouteHelper>>>share>>>>>>FileListFragment>>>>handleSharePreview()>>>sharePdfUri" + sharePdfUri + ",shareData.getPath() = " + (shareData == null ? "" : shareData.path));
             if (shareData != null) {
-                PdfOpener.open(this, shareData, "share");
+                PreviewLauncher.openPdfPreview(this, shareData, "share", null);
                 RecentFiles.add(this, shareData);
             } else {
                 ReaderConstants.pendingStartupCheck = true;

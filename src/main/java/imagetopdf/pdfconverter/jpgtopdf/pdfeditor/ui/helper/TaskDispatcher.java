@@ -54,7 +54,7 @@ public final class TaskDispatcher implements Runnable {
             // Keeps pending items and unparsed ones only when a password is needed, drops all
             // other items, and reports them sorted by field 3.
             case 0:
-                PdfBuildManager pdfBuildManager2 = (PdfBuildManager) this.target;
+                AdLoadState pdfBuildManager2 = (AdLoadState) this.target;
                 ArrayList arrayList = new ArrayList(pdfBuildManager2.getItems());
                 ListIterator listIterator = arrayList.listIterator();
                 while (listIterator.hasNext()) {
@@ -73,12 +73,12 @@ public final class TaskDispatcher implements Runnable {
                         listIterator.remove();
                     }
                 }
-                pdfBuildManager2.applySort(arrayList, 3);
+                pdfBuildManager2.sortFiles(arrayList, 3);
                 ((OnListLoadedCallback) ((BaseFileFragment) this.argument)).onListLoaded(arrayList);
                 return;
             // Reports only ready items sorted by field 3; a null callback does nothing.
             case 1:
-                PdfBuildManager pdfBuildManager3 = (PdfBuildManager) this.target;
+                AdLoadState pdfBuildManager3 = (AdLoadState) this.target;
                 OnListLoadedCallback onListLoadedCallback = (OnListLoadedCallback) this.argument;
                 if (onListLoadedCallback != null) {
                     try {
@@ -94,7 +94,7 @@ public final class TaskDispatcher implements Runnable {
                                 arrayList3.add(fileItem2);
                             }
                         }
-                        pdfBuildManager3.applySort(arrayList3, 3);
+                        pdfBuildManager3.sortFiles(arrayList3, 3);
                         onListLoadedCallback.onListLoaded(arrayList3);
                         return;
                     } catch (Throwable th) {
@@ -185,7 +185,7 @@ public final class TaskDispatcher implements Runnable {
     /**
      * Builds the type 0 job; the callback must be a BaseFileFragment or the cast throws.
      */
-    public TaskDispatcher(PdfBuildManager pdfBuildManager, OnListLoadedCallback onListLoadedCallback) {
+    public TaskDispatcher(AdLoadState pdfBuildManager, OnListLoadedCallback onListLoadedCallback) {
         this.type = 0;
         this.target = pdfBuildManager;
         this.argument = (BaseFileFragment) onListLoadedCallback;

@@ -148,7 +148,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
                 this.mRecyclerView.setVisibility(0);
                 TextView textView = this.countTextView;
                 int size = list.size();
-                textView.setText(v(size == 1 ? R.string.tip_search_result_one : R.string.tip_search_result_n, "" + list.size()));
+                textView.setText(getString(size == 1 ? R.string.tip_search_result_one : R.string.tip_search_result_n, "" + list.size()));
                 TextView textView2 = this.countTextView;
                 if (TextUtils.isEmpty(this.searchEditText.getText())) {
                     i = 8;

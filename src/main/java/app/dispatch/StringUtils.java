@@ -137,6 +137,11 @@ public final class StringUtils implements ComponentProvider, Bundleable.Creator,
         return first + second + third;
     }
 
+    /** True when the path is not empty and names a file that exists. */
+    public static boolean isValidPath(String path) {
+        return !android.text.TextUtils.isEmpty(path) && new java.io.File(path).exists();
+    }
+
     /** Appends value, then what StringDecoder.decode(encoded, key) hands back. */
     public static void appendDecoded(StringBuilder builder, String value, String encoded, String key) {
         builder.append(value).append(StringDecoder.decode(encoded, key));

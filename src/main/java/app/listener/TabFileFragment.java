@@ -58,8 +58,8 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
     public static final String TAB_ENTITY_KEY;
     private boolean hasShownHint;
     private TabEntity tabEntity;
-    private ConstraintLayout contentLayout;
-    private CardView actionCard;
+    ConstraintLayout contentLayout;
+    CardView actionCard;
     private TextView statusText;
 
     private XRefreshLayout refreshLayout;

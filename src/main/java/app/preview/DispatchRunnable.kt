@@ -10,7 +10,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.media3.exoplayer.hls.k_2
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import app.base.BaseStorageFragment
-import app.camera.thread.CameraInitThread
+import threads.CameraInitThread
 import app.image.io.StorageHelper
 import model.FileItem
 import app.file.scan.ThumbnailLoader
@@ -19,7 +19,7 @@ import app.highlight.HighlightHelper
 import app.highlight.model.HighlightItem
 import app.importer.ImportHolder
 import app.json.JsonHelper
-import app.paths.PathUtils
+import app.dispatch.StringUtils
 import permission.PermissionChecker
 import app.task.InputActivity
 import com.zaldadex.pdfscanner.cameralib.camera.CameraHelper
@@ -39,8 +39,9 @@ import com.inmobi.unifiedId.InMobiUserDataModel
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ConvertResultActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportDialogListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageHelper
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportProgressListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.EditImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupDialogHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
@@ -108,7 +109,7 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
                         lp as ConstraintLayout.LayoutParams
                     // Two thirds of the current height, e.g. 300 px becomes 200 px, set as both
                     // the layout minimum and the view's minHeight.
-                    lpParam.O = inputActivity.inputField?.height!! * 2 / 3
+                    lpParam.matchConstraintMinHeight = inputActivity.inputField?.height!! * 2 / 3
                     val v = inputActivity.inputField
                     if (v != null) {
                         v.minHeight = v.height * 2 / 3
@@ -130,13 +131,13 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
                     val endPath = image.endPath
                     // The processed endPath is preferred; the original path is the fallback when
                     // endPath is empty or not a valid path.
-                    if (!TextUtils.isEmpty(endPath) && PathUtils.isValidPath(
+                    if (!TextUtils.isEmpty(endPath) && StringUtils.isValidPath(
                             endPath
                         )
                     ) {
-                        fileItem.coverPath=endPath
+                        fileItem.previewPath=endPath
                     } else {
-                        fileItem.coverPath=path
+                        fileItem.previewPath=path
                     }
                 }
                 ThumbnailLoader.generateThumbnailAsync(fileItem)
@@ -144,13 +145,12 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
             }
 
             4->{
-                i as EncryptionAndDecryptionHelper.ProgressRunnable
-                val action=i as EncryptionAndDecryptionHelper.ProgressRunnable
+                val helper=i as EncryptionAndDecryptionHelper
                 val now = System.currentTimeMillis()
                 // Elapsed whole seconds, truncated by integer division: 2500 ms gives 2.
-                val total = ((now - action.helper.startTime) / 1000)
+                val total = ((now - helper.startTime) / 1000)
                 // Reports completion at 100 together with the elapsed seconds.
-                action.helper.onProgress(100, total)
+                helper.onProgress(100, total)
             }
 
             5->{
@@ -189,7 +189,7 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
             10->{
                 i as ImportImageActivity
                 val importImageActivity=i as ImportImageActivity
-                val ir = FileRecordStore.findRecordById(importImageActivity, importImageActivity.recordId)
+                val ir = FileRecordStore.findRecordById(importImageActivity, importImageActivity.pdfId)
                 val msg = Message.obtain()
                 // The receiving handler branches on what = 34; ir may be whatever findRecordById
                 // returns for an unknown id.
@@ -203,15 +203,15 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
                 holder.host.adapter.notifyDataSetChanged()
             }
             12->{
-                i as ImportImageHelper.ImportProgressListener
-                val progressListener= i as ImportImageHelper.ImportProgressListener
-                val importImageActivity = progressListener.helper.activity
-                FileRecordStore.updateRecord(importImageActivity, importImageActivity.currentRecord)
+                i as ImportProgressListener
+                val progressListener= i as ImportProgressListener
+                val importImageActivity = progressListener.outer.activity
+                FileRecordStore.updateRecord(importImageActivity, importImageActivity.fileItem)
             }
             13->{
-                i as ImportImageActivity.ImportHandler.ImportDialogListener
-                val importDialogListener=i as ImportImageActivity.ImportHandler.ImportDialogListener
-                PopupDialogHelper.showErrorTip(importDialogListener.parent.activity)
+                i as ImportDialogListener
+                val importDialogListener=i as ImportDialogListener
+                PopupDialogHelper.showErrorTip(importDialogListener.sourceCallback.activity)
             }
             14->{
                 i as CameraView
@@ -223,7 +223,7 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
                 val baseStorageFragment=i as BaseStorageFragment
                 // The pending request runs only when both checks on n() pass; otherwise it stays
                 // unhandled.
-                if (B_2.r(baseStorageFragment.n()) && PermissionChecker.isGranted(baseStorageFragment.n())) {
+                if (B_2.r(baseStorageFragment.n()) && PermissionChecker.hasStoragePermissions(baseStorageFragment.n())) {
                     baseStorageFragment.onPermissionGranted(baseStorageFragment.pendingRequest)
                 }
             }
@@ -232,40 +232,38 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
                 try {
                     val adLoadState=i as AdLoadState
                     // Nothing is cleared unless the primary item has a nonzero select type.
-                    if (adLoadState.primaryItem != null && JsonHelper.getSelectType(adLoadState.primaryItem!!.type) != 0) {
+                    if (adLoadState.currentFile != null && JsonHelper.getSelectType(adLoadState.currentFile!!.selectInfo) != 0) {
                         // The record is written only when imagesJson actually changes, avoiding a
                         // store update when it already holds "[]".
-                        if (adLoadState.primaryItem != null && !TextUtils.isEmpty(adLoadState.primaryItem!!.imagesJson) && !TextUtils.equals(
+                        if (adLoadState.currentFile != null && !TextUtils.isEmpty(adLoadState.currentFile!!.imagesJson) && !TextUtils.equals(
                                 "[]",
-                                adLoadState.primaryItem!!.imagesJson
+                                adLoadState.currentFile!!.imagesJson
                             )
                         ) {
-                            adLoadState.primaryItem!!.imagesJson = "[]"
-                            FileRecordStore.updateRecord(adLoadState.context, adLoadState.primaryItem)
+                            adLoadState.currentFile!!.imagesJson = "[]"
+                            FileRecordStore.updateRecord(adLoadState.context, adLoadState.currentFile)
                         }
-                        if (adLoadState.secondaryItem != null && JsonHelper.getSelectType(adLoadState.secondaryItem!!.type) != 0) {
+                        if (adLoadState.currentFolder != null && JsonHelper.getSelectType(adLoadState.currentFolder!!.selectInfo) != 0) {
                             // Each item's temp folder is named by its id under the internal temp
                             // dir, e.g. id 42 gives tempDir/42.
                             FileUtils.deleteRecursively(
                                 File(
-                                    StorageHelper.getInstance()
-                                        .getInternalTempDir(),
-                                    "" + adLoadState.secondaryItem!!.id
+                                    StorageHelper.getInternalTempDir(),
+                                    "" + adLoadState.currentFolder!!.id
                                 )
                             )
                         }
-                        if (adLoadState.primaryItem != null && JsonHelper.getSelectType(adLoadState.primaryItem!!.type) != 0) {
+                        if (adLoadState.currentFile != null && JsonHelper.getSelectType(adLoadState.currentFile!!.selectInfo) != 0) {
                             FileUtils.deleteRecursively(
                                 File(
-                                    StorageHelper.getInstance()
-                                        .getInternalTempDir(),
-                                    "" + adLoadState.primaryItem!!.id
+                                    StorageHelper.getInternalTempDir(),
+                                    "" + adLoadState.currentFile!!.id
                                 )
                             )
                         }
                         // Both references are cleared so a later run finds nothing left to clean.
-                        adLoadState.secondaryItem = null
-                        adLoadState.primaryItem = null
+                        adLoadState.currentFolder = null
+                        adLoadState.currentFile = null
                     }
                 } catch (ex: Throwable) {
                     ex.toString()
@@ -304,11 +302,11 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
                 // A lookup, delete or path failure is printed and ignored; the record and its file
                 // may then remain.
                 try {
-                    val record = FileRecordStore.findRecordById(editImageActivity, editImageActivity.recordId)
+                    val record = FileRecordStore.findRecordById(editImageActivity, editImageActivity.albumId)
                     FileRecordStore.deleteRecord(editImageActivity, record)
                     // The database record is removed first, then the file is deleted
                     // asynchronously.
-                    FileUtils.deleteFileAsync(record.filePath)
+                    FileUtils.deleteFileAsync(record.path)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -4,7 +4,7 @@ import app.dispatch.CallbackTask;
 import executor.AppExecutors;
 import events.DelayedRunnable;
 import app.json.JsonHelper;
-import preview.DispatchRunnable;
+import app.preview.DispatchRunnable;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog2;
 

@@ -115,7 +115,7 @@ class ImportImageManualSortActivity : ThemedActivity(), View.OnClickListener {
                 } else {
                     this@ImportImageManualSortActivity.recyclerView.post(
                         DispatchRunnable(
-                            this, 9
+                            this@ImportImageManualSortActivity, 9
                         )
                     )
                 }

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEvents;
 import app.task.TaskCallback;
 import executor.AppExecutors;
 import app.json.JsonHelper;
-import listener.DispatchRunnable;
+import app.listener.DispatchRunnable;
 import app.image.io.StringDecoder;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupDialogHelper;

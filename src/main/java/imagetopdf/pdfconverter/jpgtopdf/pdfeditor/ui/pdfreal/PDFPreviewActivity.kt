@@ -3520,7 +3520,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                                             runOnUiThread(TaskRunnable(this, 2))
                                         }
                                         MuPDFCore.clearPageStampAnnotDataMap()
-                                        runOnUiThread(DispatchRunnable(this, 2))
+                                        runOnUiThread(DispatchRunnable(this@PDFPreviewActivity, 2))
                                     }
                                 }
                             })

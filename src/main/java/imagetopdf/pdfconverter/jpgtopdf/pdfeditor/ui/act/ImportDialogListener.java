@@ -11,7 +11,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog2;
 /**
  * 功能：密码对话框监听器
  */
-public final class ImportDialogListener implements PasswordDialog2.PasswordDialogListener {
+public final class ImportDialogListener implements PasswordDialog2.PasswordCallback {
     public final ImportSourceCallback sourceCallback;
 
     public ImportDialogListener(ImportSourceCallback importSourceCallback) {

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -332,7 +333,7 @@ public final class SignatureDialog extends Dialog implements View.OnClickListene
             imageView.setEnabled(z);
             ImageView imageView2 = this.redoButton;
             PDFPreviewActivity pDFPreviewActivity = this.activity;
-            imageView2.setColorFilter(z ? G.a_2.getColor(pDFPreviewActivity, 2131099887) : G.a_2.getColor(pDFPreviewActivity, 2131099790), PorterDuff.Mode.MULTIPLY);
+            imageView2.setColorFilter(z ? ContextCompat.getColor(pDFPreviewActivity, 2131099887) : ContextCompat.getColor(pDFPreviewActivity, 2131099790), PorterDuff.Mode.MULTIPLY);
         }
     }
 
@@ -341,7 +342,7 @@ public final class SignatureDialog extends Dialog implements View.OnClickListene
         if (imageView != null) {
             imageView.setEnabled(z);
             PDFPreviewActivity pDFPreviewActivity = this.activity;
-            imageView.setColorFilter(z ? G.a_2.getColor(pDFPreviewActivity, 2131099887) : G.a_2.getColor(pDFPreviewActivity, 2131099790), PorterDuff.Mode.MULTIPLY);
+            imageView.setColorFilter(z ? ContextCompat.getColor(pDFPreviewActivity, 2131099887) : ContextCompat.getColor(pDFPreviewActivity, 2131099790), PorterDuff.Mode.MULTIPLY);
         }
     }
 

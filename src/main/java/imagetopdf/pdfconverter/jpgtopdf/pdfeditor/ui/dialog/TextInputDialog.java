@@ -26,14 +26,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.analytics.AnalyticsEvents;
 import app.base.ThemedActivity;
-import compat.WindowHelper;
+import app.view.NavBarHelper;
 import app.compat.CutoutHelperApi28;
 import device.DeviceInfo;
 import app.dispatch.LayoutRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils;
-import insets.NavBarHelper;
+import windowing.EdgeToEdgeHelper;
 import keyboard.KeyboardUtils;
 import app.image.io.StringDecoder;
 import app.ui.anim.ClickRunnable;
@@ -523,10 +523,10 @@ public final class TextInputDialog extends Dialog implements View.OnClickListene
         Window window = getWindow();
         if (DeviceInfo.useEdgeToEdge()) {
             if (window != null) {
-                NavBarHelper.setupNavigationBar(window);
+                EdgeToEdgeHelper.prepare(window);
                 window.setStatusBarColor(Color.TRANSPARENT);
                 window.setNavigationBarColor(Color.TRANSPARENT);
-                WindowHelper.configure(window);
+                NavBarHelper.configureWindow(window);
             }
         } else if (window != null) {
             int version = Build.VERSION.SDK_INT;

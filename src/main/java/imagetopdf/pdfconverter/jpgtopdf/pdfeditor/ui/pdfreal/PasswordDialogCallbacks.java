@@ -56,7 +56,7 @@ public final class PasswordDialogCallbacks implements PasswordDialog.PasswordDia
 
     @Override
     public final void onPasswordRequired(final FileItem file) {
-        PasswordDialog2.PasswordDialogListener listener = new PasswordDialog2.PasswordDialogListener() {
+        PasswordDialog2.PasswordCallback listener = new PasswordDialog2.PasswordCallback() {
             @Override
             public final void onConfirm() {
                 PDFPreviewActivity activity = PasswordDialogCallbacks.this.activity;

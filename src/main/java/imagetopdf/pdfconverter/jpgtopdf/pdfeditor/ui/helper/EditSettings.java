@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import appcontext.ContextUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
-import preferences.PrefsUtils;
+import app.adconfig.AdConfigHelper;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ public final class EditSettings {
             settings.signaturePaintSize = 16;
             settings.signaturePaintColor = IgnoreEncrypt.getColor000000();
             // read cache from preferences
-            SharedPreferences pref = PrefsUtils.getEditPagePrefs(context);
+            SharedPreferences pref = AdConfigHelper.getEditPagePrefs(context);
             String info = pref.getString("editInfo", "");
             if (!TextUtils.isEmpty(info)) {
                 try {
@@ -63,7 +63,7 @@ public final class EditSettings {
             obj.put("show_edit_text_first", showEditTextFirst);
             obj.put("signaturePaintSize", signaturePaintSize);
             obj.put("signaturePaintColor", signaturePaintColor);
-            SharedPreferences pref = PrefsUtils.getEditPagePrefs(context);
+            SharedPreferences pref = AdConfigHelper.getEditPagePrefs(context);
             String info = obj.toString();
             pref.edit().putString("editInfo", info).apply();
         } catch (Exception e) {

@@ -6,7 +6,6 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
-import textutil.BuilderUtils;
 
 public final class ShareDialogCallback implements TipDialog.TipDialogListener {
     public final PDFPreviewActivity activity;
@@ -24,7 +23,7 @@ public final class ShareDialogCallback implements TipDialog.TipDialogListener {
         String action = StringUtils.get("", "");
         StringBuilder builder = new StringBuilder();
         PDFPreviewActivity activity = this.activity;
-        BuilderUtils.append(builder, activity.openSource, "Xw==", "9imVAQPD");
+        StringUtils.appendDecoded(builder, activity.openSource, "Xw==", "9imVAQPD");
         AnalyticsEvents.logDialogEvent(activity, action, builder.append(this.path).toString());
 
         WeakDialogHolder.dismissDialog();
@@ -35,7 +34,7 @@ public final class ShareDialogCallback implements TipDialog.TipDialogListener {
         String action = StringUtils.get("", "");
         StringBuilder builder = new StringBuilder();
         PDFPreviewActivity activity = this.activity;
-        BuilderUtils.append(builder, activity.openSource, "Xw==", "s6tO5mzm");
+        StringUtils.appendDecoded(builder, activity.openSource, "Xw==", "s6tO5mzm");
         AnalyticsEvents.logDialogEvent(activity, action, builder.append(this.path).toString());
         WeakDialogHolder.dismissDialog();
 

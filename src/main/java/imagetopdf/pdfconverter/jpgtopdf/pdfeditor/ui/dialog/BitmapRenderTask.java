@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import kotlinx.coroutines.ActivityGuard;
+import kotlinx.coroutines.B_2;
 import app.file.scan.PdfPageRenderer;
 import app.dispatch.DispatchRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
@@ -34,7 +34,7 @@ public final class BitmapRenderTask implements Runnable {
             Bitmap bitmap = null;
             PDFPreviewActivity target = activity;
             // Skips rendering entirely when the activity is no longer alive.
-            boolean alive = ActivityGuard.isAlive(target);
+            boolean alive = B_2.r(target);
             if (alive) {
                 PdfPageRenderer source = bitmapSource;
                 if (source == null) {

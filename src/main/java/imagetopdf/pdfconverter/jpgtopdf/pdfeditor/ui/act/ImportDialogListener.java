@@ -4,14 +4,14 @@ import app.dispatch.CallbackTask;
 import executor.AppExecutors;
 import events.DelayedRunnable;
 import app.json.JsonHelper;
-import preview.DispatchRunnable;
+import app.preview.DispatchRunnable;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog2;
 
 /**
  * 功能：密码对话框监听器
  */
-public final class ImportDialogListener implements PasswordDialog2.PasswordDialogListener {
+public final class ImportDialogListener implements PasswordDialog2.PasswordCallback {
     public final ImportSourceCallback sourceCallback;
 
     public ImportDialogListener(ImportSourceCallback importSourceCallback) {

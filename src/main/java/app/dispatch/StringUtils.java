@@ -70,6 +70,11 @@ public final class StringUtils implements ComponentFactory, Bundleable.Creator, 
         this.kind = i;
     }
 
+    /** The app's hidden texts under this name too: what StringDecoder.decode gives for (a, b). */
+    public static String get(String a, String b) {
+        return StringDecoder.decode(a, b);
+    }
+
     /**
      * Only kind is kept; the other arguments are not stored and just pick the fixed kind 25.
      */

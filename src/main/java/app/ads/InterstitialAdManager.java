@@ -14,11 +14,10 @@ import app.callbacks.ContextResetListener;
 import app.util2.AdInitializer;
 import dialog.DialogListener;
 import display.AdController;
-import display.AdDisplay;
 import app.ads.loader.AdLoaderFactory;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
-import loader.AdLoader;
+import app.mediation.AdLoader;
 import appad.AppIdHolder;
 import position.AdPositionConfig;
 import remote.RemoteConfig;
@@ -59,7 +58,7 @@ public final class InterstitialAdManager {
 
         AdLoader adLoader = this.adLoader;
         if (adLoader != null) {
-            AdDisplay adDisplay = adLoader.display;
+            AdController adDisplay = adLoader.display;
             if (adDisplay != null) {
                 adDisplay.release(activity);
             }
@@ -160,7 +159,7 @@ public final class InterstitialAdManager {
             return;
         }
 
-        AdLoader otherLoader = NameUtils.getInstance().loader;
+        AdLoader otherLoader = NameUtils.getInstance().interstitialAd;
         boolean otherLoading;
         if (otherLoader != null) {
             AdController controller = otherLoader.display;
@@ -175,7 +174,7 @@ public final class InterstitialAdManager {
             return;
         }
 
-        if (NameUtils.getInstance().isLoadingFor(activity)) {
+        if (NameUtils.getInstance().tryShowAd(activity)) {
             StringDecoder.decode("", "");
             AdLogger.log();
             return;

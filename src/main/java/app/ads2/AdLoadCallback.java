@@ -1,9 +1,9 @@
 package app.ads2;
 
 import app.ads.NameUtils;
-import app.callbacks.AdEventListener;
+import app.callbacks.ContextResetListener;
 
-import adlistener.DialogListener;
+import dialog.DialogListener;
 
 import app.ads7.ActivityHelper;
 import app.ads7.AdLogger;
@@ -20,7 +20,7 @@ import java.util.Objects;
  * Ad event listener: reloads after failure or dismissal and forwards events to the optional dialog
  * listener.
  */
-public final class AdLoadCallback implements AdEventListener {
+public final class AdLoadCallback implements ContextResetListener {
 
 
     public final NameUtils manager;
@@ -34,7 +34,7 @@ public final class AdLoadCallback implements AdEventListener {
     }
 
     @Override
-    public final void onAdFailed(com.google.common.base.d_2 adError) {
+    public final void onResult(com.google.common.base.d_2 adError) {
         NameUtils companion = NameUtils.instance;
         String key = StringDecoder.decode("ZT5NPgh1JmwNZAkgWW8ZZGFmBGkAZRIgRSA_cwo6", "QyHsNJG9");
         Objects.toString(adError);
@@ -44,20 +44,20 @@ public final class AdLoadCallback implements AdEventListener {
         synchronized (SyncLock.class) {
         }
         // A new load is started before the dialog listener hears of the failure.
-        manager.reload(activity);
+        manager.loadAd(activity);
         DialogListener loadListener = callback.outer.dialogListener;
         // The dialog listener may be null; then no one is notified.
         if (loadListener != null) {
-            loadListener.onShowFailed();
+            loadListener.onAdFailed();
         }
     }
 
     @Override
-    public final void onAdClicked(Context context) {
+    public final void onCreate(Context context) {
     }
 
     @Override
-    public final void onAdDismissed(Context context) {
+    public final void onContextReady(Context context) {
         NameUtils companion = NameUtils.instance;
         String key = StringDecoder.decode("FD5kPmpvBUEoQxZvRmUcPXw9BGRRPUs9Cm88dAh4JiAEIA==", "AJ9ZGkED");
         Objects.toString(context);
@@ -76,11 +76,11 @@ public final class AdLoadCallback implements AdEventListener {
             // it again.
             manager.loadCallback = null;
         }
-        manager.reload(activity);
+        manager.loadAd(activity);
     }
 
     @Override
-    public final void onAdShown() {
+    public final void onReset() {
         NameUtils companion = NameUtils.instance;
         String key = StringDecoder.decode("QT5pPg51GWw2ZDcgAm9RZGpzLGMmZSlz", "sxAfix8h");
         int level = AdLogger.level;
@@ -90,7 +90,7 @@ public final class AdLoadCallback implements AdEventListener {
         manager.loadTime = System.currentTimeMillis();
         DialogListener loadListener = callback.outer.dialogListener;
         if (loadListener != null) {
-            loadListener.onShown();
+            loadListener.onAdShown();
         }
     }
 

@@ -4,20 +4,18 @@ import app.ads.NameUtils;
 import app.ads.NameUtils.AdListener;
 import app.ads.NameUtils.ConsentListener;
 import app.ads.loader.AdLoaderFactory;
-import app.background2.ResourceHelper;
 import app.image.io.StringDecoder;
 
-import adkey.KeyedAdUnit;
+import appad.AppIdHolder;
 
-import adload.AdLoadRunner;
+import app.mediation.AdLoader;
 
-import adsource.PrimaryAdSource;
+import position.AdPositionConfig;
 
 import app.ads7.AdLogger;
 
-import adunit.ExtraAdUnit;
-import adunit.FallbackAdUnit;
-import adunit.TieredAdUnit;
+import accountunit.AccountUnitHolder;
+import adunit.AdUnitHolder;
 
 import app.prefs2.AppSettings;
 
@@ -71,7 +69,7 @@ public abstract class BaseAdManager extends InterstitialAdManager {
         String key5 = StringDecoder.decode("TCx3aTsgG2UAIC1uHXRRbCYgLHMgcjo=", "uc1I4fQd");
         AdLogger.log();
 
-        String account = AdLoaderFactory.account;
+        String account = AdLoaderFactory.configString001;
         String region = AdInitializer.resolveCountryCode(activity);
         // Map the region code to the set of ad ids used below
         int regionIndex = -1;
@@ -115,87 +113,87 @@ public abstract class BaseAdManager extends InterstitialAdManager {
                 break;
         }
 
-        String sharedKey = AdLoaderFactory.sharedKey;
-        String resourceKey = AdLoaderFactory.resourceKey;
+        String sharedKey = AdLoaderFactory.configString125;
+        String resourceKey = AdLoaderFactory.configString086;
         ArrayList loaders;
         // Indexes 2, 3 and 4 share one id set; index 5 passes no tier-one and tier-two units; only
         // the default branch includes a fallback unit.
         switch (regionIndex) {
             case 0:
                 loaders = singleLoad
-                        ? AdLoaderFactory.buildAdLoaders(activity, customConsentString, new PrimaryAdSource(AdLoaderFactory.firstPrimaryIdSingle),
-                        new TieredAdUnit(AdLoaderFactory.firstTierOneIdSingle, 1), new TieredAdUnit(AdLoaderFactory.firstTierTwoIdSingle, 1),
-                        new TieredAdUnit(AdLoaderFactory.firstTierThreeIdSingle, 1), new ExtraAdUnit(AdLoaderFactory.firstExtraIdSingle, 1), null,
-                        new ResourceHelper(resourceKey, AdLoaderFactory.firstResourceIdSingle), new KeyedAdUnit(sharedKey, AdLoaderFactory.firstKeyedIdSingle))
-                        : AdLoaderFactory.buildAdLoaders(activity, customConsentString, new PrimaryAdSource(AdLoaderFactory.firstPrimaryId),
-                        new TieredAdUnit(AdLoaderFactory.firstTierOneId, 1), new TieredAdUnit(AdLoaderFactory.firstTierTwoId, 1),
-                        new TieredAdUnit(AdLoaderFactory.firstTierThreeId, 1), new ExtraAdUnit(AdLoaderFactory.firstExtraId, 1), null,
-                        new ResourceHelper(resourceKey, AdLoaderFactory.firstResourceId), new KeyedAdUnit(sharedKey, AdLoaderFactory.firstKeyedId));
+                        ? AdLoaderFactory.buildInterstitialAds(activity, customConsentString, new AdPositionConfig(AdLoaderFactory.configString018),
+                        new AdUnitHolder(AdLoaderFactory.configString233, 1), new AdUnitHolder(AdLoaderFactory.configString234, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString235, 1), new AdUnitHolder(AdLoaderFactory.configString065, 1), null,
+                        new AccountUnitHolder(resourceKey, AdLoaderFactory.configString104), new AppIdHolder(sharedKey, AdLoaderFactory.configString143))
+                        : AdLoaderFactory.buildInterstitialAds(activity, customConsentString, new AdPositionConfig(AdLoaderFactory.configString017),
+                        new AdUnitHolder(AdLoaderFactory.configString230, 1), new AdUnitHolder(AdLoaderFactory.configString231, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString232, 1), new AdUnitHolder(AdLoaderFactory.configString064, 1), null,
+                        new AccountUnitHolder(resourceKey, AdLoaderFactory.configString103), new AppIdHolder(sharedKey, AdLoaderFactory.configString142));
                 break;
             case 1:
                 loaders = singleLoad
-                        ? AdLoaderFactory.buildAdLoaders(activity, customConsentString, new PrimaryAdSource(AdLoaderFactory.secondPrimaryIdSingle),
-                        new TieredAdUnit(AdLoaderFactory.secondTierOneIdSingle, 1), new TieredAdUnit(AdLoaderFactory.secondTierTwoIdSingle, 1),
-                        new TieredAdUnit(AdLoaderFactory.secondTierThreeIdSingle, 1), new ExtraAdUnit(AdLoaderFactory.secondExtraIdSingle, 1), null,
-                        new ResourceHelper(resourceKey, AdLoaderFactory.secondResourceIdSingle), new KeyedAdUnit(sharedKey, AdLoaderFactory.secondKeyedIdSingle))
-                        : AdLoaderFactory.buildAdLoaders(activity, customConsentString, new PrimaryAdSource(AdLoaderFactory.secondPrimaryId),
-                        new TieredAdUnit(AdLoaderFactory.secondTierOneId, 1), new TieredAdUnit(AdLoaderFactory.secondTierTwoId, 1),
-                        new TieredAdUnit(AdLoaderFactory.secondTierThreeId, 1), new ExtraAdUnit(AdLoaderFactory.secondExtraId, 1), null,
-                        new ResourceHelper(resourceKey, AdLoaderFactory.secondResourceId), new KeyedAdUnit(sharedKey, AdLoaderFactory.secondKeyedId));
+                        ? AdLoaderFactory.buildInterstitialAds(activity, customConsentString, new AdPositionConfig(AdLoaderFactory.configString020),
+                        new AdUnitHolder(AdLoaderFactory.configString239, 1), new AdUnitHolder(AdLoaderFactory.configString240, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString241, 1), new AdUnitHolder(AdLoaderFactory.configString067, 1), null,
+                        new AccountUnitHolder(resourceKey, AdLoaderFactory.configString106), new AppIdHolder(sharedKey, AdLoaderFactory.configString145))
+                        : AdLoaderFactory.buildInterstitialAds(activity, customConsentString, new AdPositionConfig(AdLoaderFactory.configString019),
+                        new AdUnitHolder(AdLoaderFactory.configString236, 1), new AdUnitHolder(AdLoaderFactory.configString237, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString238, 1), new AdUnitHolder(AdLoaderFactory.configString066, 1), null,
+                        new AccountUnitHolder(resourceKey, AdLoaderFactory.configString105), new AppIdHolder(sharedKey, AdLoaderFactory.configString144));
                 break;
             case 2:
             case 3:
             case 4:
                 loaders = singleLoad
-                        ? AdLoaderFactory.buildAdLoaders(activity, customConsentString, new PrimaryAdSource(AdLoaderFactory.thirdPrimaryIdSingle),
-                        new TieredAdUnit(AdLoaderFactory.thirdTierOneIdSingle, 1), new TieredAdUnit(AdLoaderFactory.thirdTierTwoIdSingle, 1),
-                        new TieredAdUnit(AdLoaderFactory.thirdTierThreeIdSingle, 1), new ExtraAdUnit(AdLoaderFactory.thirdExtraIdSingle, 1), null,
-                        new ResourceHelper(resourceKey, AdLoaderFactory.thirdResourceIdSingle), new KeyedAdUnit(sharedKey, AdLoaderFactory.thirdKeyedIdSingle))
-                        : AdLoaderFactory.buildAdLoaders(activity, customConsentString, new PrimaryAdSource(AdLoaderFactory.thirdPrimaryId),
-                        new TieredAdUnit(AdLoaderFactory.thirdTierOneId, 1), new TieredAdUnit(AdLoaderFactory.thirdTierTwoId, 1),
-                        new TieredAdUnit(AdLoaderFactory.thirdTierThreeId, 1), new ExtraAdUnit(AdLoaderFactory.thirdExtraId, 1), null,
-                        new ResourceHelper(resourceKey, AdLoaderFactory.thirdResourceId), new KeyedAdUnit(sharedKey, AdLoaderFactory.thirdKeyedId));
+                        ? AdLoaderFactory.buildInterstitialAds(activity, customConsentString, new AdPositionConfig(AdLoaderFactory.configString022),
+                        new AdUnitHolder(AdLoaderFactory.configString245, 1), new AdUnitHolder(AdLoaderFactory.configString246, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString247, 1), new AdUnitHolder(AdLoaderFactory.configString069, 1), null,
+                        new AccountUnitHolder(resourceKey, AdLoaderFactory.configString108), new AppIdHolder(sharedKey, AdLoaderFactory.configString147))
+                        : AdLoaderFactory.buildInterstitialAds(activity, customConsentString, new AdPositionConfig(AdLoaderFactory.configString021),
+                        new AdUnitHolder(AdLoaderFactory.configString242, 1), new AdUnitHolder(AdLoaderFactory.configString243, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString244, 1), new AdUnitHolder(AdLoaderFactory.configString068, 1), null,
+                        new AccountUnitHolder(resourceKey, AdLoaderFactory.configString107), new AppIdHolder(sharedKey, AdLoaderFactory.configString146));
                 break;
             case 5:
                 loaders = singleLoad
-                        ? AdLoaderFactory.buildAdLoaders(activity, customConsentString, new PrimaryAdSource(AdLoaderFactory.fourthPrimaryIdSingle),
-                        null, null, new TieredAdUnit(AdLoaderFactory.fourthTierThreeIdSingle, 1),
-                        new ExtraAdUnit(AdLoaderFactory.fourthExtraIdSingle, 1), null,
-                        new ResourceHelper(resourceKey, AdLoaderFactory.fourthResourceIdSingle), new KeyedAdUnit(sharedKey, AdLoaderFactory.fourthKeyedIdSingle))
-                        : AdLoaderFactory.buildAdLoaders(activity, customConsentString, new PrimaryAdSource(AdLoaderFactory.fourthPrimaryId),
-                        null, null, new TieredAdUnit(AdLoaderFactory.fourthTierThreeId, 1),
-                        new ExtraAdUnit(AdLoaderFactory.fourthExtraId, 1), null,
-                        new ResourceHelper(resourceKey, AdLoaderFactory.fourthResourceId), new KeyedAdUnit(sharedKey, AdLoaderFactory.fourthKeyedId));
+                        ? AdLoaderFactory.buildInterstitialAds(activity, customConsentString, new AdPositionConfig(AdLoaderFactory.configString024),
+                        null, null, new AdUnitHolder(AdLoaderFactory.configString249, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString071, 1), null,
+                        new AccountUnitHolder(resourceKey, AdLoaderFactory.configString110), new AppIdHolder(sharedKey, AdLoaderFactory.configString149))
+                        : AdLoaderFactory.buildInterstitialAds(activity, customConsentString, new AdPositionConfig(AdLoaderFactory.configString023),
+                        null, null, new AdUnitHolder(AdLoaderFactory.configString248, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString070, 1), null,
+                        new AccountUnitHolder(resourceKey, AdLoaderFactory.configString109), new AppIdHolder(sharedKey, AdLoaderFactory.configString148));
                 break;
             case 6:
                 loaders = singleLoad
-                        ? AdLoaderFactory.buildAdLoaders(activity, customConsentString, new PrimaryAdSource(AdLoaderFactory.fifthPrimaryIdSingle),
-                        new TieredAdUnit(AdLoaderFactory.fifthTierOneIdSingle, 1), new TieredAdUnit(AdLoaderFactory.fifthTierTwoIdSingle, 1),
-                        new TieredAdUnit(AdLoaderFactory.fifthTierThreeIdSingle, 1), new ExtraAdUnit(AdLoaderFactory.fifthExtraIdSingle, 1), null,
-                        new ResourceHelper(resourceKey, AdLoaderFactory.fifthResourceIdSingle), new KeyedAdUnit(sharedKey, AdLoaderFactory.fifthKeyedIdSingle))
-                        : AdLoaderFactory.buildAdLoaders(activity, customConsentString, new PrimaryAdSource(AdLoaderFactory.fifthPrimaryId),
-                        new TieredAdUnit(AdLoaderFactory.fifthTierOneId, 1), new TieredAdUnit(AdLoaderFactory.fifthTierTwoId, 1),
-                        new TieredAdUnit(AdLoaderFactory.fifthTierThreeId, 1), new ExtraAdUnit(AdLoaderFactory.fifthExtraId, 1), null,
-                        new ResourceHelper(resourceKey, AdLoaderFactory.fifthResourceId), new KeyedAdUnit(sharedKey, AdLoaderFactory.fifthKeyedId));
+                        ? AdLoaderFactory.buildInterstitialAds(activity, customConsentString, new AdPositionConfig(AdLoaderFactory.configString026),
+                        new AdUnitHolder(AdLoaderFactory.configString253, 1), new AdUnitHolder(AdLoaderFactory.configString254, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString255, 1), new AdUnitHolder(AdLoaderFactory.configString073, 1), null,
+                        new AccountUnitHolder(resourceKey, AdLoaderFactory.configString112), new AppIdHolder(sharedKey, AdLoaderFactory.configString151))
+                        : AdLoaderFactory.buildInterstitialAds(activity, customConsentString, new AdPositionConfig(AdLoaderFactory.configString025),
+                        new AdUnitHolder(AdLoaderFactory.configString250, 1), new AdUnitHolder(AdLoaderFactory.configString251, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString252, 1), new AdUnitHolder(AdLoaderFactory.configString072, 1), null,
+                        new AccountUnitHolder(resourceKey, AdLoaderFactory.configString111), new AppIdHolder(sharedKey, AdLoaderFactory.configString150));
                 break;
             default:
                 loaders = singleLoad
-                        ? AdLoaderFactory.buildAdLoaders(activity, customConsentString, new PrimaryAdSource(AdLoaderFactory.basePrimaryIdSingle),
-                        new TieredAdUnit(AdLoaderFactory.baseTierOneIdSingle, 1), new TieredAdUnit(AdLoaderFactory.baseTierTwoIdSingle, 1),
-                        new TieredAdUnit(AdLoaderFactory.baseTierThreeIdSingle, 1), new ExtraAdUnit(AdLoaderFactory.baseExtraIdSingle, 1),
-                        new FallbackAdUnit(AdLoaderFactory.baseFallbackIdSingle, 1),
-                        new ResourceHelper(resourceKey, AdLoaderFactory.baseResourceIdSingle), new KeyedAdUnit(sharedKey, AdLoaderFactory.baseKeyedIdSingle))
-                        : AdLoaderFactory.buildAdLoaders(activity, customConsentString, new PrimaryAdSource(AdLoaderFactory.basePrimaryId),
-                        new TieredAdUnit(AdLoaderFactory.baseTierOneId, 1), new TieredAdUnit(AdLoaderFactory.baseTierTwoId, 1),
-                        new TieredAdUnit(AdLoaderFactory.baseTierThreeId, 1), new ExtraAdUnit(AdLoaderFactory.baseExtraId, 1),
-                        new FallbackAdUnit(AdLoaderFactory.baseFallbackId, 1),
-                        new ResourceHelper(resourceKey, AdLoaderFactory.baseResourceId), new KeyedAdUnit(sharedKey, AdLoaderFactory.baseKeyedId));
+                        ? AdLoaderFactory.buildInterstitialAds(activity, customConsentString, new AdPositionConfig(AdLoaderFactory.configString016),
+                        new AdUnitHolder(AdLoaderFactory.configString227, 1), new AdUnitHolder(AdLoaderFactory.configString228, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString229, 1), new AdUnitHolder(AdLoaderFactory.configString063, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString045, 1),
+                        new AccountUnitHolder(resourceKey, AdLoaderFactory.configString102), new AppIdHolder(sharedKey, AdLoaderFactory.configString141))
+                        : AdLoaderFactory.buildInterstitialAds(activity, customConsentString, new AdPositionConfig(AdLoaderFactory.configString015),
+                        new AdUnitHolder(AdLoaderFactory.configString224, 1), new AdUnitHolder(AdLoaderFactory.configString225, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString226, 1), new AdUnitHolder(AdLoaderFactory.configString062, 1),
+                        new AdUnitHolder(AdLoaderFactory.configString044, 1),
+                        new AccountUnitHolder(resourceKey, AdLoaderFactory.configString101), new AppIdHolder(sharedKey, AdLoaderFactory.configString140));
                 break;
         }
         adManagers.addAll(loaders);
         // A new runner replaces any previous one before loading starts.
-        this.interstitialAd = new AdLoadRunner();
-        this.interstitialAd.start(activity, adManagers);
+        this.interstitialAd = new AdLoader();
+        this.interstitialAd.load(activity, adManagers);
         // lastShowTime is set when loading starts, not when an ad is shown.
         lastShowTime = System.currentTimeMillis();
     }

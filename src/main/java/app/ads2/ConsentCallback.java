@@ -5,7 +5,7 @@ import app.ads.NameUtils;
 import app.ads7.ActivityHelper;
 import app.ads7.AdLogger;
 
-import consent.ConsentRequest;
+import display.AdController;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import app.image.io.StringDecoder;
@@ -13,7 +13,7 @@ import app.image.io.StringDecoder;
 /**
  * Handles the consent answer: starts the show on yes, clears state on no.
  */
-public final class ConsentCallback implements ConsentRequest.ResultListener {
+public final class ConsentCallback implements AdController.AdLoadCallback {
 
 
     public final NameUtils manager;
@@ -25,7 +25,7 @@ public final class ConsentCallback implements ConsentRequest.ResultListener {
     }
 
     @Override
-    public final void onResult(boolean isAllowed) {
+    public final void onComplete(boolean isAllowed) {
         NameUtils companion = NameUtils.instance;
         String key = StringDecoder.decode("QT5pPnU9SD1KPTdoAXd2dSZsGGR4PWc9PQ==", "gjJX8ZGf");
         int level = AdLogger.level;

@@ -3,11 +3,11 @@ package app.ads2;
 import android.app.Activity;
 
 import app.adconfig.AdConfigHelper;
-import adcore.AdSlot;
+import app.mediation.AdLoader;
 import app.ads7.AdLogger;
-import app.dispatch.StringUtils;
+import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
-import tracking.AdTracker;
+import app.ads.NameUtils;
 
 /**
  * Abstract base for interstitial ads.
@@ -16,7 +16,7 @@ import tracking.AdTracker;
  */
 public abstract class InterstitialAdManager {
 
-    public AdSlot interstitialAd;
+    public AdLoader interstitialAd;
     public long loadTime;       // 记录当前广告加载完成时间
     public long lastShowTime;   // 记录上次显示时间
     public boolean showPending; // 是否等待下次展示
@@ -25,7 +25,7 @@ public abstract class InterstitialAdManager {
     public final boolean isAdReady(Activity activity) {
 
         // 情况1: 广告实例不存在或未加载
-        if (interstitialAd == null || interstitialAd.loader == null || !interstitialAd.loader.isLoaded()) {
+        if (interstitialAd == null || interstitialAd.display == null || !interstitialAd.display.isLoaded()) {
             return false;
         }
 
@@ -36,8 +36,8 @@ public abstract class InterstitialAdManager {
         }
 
         // 满足以上条件，广告可用
-        AdTracker tracker = AdTracker.instance;
-        StringUtils.get("", "");
+        NameUtils tracker = NameUtils.instance;
+        StringDecoder.decode("", "");
         int level = AdLogger.level;
         synchronized (SyncLock.class) {}
         return true;
@@ -47,8 +47,8 @@ public abstract class InterstitialAdManager {
     public final boolean tryShowAd(Activity activity) {
         // 一次性广告原则，判定是否挂起
         if (showPending) {
-            AdTracker tracker = AdTracker.instance;
-            StringUtils.get("", "");
+            NameUtils tracker = NameUtils.instance;
+            StringDecoder.decode("", "");
             int level = AdLogger.level;
             synchronized (SyncLock.class) {}
             loadAd(activity); // 重新加载
@@ -58,16 +58,16 @@ public abstract class InterstitialAdManager {
 
         // 广告已加载完成 → 允许业务方立即显示
         if (isAdReady(activity)) {
-            AdTracker tracker = AdTracker.instance;
-            StringUtils.get("", "");
+            NameUtils tracker = NameUtils.instance;
+            StringDecoder.decode("", "");
             AdLogger.log();
             return true;
         }
         
         // 距离上次显示已超过指定时间，重新加载
         if (lastShowTime != 0 && System.currentTimeMillis() - lastShowTime > AdConfigHelper.getAdRequestExpiredMillis(activity)) {
-            AdTracker tracker = AdTracker.instance;
-            StringUtils.get("", "");
+            NameUtils tracker = NameUtils.instance;
+            StringDecoder.decode("", "");
             AdLogger.log();
             loadAd(activity);
             return false;
@@ -75,8 +75,8 @@ public abstract class InterstitialAdManager {
         
         // 表示广告正在加载，无需重复请求
         if (interstitialAd != null) {
-            AdTracker tracker = AdTracker.instance;
-            StringUtils.get("", "");
+            NameUtils tracker = NameUtils.instance;
+            StringDecoder.decode("", "");
             AdLogger.log();
             return true;
         }

@@ -54,7 +54,7 @@ public final class ActivityHelper {
 
     public static boolean hasAdAvailable(Activity activity) {
         Activity activityEnsureActivity = EmptyActivity.ensureActivity(activity);
-        if (!InterstitialAdManager.getInstance().isAdAvailable(activityEnsureActivity) && !NameUtils.getInstance().isAdAvailable(activityEnsureActivity)) {
+        if (!InterstitialAdManager.getInstance().isAdAvailable(activityEnsureActivity) && !NameUtils.getInstance().isAdReady(activityEnsureActivity)) {
             AdInstanceHolder adInstanceHolder = AdInstanceHolder.instance;
             synchronized (AdInstanceHolder.class) {
                 if (AdInstanceHolder.instance == null) {
@@ -95,7 +95,7 @@ public final class ActivityHelper {
     }
 
     public static void release() {
-        NameUtils.getInstance().listener = null;
+        NameUtils.getInstance().dialogListener = null;
         InterstitialAdManager.getInstance().listener = null;
     }
 
@@ -105,7 +105,7 @@ public final class ActivityHelper {
         if (true) {
             return;
         }
-        if (NameUtils.getInstance().isAdAvailable(activityEnsureActivity)) {
+        if (NameUtils.getInstance().isAdReady(activityEnsureActivity)) {
             StringDecoder.decode("", "");
             int i = AdLogger.STATE_IDLE;
             synchronized (SyncLock.class) {
@@ -127,7 +127,7 @@ public final class ActivityHelper {
             dialogListener.onResult(false);
             return;
         }
-        if (NameUtils.getInstance().isAdAvailable(activityEnsureActivity)) {
+        if (NameUtils.getInstance().isAdReady(activityEnsureActivity)) {
             NameUtils.getInstance().showAd(activityEnsureActivity, dialogListener);
             return;
         }

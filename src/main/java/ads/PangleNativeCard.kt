@@ -10,19 +10,18 @@ import app.background2.AdRequestHolder
 import errors.logError
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
-import mediation.AdCard
-import mediation.AdDisplay.LoadCallback
+import display.AdDisplay
 import app.ads5.AdRequestParams
 
 /**
  * Loads one Pangle native ad. The request settings come from the bundle in params.config.
  */
-class PangleNativeCard : AdCard() {
+class PangleNativeCard : AdDisplay() {
 
     /**
      * Cache entries are keyed by card type and ad id, so each ad id gets its own entry.
      */
-    override fun getCacheKey(): String {
+    override fun description(): String {
         return "$tag@$adId"
     }
 
@@ -43,12 +42,12 @@ class PangleNativeCard : AdCard() {
     /**
      * Dropping the listener stops later SDK callbacks from reaching the caller.
      */
-    override fun clear(activity: Activity) {
+    override fun destroy(activity: Activity) {
         nativeAd = null
         listener = null
     }
 
-    override fun loadAd(activity: Activity, params: AdRequestParams?, callback: LoadCallback?) {
+    override fun load(activity: Activity, params: AdRequestParams?, callback: AdDisplay.Listener?) {
         val c = activity.applicationContext
         SyncLock.getInstance().log("$tag:load")
 

@@ -1,9 +1,8 @@
 package ads;
 
-import app.ads.base.AdDisplay;
-import app.ads.base.BaseSource;
+import display.AdDisplay;
 
-public final class PangleVideoTag extends BaseSource {
+public final class PangleVideoTag extends AdDisplay {
     public final String tag;
 
     public PangleVideoTag() {
@@ -11,7 +10,7 @@ public final class PangleVideoTag extends BaseSource {
     }
 
     @Override
-    public String getCacheKey() {
-        return this.tag + "@" + AdDisplay.buildKey("");
+    public String description() {
+        return this.tag + "@" + AdDisplay.formatTag("");
     }
 }

@@ -3,20 +3,17 @@ package display;
 import android.app.Activity;
 
 /**
- * A full-screen ad that a network has loaded for an AdLoader: it says whether it is ready, shows
- * itself over an activity and tells the callback whether it was shown, and lets go of the network's
- * resources when the slot is given up.
+ * A full-screen (interstitial) adapter: once its ad is loaded it shows itself over an activity
+ * and tells the callback whether it was shown.
  */
-public interface AdController {
+public abstract class AdController extends AdDisplay {
 
-    boolean isLoaded();
+    public abstract boolean isLoaded();
 
-    void show(Activity activity, AdLoadCallback callback);
-
-    void release(Activity activity);
+    public abstract void show(Activity activity, AdLoadCallback callback);
 
     /** Hears whether the ad was shown. */
-    interface AdLoadCallback {
+    public interface AdLoadCallback {
         void onComplete(boolean shown);
     }
 }

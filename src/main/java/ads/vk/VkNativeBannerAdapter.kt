@@ -9,8 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ads.display.AdDisplay
-import app.ads.display.AdProvider
+import display.AdDisplay
 import app.ads.loader.AdLoader.AdListener
 import app.ads.util.AdTextUtil
 import app.ads5.AdRequestInfo
@@ -31,7 +30,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
  * Native banner ad provider built on NativeBanner; load() configures and starts one request, and
  * the listener turns the result into a banner view wrapped in the root layout.
  */
-class VkNativeBannerAdapter : AdProvider() {
+class VkNativeBannerAdapter : AdDisplay() {
 
     /**
      * Holds the config of the last load() call; each load replaces it.

@@ -9,8 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ads.display.AdDisplay
-import app.ads.display.AdProvider
+import display.AdDisplay
 import app.ads.loader.AdLoader.AdListener
 import app.ads.util.AdTextUtil
 import app.ads5.AdRequestInfo
@@ -32,7 +31,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
  * Same flow as VkNativeBannerAdapter but built on NativeAd, whose callbacks also pass the ad and
  * report video events.
  */
-class VkNativeBannerLegacyAdapter : AdProvider() {
+class VkNativeBannerLegacyAdapter : AdDisplay() {
 
     var serverData: AdRequestHolder? = null
 

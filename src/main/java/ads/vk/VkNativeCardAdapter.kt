@@ -9,8 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ads.display.AdDisplay
-import app.ads.display.CardAdProvider
+import display.AdDisplay
 import app.ads.loader.ExitAdLoader.ExitAdListener
 import app.ads.util.AdTextUtil
 import app.ads5.AdRequestParams
@@ -31,7 +30,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
  * Native card provider for ExitAdListener callers; unlike the banner adapters it adds a media view
  * and can skip video ads.
  */
-class VkNativeCardAdapter : CardAdProvider() {
+class VkNativeCardAdapter : AdDisplay() {
 
     var serverData: AdRequestHolder? = null
 

@@ -1,7 +1,7 @@
 package ads.vk;
 
-public final class VkVideoInfo extends ads.base.BaseSource {
-    @Override public final String getTag() {
+public final class VkVideoInfo extends display.AdDisplay {
+    @Override public final String description() {
         return app.common.Appearance.appendCleaned(null, new StringBuilder("VKVideo@"));
     }
 }

@@ -2,7 +2,7 @@ package app.ads;
 
 import app.mediation.ExitAdLoader;
 
-import app.adapters.AdAdapter;
+import display.AdDisplay;
 import app.adconfig.AdConfigHelper;
 import app.ads.loader.AdLoaderFactory;
 import app.util2.AdInitializer;
@@ -48,7 +48,7 @@ public final class ExitAdManager {
 
     public final void releaseAd(Activity activity) {
         if (ad != null) {
-            AdAdapter adapter = ad.adapter;
+            AdDisplay adapter = ad.adapter;
             if (adapter != null) {
                 adapter.destroy(activity);
             }

@@ -14,6 +14,7 @@ import app.callbacks.ContextResetListener;
 import app.util2.AdInitializer;
 import dialog.DialogListener;
 import display.AdController;
+import display.AdDisplay;
 import app.ads.loader.AdLoaderFactory;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
@@ -58,9 +59,9 @@ public final class InterstitialAdManager {
 
         AdLoader adLoader = this.adLoader;
         if (adLoader != null) {
-            AdController adDisplay = adLoader.display;
+            AdDisplay adDisplay = adLoader.display;
             if (adDisplay != null) {
-                adDisplay.release(activity);
+                adDisplay.destroy(activity);
             }
             adLoader.pending = null;
             adLoader.callback = null;

@@ -1,9 +1,8 @@
 package app.ads4;
 
-import app.adbase.AdAdapter;
-import app.adbase.AdDisplay;
+import display.AdDisplay;
 
-public final class VideoAdManagerTag extends AdAdapter {
+public final class VideoAdManagerTag extends AdDisplay {
     public final String adTag;
 
     public VideoAdManagerTag() {
@@ -11,7 +10,7 @@ public final class VideoAdManagerTag extends AdAdapter {
     }
 
     @Override
-    public final String getTag() {
+    public final String description() {
         return adTag + '@' + AdDisplay.formatTag("");
     }
 }

@@ -37,7 +37,7 @@ public class AdLoader {
     /** The slot is given up: the listener hears nothing more from this loader. */
     public void destroy(Activity activity) {
         if (display != null) {
-            display.release(activity);
+            display.destroy(activity);
         }
         display = null;
         pending = null;

@@ -1,6 +1,6 @@
 package ads
 
-import app.ads.order.ExitAdLoader.ExitAdListener
+import app.mediation.ExitAdLoader.ExitAdListener
 import android.app.Activity
 import android.text.TextUtils
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import display.AdDisplay
-import app.ads.loader.ExitAdLoader.ExitAdListener
+import app.mediation.ExitAdLoader.ExitAdListener
 import app.ads.util.AdTextUtil
 import app.ads5.AdRequestParams
 import app.background2.AdRequestHolder

@@ -2,7 +2,7 @@ package app.ads4;
 
 import android.app.Activity;
 
-import app.adlistener.ExitAds.ExitAdListener;
+import app.mediation.ExitAdLoader.ExitAdListener;
 
 public final class NativeUiCallback implements com.obrobex.admob.e_2 {
     public final Activity activity;

@@ -31,7 +31,7 @@ class PangleNativeLoadListener(
         SyncLock.getInstance().log("${card.tag}:onAdLoaded")
         card.listener?.let {
             // onReady fires before the view is built, even if building it fails afterwards.
-            it.onReady()
+            it.onAdLoaded()
             val layoutId = card.layoutId
             val c = activity.applicationContext
             SyncLock.getInstance().log("${card.tag}:getAdView")
@@ -120,10 +120,10 @@ class PangleNativeLoadListener(
                 val loader = it.getLoader()
                 // The view is delivered only if the exit listener is still set after reset();
                 // otherwise only onShow fires.
-                loader.display?.onShow(context)
-                if (loader.exitListener != null) {
+                it.onShow(context)
+                if (loader.callback != null) {
                     loader.reset()
-                    loader.exitListener?.onLoaded(adView)
+                    loader.callback?.onViewShown(adView)
                 }
 
             } else {

@@ -8,7 +8,6 @@ import com.google.ads.ADRequestList;
 import com.google.common.base.d_2;
 
 import app.ads5.AdRequestParams;
-import app.callbacks.BaseAdCallback;
 import app.callbacks.ExitAdLoadListener;
 import display.AdDisplay;
 
@@ -24,7 +23,7 @@ public class ExitAdLoader {
     /** The requests to ask, in order. */
     public ADRequestList requests;
     /** The listener of the request list. */
-    public BaseAdCallback callback;
+    public ExitAdLoadListener callback;
     /** Hears the adapters' answers for this loader. */
     public ExitAdListener adListener;
 
@@ -38,7 +37,7 @@ public class ExitAdLoader {
         if (requests == null || requests.listener == null) {
             return;
         }
-        this.callback = requests.listener;
+        this.callback = (ExitAdLoadListener) requests.listener;
         callback.onCreate(activity);
         loadNext();
     }
@@ -62,6 +61,11 @@ public class ExitAdLoader {
         if (callback != null) {
             callback.onResult(new d_2("no ad", 3));
         }
+    }
+
+    /** A view came in: no further request is asked. */
+    public void reset() {
+        next = requests == null ? 0 : requests.size();
     }
 
     private static AdDisplay createAdapter(String className) {
@@ -101,8 +105,9 @@ public class ExitAdLoader {
 
         /** The card's view is ready: the list's listener shows it. */
         public void onAdViewLoaded(Activity activity, View view, String adId) {
-            if (loader.callback instanceof ExitAdLoadListener) {
-                ((ExitAdLoadListener) loader.callback).onViewShown(view);
+            if (loader.callback != null) {
+                loader.reset();
+                loader.callback.onViewShown(view);
             }
         }
 

@@ -18,7 +18,7 @@ import display.AdDisplay;
 import app.ads.loader.AdLoaderFactory;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
-import loader.AdLoader;
+import app.mediation.AdLoader;
 import appad.AppIdHolder;
 import position.AdPositionConfig;
 import remote.RemoteConfig;
@@ -61,7 +61,7 @@ public final class InterstitialAdManager {
         if (adLoader != null) {
             AdDisplay adDisplay = adLoader.display;
             if (adDisplay != null) {
-                adDisplay.release(activity);
+                adDisplay.destroy(activity);
             }
             adLoader.pending = null;
             adLoader.callback = null;
@@ -160,7 +160,7 @@ public final class InterstitialAdManager {
             return;
         }
 
-        AdLoader otherLoader = NameUtils.getInstance().loader;
+        AdLoader otherLoader = NameUtils.getInstance().interstitialAd;
         boolean otherLoading;
         if (otherLoader != null) {
             AdController controller = otherLoader.display;
@@ -175,7 +175,7 @@ public final class InterstitialAdManager {
             return;
         }
 
-        if (NameUtils.getInstance().isLoadingFor(activity)) {
+        if (NameUtils.getInstance().tryShowAd(activity)) {
             StringDecoder.decode("", "");
             AdLogger.log();
             return;

@@ -7,6 +7,8 @@ import android.webkit.MimeTypeMap;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import app.prefs2.AppSettings2;
+
 import java.io.Closeable;
 import java.io.File;
 import java.util.Locale;
@@ -68,6 +70,12 @@ public final class AppUtils {
         String extension = name.substring(dot + 1).toLowerCase(Locale.ROOT);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         return type == null ? "" : type;
+    }
+
+    /** Ads are shown to users who have not bought the pro version (settings not read yet: not bought). */
+    public static boolean shouldShowAds() {
+        AppSettings2 settings = AppSettings2.instance;
+        return settings == null || !settings.isPro;
     }
 
     /** An AdMob unit id written without its publisher prefix gets it; empty stays empty. */

@@ -2,13 +2,13 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog4;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 
 import app.analytics.AnalyticsEvents;
 import app.convert.DocumentToPdfConverter;
 import app.image.io.StringDecoder;
 
-public final class ExitConfirmCallback implements ConfirmDialog4.ConfirmDialogListener {
+public final class ExitConfirmCallback implements TipDialog.TipDialogListener {
     public final WPSPreviewActivity activity;
     public final ExitDialogCallback callback;
 
@@ -18,7 +18,7 @@ public final class ExitConfirmCallback implements ConfirmDialog4.ConfirmDialogLi
     }
 
     @Override
-    public void onCancel() {
+    public void onNegative() {
         String tag = StringDecoder.decode("", "");
         WPSPreviewActivity activity2 = activity;
         AnalyticsEvents.trackEvent(activity2, tag, activity2.analyticsKey + "_" + activity2.sourceTag);
@@ -26,7 +26,7 @@ public final class ExitConfirmCallback implements ConfirmDialog4.ConfirmDialogLi
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositive() {
         String tag = StringDecoder.decode("", "");
         WPSPreviewActivity activity2 = activity;
         AnalyticsEvents.trackEvent(activity2, tag, activity2.analyticsKey + "_" + activity2.sourceTag);

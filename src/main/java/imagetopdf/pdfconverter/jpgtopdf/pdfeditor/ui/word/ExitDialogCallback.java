@@ -19,7 +19,7 @@ public final class ExitDialogCallback implements ConfirmDialog4.ConfirmDialogLis
 
     @Override
     public void onConfirm() {
-        if (AppUtils.isEnabled() && AdConfigHelper.isOpenPreviewExitFullAd(activity)) {
+        if (AppUtils.shouldShowAds() && AdConfigHelper.isOpenPreviewExitFullAd(activity)) {
             ActivityHelper.showAd(activity);
         }
         String tag = WPSPreviewActivity.FILE_PATH_KEY;

@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word;
 
-public final class SearchTaskFactory implements l9.a_2 {
+public final class SearchTaskFactory implements kotlin.jvm.functions.Function0<OfficeSearchTask> {
     public final WPSPreviewActivity activity;
 
     public SearchTaskFactory(WPSPreviewActivity repository) {
@@ -8,7 +8,7 @@ public final class SearchTaskFactory implements l9.a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public OfficeSearchTask invoke() {
         WPSPreviewActivity repository = activity;
         String tag = WPSPreviewActivity.FILE_PATH_KEY;
 

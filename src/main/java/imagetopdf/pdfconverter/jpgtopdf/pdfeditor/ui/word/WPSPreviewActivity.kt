@@ -29,7 +29,6 @@ import androidx.core.content.ContextCompat
 import app.background.AppUtils
 import app.base.BasePreviewActivity
 import com.zaldadex.pdfscanner.cameralib.camera.SearchTextAction
-import config.TestConfig
 import app.convert.DocumentToPdfConverter
 import convert.ViewerCallback
 import events.DelayedRunnable
@@ -37,7 +36,7 @@ import device.DeviceInfo
 import app.files.DialogConfig
 import app.dispatch2.SwitchDispatcher
 import engine.WpsEngine
-import events.ItemUpdateEvent
+import app.event.ItemUpdateEvent
 import events.ShareSessionEvent
 import app.file.scan.WeakHandler
 import app.ads7.ActivityHelper
@@ -220,7 +219,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         titleText = findViewById(R.id.titleText)
         toolbarGroup = findViewById(R.id.toolbarGroup)
         bottomToolGroup = findViewById(R.id.bottomToolGroup)
-        val searchStub: ViewStub = findViewById(R.id.wpsSearchStub)
+        val searchStub: ViewStub = findViewById<ViewStub>(R.id.wpsSearchStub)
 
         overlayLayout = findViewById(R.id.overlayLayout)
         progressBar = findViewById(R.id.progressBar)
@@ -229,7 +228,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         pageNumberText = findViewById(R.id.pageNumberText)
         pageCountText = findViewById(R.id.pageCountText)
 
-        val backButton: View = findViewById(R.id.backButton)
+        val backButton: View = findViewById<View>(R.id.backButton)
         backButton.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick() { onBackPressed() }
         })
@@ -443,7 +442,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         }
         ViewerConfig.isArabicText = false
         try {
-            viewerHelper?.destroy()
+            viewerHelper?.cancel()
             if (!hasUnsavedChanges) viewer?.releaseDocument()
         } catch (e: Throwable) { e.printStackTrace() }
         if (currentDialog?.isShowing == true) currentDialog?.dismiss()
@@ -477,12 +476,12 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             finder?.stopSearch()
         }
         pageState?.apply {
-            if (resultView?.visibility == View.VISIBLE) {
+            if (extraButtonBar?.visibility == View.VISIBLE) {
                 viewer?.controller?.l?.h()?.clearHighlight()
                 viewerScrollHandler?.listView?.requestLayout()
             }
         }
-        pageState?.updateSearchState(false)
+        pageState?.setExtraVisible(false)
     }
 
     override fun onHide() {
@@ -508,7 +507,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             val searchTask = getSearchTask()
             val callback = object : ResultCallback {
                 override fun onResult(found: Boolean) {
-                    pageState?.updateSearchState(found)
+                    pageState?.setExtraVisible(found)
                     if (found) {
                         isSearchingPrev = false
                         isSearchingNext = false
@@ -868,7 +867,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         pageState?.hide()
         viewerScrollHandler?.listView?.setEditModel(false)
         viewerScrollHandler?.scrollHandle?.setEditModel(false)
-        viewerScrollHandler?.scrollHandle?.resetState()
+        viewerScrollHandler?.scrollHandle?.showIfNeeded()
         hideOverlayView()
     }
 
@@ -909,7 +908,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
     }
 
     fun openDocument() {
-        if (TestConfig.getInstance(this).isEnabled &&
+        if (AppSettings2.getInstance(this).debug &&
             AppSettings2.getInstance(this).isCompact
         ) {
             val msg = handler!!.obtainMessage(MSG_SHOW_ERROR)
@@ -926,9 +925,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             return
         }
 
-        if (!FileUtils2.isImageFile(uri.path) &&
-            !FileUtils2.isOfficeFile(documentUri?.path) &&
-            !FileUtils2.isTextFile(documentUri?.path)
+        if (!FileUtils2.hasShortListExtension(uri.path) &&
+            !FileUtils2.hasLongListExtension(documentUri?.path) &&
+            !FileUtils2.hasMediumListExtension(documentUri?.path)
         ) {
             val msg = handler!!.obtainMessage(MSG_SHOW_ERROR)
             msg.arg1 = 5
@@ -943,7 +942,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         ViewerConfig.screenHeight = screenHeight
 
         val currentUri = documentUri
-        if (currentUri == null || !currentUri.scheme.startsWith("content", false)) {
+        if (currentUri == null || currentUri.scheme?.startsWith("content", false) != true) {
             documentUri?.path?.let { path ->
                 viewer?.openFile(path)
             }

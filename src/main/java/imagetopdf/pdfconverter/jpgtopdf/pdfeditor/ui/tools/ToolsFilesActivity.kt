@@ -102,7 +102,7 @@ class ToolsFilesActivity : ThemedActivity() {
                 }
                 val config = DialogConfig()
                 config.title = getResources().getString(R.string.exit)
-                config.content = getResources().getString(R.string.discard_saving_tip)
+                config.message = getResources().getString(R.string.discard_saving_tip)
                 config.positiveText = getResources().getString(R.string.keep_saving)
                 config.negativeText = getResources().getString(R.string.quit)
                 AnalyticsEvents.logEvent(

@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools
 
-import actions.CallbackAction
+import app.dispatch.BuilderAppender
 import adapter.FunctionItemAdapter
 import app.analytics.AnalyticsEvents
 import app.base.BaseFragment
@@ -11,6 +11,7 @@ import device.DeviceInfo
 import app.event.ImportEvent
 import app.event.FinishScanPdfEvent
 import app.dispatch2.SwitchDispatcher
+import app.dispatch.StringUtils
 import lists.AdapterDataSetter
 import state.AppState
 import app.util.ImageItem
@@ -37,7 +38,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FunctionFeedbackDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ManagerTask
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.TaskDispatcher
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.fileimport.ToolsFileImportActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -353,8 +354,8 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
         val activity = this.activityRef?.get()
         if (activity != null) {
             val buildManager = AdLoadState.getInstance(activity)
-            val callback = ToolsDataCallback(this, activity)
-            buildManager.executor.execute(ManagerTask(1, buildManager, callback))
+            val callback = StringUtils(0)
+            buildManager.executor.execute(TaskDispatcher(1, buildManager, callback))
         }
     }
 
@@ -491,7 +492,7 @@ class ToolsFragment : BaseFragment(), View.OnClickListener {
                     this.getString(2131886298),
                     this.getString(2131886284),
                     false,
-                    CallbackAction(26)
+                    BuilderAppender(26)
                 )
             }
         }

@@ -4,8 +4,10 @@ import android.animation.ValueAnimator
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import app.edgetoedge.EdgeToEdge
-import app.edgetoedge.LayoutConfig
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.SystemBarSize
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.getNavigationSizeLiveData
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.getStatusSizeLiveData
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.systemBarState
 import app.edgetoedge.ViewPositionHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 
@@ -46,26 +48,26 @@ class PreviewScaleAnimatorListener(
             bottomDimension = 0
         }
 
-        val edgeToEdgeEnabled = EdgeToEdge.getEdgeState(activity).isEdgeEnabled
+        val edgeToEdgeEnabled = activity.systemBarState.keepBarViewSize
 
 
         if (topView != null) {
             val statusBarConfig =
-                EdgeToEdge.getStatusBarState(activity).getValue() as LayoutConfig?
+                activity.getStatusSizeLiveData().value as SystemBarSize?
             if (enter) {
                 if (statusBarConfig != null && !edgeToEdgeEnabled) {
-                    ViewPositionHelper.applyInset(
+                    ViewPositionHelper.setVerticalOffset(
                         (topHeight * fraction).toInt(), topView
                     )
                 }
             } else {
                 if (statusBarConfig != null && !edgeToEdgeEnabled) {
-                    if (statusBarConfig.mode == 0) {
-                        ViewPositionHelper.applyInset(
-                            (statusBarConfig.insetSize * fraction).toInt(), topView
+                    if (statusBarConfig.visibility == 0) {
+                        ViewPositionHelper.setVerticalOffset(
+                            (statusBarConfig.size * fraction).toInt(), topView
                         )
                     } else {
-                        ViewPositionHelper.applyInset(0, topView)
+                        ViewPositionHelper.setVerticalOffset(0, topView)
                     }
                 }
             }
@@ -74,16 +76,16 @@ class PreviewScaleAnimatorListener(
 
         if (bottomView != null) {
             val navigationBarConfig =
-                EdgeToEdge.getNavigationBarState(activity).getValue() as LayoutConfig?
+                activity.getNavigationSizeLiveData().value as SystemBarSize?
             if (enter) {
                 if (navigationBarConfig != null && !edgeToEdgeEnabled) {
                     if (bottomIsVertical) {
-                        ViewPositionHelper.applyInset(
+                        ViewPositionHelper.setVerticalOffset(
                             (bottomDimension * fraction).toInt(),
                             bottomView
                         )
                     } else {
-                        ViewPositionHelper.applyOffset(
+                        ViewPositionHelper.setHorizontalOffset(
                             (bottomDimension * fraction).toInt(),
                             bottomView
                         )
@@ -91,15 +93,15 @@ class PreviewScaleAnimatorListener(
                 }
             } else {
                 if (navigationBarConfig != null && !edgeToEdgeEnabled) {
-                    if (navigationBarConfig.mode == 0) {
+                    if (navigationBarConfig.visibility == 0) {
                         if ((bottomView.layoutParams as FrameLayout.LayoutParams).gravity == Gravity.BOTTOM) {
-                            ViewPositionHelper.applyInset(
-                                (navigationBarConfig.insetSize * fraction).toInt(),
+                            ViewPositionHelper.setVerticalOffset(
+                                (navigationBarConfig.size * fraction).toInt(),
                                 bottomView
                             )
                         } else {
-                            ViewPositionHelper.applyOffset(
-                                (navigationBarConfig.insetSize * fraction).toInt(),
+                            ViewPositionHelper.setHorizontalOffset(
+                                (navigationBarConfig.size * fraction).toInt(),
                                 bottomView
                             )
                         }

@@ -61,5 +61,5 @@ suspend fun WPSPreviewActivity.openFile(scope: CoroutineScope) {
     val inputStream = contentResolver.openInputStream(documentUri!!) ?: return
     FileUtil.writeToFile(targetFile, inputStream)
     // 开始打开文档
-    scope.launch(Dispatchers.Main) { viewer?.onFileReady(targetFile.path) }
+    scope.launch(Dispatchers.Main) { viewer?.openFile(targetFile.path) }
 }

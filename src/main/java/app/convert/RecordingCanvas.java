@@ -357,7 +357,7 @@ public final class RecordingCanvas extends Canvas {
             } catch (Exception e) {
                 e.getMessage();
             }
-            recorder.log.record("drawColor");
+            recorder.log.addSplit("drawColor");
         } else {
             PathUtils.describe("LnINdyhvWG8-KA==", "DlJlk4HF", "eywDIA==", "ddrka9sC", scratchMatrix);
         }
@@ -455,7 +455,7 @@ public final class RecordingCanvas extends Canvas {
             } catch (Exception e) {
                 e.getMessage();
             }
-            recorder.log.record("drawLine");
+            recorder.log.addSplit("drawLine");
         } else {
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");

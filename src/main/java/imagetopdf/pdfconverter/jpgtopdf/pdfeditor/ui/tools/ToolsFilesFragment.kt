@@ -36,7 +36,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageAccessDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.TaskDispatcher
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnListLoadedCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
@@ -698,7 +698,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     return
                 }
                 val callback = DialogActionRunnable(this, 15)
-                val helper = StorageAccessDialog(activity)
+                val helper = ConfirmDialog2(activity)
                 helper.context = activity
                 helper.callback = callback
                 currentDialog = helper

@@ -3,7 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word;
 import android.view.View;
 
 import app.analytics.AnalyticsEvents;
-import app.file.scan.Connectivity;
+import permission.PermissionChecker;
 import model.FileItem;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.FeedbackActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog;
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (wPSViewerScrollHandleInter != null) {
                     wPSViewerScrollHandleInter.stopFling();
                 }
-                if (Connectivity.hasStoragePermission()) {
+                if (PermissionChecker.hasStoragePermissions(this.activity)) {
                     boolean isConvertedDocument = this.activity.isConvertedDocument();
                     View view2 = this.activity.overlayLayout;
                     if (view2 != null) {

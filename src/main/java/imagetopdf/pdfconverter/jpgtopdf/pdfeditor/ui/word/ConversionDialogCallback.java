@@ -45,7 +45,7 @@ public final class ConversionDialogCallback implements StorageDialog.ResultCallb
                         importActivity.progressDialog2 = new ProgressDialogHelper(importActivity, 17);
                     }
                     Object[] copyOf = Arrays.copyOf(new Object[]{importActivity.getResources().getString(R.string.convert), StringDecoder.decode("", ""), 0, StringDecoder.decode("", "")}, 4);
-                    String message = String.format(LocaleManager.getLocale(), StringDecoder.decode("", ""), copyOf);
+                    String message = String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), copyOf);
                     StringDecoder.decode("", "");
                     ProgressDialogHelper example2 = importActivity.progressDialog2;
                     if (example2 != null) {

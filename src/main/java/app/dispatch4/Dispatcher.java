@@ -8,6 +8,11 @@ public final class Dispatcher {
     private Dispatcher() {
     }
 
+    /** The value times the scale, rounded to the nearest int. */
+    public static int scaleRound(float value, float scale) {
+        return Math.round(value * scale);
+    }
+
     /** Appends the value, then the label of the next field. */
     public static void appendWithLabel(StringBuilder builder, long value, String label, String key) {
         builder.append(value);

@@ -14,7 +14,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity.FilterCallback;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.adapter.FilterImageVPAdapter;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.DebugLog;
+import app.export.DebugLog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.DeviceUtils;
 
 import com.bumptech.glide.signature.ObjectKey;
@@ -62,7 +62,7 @@ public final class ApplyFilterTask implements Runnable {
             DebugLog.log();
 
             if (filterGroup != null) {
-                FilterData filterData = FilterData.FilterDataCompanion.fromFilterGroup(filterGroup);
+                FilterData filterData = FilterData.Companion.fromFilterGroup(filterGroup);
                 image.setFilterData(filterData);
                 image.setFilter(true);
             }
@@ -90,14 +90,14 @@ public final class ApplyFilterTask implements Runnable {
             ObjectKey imageSource = new ObjectKey(FileCache.getFileStamp(image.getPath()));
 
             String imageFilePath = image.getPath();
-            Bitmap originalBitmap = BitmapUtil.loadBitmapWithMaxSize(imageFilePath, filterActivity, imageSource,
+            Bitmap originalBitmap = BitmapUtil.INSTANCE.loadBitmapWithMaxSize(imageFilePath, filterActivity, imageSource,
                     DeviceUtils.DeviceHelper.getMaxImageSize(activity));
 
             if (image.getRoteInt() != 0) {
-                originalBitmap = BitmapUtil.rotateBitmapDegrees(originalBitmap, image.getRoteInt());
+                originalBitmap = BitmapUtil.INSTANCE.rotateBitmapDegrees(originalBitmap, image.getRoteInt());
             }
 
-            boolean isFullImageCrop = CropData.CropDataCompanion.isFullImageCrop(image);
+            boolean isFullImageCrop = CropData.CropDataHelper.isFullImageCrop(image);
 
             Bitmap croppedBitmap;
             if (!isFullImageCrop) {
@@ -106,8 +106,8 @@ public final class ApplyFilterTask implements Runnable {
 
                 int width = originalBitmap.getWidth();
                 int height = originalBitmap.getHeight();
-                croppedBitmap = BitmapUtil.cropToQuad(originalBitmap,
-                        CropData.CropDataCompanion.getCropPixelPoints(image, width, height));
+                croppedBitmap = BitmapUtil.INSTANCE.cropToQuad(originalBitmap,
+                        CropData.CropDataHelper.getCropPixelPoints(image, width, height));
             } else {
                 StringDecoder.decode("", "");
                 DebugLog.log();
@@ -117,16 +117,16 @@ public final class ApplyFilterTask implements Runnable {
             StringDecoder.decode("", "");
             DebugLog.log();
 
-            BaseGroupAiFilter resultGroup = FilterData.FilterDataCompanion.applyToImage(image, filterActivity);
+            BaseGroupAiFilter resultGroup = FilterData.Companion.applyToImage(image, filterActivity);
 
             StringDecoder.decode("", "");
             DebugLog.log();
 
-            if (resultGroup != null && resultGroup.getType() != GroupAiFilterType.RAW
+            if (resultGroup != null && resultGroup.getFilterType() != GroupAiFilterType.RAW
                     || FilterImageActivity.isFilterEdited(activity)) {
                 if (resultGroup != null) {
-                    resultGroup.setInputBitmap(croppedBitmap);
-                    modifiedBitmap = resultGroup.getOutputBitmap();
+                    resultGroup.updateBitmap(croppedBitmap);
+                    modifiedBitmap = resultGroup.applyGpuFilters();
                 }
             } else {
                 modifiedBitmap = croppedBitmap;
@@ -140,7 +140,7 @@ public final class ApplyFilterTask implements Runnable {
                     results[imageIndex] = modifiedBitmap;
                 }
 
-                boolean saved = BitmapUtil.saveBitmap(modifiedBitmap, outputPath, 90);
+                boolean saved = BitmapUtil.INSTANCE.saveBitmap(modifiedBitmap, outputPath, 90);
                 if (saved) {
                     image.getId();
                     image.getPath();

@@ -1,17 +1,17 @@
 package app.editor.callbacks;
 
-import app.config.ConfigReader;
 import kotlin.coroutines.Continuation;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
-import app.listener.UiCallbackRunnable;
 import app.preview.PathUtils;
-import app.ui.anim.ClickRunnable;
+import app.background.TaskRunnable;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 
 import com.zaldadex.pdfscanner.piclib.utils.BitmapUtil;
+
+import util.ConfigReader;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity;
@@ -60,12 +60,12 @@ public final class BitmapSaveContinuation implements Continuation<Bitmap> {
           objArr[0] = PathUtils.appendDecoded(
               "QmonZw==",
               "KjPmMirV",
-              ConfigReader.normalize(format));
+              ConfigReader.builderOf(format));
           String fileName = resources.getString(
               2131886398,
               objArr);
           File file = new File(this.directory, fileName);
-          if (BitmapUtil.saveBitmap(bitmap, file.getAbsolutePath(), 90)) {
+          if (BitmapUtil.INSTANCE.saveBitmap(bitmap, file.getAbsolutePath(), 90)) {
             Image image = new Image(this.timestamp,
                 fileName,
                 file.getAbsolutePath(),
@@ -81,7 +81,7 @@ public final class BitmapSaveContinuation implements Continuation<Bitmap> {
               if (this.activity.processingFlags[0]) {
                 if (this.activity.saveInProgress) {} else {
                   this.activity.saveInProgress = true;
-                  this.activity.runOnUiThread(new ClickRunnable(this, 21));
+                  this.activity.runOnUiThread(new TaskRunnable(this.activity.new FilterCallback(this.directory), 21));
                   this.activity.imageList.addAll(
                       0,
                       this.activity.imageCache.values());
@@ -105,9 +105,9 @@ public final class BitmapSaveContinuation implements Continuation<Bitmap> {
             .format(Long.valueOf(time));
         String fileName2 = this.activity.getResources().getString(
             2131886398,
-            PathUtils.appendDecoded("QmonZw==", "JnA1wgQX", ConfigReader.normalize(formattedDate)));
+            PathUtils.appendDecoded("QmonZw==", "JnA1wgQX", ConfigReader.builderOf(formattedDate)));
         File file2 = new File(this.directory, fileName2);
-        BitmapUtil.saveBitmap(
+        BitmapUtil.INSTANCE.saveBitmap(
             frame,
             file2.getAbsolutePath(),
             90);
@@ -138,7 +138,7 @@ public final class BitmapSaveContinuation implements Continuation<Bitmap> {
             if (this.activity.processingFlags[0]) {
               if (this.activity.saveInProgress) {} else {
                 this.activity.saveInProgress = true;
-                this.activity.runOnUiThread(new UiCallbackRunnable(this, 19));
+                this.activity.runOnUiThread(new TaskRunnable(this.activity.new FilterCallback(this.directory), 21));
                 this.activity.imageList.addAll(
                     0,
                     this.activity.imageCache.values());

@@ -205,6 +205,12 @@ object BitmapUtil {
         }
 
     }
+    /** Blocking form of rotateBitmap for callers already on a worker thread. */
+    fun rotateBitmapDegrees(bitmap: Bitmap, degrees: Int): Bitmap {
+        val matrix = Matrix()
+        matrix.postRotate(degrees.toFloat())
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
+    }
     /**
      * Each axis is scaled independently to exactly width by height, so the aspect ratio is not
      * kept. For example, 200x100 to 100x100 uses xRate 0.5 and yRate 1.

@@ -14,7 +14,7 @@ import events.DelayedRunnable;
 import app.dispatch.DispatchRunnable2;
 import dispatch.PdfBuildRunnable;
 import events.ActionEvent;
-import event.ItemUpdateEvent;
+import app.event.ItemUpdateEvent;
 import events.RootAppFinishEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -78,6 +78,9 @@ public final class AppSettings {
   public boolean showShare = true;
   public boolean showTips = true;
   public boolean showTutorial = true;
+  /** Show the import screen's tutorial on every visit (previewEnabled) or even with tips off (previewForced). */
+  public boolean previewEnabled = false;
+  public boolean previewForced = false;
   public boolean skipIntro = true;
   public boolean vibrateOnTap = true;
   public boolean firstRun = true;
@@ -319,6 +322,8 @@ public final class AppSettings {
         this.showShare = object.optBoolean("showShare", true);
         this.showTips = object.optBoolean("showTips", true);
         this.showTutorial = object.optBoolean("showTutorial", true);
+        this.previewEnabled = object.optBoolean("previewEnabled", false);
+        this.previewForced = object.optBoolean("previewForced", false);
         this.skipIntro = object.optBoolean("skipIntro", true);
         this.vibrateOnTap = object.optBoolean("vibrateOnTap", true);
         this.firstRun = object.optBoolean("firstRun", true);
@@ -621,6 +626,8 @@ public final class AppSettings {
       object.put("showShare", this.showShare);
       object.put("showTips", this.showTips);
       object.put("showTutorial", this.showTutorial);
+      object.put("previewEnabled", this.previewEnabled);
+      object.put("previewForced", this.previewForced);
       object.put("skipIntro", this.skipIntro);
       object.put("vibrateOnTap", this.vibrateOnTap);
       object.put("firstRun", this.firstRun);

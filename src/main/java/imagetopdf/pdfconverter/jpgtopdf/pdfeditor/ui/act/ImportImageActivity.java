@@ -8,7 +8,6 @@ import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
 import app.background.AppUtils;
 import common.TaskRunnable;
-import config.App;
 import pdf.convert.ImageBatchConverter;
 import events.DelayedRunnable;
 import app.dispatch.DispatchRunnable2;
@@ -64,13 +63,14 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DialogHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImagePreviewDialog2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConversionManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ZoomListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.SwipeActionCallback;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ImageTimeComparator;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
@@ -155,31 +155,31 @@ public class ImportImageActivity extends ThemedActivity
                         LoadingDialogManager.dismissDialog();
                         ImageListAdapter listAdapter = adapter;
                         if (sortConfig.mode != 4) {
-                            l_2.v(images, sortConfig);
+                            java.util.Collections.sort(images, new ImageTimeComparator(sortConfig));
                         }
                         ArrayList<Image> adapterImages = listAdapter.images;
                         adapterImages.clear();
                         adapterImages.addAll(images);
-                        listAdapter.updateFooter();
+                        listAdapter.addFooter();
                         listAdapter.selectionMode = false;
                         listAdapter.notifyDataSetChanged();
                         titleText.setText(fileItem.name);
 
-                        App config = App.getInstance(ImportImageActivity.this);
-                        boolean previewForced = App.getInstance(ImportImageActivity.this).previewForced;
+                        AppSettings config = AppSettings.getInstance(ImportImageActivity.this);
+                        boolean previewForced = AppSettings.getInstance(ImportImageActivity.this).previewForced;
                         boolean tipEnabled = AppSettings.getInstance().tipEnabled;
-                        boolean previewSeen = config.previewSeen;
+                        boolean previewSeen = !config.showTutorial;
                         StringDecoder.decode("", "");
                         StringDecoder.decode("", "");
                         StringDecoder.decode("", "");
                         synchronized (SyncLock.class) {}
                         if (!previewShown
-                                && (App.getInstance(ImportImageActivity.this).previewEnabled || previewForced
+                                && (AppSettings.getInstance(ImportImageActivity.this).previewEnabled || previewForced
                                         || tipEnabled && !previewSeen)
                                 && (!images.isEmpty() && !isFinishing())) {
                             Image image = images.get(0);
                             if (image != null) {
-                                new DialogHelper(ImportImageActivity.this, image).show();
+                                new ImagePreviewDialog2(ImportImageActivity.this, image).show();
                                 previewShown = true;
                             }
                         }
@@ -193,7 +193,7 @@ public class ImportImageActivity extends ThemedActivity
                             pendingData = null;
                         }
 
-                        if (isNewIntent && isInForeground) {
+                        if (isNewIntent && !paused) {
                             if (fileItem != null) {
                                 PdfSaveDialog.showImportDialog(
                                         ImportImageActivity.this,
@@ -338,8 +338,8 @@ public class ImportImageActivity extends ThemedActivity
         adapter.images = new ArrayList<>();
         adapter.selectionMode = false;
         adapter.selectedImages = new ArrayList<>();
-        adapter.context = this;
-        adapter.callback = this;
+        adapter.activity = this;
+        adapter.selectionCallback = this;
 
         FixGridLayoutManager gridLayoutManager = new FixGridLayoutManager(this, 2);
         recyclerView.setLayoutManager(gridLayoutManager);
@@ -370,7 +370,7 @@ public class ImportImageActivity extends ThemedActivity
         }
 
         this.isNewIntent = false;
-        sortConfig = App.getInstance(this).sortConfig;
+        sortConfig = AppSettings.getInstance(this).sortConfig;
         readIntent();
         if (TextUtils.isEmpty(batchId)) {
             hintText.setText(2131886234);
@@ -558,7 +558,7 @@ public class ImportImageActivity extends ThemedActivity
                         ArrayList<Image> selected = listAdapter.selectedImages;
                         adapterImages.removeAll(selected);
                         selected.clear();
-                        listAdapter.updateFooter();
+                        listAdapter.addFooter();
                         listAdapter.notifyDataSetChanged();
 
                         ExecutorManager.getDefaultExecutor().execute(new TaskRunnable(this, 11));
@@ -805,7 +805,7 @@ public class ImportImageActivity extends ThemedActivity
 
         if (requestCode == 10003) {
             if (resultCode == 20001 && saveDialog != null && saveDialog.isShowing()) {
-                saveDialog.updateSizeLabel(App.getInstance(this).sizeLabel);
+                saveDialog.updateSizeLabel(AppSettings.getInstance(this).compressionQuality);
             }
             return;
         }

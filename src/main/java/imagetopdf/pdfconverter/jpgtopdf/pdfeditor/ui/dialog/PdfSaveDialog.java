@@ -46,13 +46,12 @@ import logging.Logger;
 import model.FileItem;
 import app.preview.PathUtils;
 import premium.PremiumManager;
-import prompt.ActivityHelper;
+import app.ads7.ActivityHelper;
 import app.files.store.FileRecordStore;
 import app.util.SortConfig;
 import app.dispatch.StringUtils;
 import app.task.BackgroundTask;
-import textutil.ConfigReader;
-import textutil.TextCombiner;
+import util.ConfigReader;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileNameFilter;
@@ -229,8 +228,8 @@ public final class PdfSaveDialog extends BaseDialog {
         String basePath = StorageHelper.getInstance().getExternalBaseDir();
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
-        String newName = TextCombiner.combine(basePath, name).append(StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).toString();
-        String oldPath = TextCombiner.combine(basePath, inputName).append(StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).toString();
+        String newName = ConfigReader.builderOf(basePath).append(name).append(StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).toString();
+        String oldPath = ConfigReader.builderOf(basePath).append(inputName).append(StringDecoder.decode("", "")).append(StringDecoder.decode("", "")).toString();
         if (JsonHelper.getSelectType(dialog.fileConfig.settingsJson) != 0 || JsonHelper.getPageType(dialog.fileConfig.settingsJson) == 1) {
             // Keep the file in its current folder
             StringBuilder buffer = new StringBuilder();
@@ -304,7 +303,7 @@ public final class PdfSaveDialog extends BaseDialog {
         } else {
             SortConfig sort = AppSettings.getInstance(dialog.hostActivity).sortConfig;
             images = JsonHelper.jsonToImages(toPdf.imagesJson);
-            com.google.common.collect.l_2.v(images, sort);
+            java.util.Collections.sort(images, new imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ImageTimeComparator(sort));
         }
 
         ArrayList<ConvertItem> convertItems = new ArrayList<>();
@@ -380,8 +379,8 @@ public final class PdfSaveDialog extends BaseDialog {
                         StringDecoder.decode("", "");
                         SyncLock.endSync();
                         if (dialog.callback != null) {
-                            if (AppUtils.shouldAskDisplay(dialog.hostActivity)) {
-                                ActivityHelper.showPrompt(dialog.hostActivity);
+                            if (ActivityHelper.hasAdAvailable(dialog.hostActivity)) {
+                                ActivityHelper.showAd(dialog.hostActivity);
                             }
 
                             dialog.toast.showDialog(dialog.hostActivity);
@@ -489,10 +488,10 @@ public final class PdfSaveDialog extends BaseDialog {
 
         if (quality == 100) {
             String paramOne = StringDecoder.decode("", "");
-            StringBuilder paramBuilder = ConfigReader.readConfig(fileNameType);
+            StringBuilder paramBuilder = ConfigReader.builderOf(fileNameType);
             paramBuilder.append(StringDecoder.decode("", ""));
-            StringUtils.appendPart(paramBuilder, this.optionOneEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "Xw==", "4UTx0qtZ");
-            StringUtils.appendPart(paramBuilder, this.optionTwoEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "M28laV8=", "8kckIvvF");
+            StringUtils.appendDecoded(paramBuilder, this.optionOneEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "Xw==", "4UTx0qtZ");
+            StringUtils.appendDecoded(paramBuilder, this.optionTwoEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "M28laV8=", "8kckIvvF");
             paramBuilder.append(keepOriginal ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
             paramBuilder.append(StringDecoder.decode("", "")).append(pageSize).append(StringDecoder.decode("", "")).append(status);
             String paramTwo = paramBuilder.toString();
@@ -500,10 +499,10 @@ public final class PdfSaveDialog extends BaseDialog {
             EventLogger.logEvent(this.hostActivity, StringDecoder.decode("", ""), paramOne, paramTwo);
         } else if (quality == 75) {
             String paramOne = StringDecoder.decode("", "");
-            StringBuilder paramBuilder = ConfigReader.readConfig(fileNameType);
+            StringBuilder paramBuilder = ConfigReader.builderOf(fileNameType);
             paramBuilder.append(StringDecoder.decode("", ""));
-            StringUtils.appendPart(paramBuilder, this.optionOneEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "Xw==", "3Tq0Wqlh");
-            StringUtils.appendPart(paramBuilder, this.optionTwoEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "DWgHZxBf", "VTXOVaYr");
+            StringUtils.appendDecoded(paramBuilder, this.optionOneEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "Xw==", "3Tq0Wqlh");
+            StringUtils.appendDecoded(paramBuilder, this.optionTwoEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "DWgHZxBf", "VTXOVaYr");
             paramBuilder.append(keepOriginal ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
             paramBuilder.append(StringDecoder.decode("", "")).append(pageSize).append(StringDecoder.decode("", "")).append(status);
             String paramTwo = paramBuilder.toString();
@@ -511,10 +510,10 @@ public final class PdfSaveDialog extends BaseDialog {
             EventLogger.logEvent(this.hostActivity, StringDecoder.decode("", ""), paramOne, paramTwo);
         } else if (quality == 60) {
             String paramOne = StringDecoder.decode("", "");
-            StringBuilder paramBuilder = ConfigReader.readConfig(fileNameType);
+            StringBuilder paramBuilder = ConfigReader.builderOf(fileNameType);
             paramBuilder.append(StringDecoder.decode("", ""));
-            StringUtils.appendPart(paramBuilder, this.optionOneEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "Xw==", "9h7HmkAL");
-            StringUtils.appendPart(paramBuilder, this.optionTwoEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "DW0LZF8=", "BwNsyspS");
+            StringUtils.appendDecoded(paramBuilder, this.optionOneEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "Xw==", "9h7HmkAL");
+            StringUtils.appendDecoded(paramBuilder, this.optionTwoEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "DW0LZF8=", "BwNsyspS");
             paramBuilder.append(keepOriginal ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
             paramBuilder.append(StringDecoder.decode("", "")).append(pageSize).append(StringDecoder.decode("", "")).append(status);
             String paramTwo = paramBuilder.toString();
@@ -522,10 +521,10 @@ public final class PdfSaveDialog extends BaseDialog {
             EventLogger.logEvent(this.hostActivity, StringDecoder.decode("", ""), paramOne, paramTwo);
         } else if (quality == 20) {
             String paramOne = StringDecoder.decode("", "");
-            StringBuilder paramBuilder = ConfigReader.readConfig(fileNameType);
+            StringBuilder paramBuilder = ConfigReader.builderOf(fileNameType);
             paramBuilder.append(StringDecoder.decode("", ""));
-            StringUtils.appendPart(paramBuilder, this.optionOneEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "Xw==", "HHBRG4p2");
-            StringUtils.appendPart(paramBuilder, this.optionTwoEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "M2w4d18=", "WeFtQ3NP");
+            StringUtils.appendDecoded(paramBuilder, this.optionOneEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "Xw==", "HHBRG4p2");
+            StringUtils.appendDecoded(paramBuilder, this.optionTwoEnabled ? StringDecoder.decode("", "") : StringDecoder.decode("", ""), "M2w4d18=", "WeFtQ3NP");
             paramBuilder.append(keepOriginal ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
             paramBuilder.append(StringDecoder.decode("", "")).append(pageSize).append(StringDecoder.decode("", "")).append(status);
             String paramTwo = paramBuilder.toString();

@@ -53,7 +53,7 @@ public final class ImportConfirmClickListener implements View.OnClickListener {
             this.dialog.dismiss();
          } else {
             this.anchorView.post(this.progressUpdater);
-            this.importActivity.startTask(this.progressHolder);
+            this.importActivity.bindProgressController(this.progressHolder);
          }
       }
    }

@@ -159,10 +159,10 @@ public final class PdfSaveDialog extends BaseDialog {
         if (pdfMode == 1) {
             protectView.post(progressRunnable);
             // The task is not started here; the activity holds the controller for a later start.
-            mainActivity2.pendingProgress = progressController;
+            mainActivity2.progressController = progressController;
         } else if (pdfMode == 2) {
             protectView.post(progressRunnable);
-            mainActivity2.startTask(progressController);
+            mainActivity2.bindProgressController(progressController);
         }
         ImportConfirmClickListener listener = new ImportConfirmClickListener(
             mainActivity,

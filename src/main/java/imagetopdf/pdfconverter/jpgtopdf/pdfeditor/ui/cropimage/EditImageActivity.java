@@ -12,11 +12,11 @@ import app.export.DebugLog;
 import app.export.PdfExporter;
 import app.files.DialogConfig;
 import app.listener.DialogCallback;
-import prefs.PrefUtil;
+import app.prefs2.AppSettings;
 import app.preview.PathUtils;
 import app.image.io.StringDecoder;
 import app.image.io.StorageHelper;
-import tracking.EventReporter;
+import tracking.EventLogger;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -251,7 +251,7 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
 
         });
 
-        boolean showEditGuide = PrefUtil.getInstance(this).showEditGuide;
+        boolean showEditGuide = AppSettings.getInstance(this).showGuide;
         int showEditTextFirst = EditSettings.getInstance(this).showEditTextFirst;
         // without the guide, only scroll the thumbnail list
         if (!showEditGuide && showEditTextFirst != 0) {
@@ -262,10 +262,9 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
                     Image image = images.get(INITIAL_POSITION);
                     DialogCallback dialogCallback = new DialogCallback(this, 11);
                     GuideDialog guideDialog = new GuideDialog(this, R.style.DialogStyle);
-                    guideDialog.setCloseCallback(null);
                     guideDialog.setActivity(this);
-                    guideDialog.setCallback(true);
-                    guideDialog.setShowSingelButton(true);
+                    guideDialog.cancelable = true;
+                    guideDialog.canceledOnTouchOutside = true;
                     guideDialog.setImage(image);
                     guideDialog.setDialogListener(dialogCallback);
                     guideDialog.show();
@@ -294,10 +293,10 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
             finish();
         } else {
             DialogConfig dialogConfig = new DialogConfig();
-            dialogConfig.setTitle(getResources().getString(R.string.alert));
-            dialogConfig.setPositive(getResources().getString(R.string.exit));
-            dialogConfig.setNegative(getResources().getString(R.string.cancel));
-            dialogConfig.setMessage(getResources().getString(R.string.edit_page_modify));
+            dialogConfig.title = getResources().getString(R.string.alert);
+            dialogConfig.positiveText = getResources().getString(R.string.exit);
+            dialogConfig.negativeText = getResources().getString(R.string.cancel);
+            dialogConfig.message = getResources().getString(R.string.edit_page_modify);
             WeakDialogHolder.showDialog(this, dialogConfig, new EditImageConfirmCallback(this));
         }
     }
@@ -305,7 +304,7 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
     public final void scrollToPosition(int pos) {
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}
-        thumbnailList.k0(pos);
+        thumbnailList.scrollToPosition(pos);
     }
 
     public final void saveStateAction(int type) {
@@ -319,9 +318,9 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
             if (!hasCurrentImage()) return;
             Image image = images.get(currentPosition);
             String name = image.getName().replace(StringDecoder.decode("", ""), "");
-            RenameDialog3.OnNameSelectedListener callback = new RenameDialog3.OnNameSelectedListener() {
+            RenameDialog3.RenameCallback callback = new RenameDialog3.RenameCallback() {
                 @Override
-                public final void onNameSelected(String name) {
+                public final void onRename(String name) {
                     try {
                         if (!hasCurrentImage()) return;
                         Image image = images.get(currentPosition);
@@ -381,14 +380,14 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
                         String name = data.getStringExtra(StringDecoder.decode("", ""));
                         boolean isFromCroppedResult = data.getIntExtra(StringDecoder.decode("", ""), -1) == 1;
                         if (isFromCroppedResult) {
-                            if (!StringUtils.exists(imagePath)) {
+                            if (!StringUtils.fileExists(imagePath)) {
                                 StringDecoder.decode("", "");
                                 synchronized (SyncLock.class) {}
                                 StringDecoder.decode("", "");
                                 StringDecoder.decode("", "");
                                 return;
                             }
-                            ArrayList<Image> cropImages = ImageCache.croppedImages;
+                            ArrayList<Image> cropImages = ImageCache.images;
                             images.clear();
                             images.addAll(cropImages);
                         }
@@ -399,7 +398,7 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
                             EditImageActivity activity = pagerAdapter.activity;
                             if (activity != null) {
                                 try {
-                                    ((RequestBuilder) Glide.with(activity).load(imagePath).f(2131624003))
+                                    ((RequestBuilder) Glide.with(activity).load(imagePath).placeholder(2131624003))
                                             .into(photoViews.get(position));
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -456,7 +455,7 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
             case R.id.tool3: {
                 String eventName = StringDecoder.decode("", "");
                 String eventValue = StringDecoder.decode("", "");
-                EventReporter.report(this, StringDecoder.decode("", ""), eventName, eventValue);
+                EventLogger.log(this, StringDecoder.decode("", ""), eventName, eventValue);
                 EditImageHandler finalObj = new EditImageHandler(this);
                 PopupDialog popupDialog = new PopupDialog(this);
                 @SuppressLint("InflateParams") View popupview = LayoutInflater.from(this).inflate(R.layout.pop_more_layout, null);
@@ -468,7 +467,7 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
                 deleteLayout.setOnClickListener(new ShowConfirmClickListener(finalObj, popupDialog));
                 popupDialog.setContentView(popupview);
                 popupDialog.getDelegate().findViewById(R.id.popwindow_line_layout).setBackgroundColor(getApplicationContext().getResources().getColor(R.color.c_D2D2D2));
-                boolean darkMode = PrefUtil.getInstance(this).darkMode;
+                boolean darkMode = AppSettings.getInstance(this).darkMode;
                 popupDialog.setColors(getApplicationContext().getResources().getColor(R.color.c_EFF1F0),
                         getApplicationContext().getResources().getColor(R.color.cEEE3E0E0), darkMode, false);
                 popupDialog.show();
@@ -494,7 +493,7 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
 
                 String imagePath = image2.getPath();
                 String endPath = image2.getEndPath();
-                if (!TextUtils.isEmpty(endPath) && StringUtils.exists(endPath)) {
+                if (!TextUtils.isEmpty(endPath) && StringUtils.fileExists(endPath)) {
                     imagePath = endPath;
                 }
                 int id = (int) image2.getId();

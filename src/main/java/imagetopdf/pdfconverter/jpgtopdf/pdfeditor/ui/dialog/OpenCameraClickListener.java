@@ -34,7 +34,7 @@ public final class OpenCameraClickListener implements android.view.View.OnClickL
         AnalyticsEvents.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         
         ArrayList mutableList = new ArrayList<>(activity.images);
-        ArrayList cache = ImageCache.cachedImages;
+        ArrayList cache = ImageCache.images;
         cache.clear();
         cache.addAll(mutableList);
         

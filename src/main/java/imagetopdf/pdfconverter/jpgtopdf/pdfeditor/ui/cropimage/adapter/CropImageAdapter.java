@@ -64,7 +64,7 @@ public final class CropImageAdapter extends RecyclerView.Adapter {
             } else {
                 path = endpath;
             }
-            RequestBuilder request = (RequestBuilder) Glide.with(activity).load(path).f(2131624003);
+            RequestBuilder request = (RequestBuilder) Glide.with(activity).load(path).placeholder(2131624003);
             PhotoView photoView = photoHolder.photoView;
             request.into(photoView);
             photoViews.put(selectPosition, photoView);

@@ -13,6 +13,7 @@ import app.data.dao.PageUpdater;
 import app.image.io.StringDecoder;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.database.sqlite.SQLiteBlobTooBigException;
 import android.database.sqlite.SQLiteFullException;
 import android.os.Process;
@@ -352,6 +353,17 @@ public final class FileRecordStore {
                 StringDecoder.decode("P3UtchBTM20pUBt0XVA8RmlEB00NbhdnDHJ8agx2Mzp6NWHm_LC0jeLlwJPQvPrl-bg=", "mcNHiRfc");
                 t.getMessage();
                 Process.killProcess(Process.myPid());
+            }
+        }
+        return records;
+    }
+
+    /** Every stored record whose file is at this path (see loadAllRecords); empty when none. */
+    public static ArrayList<FileItem> findRecordsByPath(Context context, String path) {
+        ArrayList<FileItem> records = new ArrayList<>();
+        for (FileItem item : loadAllRecords(context)) {
+            if (item != null && TextUtils.equals(item.path, path)) {
+                records.add(item);
             }
         }
         return records;

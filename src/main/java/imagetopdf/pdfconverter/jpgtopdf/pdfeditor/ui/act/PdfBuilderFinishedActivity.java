@@ -42,7 +42,7 @@ import executor.AppExecutors;
 
 import remote.RemoteConfig;
 
-import data.PdfRepository;
+import app.files.store.FileRecordStore;
 import data.PreferenceHelper;
 
 import dialog.FeedbackDialog;
@@ -51,7 +51,7 @@ import dialog.RenameDialog;
 
 import document.PdfDocument;
 
-import event.EventMessage;
+import events.ActionEvent;
 
 import feedback.FeedbackController;
 
@@ -319,7 +319,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                                     new Thread(new Runnable() {
                                         @Override
                                         public void run() {
-                                            PdfRepository.update(PdfBuilderFinishedActivity.this, info);
+                                            FileRecordStore.updateRecord(PdfBuilderFinishedActivity.this, info);
                                         }
                                     }).start();
                                 }
@@ -409,7 +409,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
         Analytics.logEvent(PdfBuilderFinishedActivity.this, "result_show", from);
 
 
-        EventBus.getDefault().post(new EventMessage(4));
+        EventBus.getDefault().post(new ActionEvent(4));
         LogUtil.i("PdfBuilderFinishedActivity===1111======" + (savedInstanceState == null));
         // The survey, the rating prompt and the conversion counters run only on the first
         // creation. After a recreation such as rotation, the saved state is restored instead, so
@@ -502,7 +502,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                     // The record is sent to the handler before the document is opened, so the name
                     // and location appear even if rendering fails. A null record then fails at
                     // pdfInfo.path, and the catch absorbs it.
-                    FileItem pdfInfo = PdfRepository.getById(PdfBuilderFinishedActivity.this, pdfId);
+                    FileItem pdfInfo = FileRecordStore.findRecordById(PdfBuilderFinishedActivity.this, pdfId);
                     Message msg = Message.obtain();
                     msg.what = 0;
                     msg.obj = pdfInfo;

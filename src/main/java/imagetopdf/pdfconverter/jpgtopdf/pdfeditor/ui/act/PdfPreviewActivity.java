@@ -29,7 +29,7 @@ import ce.NameInputDialog;
 import ce.ProgressDialog;
 import ce.RenameDialog;
 
-import d.PdfRepository;
+import app.files.store.FileRecordStore;
 import d.PreferenceHelper;
 
 import dd.PdfPasswordHelper;
@@ -42,7 +42,7 @@ import ge.ConfirmDialogData;
 
 import listener.Callback;
 
-import ie.EventMessage;
+import events.ActionEvent;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.ZoomRecyclerView;
@@ -158,7 +158,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    FileItem dbData = PdfRepository.getById(PdfPreviewActivity.this,
+                    FileItem dbData = FileRecordStore.findRecordById(PdfPreviewActivity.this,
                             previewId);
                     Message msg = Message.obtain();
                     msg.what = Handler_PDF_LOAD_DATA;
@@ -180,7 +180,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                     return;
                 }
 
-                FileItem dbData = PdfRepository.getById(PdfPreviewActivity.this, saveData.id);
+                FileItem dbData = FileRecordStore.findRecordById(PdfPreviewActivity.this, saveData.id);
                 dbData.settingsJson = saveData.settingsJson;
                 dbData.name = saveData.name;
                 dbData.extraInfo = saveData.extraInfo;
@@ -276,7 +276,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                     String destPath = dir + name + ".pdf";
                     try {
                         //根据路径从数据库中查询对应的数据
-                        FileItem dbData = PdfRepository.findByPath(PdfPreviewActivity.this, destPath);
+                        FileItem dbData = FileRecordStore.findRecordByPath(PdfPreviewActivity.this, destPath);
                         File file = new File(destPath);
                         // When the target file already exists, the outcome depends on whether this
                         // is a save after editing (fromSave) or a fresh conversion, and on which
@@ -335,7 +335,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                         deleteFile(pdfRecord.path);
                                         return;
                                     }
-                                } else if (PdfRepository.findByName(PdfPreviewActivity.this, destPath) != null) {
+                                } else if (FileRecordStore.findRecordByName(PdfPreviewActivity.this, destPath) != null) {
                                     // 3、数据库中没有该路径的记录时，再按该路径查询一次
                                     g1_2 pathTask = new g1_2(pdfRecord.path, 1);
                                     AppThreadPool.executor.submit(pathTask);
@@ -479,7 +479,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
         if (pdfPreviewActivity.pdfRecord != null) {
             File file = new File(savePath);
             // 保存记录
-            FileItem dbData = PdfRepository.getById(pdfPreviewActivity, pdfPreviewActivity.pdfRecord.id);
+            FileItem dbData = FileRecordStore.findRecordById(pdfPreviewActivity, pdfPreviewActivity.pdfRecord.id);
             long timeNow = System.currentTimeMillis();
             // The creation time is set only on the first save, when the record has no path yet;
             // later saves update only modifyTime.
@@ -501,19 +501,19 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
             // one, so a single path does not end up with both protected and unprotected entries.
             if (storedPasswordType == 0) {
                 //移除同一存储路径下设置了密码类型的其它记录
-                List<FileItem> dbResultList = PdfRepository.listByPath(pdfPreviewActivity, dbData.path);
+                List<FileItem> dbResultList = FileRecordStore.findRecordsByPath(pdfPreviewActivity, dbData.path);
                 ListIterator<FileItem> listIterator = dbResultList.listIterator();
                 while (listIterator.hasNext()) {
                     FileItem next = listIterator.next();
                     int passwordType = PdfPasswordHelper.getPasswordType(next.settingsJson);
                     if (passwordType != 0) {
-                        PdfRepository.delete(pdfPreviewActivity, next);
+                        FileRecordStore.deleteRecord(pdfPreviewActivity, next);
                     }
                 }
             }
             // The update comes after the cleanup, and the finish message is sent after the update,
             // so the finish screen reads the final record.
-            PdfRepository.update(pdfPreviewActivity, dbData);
+            FileRecordStore.updateRecord(pdfPreviewActivity, dbData);
             Message msg = Message.obtain();
             msg.what = Handler_PDF_CONVERT_SHOW_FINISH_SAVE;
             msg.obj = file;
@@ -610,7 +610,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                     }
 
                     startActivity(intent);
-                    EventBus.getDefault().post(new EventMessage(3));
+                    EventBus.getDefault().post(new ActionEvent(3));
                     // Cleared only after the finish screen is started, so a later onResume in the
                     // same instance does not launch it a second time.
                     finishPending = false;
@@ -706,9 +706,9 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                         @Override
                                         public void run() {
                                             // 数据库更新
-                                            PdfRepository.update(PdfPreviewActivity.this, pdfRecord);
+                                            FileRecordStore.updateRecord(PdfPreviewActivity.this, pdfRecord);
                                             // 发送文件变更事件
-                                            EventBus.getDefault().post(new EventMessage(5));
+                                            EventBus.getDefault().post(new ActionEvent(5));
 
                                         }
                                     }).start();
@@ -727,10 +727,10 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                             // The finished-PDF rename reloads by previewId, which
                                             // assumes the preview was opened with a valid id; only
                                             // the name and path are written back.
-                                            FileItem dbData = PdfRepository.getById(PdfPreviewActivity.this, previewId);
+                                            FileItem dbData = FileRecordStore.findRecordById(PdfPreviewActivity.this, previewId);
                                             dbData.name = newName;
                                             dbData.path = newPath;
-                                            PdfRepository.update(PdfPreviewActivity.this, dbData);
+                                            FileRecordStore.updateRecord(PdfPreviewActivity.this, dbData);
                                         }
                                     }).start();
                                 }
@@ -817,9 +817,9 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventFinishActivity(EventMessage eventMessage) {
+    public void onEventFinishActivity(ActionEvent eventMessage) {
         // Only event code 4 closes this screen; other events are ignored.
-        if (eventMessage.code == 4) {
+        if (eventMessage.action == 4) {
             finish();
         }
     }

@@ -31,8 +31,8 @@ public final class ImportTaskListener implements TaskCallback {
         }
         sourceCallback.activity.progressDialog.setMessage(String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), new Object[]{sourceCallback.activity.getResources().getString(2131886744), StringDecoder.decode("", ""), Integer.valueOf(0), StringDecoder.decode("", "")}));
         sourceCallback.activity.progressDialog.showDialog(sourceCallback.activity);
-        if (sourceCallback.activity.loadingDialog != null && sourceCallback.activity.loadingDialog.isShowing()) {
-            sourceCallback.activity.loadingDialog.confirmAndDismiss();
+        if (sourceCallback.activity.passwordDialog != null && sourceCallback.activity.passwordDialog.isShowing()) {
+            sourceCallback.activity.passwordDialog.confirmAndDismiss();
         }
     }
 
@@ -68,8 +68,8 @@ public final class ImportTaskListener implements TaskCallback {
         if (sourceCallback.activity.progressDialog != null) {
             sourceCallback.activity.progressDialog.dismissDialog();
         }
-        if (sourceCallback.activity.loadingDialog != null) {
-            sourceCallback.activity.loadingDialog.recordFailure();
+        if (sourceCallback.activity.passwordDialog != null) {
+            sourceCallback.activity.passwordDialog.recordFailure();
         }
     }
 

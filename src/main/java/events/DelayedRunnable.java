@@ -3,17 +3,22 @@ package events;
 import android.view.View;
 
 import app.convert.DocumentToPdfConverter;
+import app.velterix.ItemHolder;
 import app.files.store.FileRecordStore;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportDialogListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import media.scan.MediaScanThread;
 
 /**
  * A step posted for later (to the main thread, a view or an executor); the mode says what the
  * target is:
+ * 1 an ItemHolder whose import of the picked images failed: the user is told;
  * 3 a DocumentToPdfConverter whose document is laid out: its page count is final, waiting pages go on;
  * 11 a MediaScanThread: the scan has started (progress 0);
  * 13 an ImportImageActivity whose save dialog was cancelled: its progress dialog closes;
@@ -46,6 +51,11 @@ public final class DelayedRunnable implements Runnable {
             case -1:
                 view.setVisibility(View.VISIBLE);
                 break;
+            case 1: {
+                MainActivity activity = ((ItemHolder) target).activity;
+                MessageUtils.postToast(activity, activity.getString(R.string.picker_image_read_failed));
+                break;
+            }
             case 3: {
                 DocumentToPdfConverter converter = (DocumentToPdfConverter) target;
                 converter.setTracking(true);

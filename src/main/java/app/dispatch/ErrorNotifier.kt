@@ -13,6 +13,7 @@ import app.velterix.ItemHolder
 import com.zaldadex.pdfscanner.cameralib.camera.CameraHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.data.CaptureImageFile
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity
@@ -32,7 +33,7 @@ import model.FileItem
  * 15 a WPSPreviewActivity opened without a record: the record of its file is looked up;
  * 17 a context and a message: the message is shown in the middle of the screen;
  * 27 a context and an intent: the screen is started without animation;
- * 28 an ItemHolder and a MIME type it does not take: the user is told.
+ * 28 an ItemHolder and a MIME type (or an Image whose file type) it does not take: the user is told.
  */
 class ErrorNotifier(@JvmField val mode: Int, @JvmField val first: Any?, @JvmField val second: Any?) : Runnable {
 
@@ -82,7 +83,7 @@ class ErrorNotifier(@JvmField val mode: Int, @JvmField val first: Any?, @JvmFiel
             }
             28 -> {
                 val activity = (first as ItemHolder).activity
-                Toast.makeText(activity, activity.getString(R.string.picker_unsupported_image) + second, Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, activity.getString(R.string.picker_unsupported_image) + ((second as? Image)?.name ?: second), Toast.LENGTH_SHORT).show()
             }
         }
     }

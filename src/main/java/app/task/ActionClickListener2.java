@@ -44,10 +44,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 FeedbackOption feedbackOption = (FeedbackOption) this.data1;
                 feedbackOption.selected = !feedbackOption.selected;
-                ((FeedbackAdapter.ViewHolder) this.data3).titleView.setSelected(feedbackOption.selected);
-                FeedbackAdapter.SelectionListener listener = ((FeedbackAdapter) this.data2).selectionListener;
+                ((FeedbackAdapter.ReasonViewHolder) this.data3).getLabel().setSelected(feedbackOption.selected);
+                FeedbackAdapter.SelectionListener listener = ((FeedbackAdapter) this.data2).getListener();
                 if (listener != null) {
-                    listener.onItemChanged(feedbackOption);
+                    listener.onReasonClick(feedbackOption);
                     return;
                 }
                 return;
@@ -57,7 +57,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 try {
                     AppUtils.logToCrashlytics(StringDecoder.decode("", ""));
                     ArrayList arrayList = new ArrayList();
-                    for (Image next : importImageActivity.imageAdapter.getImages()) {
+                    for (Image next : importImageActivity.adapter.getImages()) {
                         if (next.getId() != -110 || !TextUtils.equals(next.getName(), StringDecoder.decode("", "")) || !TextUtils.equals(next.getPath(), StringDecoder.decode("", ""))) {
                             arrayList.add(next);
                         }
@@ -67,10 +67,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         ImageSelection.getInstance(importImageActivity);
                         ImageSelection.processedImages.clear();
                         ImageSelection.processedImages.addAll(arrayList);
-                        fromActivity.putExtra(StringDecoder.decode("", ""), importImageActivity.importMode);
-                        fromActivity.putExtra(StringDecoder.decode("", ""), importImageActivity.importOrigin);
-                        fromActivity.putExtra(StringDecoder.decode("", ""), importImageActivity.documentId);
-                        fromActivity.putExtra(StringDecoder.decode("", ""), importImageActivity.entryFrom);
+                        fromActivity.putExtra(StringDecoder.decode("", ""), importImageActivity.sourceName);
+                        fromActivity.putExtra(StringDecoder.decode("", ""), importImageActivity.sourceType);
+                        fromActivity.putExtra(StringDecoder.decode("", ""), importImageActivity.pdfId);
+                        fromActivity.putExtra(StringDecoder.decode("", ""), importImageActivity.pdfName);
                         importImageActivity.startActivity(fromActivity);
                     }
                 } catch (ArrayIndexOutOfBoundsException e) {

@@ -6,7 +6,7 @@ import android.os.Parcelable
 class FeedbackOption(
     val content: String?,
     val reasonCode: String,
-    var selected: Boolean
+    @JvmField var selected: Boolean
 ) : Parcelable {
 
     override fun toString(): String {

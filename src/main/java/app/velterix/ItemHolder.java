@@ -1,7 +1,5 @@
 package app.velterix;
 
-import app.core.DeferredAction;
-
 import app.dispatch.DispatchRunnable2;
 import app.background.TaskRunnable2;
 import app.export.DebugLog;
@@ -19,11 +17,12 @@ import android.view.Gravity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.ResultRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -35,9 +34,9 @@ import java.util.Objects;
 
 import app.task.BackgroundTask;
 
-import app.tracking.DelayedAction;
+import events.DelayedRunnable;
 
-import app.events.FinishShareEvent;
+import events.FinishShareEvent;
 
 import app.dispatch2.CallbackDispatcher;
 import app.dispatch.ErrorNotifier;
@@ -165,7 +164,7 @@ public final class ItemHolder extends AsyncTask<List<Uri>, Integer, List<Image>>
                         !fp.endsWith(StringDecoder.decode("", "")) &&
                         !fp.endsWith(StringDecoder.decode("", "")) &&
                         !fp.endsWith(StringDecoder.decode("", ""))) {
-                    ThreadUtil.post(new DeferredAction(28, this, image));
+                    ThreadUtil.post(new ErrorNotifier(28, this, image));
                     continue;
                 }
                 StringDecoder.decode("", "");
@@ -174,7 +173,7 @@ public final class ItemHolder extends AsyncTask<List<Uri>, Integer, List<Image>>
             }
         } catch (Exception e) {
             e.printStackTrace();
-            ThreadUtil.post(new DelayedAction(this, 1));
+            ThreadUtil.post(new DelayedRunnable(this, 1));
         }
         return resultList;
     }
@@ -197,7 +196,7 @@ public final class ItemHolder extends AsyncTask<List<Uri>, Integer, List<Image>>
         progressDialog.dismissDialog();
         if (null != callback) {
             String dir = outputDir;
-            int num = MainActivity.resumeCount;
+            int num = MainActivity.reloadAdCount;
             // The callback carries the activity that receives the new document
             MainActivity host = (MainActivity) callback.target;
             EventBus.getDefault().post(new FinishShareEvent());
@@ -214,12 +213,12 @@ public final class ItemHolder extends AsyncTask<List<Uri>, Integer, List<Image>>
                 item.settings = JsonHelper.defaultSettingsJson();
                 item.order = 0;
                 item.folder = dir;
-                item.totalSize = FileUtils.getTotalSize(imageList);
+                item.totalSize = FileUtils3.getTotalSize(imageList);
                 item.pageCount = 4;
                 item.pageSize = 12;
                 item.imagesJson = JsonHelper.imagesToJson(imageList);
                 AppStateFlags.processing = true;
-                Thread thread = new Thread(new MainActivity.ResultRunnable(host, item));
+                Thread thread = new Thread(new ResultRunnable(host, item));
                 thread.start();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsEvents;
 import ui.sheet.BaseDialog;
-import flags.RuntimeFlags;
+import config.MenuConfig;
 import app.preview.PreviewCloseTask;
 import model.FileItem;
 import app.image.io.StringDecoder;
@@ -13,7 +13,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.ActivityHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileLauncher;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3;
 
 import java.io.File;
 
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         StringDecoder.decode("", ""),
                         StringDecoder.decode("", ""));
                 ExecutorManager.getDefaultExecutor().execute(new PreviewCloseTask(previewCallback, 0));
-                RuntimeFlags.getInstance().previewPending = false;
+                MenuConfig.getInstance().premiumEntryEnabled = false;
                 ((View) target).setVisibility(View.GONE);
                 ((PersistentDialog) dialog).dismiss();
                 return;
@@ -76,7 +76,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (fileItem2 != null) {
                         String path2 = fileItem2.path;
                         if (path2 != null) {
-                            FileLauncher.openFile(basePreviewActivity, new File(path2));
+                            FileUtils3.openFile(basePreviewActivity, new File(path2));
                         }
                     }
                 } catch (Exception exception) {

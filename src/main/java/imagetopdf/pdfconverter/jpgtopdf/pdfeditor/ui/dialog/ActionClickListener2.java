@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import ui.sheet.BaseDialog;
-import files.FileListHelper.FileActionHandler;
+import app.conversion.BaseFileFragment.FileActionHandler;
 import model.FileItem;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.ActivityHolder;
 

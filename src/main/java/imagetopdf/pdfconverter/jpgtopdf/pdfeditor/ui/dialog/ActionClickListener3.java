@@ -54,7 +54,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         synchronized (SyncLock.class) {
                         }
                     } else {
-                        AnalyticsEvents.logEventE(fileAdapter.fragment.n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        AnalyticsEvents.logEventE(fileAdapter.fragment.requireActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         if (fileItem.isSelected) {
                             fileAdapter.fragment.showActionConversionDialog(fileItem, 7);
                         } else {
@@ -72,7 +72,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 1:
                 FileActionHandler fileAdapter2 = (FileActionHandler) this.owner;
                 if (fileAdapter2 != null) {
-                    AnalyticsEvents.logEventE(fileAdapter2.fragment.n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    AnalyticsEvents.logEventE(fileAdapter2.fragment.requireActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                     fileAdapter2.fragment.selectedItem = this.embeddedFile;
                     fileAdapter2.fragment.showPasswordDialog(6);
                 }

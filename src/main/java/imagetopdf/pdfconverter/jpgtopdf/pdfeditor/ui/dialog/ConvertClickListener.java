@@ -14,26 +14,25 @@ import app.image.io.ImageSelection;
 import model.FileItem;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
-import filemanager.AppFileManager;
-import filemanager.AppFileManager.FileActionHandler;
+import app.conversion.BaseFileFragment;
+import app.conversion.BaseFileFragment.FileActionHandler;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFilesActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
-import model.IndexItemData;
 import prefs.DisplayPrefs;
 import prefs.PromptPrefs;
 
 public final class ConvertClickListener implements View.OnClickListener {
     public final int actionType;
     public final FileActionHandler callback;
-    public final FileMenuDialog dialog;
-    public final IndexItemData item;
+    public final FileMenuSheet dialog;
+    public final FileItem item;
     public final View view;
     public final PdfSaveDialog saveDialog;
     public final String name;
 
-    public ConvertClickListener(FileActionHandler fileActionHandler, IndexItemData itemData, View view, FileMenuDialog menuDialog, int actionType) {
+    public ConvertClickListener(FileActionHandler fileActionHandler, FileItem itemData, View view, FileMenuSheet menuDialog, int actionType) {
         this.actionType = actionType;
         this.callback = fileActionHandler;
         this.item = itemData;
@@ -102,9 +101,9 @@ public final class ConvertClickListener implements View.OnClickListener {
                 return;
             case 0:
                 FileActionHandler fileActionHandler = this.callback;
-                IndexItemData itemData = this.item;
+                FileItem itemData = this.item;
                 View targetView = this.view;
-                FileMenuDialog menuDialog = this.dialog;
+                FileMenuSheet menuDialog = this.dialog;
                 if (fileActionHandler != null) {
                     if (PDF2WordHelper.Companion.isConverting2()) {
                         StringDecoder.decode("", "");
@@ -113,11 +112,11 @@ public final class ConvertClickListener implements View.OnClickListener {
                         synchronized (SyncLock.class) {
                         }
                     } else {
-                        AnalyticsEvents.logEvent(fileActionHandler.fragment.n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                        AnalyticsEvents.logEvent(fileActionHandler.fragment.requireActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         if (itemData.encrypted) {
                             fileActionHandler.fragment.showActionConversionDialog(itemData, 9);
                         } else {
-                            final AppFileManager fragment = fileActionHandler.fragment;
+                            final BaseFileFragment fragment = fileActionHandler.fragment;
                             fragment.selectedItem = itemData;
                             fragment.showPasswordDialog(8);
                         }
@@ -132,16 +131,16 @@ public final class ConvertClickListener implements View.OnClickListener {
             default:
                 FileActionHandler fileActionHandler2 = this.callback;
                 if (fileActionHandler2 != null) {
-                    final AppFileManager fragment2 = fileActionHandler2.fragment;
+                    final BaseFileFragment fragment2 = fileActionHandler2.fragment;
                     final String eventName = StringDecoder.decode("", "");
-                    AnalyticsEvents.logEvent(fragment2.n(), eventName, StringDecoder.decode("", ""));
+                    AnalyticsEvents.logEvent(fragment2.requireActivity(), eventName, StringDecoder.decode("", ""));
                     ConvertTaskManager.reset();
-                    final IndexItemData selected = this.item;
+                    final FileItem selected = this.item;
                     if (selected.encrypted) {
                         fragment2.showActionConversionDialog(selected, 6);
                     } else {
                         ConvertTaskManager.queue.add(selected);
-                        androidx.fragment.app.FragmentActivity activity = fragment2.n();
+                        androidx.fragment.app.FragmentActivity activity = fragment2.requireActivity();
                         ToolsFilesActivity.Launcher.start(activity);
                     }
                 }

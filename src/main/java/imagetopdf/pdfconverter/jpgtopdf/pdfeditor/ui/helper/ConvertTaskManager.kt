@@ -101,6 +101,7 @@ object ConvertTaskManager {
     var cancelled = false
     var progressFrozen = false
     var callback: OnValueChangeListener? = null
+    @JvmField
     val queue = LinkedList<FileItem>()
     val resultList = ArrayList<FileItem>()
     val retryList = ArrayList<FileItem>()
@@ -337,6 +338,7 @@ object ConvertTaskManager {
         return result
     }
 
+    @JvmStatic
     fun reset() {
         progressFrozen = false
         progress = 0

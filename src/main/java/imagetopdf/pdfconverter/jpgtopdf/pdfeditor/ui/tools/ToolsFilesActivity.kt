@@ -214,7 +214,7 @@ class ToolsFilesActivity : ThemedActivity() {
         }
     }
 
-    companion object {
+    companion object Launcher {
         init {
             StringDecoder.decode("", "")
         }

@@ -1,5 +1,5 @@
 package app.di;
 
-public interface Receiver<T> extends V8.a_2<T> {
+public interface Receiver<T> extends javax.inject.Provider<T> {
 
 }

@@ -1,11 +1,11 @@
 package app.di;
 
-public final class ScopedProvider<T> implements V8.a_2<T> {
+public final class ScopedProvider<T> implements javax.inject.Provider<T> {
     public static final Object UNINITIALIZED = new Object();
     public volatile Receiver factory;
     public volatile Object instance;
 
-    public static V8.a_2 of(Receiver factory) {
+    public static javax.inject.Provider of(Receiver factory) {
         if ((Object) factory instanceof ScopedProvider) {
             return factory;
         }

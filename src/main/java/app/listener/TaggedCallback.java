@@ -62,7 +62,7 @@ import spreadsheet.model.ServiceBridge;
 import binary.BinaryReader;
 import bitmap.BitmapInfo;
 import callbacks.Listener;
-import continuations.Continuation3;
+import kotlin.coroutines.Continuation;
 import handlers.Handler2;
 import model.FileItem;
 import observers.Observer;
@@ -166,7 +166,7 @@ public class TaggedCallback implements ItemListener, OnCompleteListener, Listene
     @Override
     public void onBooleanResult(boolean result) {
         Boolean boxed = result;
-        ((Continuation3) target).resumeWith(Result.constructor_impl(boxed));
+        ((Continuation) target).resumeWith(boxed);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class TaggedCallback implements ItemListener, OnCompleteListener, Listene
 
     @Override
     public void onError(String message) {
-        Object result = Result.constructor_impl(ResultKt.createFailure(new IapException(3021, new RuntimeException(message == null ? "" : message))));
-        ((Continuation3) target).resumeWith(result);
+        Object result = ResultKt.createFailure(new IapException(3021, new RuntimeException(message == null ? "" : message)));
+        ((Continuation) target).resumeWith(result);
     }
 
     @Override
@@ -290,15 +290,15 @@ public class TaggedCallback implements ItemListener, OnCompleteListener, Listene
     @Override
     public void onComplete(Task task) {
         Exception error = task.getException();
-        kotlinx.coroutines.i_2 continuation = (kotlinx.coroutines.i_2) target;
+        kotlinx.coroutines.CancellableContinuation continuation = (kotlinx.coroutines.CancellableContinuation) target;
         if (error == null) {
             if (task.isCanceled()) {
-                continuation.n(null);
+                continuation.cancel(null);
             } else {
-                continuation.resumeWith(Result.constructor_impl(task.getResult()));
+                continuation.resumeWith(task.getResult());
             }
         } else {
-            continuation.resumeWith(Result.constructor_impl(ResultKt.createFailure(error)));
+            continuation.resumeWith(ResultKt.createFailure(error));
         }
     }
 
@@ -309,6 +309,11 @@ public class TaggedCallback implements ItemListener, OnCompleteListener, Listene
 
     @Override
     public void onSuccess(Object result) {
+        ((CountDownLatch) target).countDown();
+    }
+
+    @Override
+    public void onCanceled() {
         ((CountDownLatch) target).countDown();
     }
 

@@ -1,0 +1,6 @@
+package callbacks;
+
+/** Told once when a piece of work it waits for is done. */
+public interface Listener {
+    void onDone();
+}

@@ -2,7 +2,6 @@ package app.files;
 
 import app.background.AppUtils;
 import app.background.ContextHolder;
-import app.split.ObjectProvider;
 import app.split.ObjectSupplier;
 
 import android.os.Bundle;
@@ -52,7 +51,7 @@ public final class DialogConfig implements EventListener, Resolver, ObjectSuppli
         AssetPackContextModule module;
         ContextHolder contextHolder = (ContextHolder) this.fragments;
         module = (AssetPackContextModule) contextHolder.target;
-        return new AssetPackService(module.context, (AssetPackStorage) ((ObjectProvider) this.activeFragments).get(), (AssetPackSessionState) ((ObjectProvider) this.lock).get(), (AssetPackLocations) ((ObjectProvider) this.latch).get());
+        return new AssetPackService(module.context, (AssetPackStorage) ((ObjectSupplier) this.activeFragments).get(), (AssetPackSessionState) ((ObjectSupplier) this.lock).get(), (AssetPackLocations) ((ObjectSupplier) this.latch).get());
     }
 
     @Override

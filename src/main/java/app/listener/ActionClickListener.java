@@ -50,8 +50,8 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MainTabFragment fragment = (MainTabFragment) host;
-                AnalyticsEvents.sendEvent(fragment.n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                fragment.setSortOption(3, true);
+                AnalyticsEvents.sendEvent(fragment.requireActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                fragment.setSortType(3, true);
                 fragment.sortPopup.dismiss();
                 return;
             }
@@ -140,7 +140,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int guideType = SettingOpenWithGuideBActivity.guideType;
+                int guideType = SettingOpenWithGuideBActivity.flagNone;
                 String eventName = StringDecoder.decode("", "");
                 SettingOpenWithGuideBActivity activity = (SettingOpenWithGuideBActivity) host;
                 AnalyticsEvents.logEvent(activity, eventName, activity.sourceTag + "_other");

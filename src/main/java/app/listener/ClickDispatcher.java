@@ -15,7 +15,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.defaultReader.DefaultReader
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.defaultReader.SettingOpenWithGuideAActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ResultDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileSizeDialog;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertSuccessDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertPDFSuccessDialog;
 
 import app.analytics.AnalyticsEvents;
 import app.background2.ResourceHelper;
@@ -38,8 +38,8 @@ public final class ClickDispatcher implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 MainTabFragment fragment = (MainTabFragment) host;
-                AnalyticsEvents.sendEvent(fragment.n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                fragment.setSortOption(0, true);
+                AnalyticsEvents.sendEvent(fragment.requireActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                fragment.setSortType(0, true);
                 fragment.sortPopup.dismiss();
                 return;
             }
@@ -60,11 +60,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 3: {
-                ConvertSuccessDialog dialog = (ConvertSuccessDialog) host;
+                ConvertPDFSuccessDialog dialog = (ConvertPDFSuccessDialog) host;
                 dialog.dismiss();
-                ResourceHelper callback = dialog.callback;
+                ResourceHelper callback = dialog.helper;
                 if (callback != null) {
-                    callback.release();
+                    callback.onShare();
                 }
                 return;
             }
@@ -117,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             default: {
-                int guideType = SettingOpenWithGuideAActivity.guideType;
+                int guideType = SettingOpenWithGuideAActivity.flagNone;
                 String eventName = StringDecoder.decode("", "");
                 SettingOpenWithGuideAActivity activity = (SettingOpenWithGuideAActivity) host;
                 AnalyticsEvents.logEvent(activity, eventName, activity.sourceTag + "_always");

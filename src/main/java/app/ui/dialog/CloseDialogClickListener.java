@@ -64,7 +64,7 @@ public final class CloseDialogClickListener
 				if (scanBackCallback != null) {
 					((InputActivity) scanBackCallback.target).handleScanBack();
 				}
-				((com.google.android.material.bottomsheet.b_2) payloadRef).dismiss();
+				((com.google.android.material.bottomsheet.BottomSheetDialog) payloadRef).dismiss();
 				break;
 			}
 			case 1: {
@@ -164,7 +164,7 @@ public final class CloseDialogClickListener
 						new ConvertOptionClickListener(importImageActivity, sortConfig, rb_hl, rb_vl, s_l, rb_a, rb_d, importImageActivity, dialog)
 				);
 				dialog.setContentView(inflate);
-				View navView = dialog.e().f(2131362267);
+				View navView = dialog.getDelegate().findViewById(2131362267);
 				Context applicationContext = importImageActivity.getApplicationContext();
 				navView.setBackgroundColor(applicationContext.getResources().getColor(2131099737));
 				boolean z = AppSettings.get(importImageActivity).isNightMode;
@@ -204,7 +204,7 @@ public final class CloseDialogClickListener
 				g_2 optionsView = (g_2) targetRef;
 				AdChoicesListener listener = (AdChoicesListener) optionsView.f.get();
 				if (listener == null) {
-					Logger.log(null, "AdChoicesOptionsView: listener is null, can't call on action click.");
+					Logger.debug(null, "AdChoicesOptionsView: listener is null, can't call on action click.");
 				} else {
 					listener.onActionClick((LabelCode) payloadRef);
 				}

@@ -33,7 +33,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 
 class SettingOpenWithGuideAActivity : ThemedActivity() {
 
-    private var sourceTag: String? = null
+    @JvmField
+    var sourceTag: String? = null
     private var container: ViewGroup? = null
 
 

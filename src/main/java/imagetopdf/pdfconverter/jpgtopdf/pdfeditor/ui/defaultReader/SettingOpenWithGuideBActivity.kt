@@ -30,7 +30,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 class SettingOpenWithGuideBActivity : ThemedActivity() {
 
     private var container: ViewGroup? = null
-    private var sourceTag: String? = null
+    @JvmField
+    var sourceTag: String? = null
 
 
     override fun initViews() {

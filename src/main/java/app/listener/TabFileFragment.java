@@ -57,13 +57,13 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
     // Argument key under which the TabEntity of this page is passed
     public static final String TAB_ENTITY_KEY;
     private boolean hasShownHint;
-    private TabEntity tabEntity;
+    public TabEntity tabEntity;
     private ConstraintLayout contentLayout;
     private CardView actionCard;
     private TextView statusText;
 
-    private XRefreshLayout refreshLayout;
-    private boolean pendingReload;
+    public XRefreshLayout refreshLayout;
+    public boolean pendingReload;
     private boolean selectMode2;
 
     public int sortType = 0;

@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.WelcomeActivity;
+import android.app.Activity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
@@ -218,7 +218,7 @@ public class TaggedCallback implements ItemListener, OnCompleteListener, Listene
 
     public void applyThemeAttributes() {
         TypedValue value = new TypedValue();
-        Resources.Theme theme = ((WelcomeActivity) target).getTheme();
+        Resources.Theme theme = ((Activity) target).getTheme();
         theme.resolveAttribute(2130970046, value, true);
         if (theme.resolveAttribute(2130970044, value, true)) {
             theme.getDrawable(value.resourceId);
@@ -235,7 +235,7 @@ public class TaggedCallback implements ItemListener, OnCompleteListener, Listene
             TabFileFragment fragment = (TabFileFragment) target;
             if (!fragment.pendingReload) {
                 SmartRefreshLayout refresh = fragment.refreshLayout;
-                if (refresh != null && refresh.w0 == RefreshState.Refreshing) {
+                if (refresh != null && refresh.getState() == RefreshState.Refreshing) {
                     return;
                 }
                 fragment.getClass();
@@ -282,7 +282,7 @@ public class TaggedCallback implements ItemListener, OnCompleteListener, Listene
         if (theme.resolveAttribute(2130969614, value, true)) {
             int resourceId = value.resourceId;
             if (resourceId != 0) {
-                ((WelcomeActivity) target).setTheme(resourceId);
+                ((Activity) target).setTheme(resourceId);
             }
         }
     }

@@ -5,4 +5,8 @@ public class M1_2 {
     /** Runs the pending step; the stand-in has none. */
     public static void g(M1_2 target) {
     }
+
+    /** Runs the loader's next step; the stand-in has none. */
+    public static void f(M1_2 target) {
+    }
 }

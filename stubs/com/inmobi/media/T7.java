@@ -5,4 +5,8 @@ public class T7 {
     /** Runs the pending step; the stand-in has none. */
     public static void b(T7 target) {
     }
+
+    /** Runs the timer's next step; the stand-in has none. */
+    public static void d(T7 target) {
+    }
 }

@@ -5,4 +5,8 @@ public class ec_2 {
     /** Runs the event's pending step; the stand-in has none. */
     public static void c(ec_2 event) {
     }
+
+    /** Runs the event's next step; the stand-in has none. */
+    public static void a(ec_2 event) {
+    }
 }

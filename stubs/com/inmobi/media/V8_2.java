@@ -1,0 +1,8 @@
+// Stand-in for an InMobi SDK internal, which no registry serves (the served inmobi-ads 7.2.7 lacks it): an ad view's step; it does nothing.
+package com.inmobi.media;
+
+public class V8_2 {
+    /** Runs the pending step; the stand-in has none. */
+    public static void z(V8_2 target) {
+    }
+}

@@ -43,7 +43,7 @@ class ResetOpenWithGuideActivity : ThemedActivity() {
     }
 
     private var targetType: String? = ""
-    private var closedByBack = false
+    var closedByBack = false
 
 
 

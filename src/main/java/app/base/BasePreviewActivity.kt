@@ -1,5 +1,7 @@
 package app.base
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.os.Message
@@ -25,7 +27,7 @@ import app.image.io.StringDecoder
 import model.FileItem
 import permission.PermissionChecker
 import app.preview.SearchBar
-import app.strings.ConfigReader
+import util.ConfigReader
 import tracking.EventLogger
 import androidx.media3.exoplayer.y_2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
@@ -106,6 +108,8 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
     var pendingDocument: FileItem? = null
     @JvmField
     var pendingFileName: String = ""
+    @JvmField
+    var pathPickerRequest = -1
 
     init {
         StringDecoder.decode("", "")
@@ -153,7 +157,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
             AnalyticsEvents.logEvent(
                 this,
                 StringDecoder.decode("", ""),
-                ConfigReader.buildPrefix(suffix).append(StringDecoder.decode("", "")).append(label).toString()
+                ConfigReader.builderOf(suffix).append(StringDecoder.decode("", "")).append(label).toString()
             )
         }
     }
@@ -330,7 +334,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
             }
 
             StorageHelper.getInstance()
-            StorageHelper.scanFilePaths(PdfApplication.getAppContext(), arrayOf(filePath))
+            StorageHelper.scanFilePaths(PdfApplication.getAppContext(), filePath)
             val file = File(filePath)
             if (file.exists() && !file.canWrite()) {
                 readOnly = true
@@ -421,6 +425,31 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
     override fun initViews() {
     }
 
+    /**
+     * Asks the user for the storage folder (SAF tree) that holds the path; once it is granted,
+     * onActivityResult keeps the tree uri and hands the request code to onPathSelected.
+     */
+    fun showPathPicker(requestCode: Int, path: String?) {
+        pathPickerRequest = requestCode
+        try {
+            startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), requestCode)
+        } catch (e: ActivityNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val treeUri = data?.data
+        if (requestCode == pathPickerRequest && resultCode == RESULT_OK && treeUri != null) {
+            pathPickerRequest = -1
+            contentResolver.takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            AdLoadState.getInstance(this)
+            AdLoadState.safUtil.saveTreeUri(treeUri.toString())
+            onPathSelected(requestCode)
+        }
+    }
+
     open fun clearDefaultReaderState() {
         DefaultReaderUtils.pendingIntent = null
         DefaultReaderUtils.dialogController = null
@@ -434,7 +463,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
                     val dialog = LinkConfirmDialog(this).apply {
                         activity = this@BasePreviewActivity
                         url = path
-                        callback = object : LinkConfirmDialog.LinkConfirmCallback {}
+                        reporter = ShareListener(this@BasePreviewActivity, fileLabel)
                     }
 
                     renameDialog = dialog
@@ -465,7 +494,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
 
                     override fun onNegative() {
                         if (settingsRequired || Connectivity.isAndroid11OrLater()) {
-                            PermissionChecker.requestPermission(this@BasePreviewActivity, 120)
+                            PermissionChecker.requestAllFilesAccessForResult(this@BasePreviewActivity, 120)
                             handler!!.sendEmptyMessageDelayed(100, 500L)
                         } else {
                             ActivityCompat.requestPermissions(
@@ -552,6 +581,9 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
             }
         }
     }
+
+    /** Reports to the analytics log what the user did with a link dialog opened from this screen. */
+    class ShareListener(@JvmField val m_owner: BasePreviewActivity, @JvmField val source: String?)
 
     companion object {
         const val DEFAULT_FLAG2 = 0

@@ -218,7 +218,7 @@ import java.util.TreeMap
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicBoolean
-import keys.PrefKeys
+import prefs.keys.PrefKeys
 import kotlin.math.ceil
 import lib.pdfeditor.view.Annotation
 import lib.pdfeditor.view.DocumentFileHelper
@@ -290,9 +290,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         // Runs the render task only when no visible page is still being rendered.
         @JvmStatic
-        fun renderWhenPagesReady(activity: PDFPreviewActivity, text: String?) {
+        fun jumpToPage(activity: PDFPreviewActivity, text: String?) {
             activity.showLoading(true)
-            activity.renderPending.set(true)
+            activity.isScrolling.set(true)
             val readerView: ReaderView? = activity.readerView
             if (readerView != null) {
                 val scroller = readerView.scroller
@@ -337,7 +337,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                                     ""
                                 )
                                 SyncLock.markStep()
-                                activity.renderPending.set(false)
+                                activity.isScrolling.set(false)
                                 return
                             }
                         }
@@ -347,7 +347,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 activity.runRenderTask(PendingRenderTask(activity, text))
                 return
             }
-            activity.renderPending.set(false)
+            activity.isScrolling.set(false)
         }
 
         private const val REQUEST_CODE_ALIGN: Int = 10012
@@ -658,7 +658,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var selectedItems = ArrayList<Any?>()
     val signaturePending = AtomicBoolean(false)
     var signaturePage = -1
-    val renderPending = AtomicBoolean(false)
+    @JvmField
+    val isScrolling = AtomicBoolean(false)
     var retryCount = 0
     val isDeleting = AtomicBoolean(false)
     val deleteTouchListener = DeleteTouchListener(this)
@@ -1195,10 +1196,10 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 && !TextUtils.equals(StringDecoder.decode("", ""), fromSource)
             ) {
                 // 处理来自特定源的情况
-                val key = PrefKeys.showTimesKey
+                val key = PrefKeys.PREF_KEY_PRIMARY
                 val sharedPreferences =
                     PrefsManager.getInstance(this).prefs
-                val type = PrefKeys.showTimesKey
+                val type = PrefKeys.PREF_KEY_PRIMARY
                 val showTimes =
                     sharedPreferences?.getInt(type, 0) ?: 0
 
@@ -3836,7 +3837,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 val c2 = this.pdfCore
                 if (c2 != null && c2.countPages() > 1) {
                     val pref = PrefsManager.getInstance(this)
-                    val key = PrefKeys.key
+                    val key = PrefKeys.PREF_KEY_SECONDARY
                     val sp: SharedPreferences? = pref.prefs
                     var isFirst = false
                     if ((sp?.getInt(key, 0) ?: 0) != 1) {

@@ -176,7 +176,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TextInputDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.CompressListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnValueChangeListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.EditSettings
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper
@@ -257,8 +257,6 @@ import links.LinkSettings
 import display.LinkSpan
 import tasks.PreviewActionTask
 import tools.ToolController
-import tracking.EventTracker
-import tracking.LoadTracker
 import ui.callback.Action
 import ui.callback.DialogListener
 
@@ -593,8 +591,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     val isExporting = AtomicBoolean(false)
     var compressSource: String? = ""
 
-    val compressListener: CompressListener = object : CompressListener {
-        override fun onProgress(progress: Int) {
+    @JvmField
+    val conversionCallback: OnValueChangeListener = object : OnValueChangeListener {
+        override fun onIndexChanged(progress: Int) {
             val activity = this@PDFPreviewActivity
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
@@ -617,7 +616,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
         }
 
-        override fun onFailed(message: String?) {
+        override fun onNameChanged(message: String?) {
             val activity = this@PDFPreviewActivity
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
@@ -632,7 +631,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
         }
 
-        override fun onSuccess(size: Long?) {
+        override fun onIdChanged(size: Long?) {
             val activity = this@PDFPreviewActivity
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
@@ -806,7 +805,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             PDF2WordHelper.listener = null
             PDF2WordHelper.mainHandler.removeCallbacksAndMessages(null)
             val activity = this@PDFPreviewActivity
-            EventTracker.track(activity, StringDecoder.decode("", ""))
+            EventLogger.log(activity, StringDecoder.decode("", ""))
             Analytics.recordUsage(activity)
             // While in background the result is kept until the activity comes back
             if (activity.hasUnsavedChanges) {
@@ -2156,7 +2155,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     @JvmField var displayName: String? = null
     lateinit var loadingBar2: ProgressBar
     @JvmField var pageFrame: FrameLayout? = null
-    @JvmField val largeTextSize: Int
+    @JvmField val largeTextSize: Int = PdfApplication.getAppContext().resources.getDimensionPixelSize(R.dimen.wps_page_num_text_size_large)
     @JvmField var bshowfull = false
     @JvmField var exportName: String? = null
     @JvmField var isLocked = false
@@ -2223,7 +2222,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     return
                 }
                 StringDecoder.decode("", "")
-                LoadTracker.record()
+                DebugLog.log()
                 if (handler!!.hasMessages(104)) {
                     anchorView!!.setBackgroundColor(0)
                     handler!!.removeMessages(104)
@@ -2720,9 +2719,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     lateinit var progressTextView: TextView
     lateinit var closeIconView: ImageView
     lateinit var backButton2: AppCompatImageView
-    val defaultSpacing: Int
+    val defaultSpacing: Int = DEFAULT_SPACING
     var zoomScale = 0f
-    val isCancelled: AtomicBoolean
+    val isCancelled: AtomicBoolean = AtomicBoolean(false)
 
 
     fun exportDocument() {
@@ -4153,7 +4152,6 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var isFirstLoad: Boolean = false
     var layoutReady: Boolean = false
     var baseEvent: String? = null
-    val conversionCallback: ConversionCallback
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
         super.onMultiWindowModeChanged(isInMultiWindowMode)

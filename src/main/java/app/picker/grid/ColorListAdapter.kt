@@ -14,7 +14,7 @@ import java.io.File
  */
 class ColorListAdapter : RecyclerView.Adapter<ColorListAdapter.StampHolder>() {
     @JvmField
-    var items: ArrayList<String> = ArrayList()
+    var items: ArrayList<Any?> = ArrayList()
 
     @JvmField
     var activityHolder: ActivityHolder? = null
@@ -38,7 +38,7 @@ class ColorListAdapter : RecyclerView.Adapter<ColorListAdapter.StampHolder>() {
     }
 
     override fun onBindViewHolder(holder: StampHolder, position: Int) {
-        val path = items[position]
+        val path = items[position].toString()
         Glide.with(holder.imageView).load(File(path)).into(holder.imageView)
         holder.imageView.setOnClickListener(PreviewClickListener(this, path))
     }

@@ -1704,7 +1704,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                             ""
                         )
                         DebugLog.log()
-                        findMostVisiblePage()
+                        findMostVisiblePage(this)
                     }
 
                     val pageIdx = selectedIndex
@@ -2545,7 +2545,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     tvPdfSize!!.visibility = View.VISIBLE
                     tvPdfSize.text = Formatter.formatShortFileSize(
                         this@PDFPreviewActivity,
-                        FileUtils2.length(fileItem.storagePath)
+                        FileUtils2.getFileLength(fileItem.storagePath)
                     )
                 }
                 tvImg!!.visibility = View.GONE
@@ -3251,7 +3251,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
             }
 
-            10023 -> if (com.google.android.play.core.assetpacks.c_2.r(this)) {
+            10023 -> if (kotlinx.coroutines.B_2.r(this)) {
                 AnalyticsEvents.logValueEvent(
                     this,
                     StringDecoder.decode(
@@ -4310,7 +4310,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         ThreadUtil.post(PreviewActionRunnable(this, 6))
 
         if (currentDocument == null) {
-            ExecutorManager.getInstance().execute(PreviewActionRunnable(this, 1))
+            ExecutorManager.getDefaultExecutor().execute(PreviewActionRunnable(this, 1))
             return
         }
         checkStoragePermission()
@@ -4418,8 +4418,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         }
 
         val progress = loadingDialog
-        if (progress != null && progress.isShowing()) {
-            loadingDialog?.dismiss()
+        if (progress != null && progress.isDialogShowing()) {
+            loadingDialog?.dismissDialog()
         }
 
         val policyDlg = pendingDialog
@@ -4563,7 +4563,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             entityId = savedInstanceState.getLong(StringDecoder.p("", ""), -1L)
             if (currentDocument == null) {
-                ExecutorManager.getInstance().execute(PreviewActionRunnable(this, 1))
+                ExecutorManager.getDefaultExecutor().execute(PreviewActionRunnable(this, 1))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -4906,7 +4906,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         if (firstTabStop && firstMenu && kotlinx.coroutines.B_2.r(this)) {
             backButton!!.setImageResource(2131624076)
-            titleText!!.setTextColor(PermissionChecker.getColor(this, 2131100592))
+            titleText!!.setTextColor(ContextCompat.getColor(this, 2131100592))
             bottomBarLayout!!.setOnClickListener(null)
             bottomBarLayout!!.setOnClickListener(ReaderClickListener(this, 1))
         }
@@ -5466,7 +5466,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
         }
 
-        val color = G.a_2.getColor(this, 2131100512)
+        val color = ContextCompat.getColor(this, 2131100512)
         setNavigationBarColor2(color)
         if (DeviceInfo.isEdgeToEdge()) {
             setNavigationBarBackground(color)
@@ -5477,7 +5477,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         if (!kotlinx.coroutines.B_2.r(this)) {
             return
         }
-        if (PermissionChecker.hasPermission(this) || Connectivity.isAndroid11OrLater()) {
+        if (PermissionChecker.hasStoragePermissions(this) || Connectivity.isAndroid11OrLater()) {
             onPermissionDenied(permissionType)
             return
         }
@@ -5492,8 +5492,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         if (!isSpecialPageType()) {
             val progressDialog = loadingDialog
             if (progressDialog != null && progressDialog.isDialogShowing) {
-                this.loadingDialog.setOnCloseListener(null)
-                this.loadingDialog.dismissDialog()
+                progressDialog.setOnCloseListener(null)
+                progressDialog.dismissDialog()
             }
             AnalyticsEvents.trackEvent(
                 this,

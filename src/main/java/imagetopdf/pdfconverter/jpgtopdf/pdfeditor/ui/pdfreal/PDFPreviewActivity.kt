@@ -130,13 +130,13 @@ import app.stroke.StrokeSettings
 import app.task.ActionClickListener2
 import app.ui.anim.CountdownHintView
 import app.util.AppStateFlags
-import bus.AppEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import config.DebugConfig
 import config.MenuConfig
 import controller.CancelConvertListener
 import controller.PageController
 import device.DeviceInfo
+import device.MemoryUtil
 import drawing.DoodleConfig
 import app.event.ChangeEvent
 import tracking.EventLogger
@@ -2201,7 +2201,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     final override fun finish() {
         if (!isFinishing && !isDestroyed) {
-            EventBus.getDefault().post(AppEvent(10))
+            EventBus.getDefault().post(ActionEvent(10))
             AppStateFlags.previewClosed = true
             super.finish()
         }
@@ -2636,10 +2636,10 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     final override fun onShow() {
         isClosing = true
         isLocked = false
-        AppEvent.searchPending = false
+        AppUtils.sFlag = false
         val storedLongs: LongArray? = PrefsCache.getStoredLongs(this, null)
         if (storedLongs != null && storedLongs.size == 3 && this.readerView != null) {
-            AppEvent.searchPage = storedLongs[0]
+            AppUtils.lastUpdateMillis = storedLongs[0]
             lastSaveTime = storedLongs[1]
             if (lastSaveTime > storedLongs[2] - 1) {
                 lastSaveTime = storedLongs[2] - 1
@@ -2649,7 +2649,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
-            this.readerView!!.setDisplayedViewIndex(AppEvent.searchPage.toInt())
+            this.readerView!!.setDisplayedViewIndex(AppUtils.lastUpdateMillis.toInt())
             readerView!!.post(Runnable {
                 if (readerView != null) {
                     readerView!!.setCurrentSearchBoxIdx(lastSaveTime)
@@ -2704,7 +2704,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     final override fun onHide() {
         isClosing = false
         isLocked = false
-        AppEvent.searchPending = false
+        AppUtils.sFlag = false
         isReady = false
         lastSaveTime = 0
     }
@@ -3330,7 +3330,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
 
                     override fun onNegative() {
-                        if (AppUtils.shouldShowAds() && AdConfigHelper.isOpenPreviewExitFullAd(this@PDFPreviewActivity)) {
+                        if (MemoryUtil.isAdEnabled(this@PDFPreviewActivity) && AdConfigHelper.isOpenPreviewExitFullAd(this@PDFPreviewActivity)) {
                             ActivityHelper.showAd(this@PDFPreviewActivity)
                         }
                         // Result code 20014 is also set on the non-converting path, so the caller
@@ -3342,7 +3342,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 })
                 return
             }
-            if (AppUtils.shouldShowAds() && AdConfigHelper.isOpenPreviewExitFullAd(this@PDFPreviewActivity)) {
+            if (MemoryUtil.isAdEnabled(this@PDFPreviewActivity) && AdConfigHelper.isOpenPreviewExitFullAd(this@PDFPreviewActivity)) {
                 ActivityHelper.showAd(this@PDFPreviewActivity)
             }
             setResult(20014)

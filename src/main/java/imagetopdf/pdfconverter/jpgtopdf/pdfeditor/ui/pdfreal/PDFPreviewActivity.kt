@@ -2762,7 +2762,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         if (!f2.exists()) {
             f2.mkdirs()
         }
-        val outPath = PathUtils.joinPath(StringBuilder().append(f2.path), File.separator, outName)
+        val outPath = PathUtils.appendTwo(StringBuilder().append(f2.path), File.separator, outName)
         val listener = PdfEventForwarder(
             this,
             cb,
@@ -4211,7 +4211,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         this.handler = WeakHandler(this)
         actionReceiver = ActionReceiver<PDFPreviewActivity>().apply {
-            activityRef = WeakReference(this@PDFPreviewActivity)
+            ref = WeakReference(this@PDFPreviewActivity)
         }
 
         val pendingFile = PreviewLauncher.pendingFile

@@ -130,13 +130,13 @@ import app.stroke.StrokeSettings
 import app.task.ActionClickListener2
 import app.ui.anim.CountdownHintView
 import app.util.AppStateFlags
-import bus.AppEvent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import config.DebugConfig
 import config.MenuConfig
 import controller.CancelConvertListener
 import controller.PageController
 import device.DeviceInfo
+import device.MemoryUtil
 import drawing.DoodleConfig
 import app.event.ChangeEvent
 import tracking.EventLogger
@@ -176,7 +176,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TextInputDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.CompressListener
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnValueChangeListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.EditSettings
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper
@@ -218,7 +218,7 @@ import java.util.TreeMap
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicBoolean
-import keys.PrefKeys
+import prefs.keys.PrefKeys
 import kotlin.math.ceil
 import lib.pdfeditor.view.Annotation
 import lib.pdfeditor.view.DocumentFileHelper
@@ -257,8 +257,6 @@ import links.LinkSettings
 import display.LinkSpan
 import tasks.PreviewActionTask
 import tools.ToolController
-import tracking.EventTracker
-import tracking.LoadTracker
 import ui.callback.Action
 import ui.callback.DialogListener
 
@@ -290,9 +288,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         // Runs the render task only when no visible page is still being rendered.
         @JvmStatic
-        fun renderWhenPagesReady(activity: PDFPreviewActivity, text: String?) {
+        fun jumpToPage(activity: PDFPreviewActivity, text: String?) {
             activity.showLoading(true)
-            activity.renderPending.set(true)
+            activity.isScrolling.set(true)
             val readerView: ReaderView? = activity.readerView
             if (readerView != null) {
                 val scroller = readerView.scroller
@@ -337,7 +335,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                                     ""
                                 )
                                 SyncLock.markStep()
-                                activity.renderPending.set(false)
+                                activity.isScrolling.set(false)
                                 return
                             }
                         }
@@ -347,7 +345,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 activity.runRenderTask(PendingRenderTask(activity, text))
                 return
             }
-            activity.renderPending.set(false)
+            activity.isScrolling.set(false)
         }
 
         private const val REQUEST_CODE_ALIGN: Int = 10012
@@ -593,8 +591,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     val isExporting = AtomicBoolean(false)
     var compressSource: String? = ""
 
-    val compressListener: CompressListener = object : CompressListener {
-        override fun onProgress(progress: Int) {
+    @JvmField
+    val conversionCallback: OnValueChangeListener = object : OnValueChangeListener {
+        override fun onIndexChanged(progress: Int) {
             val activity = this@PDFPreviewActivity
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
@@ -617,7 +616,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
         }
 
-        override fun onFailed(message: String?) {
+        override fun onNameChanged(message: String?) {
             val activity = this@PDFPreviewActivity
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
@@ -632,7 +631,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
         }
 
-        override fun onSuccess(size: Long?) {
+        override fun onIdChanged(size: Long?) {
             val activity = this@PDFPreviewActivity
             if (!kotlinx.coroutines.B_2.r(activity)) {
                 return
@@ -658,7 +657,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var selectedItems = ArrayList<Any?>()
     val signaturePending = AtomicBoolean(false)
     var signaturePage = -1
-    val renderPending = AtomicBoolean(false)
+    @JvmField
+    val isScrolling = AtomicBoolean(false)
     var retryCount = 0
     val isDeleting = AtomicBoolean(false)
     val deleteTouchListener = DeleteTouchListener(this)
@@ -805,7 +805,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             PDF2WordHelper.listener = null
             PDF2WordHelper.mainHandler.removeCallbacksAndMessages(null)
             val activity = this@PDFPreviewActivity
-            EventTracker.track(activity, StringDecoder.decode("", ""))
+            EventLogger.log(activity, StringDecoder.decode("", ""))
             Analytics.recordUsage(activity)
             // While in background the result is kept until the activity comes back
             if (activity.hasUnsavedChanges) {
@@ -1195,10 +1195,10 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 && !TextUtils.equals(StringDecoder.decode("", ""), fromSource)
             ) {
                 // 处理来自特定源的情况
-                val key = PrefKeys.showTimesKey
+                val key = PrefKeys.PREF_KEY_PRIMARY
                 val sharedPreferences =
                     PrefsManager.getInstance(this).prefs
-                val type = PrefKeys.showTimesKey
+                val type = PrefKeys.PREF_KEY_PRIMARY
                 val showTimes =
                     sharedPreferences?.getInt(type, 0) ?: 0
 
@@ -1704,7 +1704,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                             ""
                         )
                         DebugLog.log()
-                        findMostVisiblePage()
+                        findMostVisiblePage(this)
                     }
 
                     val pageIdx = selectedIndex
@@ -2155,7 +2155,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     @JvmField var displayName: String? = null
     lateinit var loadingBar2: ProgressBar
     @JvmField var pageFrame: FrameLayout? = null
-    @JvmField val largeTextSize: Int
+    @JvmField val largeTextSize: Int = PdfApplication.getAppContext().resources.getDimensionPixelSize(R.dimen.wps_page_num_text_size_large)
     @JvmField var bshowfull = false
     @JvmField var exportName: String? = null
     @JvmField var isLocked = false
@@ -2201,7 +2201,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     final override fun finish() {
         if (!isFinishing && !isDestroyed) {
-            EventBus.getDefault().post(AppEvent(10))
+            EventBus.getDefault().post(ActionEvent(10))
             AppStateFlags.previewClosed = true
             super.finish()
         }
@@ -2222,7 +2222,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     return
                 }
                 StringDecoder.decode("", "")
-                LoadTracker.record()
+                DebugLog.log()
                 if (handler!!.hasMessages(104)) {
                     anchorView!!.setBackgroundColor(0)
                     handler!!.removeMessages(104)
@@ -2545,7 +2545,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     tvPdfSize!!.visibility = View.VISIBLE
                     tvPdfSize.text = Formatter.formatShortFileSize(
                         this@PDFPreviewActivity,
-                        FileUtils2.length(fileItem.storagePath)
+                        FileUtils2.getFileLength(fileItem.storagePath)
                     )
                 }
                 tvImg!!.visibility = View.GONE
@@ -2636,10 +2636,10 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     final override fun onShow() {
         isClosing = true
         isLocked = false
-        AppEvent.searchPending = false
+        AppUtils.sFlag = false
         val storedLongs: LongArray? = PrefsCache.getStoredLongs(this, null)
         if (storedLongs != null && storedLongs.size == 3 && this.readerView != null) {
-            AppEvent.searchPage = storedLongs[0]
+            AppUtils.lastUpdateMillis = storedLongs[0]
             lastSaveTime = storedLongs[1]
             if (lastSaveTime > storedLongs[2] - 1) {
                 lastSaveTime = storedLongs[2] - 1
@@ -2649,7 +2649,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             StringDecoder.decode("", "")
             StringDecoder.decode("", "")
-            this.readerView!!.setDisplayedViewIndex(AppEvent.searchPage.toInt())
+            this.readerView!!.setDisplayedViewIndex(AppUtils.lastUpdateMillis.toInt())
             readerView!!.post(Runnable {
                 if (readerView != null) {
                     readerView!!.setCurrentSearchBoxIdx(lastSaveTime)
@@ -2704,7 +2704,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     final override fun onHide() {
         isClosing = false
         isLocked = false
-        AppEvent.searchPending = false
+        AppUtils.sFlag = false
         isReady = false
         lastSaveTime = 0
     }
@@ -2719,9 +2719,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     lateinit var progressTextView: TextView
     lateinit var closeIconView: ImageView
     lateinit var backButton2: AppCompatImageView
-    val defaultSpacing: Int
+    val defaultSpacing: Int = DEFAULT_SPACING
     var zoomScale = 0f
-    val isCancelled: AtomicBoolean
+    val isCancelled: AtomicBoolean = AtomicBoolean(false)
 
 
     fun exportDocument() {
@@ -2762,7 +2762,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         if (!f2.exists()) {
             f2.mkdirs()
         }
-        val outPath = PathUtils.joinPath(StringBuilder().append(f2.path), File.separator, outName)
+        val outPath = PathUtils.appendTwo(StringBuilder().append(f2.path), File.separator, outName)
         val listener = PdfEventForwarder(
             this,
             cb,
@@ -3251,7 +3251,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 }
             }
 
-            10023 -> if (com.google.android.play.core.assetpacks.c_2.r(this)) {
+            10023 -> if (kotlinx.coroutines.B_2.r(this)) {
                 AnalyticsEvents.logValueEvent(
                     this,
                     StringDecoder.decode(
@@ -3330,7 +3330,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
 
                     override fun onNegative() {
-                        if (AppUtils.shouldShowAds() && AdConfigHelper.isOpenPreviewExitFullAd(this@PDFPreviewActivity)) {
+                        if (MemoryUtil.isAdEnabled(this@PDFPreviewActivity) && AdConfigHelper.isOpenPreviewExitFullAd(this@PDFPreviewActivity)) {
                             ActivityHelper.showAd(this@PDFPreviewActivity)
                         }
                         // Result code 20014 is also set on the non-converting path, so the caller
@@ -3342,7 +3342,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 })
                 return
             }
-            if (AppUtils.shouldShowAds() && AdConfigHelper.isOpenPreviewExitFullAd(this@PDFPreviewActivity)) {
+            if (MemoryUtil.isAdEnabled(this@PDFPreviewActivity) && AdConfigHelper.isOpenPreviewExitFullAd(this@PDFPreviewActivity)) {
                 ActivityHelper.showAd(this@PDFPreviewActivity)
             }
             setResult(20014)
@@ -3836,7 +3836,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 val c2 = this.pdfCore
                 if (c2 != null && c2.countPages() > 1) {
                     val pref = PrefsManager.getInstance(this)
-                    val key = PrefKeys.key
+                    val key = PrefKeys.PREF_KEY_SECONDARY
                     val sp: SharedPreferences? = pref.prefs
                     var isFirst = false
                     if ((sp?.getInt(key, 0) ?: 0) != 1) {
@@ -4152,7 +4152,6 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var isFirstLoad: Boolean = false
     var layoutReady: Boolean = false
     var baseEvent: String? = null
-    val conversionCallback: ConversionCallback
 
     override fun onMultiWindowModeChanged(isInMultiWindowMode: Boolean) {
         super.onMultiWindowModeChanged(isInMultiWindowMode)
@@ -4212,7 +4211,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         this.handler = WeakHandler(this)
         actionReceiver = ActionReceiver<PDFPreviewActivity>().apply {
-            activityRef = WeakReference(this@PDFPreviewActivity)
+            ref = WeakReference(this@PDFPreviewActivity)
         }
 
         val pendingFile = PreviewLauncher.pendingFile
@@ -4311,7 +4310,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         ThreadUtil.post(PreviewActionRunnable(this, 6))
 
         if (currentDocument == null) {
-            ExecutorManager.getInstance().execute(PreviewActionRunnable(this, 1))
+            ExecutorManager.getDefaultExecutor().execute(PreviewActionRunnable(this, 1))
             return
         }
         checkStoragePermission()
@@ -4419,8 +4418,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         }
 
         val progress = loadingDialog
-        if (progress != null && progress.isShowing()) {
-            loadingDialog?.dismiss()
+        if (progress != null && progress.isDialogShowing()) {
+            loadingDialog?.dismissDialog()
         }
 
         val policyDlg = pendingDialog
@@ -4564,7 +4563,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             entityId = savedInstanceState.getLong(StringDecoder.p("", ""), -1L)
             if (currentDocument == null) {
-                ExecutorManager.getInstance().execute(PreviewActionRunnable(this, 1))
+                ExecutorManager.getDefaultExecutor().execute(PreviewActionRunnable(this, 1))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -4907,7 +4906,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         if (firstTabStop && firstMenu && kotlinx.coroutines.B_2.r(this)) {
             backButton!!.setImageResource(2131624076)
-            titleText!!.setTextColor(PermissionChecker.getColor(this, 2131100592))
+            titleText!!.setTextColor(ContextCompat.getColor(this, 2131100592))
             bottomBarLayout!!.setOnClickListener(null)
             bottomBarLayout!!.setOnClickListener(ReaderClickListener(this, 1))
         }
@@ -5467,7 +5466,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
         }
 
-        val color = G.a_2.getColor(this, 2131100512)
+        val color = ContextCompat.getColor(this, 2131100512)
         setNavigationBarColor2(color)
         if (DeviceInfo.isEdgeToEdge()) {
             setNavigationBarBackground(color)
@@ -5478,7 +5477,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         if (!kotlinx.coroutines.B_2.r(this)) {
             return
         }
-        if (PermissionChecker.hasPermission(this) || Connectivity.isAndroid11OrLater()) {
+        if (PermissionChecker.hasStoragePermissions(this) || Connectivity.isAndroid11OrLater()) {
             onPermissionDenied(permissionType)
             return
         }
@@ -5493,8 +5492,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         if (!isSpecialPageType()) {
             val progressDialog = loadingDialog
             if (progressDialog != null && progressDialog.isDialogShowing) {
-                this.loadingDialog.setOnCloseListener(null)
-                this.loadingDialog.dismissDialog()
+                progressDialog.setOnCloseListener(null)
+                progressDialog.dismissDialog()
             }
             AnalyticsEvents.trackEvent(
                 this,

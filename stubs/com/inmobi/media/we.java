@@ -2,12 +2,25 @@
 package com.inmobi.media;
 
 import com.inmobi.ads.AdMetaInfo;
+import com.inmobi.ads.InMobiAdRequestStatus;
 
 import java.util.Map;
 
 public class we {
     /** Tells the listener an ad was fetched; the stand-in fetches none. */
     public static void a(we relay, AdMetaInfo info) {
+    }
+
+    /** Tells the listener of the ad's rewards; the stand-in gives none. */
+    public static void a(we relay, Yd rewards) {
+    }
+
+    /** Tells the listener of the ad's message; the stand-in has none. */
+    public static void a(we relay, String message) {
+    }
+
+    /** Tells the listener the ad failed to load; the stand-in has no ad. */
+    public static void b(we relay, InMobiAdRequestStatus status) {
     }
 
     /** Tells the listener of the ad's rewards; the stand-in gives none. */

@@ -1,6 +1,9 @@
 package app.background
 
 import android.content.Context
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSourceEventListener
 import com.inmobi.media.Cc_2
 import com.inmobi.media.ec_2
 import com.inmobi.media.kc_2
@@ -32,13 +35,13 @@ class DispatchRunnable(
             // Type 0 forwards a load event for the entry's window and period to the listener in
             // arg2.
             0 -> {
-                val entry = arg1 as SourceEventListener.ListenerEntry
+                val entry = arg1 as MediaSourceEventListener.EventDispatcher
                 val windowIndex = entry.windowIndex
-                val loadInfo = arg3 as ListScreen
-                val loadData = arg4 as CancelClickListener
-                (arg2 as SourceEventListener).onLoadEvent(
+                val loadInfo = arg3 as LoadEventInfo
+                val loadData = arg4 as MediaLoadData
+                (arg2 as MediaSourceEventListener).onLoadStarted(
                     windowIndex,
-                    entry.periodId,
+                    entry.mediaPeriodId,
                     loadInfo,
                     loadData
                 )
@@ -56,7 +59,7 @@ class DispatchRunnable(
                     // A null core skips the password dialog and opens the file with an empty
                     // password.
                     if (core != null && core.needsPassword()) {
-                        toolsFilesFragment.showActionDialog(f, 5)
+                        toolsFilesFragment.showActionConversionDialog(f, 5)
                         return
                     }
                     toolsFilesFragment.prepareAndOpen2(f, "")
@@ -76,7 +79,8 @@ class DispatchRunnable(
             else -> {
                 val str = arg3 as String
                 val jSONObject = arg4 as JSONObject
-                InMobiSdk.a(arg1 as Context, arg2 as SdkInitializationListener, str, jSONObject)
+                InMobiSdk.init(arg1 as Context, str, jSONObject)
+                (arg2 as SdkInitializationListener).onInitializationComplete(null)
             }
         }
     }

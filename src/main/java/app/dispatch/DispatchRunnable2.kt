@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.util.SparseIntArray
 import android.view.View
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.exoplayer.B_2
 import com.google.android.datatransport.Priority
@@ -76,6 +77,7 @@ import java.util.HashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 
 // Runs one of several posted tasks, chosen by [action], on the two given objects.
@@ -84,7 +86,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
         when (action) {
             0 -> {
                 val task = this.first as Runnable
-                val future = (this.second as CallbackFuture.Completer).`this$0`
+                val future = this.second as CallbackToFutureAdapter.Completer<Any?>
                 try {
                     task.run()
                     future.set(null)
@@ -286,7 +288,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                     val inputFilePaths = ArrayList<String?>(allFiles.size)
                     for (task in allFiles) {
                         val inputPath = if (task.isEncrypted) {
-                            val decryptedPaths = ConvertTaskManager.decryptedPaths
+                            val decryptedPaths = ConvertTaskManager.convertedNames
                             val decryptedFile = File(decryptedPaths[task.id]!!)
                             decryptedFile.path
                             decryptedFile.exists()
@@ -298,7 +300,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                         }
                         inputFilePaths.add(inputPath)
                     }
-                    val outputResult = MuPDFCore.mergePdf(outputFilePath, inputFilePaths.toTypedArray(), PdfProgressListener(pageArray, num, totalPageRef))
+                    val outputResult = MuPDFCore.mergePdf(outputFilePath, inputFilePaths.toTypedArray(), PdfProgressListener(pageArray, num, Ref.IntRef().apply { element = totalPageRef.get()!! }))
                     if (outputResult > 0) {
                         ConvertTaskManager.queue
                         StringDecoder.decode("", "")
@@ -360,7 +362,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                 z6_2.a(this.first as z6_2, this.second as c9_2)
             }
             20 -> {
-                InMobiSdk.c(this.first as SdkInitializationListener, this.second as String)
+                (this.first as SdkInitializationListener).onInitializationComplete((this.second as String?)?.let { Error(it) })
             }
             21 -> {
                 val flag = SettingOpenWithGuideAActivity.flagNone

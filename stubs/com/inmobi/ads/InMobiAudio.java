@@ -1,0 +1,5 @@
+// Stand-in for the InMobi SDK's audio ad unit InMobiAudio, which no registry serves (the served inmobi-ads 7.2.7 lacks it): it loads no ad.
+package com.inmobi.ads;
+
+public class InMobiAudio {
+}

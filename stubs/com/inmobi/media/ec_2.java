@@ -2,6 +2,10 @@
 package com.inmobi.media;
 
 public class ec_2 {
+    /** Hands the event its request text; the stand-in has none. */
+    public static void b(ec_2 event, String request) {
+    }
+
     /** Runs the event's pending step; the stand-in has none. */
     public static void c(ec_2 event) {
     }

@@ -15,6 +15,18 @@ public class we {
     public static void a(we relay, Yd rewards) {
     }
 
+    /** Tells the listener of the ad's raw data; the stand-in has none. */
+    public static void a(we relay, byte[] data) {
+    }
+
+    /** Tells the listener of the ad's values; the stand-in has none. */
+    public static void a(we relay, Map values) {
+    }
+
+    /** Tells the listener of the unit's failed load; the stand-in has no ad. */
+    public static void a(S0_2 unit, we relay, InMobiAdRequestStatus status) {
+    }
+
     /** Tells the listener of the ad's message; the stand-in has none. */
     public static void a(we relay, String message) {
     }

@@ -15,7 +15,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
-import app.conversion.FileActionListener
+import app.callback.FileActionListener
 import androidx.room.RoomSQLiteQuery
 import model.FileItem
 import app.inject.ComponentEnabler

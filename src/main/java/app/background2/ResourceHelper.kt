@@ -74,7 +74,7 @@ class ResourceHelper(@JvmField var primary: Any?, @JvmField var secondary: Any?)
         if (file != null) {
             val path = file.path
             if (path != null) {
-                FileUtils3.share(primary as WPSPreviewActivity, File(path))
+                FileUtils3.shareFile(primary as WPSPreviewActivity, File(path))
             }
         }
     }

@@ -19,7 +19,7 @@ import com.my.target.f1_2
 import com.my.target.k0_2
 import com.my.target.y0_2
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialogHelper
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PolicyDialog
@@ -40,9 +40,9 @@ import adengine.StandardAdSection
 
 import adlog.AdLogger
 
-import components.DependencyContainer
-import components.ProviderFactory
-import components.QualifiedKey
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.components.Qualified
 
 import app.conversion.BaseFileFragment
 import app.conversion.FileActionListener
@@ -52,10 +52,9 @@ import app.logging.NoOpLogListenerRegistry
 import app.logging.LogMessageCallback
 import app.logging.LogListenerRegistry
 
-import model.ParamBundle
+import app.files.DialogConfig
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener
-import playback.StringBuilders
 
 import document.view.PageSource
 
@@ -67,7 +66,7 @@ import viewutil.ViewPadding
 
 // One callback object for many callers; tag selects the behaviour where an interface is shared
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : LogListenerRegistry,
-    Continuation<Any?, Any?>, StorageDialog.ResultCallback, ProviderFactory, OnApplyWindowInsetsListener, OnSuccessListener<Any?>,
+    Continuation<Any?, Any?>, StorageDialog.ResultCallback, ComponentFactory<Any?>, OnApplyWindowInsetsListener, OnSuccessListener<Any?>,
     PageSource, f1_2.a_2, X_2.b_2, ListenerSet.Event<Any>, ProgressDialogHelper.Listener, MessageDialog.MessageCallback {
 
     constructor(tag: Int, extra: Any?, target: Any?) : this(target, tag)
@@ -156,7 +155,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
             StringDecoder.decode("", "")
             val encoded: String
             val key: String
-            if (PDF2WordHelper.convertMode == 1) {
+            if (PDF2WordHelper.targetType == 1) {
                 encoded = "ImQIMg9vPWQ="
                 key = "Qq5nuLXj"
             } else {
@@ -167,17 +166,17 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
             EventLogger.logEvent(
                 fragment.activityRef.get(),
                 StringDecoder.decode("", ""),
-                StringBuilders.of(label).append(StringDecoder.decode("", ""))
+                StringBuilder(label).append(StringDecoder.decode("", ""))
                     .append(StringDecoder.decode("", "")).toString()
             )
-            val content = ParamBundle()
+            val content = DialogConfig()
             val title = fragment.resources.getString(2131886751)
             val message = fragment.resources.getString(2131886750)
-            content.second = title
-            content.third = message
-            content.first = fragment.resources.getString(2131886178)
-            content.fourth = fragment.resources.getString(2131886749)
-            ConfirmDialogHelper.show(fragment.activityRef.get(), content, FileActionListener(fragment, label))
+            content.title = title
+            content.message = message
+            content.positiveText = fragment.resources.getString(2131886178)
+            content.negativeText = fragment.resources.getString(2131886749)
+            WeakDialogHolder.showDialog(fragment.activityRef.get(), content, FileActionListener(fragment, label))
         }
     }
 
@@ -214,8 +213,8 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
         }
     }
 
-    override fun fetchConfig(container: DependencyContainer): Any? {
-        return RemoteConfigRegistrar.a(target as QualifiedKey, container)
+    override fun create(container: ComponentContainer): Any? {
+        return RemoteConfigRegistrar.a(target as Qualified<*>, container)
     }
 
     override fun invoke(event: Any) {

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import app.analytics.AnalyticsEvents
 import app.base.PdfPreviewCallback
-import app.event.RecordChangedEvent
+import app.event.FileChangeEvent
 import app.files.store.FileRecordStore
 import app.image.io.StorageHelper
 import app.image.io.StringDecoder
@@ -36,7 +36,7 @@ import com.inmobi.media.we
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DialogHelper
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImagePreviewDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConversionManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity
@@ -79,7 +79,7 @@ class TaskRunnable(
     EncryptionAndDecryptionHelper(activity, callback).encryptFile(1, activity.currentDocument!!.path, second as String)
 }
 3 -> {
-    val dialogHelper = target as DialogHelper
+    val dialogHelper = target as ImagePreviewDialog
     dialogHelper.animatorSet = AnimatorSet()
     val imageView = first as ImageView
     val layoutDirection = imageView.layoutDirection
@@ -145,7 +145,7 @@ class TaskRunnable(
             var newPageName: String = folderPath + newPdfName + "_" + imagePath.pageNumber + ".jpg"
             // a file with this name already exists: take the next free name
             while (FileUtils.isLocalFileExists(newPageName)) {
-                newPageName = ConversionManager.nextAvailablePath(newPageName)
+                newPageName = ConversionManager.nextFileName(newPageName)
             }
             val imageRealPath = imagePath.path
             val endPath = imagePath.endPath
@@ -192,7 +192,7 @@ class TaskRunnable(
                 if (successRate > ConversionManager.lastProgress) {
                     val handler = ConversionManager.handler
                     handler.removeCallbacksAndMessages(null)
-                    val message = handler.obtainMessage(ConversionManager.MSG_PROGRESS)
+                    val message = handler.obtainMessage(ConversionManager.MSG_SET_PROGRESS)
                     message.obj = successRate
                     handler.sendMessage(message)
                 }
@@ -201,14 +201,14 @@ class TaskRunnable(
         }
         // isFinished is set even when no one is watching; the final message only goes out while
         // the manager is active.
-        ConversionManager.isFinished = true
+        ConversionManager.isReady = true
         val handler = ConversionManager.handler
         if (ConversionManager.isActive) {
             handler.removeCallbacksAndMessages(null)
             if (ConversionManager.hasFailure) {
-                handler.sendEmptyMessage(ConversionManager.MSG_FAILED)
+                handler.sendEmptyMessage(ConversionManager.MSG_DONE_FAIL)
             } else {
-                handler.sendEmptyMessage(ConversionManager.MSG_DONE)
+                handler.sendEmptyMessage(ConversionManager.MSG_DONE_OK)
             }
         }
         // The saved-file list is posted whether or not any page failed.
@@ -246,7 +246,7 @@ class TaskRunnable(
             callback.onFinished()
         }
         // The change event is posted even when no record was removed.
-        EventBus.getDefault().post(RecordChangedEvent())
+        EventBus.getDefault().post(FileChangeEvent())
     } catch (th: Throwable) {
         FirebaseCrashlytics.getInstance().recordException(th)
         th.printStackTrace()

@@ -15,7 +15,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3
 import java.io.File
 import java.util.ArrayList
 import java.util.HashMap
-import app.conversion.FileActionListener
+import app.callback.FileActionListener
 import androidx.room.RoomSQLiteQuery
 import model.FileItem
 import app.inject.ComponentEnabler
@@ -74,7 +74,7 @@ class ResourceHelper(@JvmField var primary: Any?, @JvmField var secondary: Any?)
         if (file != null) {
             val path = file.path
             if (path != null) {
-                FileUtils3.share(primary as WPSPreviewActivity, File(path))
+                FileUtils3.shareFile(primary as WPSPreviewActivity, File(path))
             }
         }
     }

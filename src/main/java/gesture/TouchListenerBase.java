@@ -9,7 +9,7 @@ import android.view.View;
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity.DeleteTouchListener;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.DeleteTouchListener;
 
 import java.util.Arrays;
 

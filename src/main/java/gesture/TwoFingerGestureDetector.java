@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity.DeleteTouchListener;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.DeleteTouchListener;
 
 /**
  * Scales, rotates and moves a view around its center while a single pointer drags it.

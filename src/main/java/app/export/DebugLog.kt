@@ -427,13 +427,13 @@ class DebugLog : ConfigSource, LogSink {
         fun collectSoundEntry(s: String, list: ArrayList<*>?, list2: ArrayList<AdRequestParams>) {
             var filter: AdRequestParams? = null
             if (s == "") {
-                filter = StringDecoder.create(Constants.PRIMARY, "", list)
+                filter = StringDecoder.createRequest(Constants.PRIMARY, "", list)
             } else if (s == "") {
-                filter = StringDecoder.create(Constants.SECONDARY, "", list)
+                filter = StringDecoder.createRequest(Constants.SECONDARY, "", list)
             } else if (s.startsWith("")) {
-                filter = StringDecoder.create(Constants.SECONDARY, s, list)
+                filter = StringDecoder.createRequest(Constants.SECONDARY, s, list)
             } else if (s.startsWith("")) {
-                filter = StringDecoder.create(Constants.PRIMARY, s, list)
+                filter = StringDecoder.createRequest(Constants.PRIMARY, s, list)
             }
             if (filter != null) {
                 list2.add(filter)

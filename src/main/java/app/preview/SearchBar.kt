@@ -11,7 +11,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import app.base.BasePreviewActivity
-import app.settings.LinkSettings
+import links.LinkSettings
 import app.image.io.StringDecoder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -133,11 +133,11 @@ class SearchBar(activity: BasePreviewActivity, stub: ViewStub?, listener: Dialog
         // avoiding needless relayouts on each keystroke.
         if (p0.isNullOrEmpty()) {
             clearButton?.setVisibility(View.GONE)
-            editText?.setTypeface(LinkSettings.getInstance().hintTypeface)
+            editText?.setTypeface(LinkSettings.getInstance().secondary)
         } else {
             clearButton?.setVisibility(View.VISIBLE)
-            if (editText?.typeface != LinkSettings.getInstance().textTypeface) {
-                editText?.setTypeface(LinkSettings.getInstance().textTypeface)
+            if (editText?.typeface != LinkSettings.getInstance().tertiary) {
+                editText?.setTypeface(LinkSettings.getInstance().tertiary)
             }
         }
         var text = p0?.toString() ?: ""

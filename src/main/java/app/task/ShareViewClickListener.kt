@@ -287,5 +287,5 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
         }
     }
 
-    constructor(dialog: MessageDialog, callback: ResultCallback) : this(dialog, 1)
+    constructor(dialog: MessageDialog, callback: ResultCallback?) : this(dialog, 1)
 }

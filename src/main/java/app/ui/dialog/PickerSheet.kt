@@ -3,7 +3,7 @@ package app.ui.dialog
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import app.listener.CancelClickListener
+import app.listener.ActionClickListener2
 import spreadsheet.model.ServiceBridge
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -20,7 +20,7 @@ object PickerSheet {
             parent.setBackgroundResource(android.R.color.transparent)
             inflate.findViewById<View>(2131363483)!!.setOnClickListener(CloseDialogClickListener(0, service, bottomSheetDialog))
             inflate.findViewById<View>(2131363564)!!.setOnClickListener(ActionClickListener(0, service, bottomSheetDialog))
-            inflate.findViewById<View>(2131363481)!!.setOnClickListener(CancelClickListener(bottomSheetDialog, 3))
+            inflate.findViewById<View>(2131363481)!!.setOnClickListener(ActionClickListener2(bottomSheetDialog, 3))
             bottomSheetDialog.show()
         } catch (e: Exception) {
             e.printStackTrace()

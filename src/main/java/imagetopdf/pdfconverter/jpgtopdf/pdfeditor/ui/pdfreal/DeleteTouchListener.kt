@@ -7,20 +7,20 @@ import app.analytics.AnalyticsEvents
 import app.files.DialogConfig
 import app.image.io.StringDecoder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.VeldaVex
-import touch.TouchHelper
-import touch.TouchListenerBase
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener
+import gesture.TwoFingerGestureDetector
+import gesture.TouchListenerBase
 
 class DeleteTouchListener(val activity: PDFPreviewActivity) : TouchListenerBase() {
     init {
-        this.activeId = -1
-        this.longPressed = false
-        this.moved = false
-        this.detector = TouchHelper(TouchListenerBase.Callback(this))
+        this.activePointerId = -1
+        this.deleteIconPressed = false
+        this.scaleIconPressed = false
+        this.gestureDetector = TwoFingerGestureDetector(GestureCallback(this))
     }
 
-    override fun onDeleteClick(view: View) {
-        if (VeldaVex.isRepeatedViewWithin(65331, 500L)) {
+    override fun deleteView(view: View) {
+        if (ThrottledClickListener.isRepeatedViewWithin(65331, 500L)) {
             return
         }
         AnalyticsEvents.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""))

@@ -419,8 +419,8 @@ class ToolsResultFragment : BaseFragment(), View.OnClickListener {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         AdLoadState.getInstance(context)
                         val helper = AdLoadState.safUtil
-                        val hasSDCard = helper.hasSdCard()
-                        val hasPermissions = helper.hasPermission(rawPath)
+                        val hasSDCard = helper.isRootExternalStorage()
+                        val hasPermissions = helper.isInRootPath(rawPath)
                         // Mark the folder as clickable
                         if (hasSDCard || !hasPermissions) {
                             if (AppSettings.getInstance(context).isDarkTheme) {

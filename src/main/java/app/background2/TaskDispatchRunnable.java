@@ -33,7 +33,7 @@ import entity.StoredItem;
 
 import model.FileItem;
 
-import fontres.FontCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import links.LinkSettings;
 
@@ -121,11 +121,11 @@ public final class TaskDispatchRunnable implements Runnable {
             // -----------------------------------------------------------
             case 1: {
                 PdfApplication app = (PdfApplication) payload;
-                Typeface tf1 = FontCompat.getFont(2131296256, app);
+                Typeface tf1 = ResourcesCompat.getFont(app, 2131296256);
                 LinkSettings settings = (LinkSettings) target;
                 settings.primary = tf1;
-                settings.secondary = FontCompat.getFont(2131296258, app);
-                settings.tertiary = FontCompat.getFont(2131296257, app);
+                settings.secondary = ResourcesCompat.getFont(app, 2131296258);
+                settings.tertiary = ResourcesCompat.getFont(app, 2131296257);
                 break;
             }
 

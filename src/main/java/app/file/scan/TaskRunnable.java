@@ -30,7 +30,7 @@ import lib.pdfeditor.view.ReaderView;
 import model.FileItem;
 import state.StateListener;
 import filter.ImageFilter;
-import gl.OpenGlUtils;
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
 import billing.BillingEventLogger;
 import billing.BillingEvents;
 import billing.ResultListener;

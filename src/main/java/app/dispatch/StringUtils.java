@@ -1,23 +1,22 @@
 package app.dispatch;
 
-import analytics.PlaybackListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 
-import app.background.GroupArray;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 import app.dispatch4.Dispatcher;
 import app.image.io.StringDecoder;
 
-import common.Logger;
+import app.common.Logger;
 
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 
 import crashjson.JsonTransform;
-import crashmodel.EventPayload;
-import crashmodel.LoadedModule;
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
+import java.nio.charset.StandardCharsets;
 
 import model.FileItem;
 
-import mediautil.BundleHelper;
 import androidx.media3.common.util.ListenerSet;
 import mediautil.MediaLog;
 
@@ -78,47 +77,47 @@ public final class StringUtils implements ComponentFactory, Bundleable.Creator, 
     /**
      * Only kind is kept; the other arguments are not stored and just pick the fixed kind 25.
      */
-    public StringUtils(int i, long l, PlaybackListener.EventInfo eventInfo) {
+    public StringUtils(int i, long l, AnalyticsListener.EventTime eventInfo) {
         this.kind = 25;
     }
 
     /**
      * Only kind is kept, fixed at 27; the arguments are not stored.
      */
-    public StringUtils(PlaybackListener.EventInfo eventInfo, int i, long l, long l1) {
+    public StringUtils(AnalyticsListener.EventTime eventInfo, int i, long l, long l1) {
         this.kind = 27;
     }
 
     /**
      * Only kind is kept, fixed at 24.
      */
-    public StringUtils(PlaybackListener.EventInfo eventInfo, long l) {
+    public StringUtils(AnalyticsListener.EventTime eventInfo, long l) {
         this.kind = 24;
     }
 
     /**
      * Only kind is kept, fixed at 23.
      */
-    public StringUtils(PlaybackListener.EventInfo eventInfo, MediaItem mediaItem, int i) {
+    public StringUtils(AnalyticsListener.EventTime eventInfo, MediaItem mediaItem, int i) {
         this.kind = 23;
     }
 
     /**
      * Here the caller chooses the kind; the other arguments are not stored.
      */
-    public StringUtils(PlaybackListener.EventInfo eventInfo, Object first, Object second, int i) {
+    public StringUtils(AnalyticsListener.EventTime eventInfo, Object first, Object second, int i) {
         this.kind = i;
     }
 
     /**
      * Only kind is kept, fixed at 29.
      */
-    public StringUtils(PlaybackListener.EventInfo eventInfo, boolean flag) {
+    public StringUtils(AnalyticsListener.EventTime eventInfo, boolean flag) {
         this.kind = 29;
     }
 
     public static int encodedSizePlus(int value, int first, int second, int third) {
-        return CodedOutputStream.x(value) + first + second + third;
+        return CodedOutputStream.computeUInt32SizeNoTag(value) + first + second + third;
     }
 
     /**
@@ -222,95 +221,40 @@ public final class StringUtils implements ComponentFactory, Bundleable.Creator, 
             case 27:
             case 28:
             default:
-                ((PlaybackListener) obj).getClass();
+                ((AnalyticsListener) obj).getClass();
                 return;
         }
     }
 
     @Override
-    public Bundleable fromBundle(Bundle bundle) {
+    public Object fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 1:
                 {
-                    ArrayList groupBundles = bundle.getParcelableArrayList(GroupArray.groupsKey);
-                    // A missing group list gives an empty GroupArray rather than null.
-                    return groupBundles == null ? new GroupArray()
-                            : new GroupArray((TrackGroup[]) BundleHelper.fromBundleList(TrackGroup.h, groupBundles)
-                                    .toArray(new TrackGroup[0]));
+                    // A missing group list gives an empty array rather than null.
+                    return TrackGroupArray.fromBundle(bundle);
                 }
             case 7:
                 // The stored rating type must be 0, the same value case 9 maps to HeartRating. A
                 // missing key reads as -1 and fails the check.
-                SyncLock.verify(bundle.getInt(Rating.a, -1) == 0);
-                // Without the rated flag the result is an unrated HeartRating, and the stored
-                // value is ignored.
-                return bundle.getBoolean(HeartRating.e, false)
-                        ? new HeartRating(bundle.getBoolean(HeartRating.f, false))
-                        : new HeartRating();
+                // Without the rated flag the result is an unrated HeartRating.
+                return HeartRating.fromBundle(bundle);
             case 8:
                 {
                     // Only the URI is required: requireNonNull throws when it is absent. DRM, ads,
                     // MIME type and custom key may be null, and missing lists become empty.
-                    Bundle drmBundle = bundle.getBundle(MediaItem.LocalConfiguration.k);
-                    MediaItem.DrmConfiguration drm = drmBundle == null ? null
-                            : (MediaItem.DrmConfiguration) MediaItem.DrmConfiguration.q.fromBundle(drmBundle);
-                    Bundle adsBundle = bundle.getBundle(MediaItem.LocalConfiguration.l);
-                    MediaItem.AdsConfiguration ads = adsBundle != null
-                            ? (MediaItem.AdsConfiguration) MediaItem.AdsConfiguration.c.fromBundle(adsBundle) : null;
-                    List keyBundles = bundle.getParcelableArrayList(MediaItem.LocalConfiguration.m);
-                    ImmutableList streamKeys;
-                    if (keyBundles == null) {
-                        streamKeys = ImmutableList.of();
-                    } else {
-                        ImmutableList.Builder builder = ImmutableList.builder();
-                        for (int i = 0; i < keyBundles.size(); i++) {
-                            BaseBundle keyBundle = (Bundle) keyBundles.get(i);
-                            // A null entry in the key list throws here instead of yielding a
-                            // StreamKey.
-                            keyBundle.getClass();
-                            // Stream key fields missing from an entry default to 0.
-                            builder.add(new StreamKey(keyBundle.getInt(StreamKey.d, 0), keyBundle.getInt(StreamKey.e, 0),
-                                    keyBundle.getInt(StreamKey.f, 0)));
-                        }
-                        streamKeys = builder.build();
-                    }
-                    ArrayList subtitleBundles = bundle.getParcelableArrayList(MediaItem.LocalConfiguration.o);
-                    ImmutableList subtitles = subtitleBundles == null ? ImmutableList.of()
-                            : BundleHelper.fromBundleList(MediaItem.SubtitleConfiguration.o, subtitleBundles);
-                    long duration = bundle.getLong(MediaItem.LocalConfiguration.p, -9223372036854775807L);
-                    return new MediaItem.LocalConfiguration(
-                            Objects.requireNonNull((Uri) bundle.getParcelable(MediaItem.LocalConfiguration.i)),
-                            bundle.getString(MediaItem.LocalConfiguration.j), drm, ads, streamKeys,
-                            bundle.getString(MediaItem.LocalConfiguration.n), subtitles, duration);
+                    return MediaItem.LocalConfiguration.fromBundle(bundle);
                 }
             case 9:
                 {
                     // Any other type is rejected, including the -1 that a missing key gives.
-                    int ratingType = bundle.getInt(Rating.a, -1);
-                    if (ratingType == 0) {
-                        return (Rating) HeartRating.g.fromBundle(bundle);
-                    }
-                    if (ratingType == 1) {
-                        return (Rating) PercentageRating.e.fromBundle(bundle);
-                    }
-                    if (ratingType == 2) {
-                        return (Rating) StarRating.g.fromBundle(bundle);
-                    }
-                    if (ratingType == 3) {
-                        return (Rating) ThumbRating.g.fromBundle(bundle);
-                    }
-                    throw new IllegalArgumentException(Dispatcher.concatInt(ratingType, "Unknown RatingType: "));
+                    return Rating.fromBundle(bundle);
                 }
             default:
                 {
                     // The group and the track indices are both required; each null check throws
                     // when its key is absent.
-                    Bundle groupBundle = bundle.getBundle(TrackSelectionOverride.c);
-                    groupBundle.getClass();
-                    TrackGroup group = (TrackGroup) TrackGroup.h.fromBundle(groupBundle);
-                    int[] tracks = bundle.getIntArray(TrackSelectionOverride.d);
-                    tracks.getClass();
-                    return new TrackSelectionOverride(group, Ints.asList(tracks));
+                    return TrackSelectionOverride.fromBundle(bundle);
                 }
         }
     }
@@ -350,7 +294,7 @@ public final class StringUtils implements ComponentFactory, Bundleable.Creator, 
                 case "uuid":
                     // The uuid is optional. It is Base64-decoded without line wrapping and then
                     // turned into text with the payload charset.
-                    uuid = new String(Base64.decode(reader.nextString(), 2), EventPayload.charset);
+                    uuid = new String(Base64.decode(reader.nextString(), 2), StandardCharsets.UTF_8);
                     break;
                 case "baseAddress":
                     baseAddress = reader.nextLong();
@@ -371,11 +315,12 @@ public final class StringUtils implements ComponentFactory, Bundleable.Creator, 
             missing = missing.concat(" size");
         }
         if (name == null) {
-            missing = Logger.append(missing, " name");
+            missing = Logger.concat(missing, " name");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
-        return new LoadedModule(name, uuid, baseAddress, size);
+        return CrashlyticsReport.Session.Event.Application.Execution.BinaryImage.builder().setName(name).setUuid(uuid)
+                .setBaseAddress(baseAddress).setSize(size).build();
     }
 }

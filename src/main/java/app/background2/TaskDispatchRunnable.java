@@ -213,7 +213,7 @@ public final class TaskDispatchRunnable implements Runnable {
                         }
                     }
                     // The list is stored in state under mode 2 before the fragment gets it.
-                    state.applyList(favorites, 2);
+                    state.submitList(favorites, 2);
                     ((TabFileFragment) payload).onListLoaded(favorites);
                 } catch (Throwable e) {
                     FirebaseCrashlytics.getInstance().recordException(e);

@@ -131,7 +131,7 @@ public final class TaskRunnable implements Runnable {
 
         SyncLock.refresh();
         ListCallback callback = (ListCallback)first;
-        callback.onListLoaded(files);
+        callback.onItemsLoaded(files);
     }
 
     @Override
@@ -147,7 +147,7 @@ public final class TaskRunnable implements Runnable {
                 View v  = (View)first;
                 // Bottom padding equals the navigation bar height only when a bar is present,
                 // otherwise it is reset to zero.
-                v.setPadding(0, 0, 0, shouldAdjustNavBar ? SystemBarUtils.getNavigationBarHeight(v, false) : 0);
+                v.setPadding(0, 0, 0, shouldAdjustNavBar ? SystemBarUtils.getViewNavigationBarHeight(v) : 0);
                 break;
             }
             case 1: {
@@ -211,7 +211,7 @@ public final class TaskRunnable implements Runnable {
                         }
                     }
                 }
-                adLoadState.updateItems(items, 3);
+                adLoadState.submitList(items, 3);
                 ((OnListLoadedCallback)this.first).onListLoaded(items);
                 break;
             }
@@ -224,14 +224,14 @@ public final class TaskRunnable implements Runnable {
                         if (!fi.isSkipped()) {
                             // Items with no positive time are left out, so only entries with a
                             // recorded time reach the list.
-                            long m = JsonHelper.getTime(fi.json);
+                            long m = JsonHelper.getRecentTime(fi.json);
                             if (m > 0) {
                                 fi.recentTime = m;
                                 result.add(fi);
                             }
                         }
                     }
-                    adLoadState.updateItems(result, 1);
+                    adLoadState.submitList(result, 1);
                     ((TabFileFragment)this.first).onListLoaded(result);
                 } catch (Throwable e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
@@ -244,7 +244,7 @@ public final class TaskRunnable implements Runnable {
                 StringDecoder.decode("ZDdHNlE-Bz5yPkQ-Cz5GPn8-Wz5ScwJhG3QRcgJwG201ZxJzT2FMdCMgGXJacFhlL2Q=", "MhTwo9tA");
 
                 AdRequestHolder requestHolder = (AdRequestHolder) this.second;
-                ((ProgressDialogHelper)requestHolder.progressDialog).dismiss();
+                ((ProgressDialogHelper)requestHolder.progressDialog).dismissDialog();
 
                 CameraActivity activity = (CameraActivity) requestHolder.activity;
                 StringDecoder.decode("M2EPYWE=", "D09UgKsg");

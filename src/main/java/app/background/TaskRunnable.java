@@ -36,8 +36,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ConvertResultActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity.SaveTask;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity.ImportSourceCallback;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity.ImportSourceCallback.RetryPrompt.ImportRetryListener;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportSourceCallback;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportRetryListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfBuilderFinishedActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivity.LoadListener.ErrorCallback.WarningTask;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
@@ -166,7 +166,7 @@ public final class TaskRunnable implements Runnable {
         ConvertResultActivity activity = (ConvertResultActivity) target;
         int unusedIndex = ConvertResultActivity.REQUEST_CODE;
         if (kotlinx.coroutines.B_2.r(activity)) {
-            FileItem fileItem = FileRecordStore.find(activity, activity.fileId);
+            FileItem fileItem = FileRecordStore.findRecordById(activity, activity.fileId);
             if (fileItem == null) {
                 StringDecoder.decode("", "");
                 synchronized (SyncLock.class) {}
@@ -186,9 +186,9 @@ public final class TaskRunnable implements Runnable {
 
     private final void generatePdfPreview() {
         PdfBuilderFinishedActivity activity = (PdfBuilderFinishedActivity) target;
-        int unusedIndex = PdfBuilderFinishedActivity.REQUEST_CODE;
+        int unusedIndex = PdfBuilderFinishedActivity.DEFAULT_STATUS;
         if (kotlinx.coroutines.B_2.r(activity)) {
-            FileItem fileItem = FileRecordStore.find(activity, activity.fileId);
+            FileItem fileItem = FileRecordStore.findRecordById(activity, activity.pdfId);
             if (fileItem == null) {
                 StringDecoder.decode("", "");
                 synchronized (SyncLock.class) {}
@@ -198,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                 Message message = Message.obtain();
                 message.what = 0;
                 message.obj = fileItem;
-                Handler handler = activity.handler;
+                Handler handler = activity.messageHandler;
                 if (handler != null) {
                     handler.sendMessage(message);
                 }
@@ -217,7 +217,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     try {
                         if (renderer.needsPassword()) {
-                            renderer.authenticatePassword(JsonHelper.decodePassword(fileItem.encryptedPassword));
+                            renderer.authenticatePassword(JsonHelper.getPassword(fileItem.encryptedPassword));
                         }
                         String pageCountText = renderer.countPages() >= 1000 ? StringDecoder.decode("", "") : "" + renderer.countPages();
                         Bitmap bitmap = renderer.renderThumbnail(activity.getResources().getDimensionPixelSize(2131165703),
@@ -369,7 +369,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 7:
-                ((ComponentActivity) target).invalidateMenu();
+                ((ComponentActivity) target).invalidateOptionsMenu();
                 return;
             case 8:
                 loadEmojiFonts();
@@ -401,7 +401,7 @@ public final class TaskRunnable implements Runnable {
                             }
                             list.add(image);
                         }
-                        String json = JsonHelper.toJson(list);
+                        String json = JsonHelper.imagesToJson(list);
                         FileItem fileItem = activity.fileItem;
                         fileItem.imageJson = json;
                         fileItem.updateTime = System.currentTimeMillis();
@@ -431,7 +431,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         images.clear();
                         images.addAll(list);
-                        FileRecordStore.save(activity, activity.fileItem);
+                        FileRecordStore.updateRecord(activity, activity.fileItem);
                         return;
                     } catch (ArrayIndexOutOfBoundsException exception) {
                         arrayError = exception;
@@ -449,14 +449,14 @@ public final class TaskRunnable implements Runnable {
                 }
             case 12:
                 {
-                    ImportImageActivity activity = ((ImportSourceCallback) target).outer;
-                    FileRecordStore.save(activity, activity.fileItem);
+                    ImportImageActivity activity = ((ImportSourceCallback) target).activity;
+                    FileRecordStore.updateRecord(activity, activity.fileItem);
                     return;
                 }
             case 13:
                 {
-                    ImportImageActivity activity = ((ImportRetryListener) target).callback.outer.outer;
-                    FileRecordStore.save(activity, activity.fileItem);
+                    ImportImageActivity activity = ((ImportRetryListener) target).dialogListener.sourceCallback.activity;
+                    FileRecordStore.updateRecord(activity, activity.fileItem);
                     return;
                 }
             case 14:

@@ -78,7 +78,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-import kotlinx.coroutines.GeneralUtils;
+import kotlinx.coroutines.B_2;
 
 import deferred.DeferredSlot;
 import inject.Deferred;
@@ -109,7 +109,7 @@ public final class LambdaTask implements Runnable {
             }
             return;
         }
-        if (!GeneralUtils.isActivityAlive(mainLaunchActivity)) {
+        if (!B_2.r(mainLaunchActivity)) {
             ActionHandler actionHandler = SharedFileImporter.listener;
             if (actionHandler != null) {
                 actionHandler.applyLaunchState(SharedFileImporter.entranceCode, SharedFileImporter.ready);
@@ -397,7 +397,7 @@ public final class LambdaTask implements Runnable {
             case 17:
                 {
                     Context context2 = (Context) this.target;
-                    if (!(context2 instanceof Activity) || GeneralUtils.isActivityAlive((Activity) context2)) {
+                    if (!(context2 instanceof Activity) || B_2.r((Activity) context2)) {
                         context2.startActivity((Intent) this.payload);
                         if (context2 instanceof Activity) {
                             ((Activity) context2).overridePendingTransition(0, 0);
@@ -429,12 +429,12 @@ public final class LambdaTask implements Runnable {
                 FileRecordStore.updateRecord(((PdfSaveCallback) this.target).captured.captured.getActivity(), (FileItem) this.payload);
                 return;
             case 22:
-                FileRecordStore.updateRecord(((ConvertCallback) this.target).owner.getActivity(), (FileItem) this.payload);
+                FileRecordStore.updateRecord(((ConvertCallback) this.target).fragment.getActivity(), (FileItem) this.payload);
                 return;
             case 23:
                 {
                     Fragment fragment = ((PageOpenTask) this.target).outer;
-                    if (GeneralUtils.isActivityAlive(fragment.getActivity())) {
+                    if (B_2.r(fragment.getActivity())) {
                         FragmentActivity activity = fragment.getActivity();
                         long fileId = ((FileItem) this.payload).id;
                         PageListActivity.Launcher.start(activity, fileId);

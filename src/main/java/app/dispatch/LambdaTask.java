@@ -5,7 +5,6 @@ import app.background.AppUtils;
 import app.background.MediaSourceEvents;
 import app.conversion.ConvertCallback;
 import app.conversion.HomeFragment;
-import app.conversion.PageOpenTask;
 import app.conversion.PdfSaveCallback;
 import app.export.DebugLog;
 import app.files.store.FileRecordStore;
@@ -433,7 +432,7 @@ public final class LambdaTask implements Runnable {
                 return;
             case 23:
                 {
-                    Fragment fragment = ((PageOpenTask) this.target).outer;
+                    Fragment fragment = (Fragment) this.target;
                     if (B_2.r(fragment.getActivity())) {
                         FragmentActivity activity = fragment.getActivity();
                         long fileId = ((FileItem) this.payload).id;

@@ -15,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.TextUtilsCompat;
 
@@ -35,8 +36,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ConvertResultActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity.SaveTask;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity.ImportSourceCallback;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity.ImportSourceCallback.RetryPrompt.ImportRetryListener;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportSourceCallback;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportRetryListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfBuilderFinishedActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivity.LoadListener.ErrorCallback.WarningTask;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
@@ -65,9 +66,6 @@ import app.bundle.TraceHelper;
 
 import callbacks.ConvertCallback;
 import compat.LocaleCompat;
-import compat.PostRecreateTask;
-import compat.RecreateHelper;
-import compat.UnregisterTask;
 import fontprovider.FontResult;
 import model.FileItem;
 import platform.AppInstance;
@@ -168,7 +166,7 @@ public final class TaskRunnable implements Runnable {
         ConvertResultActivity activity = (ConvertResultActivity) target;
         int unusedIndex = ConvertResultActivity.REQUEST_CODE;
         if (kotlinx.coroutines.B_2.r(activity)) {
-            FileItem fileItem = FileRecordStore.find(activity, activity.fileId);
+            FileItem fileItem = FileRecordStore.findRecordById(activity, activity.fileId);
             if (fileItem == null) {
                 StringDecoder.decode("", "");
                 synchronized (SyncLock.class) {}
@@ -188,9 +186,9 @@ public final class TaskRunnable implements Runnable {
 
     private final void generatePdfPreview() {
         PdfBuilderFinishedActivity activity = (PdfBuilderFinishedActivity) target;
-        int unusedIndex = PdfBuilderFinishedActivity.REQUEST_CODE;
+        int unusedIndex = PdfBuilderFinishedActivity.DEFAULT_STATUS;
         if (kotlinx.coroutines.B_2.r(activity)) {
-            FileItem fileItem = FileRecordStore.find(activity, activity.fileId);
+            FileItem fileItem = FileRecordStore.findRecordById(activity, activity.pdfId);
             if (fileItem == null) {
                 StringDecoder.decode("", "");
                 synchronized (SyncLock.class) {}
@@ -200,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                 Message message = Message.obtain();
                 message.what = 0;
                 message.obj = fileItem;
-                Handler handler = activity.handler;
+                Handler handler = activity.messageHandler;
                 if (handler != null) {
                     handler.sendMessage(message);
                 }
@@ -219,7 +217,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     try {
                         if (renderer.needsPassword()) {
-                            renderer.authenticatePassword(JsonHelper.decodePassword(fileItem.encryptedPassword));
+                            renderer.authenticatePassword(JsonHelper.getPassword(fileItem.encryptedPassword));
                         }
                         String pageCountText = renderer.countPages() >= 1000 ? StringDecoder.decode("", "") : "" + renderer.countPages();
                         Bitmap bitmap = renderer.renderThumbnail(activity.getResources().getDimensionPixelSize(2131165703),
@@ -274,73 +272,8 @@ public final class TaskRunnable implements Runnable {
                 {
                     Activity activity = (Activity) target;
                     if (!activity.isFinishing()) {
-                        int sdkInt = Build.VERSION.SDK_INT;
-                        if (sdkInt >= 28) {
-                            Class<?> hostClass = RecreateHelper.threadClass;
-                            activity.recreate();
-                        } else {
-                            Class<?> hostClass = RecreateHelper.threadClass;
-                            // On API 26/27 the activity is relaunched through reflection; otherwise recreate() is used
-                            int needsMethod = sdkInt != 26 && sdkInt != 27 ? 0 : 1;
-                            Method invokeMethod = RecreateHelper.relaunchMethod;
-                            l1: {
-                                if ((needsMethod == 0 || invokeMethod != null) && (RecreateHelper.legacyStopMethod != null || RecreateHelper.stopMethod != null)) {
-                                    l2: {
-                                        Object storedObject;
-                                        Throwable error;
-                                        Object service;
-                                        Application application;
-                                        RecreateHelper.LifecycleWatcher callback;
-                                        try {
-                                            storedObject = RecreateHelper.tokenField.get(activity);
-                                            if (storedObject == null) {
-                                                break l1;
-                                            }
-                                            service = RecreateHelper.mainThreadField.get(activity);
-                                            if (service == null) {
-                                                break l1;
-                                            }
-                                            application = activity.getApplication();
-                                            callback = new RecreateHelper.LifecycleWatcher(activity);
-                                            application.registerActivityLifecycleCallbacks(callback);
-                                        } catch (Throwable failure) {
-                                            error = failure;
-                                            break l2;
-                                        }
-                                        Handler handler = RecreateHelper.mainHandler;
-                                        try {
-                                            handler.post(new PostRecreateTask(callback, storedObject));
-                                            int needsMethodFlag = sdkInt != 26 && sdkInt != 27 ? 0 : 1;
-                                            try {
-                                                if (needsMethodFlag != 0) {
-                                                    Integer zeroValue = 0;
-                                                    Object[] args = new Object[9];
-                                                    args[0] = storedObject;
-                                                    args[1] = null;
-                                                    args[2] = null;
-                                                    args[3] = zeroValue;
-                                                    Boolean falseValue = Boolean.FALSE;
-                                                    args[4] = falseValue;
-                                                    args[5] = null;
-                                                    args[6] = null;
-                                                    args[7] = falseValue;
-                                                    args[8] = falseValue;
-                                                    invokeMethod.invoke(service, args);
-                                                } else {
-                                                    activity.recreate();
-                                                }
-                                            } finally {
-                                                handler.post(new UnregisterTask(application, callback));
-                                            }
-                                            return;
-                                        } catch (Throwable failure) {
-                                            error = failure;
-                                        }
-                                    }
-                                }
-                            }
-                            activity.recreate();
-                        }
+                        // API 28+ recreates directly; older releases relaunch through the framework's recreator.
+                        ActivityCompat.recreate(activity);
                     }
                     return;
                 }
@@ -436,7 +369,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
             case 7:
-                ((ComponentActivity) target).invalidateMenu();
+                ((ComponentActivity) target).invalidateOptionsMenu();
                 return;
             case 8:
                 loadEmojiFonts();
@@ -468,7 +401,7 @@ public final class TaskRunnable implements Runnable {
                             }
                             list.add(image);
                         }
-                        String json = JsonHelper.toJson(list);
+                        String json = JsonHelper.imagesToJson(list);
                         FileItem fileItem = activity.fileItem;
                         fileItem.imageJson = json;
                         fileItem.updateTime = System.currentTimeMillis();
@@ -498,7 +431,7 @@ public final class TaskRunnable implements Runnable {
                     try {
                         images.clear();
                         images.addAll(list);
-                        FileRecordStore.save(activity, activity.fileItem);
+                        FileRecordStore.updateRecord(activity, activity.fileItem);
                         return;
                     } catch (ArrayIndexOutOfBoundsException exception) {
                         arrayError = exception;
@@ -516,14 +449,14 @@ public final class TaskRunnable implements Runnable {
                 }
             case 12:
                 {
-                    ImportImageActivity activity = ((ImportSourceCallback) target).outer;
-                    FileRecordStore.save(activity, activity.fileItem);
+                    ImportImageActivity activity = ((ImportSourceCallback) target).activity;
+                    FileRecordStore.updateRecord(activity, activity.fileItem);
                     return;
                 }
             case 13:
                 {
-                    ImportImageActivity activity = ((ImportRetryListener) target).callback.outer.outer;
-                    FileRecordStore.save(activity, activity.fileItem);
+                    ImportImageActivity activity = ((ImportRetryListener) target).dialogListener.sourceCallback.activity;
+                    FileRecordStore.updateRecord(activity, activity.fileItem);
                     return;
                 }
             case 14:

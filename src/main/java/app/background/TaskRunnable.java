@@ -15,7 +15,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.activity.ComponentActivity;
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.text.TextUtilsCompat;
 
@@ -66,6 +65,9 @@ import app.bundle.TraceHelper;
 
 import callbacks.ConvertCallback;
 import compat.LocaleCompat;
+import compat.PostRecreateTask;
+import compat.RecreateHelper;
+import compat.UnregisterTask;
 import fontprovider.FontResult;
 import model.FileItem;
 import platform.AppInstance;
@@ -272,8 +274,73 @@ public final class TaskRunnable implements Runnable {
                 {
                     Activity activity = (Activity) target;
                     if (!activity.isFinishing()) {
-                        // API 28+ recreates directly; older releases relaunch through the framework's recreator.
-                        ActivityCompat.recreate(activity);
+                        int sdkInt = Build.VERSION.SDK_INT;
+                        if (sdkInt >= 28) {
+                            Class<?> hostClass = RecreateHelper.threadClass;
+                            activity.recreate();
+                        } else {
+                            Class<?> hostClass = RecreateHelper.threadClass;
+                            // On API 26/27 the activity is relaunched through reflection; otherwise recreate() is used
+                            int needsMethod = sdkInt != 26 && sdkInt != 27 ? 0 : 1;
+                            Method invokeMethod = RecreateHelper.relaunchMethod;
+                            l1: {
+                                if ((needsMethod == 0 || invokeMethod != null) && (RecreateHelper.legacyStopMethod != null || RecreateHelper.stopMethod != null)) {
+                                    l2: {
+                                        Object storedObject;
+                                        Throwable error;
+                                        Object service;
+                                        Application application;
+                                        RecreateHelper.LifecycleWatcher callback;
+                                        try {
+                                            storedObject = RecreateHelper.tokenField.get(activity);
+                                            if (storedObject == null) {
+                                                break l1;
+                                            }
+                                            service = RecreateHelper.mainThreadField.get(activity);
+                                            if (service == null) {
+                                                break l1;
+                                            }
+                                            application = activity.getApplication();
+                                            callback = new RecreateHelper.LifecycleWatcher(activity);
+                                            application.registerActivityLifecycleCallbacks(callback);
+                                        } catch (Throwable failure) {
+                                            error = failure;
+                                            break l2;
+                                        }
+                                        Handler handler = RecreateHelper.mainHandler;
+                                        try {
+                                            handler.post(new PostRecreateTask(callback, storedObject));
+                                            int needsMethodFlag = sdkInt != 26 && sdkInt != 27 ? 0 : 1;
+                                            try {
+                                                if (needsMethodFlag != 0) {
+                                                    Integer zeroValue = 0;
+                                                    Object[] args = new Object[9];
+                                                    args[0] = storedObject;
+                                                    args[1] = null;
+                                                    args[2] = null;
+                                                    args[3] = zeroValue;
+                                                    Boolean falseValue = Boolean.FALSE;
+                                                    args[4] = falseValue;
+                                                    args[5] = null;
+                                                    args[6] = null;
+                                                    args[7] = falseValue;
+                                                    args[8] = falseValue;
+                                                    invokeMethod.invoke(service, args);
+                                                } else {
+                                                    activity.recreate();
+                                                }
+                                            } finally {
+                                                handler.post(new UnregisterTask(application, callback));
+                                            }
+                                            return;
+                                        } catch (Throwable failure) {
+                                            error = failure;
+                                        }
+                                    }
+                                }
+                            }
+                            activity.recreate();
+                        }
                     }
                     return;
                 }

@@ -19,10 +19,10 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.my.target.X_2
 import com.my.target.dc_2
 import com.my.target.v0_2
-import components.ContainerScreen
-import components.InstanceFactory
+import com.google.firebase.components.ComponentContainer as ContainerScreen
+import com.google.firebase.components.ComponentFactory as InstanceFactory
 import diagnostics.LogTagFactory
-import events.ListenerList
+import androidx.media3.common.util.ListenerSet as ListenerList
 import handlers.TrackingHandler
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper
@@ -100,7 +100,7 @@ class CallbackWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : Mes
         return Tasks.forResult(target as ConfigFetchHandler.a_2)
     }
 
-    override fun getTarget(container: ContainerScreen): Any? {
+    override fun create(container: ContainerScreen): Any? {
         return target
     }
 

@@ -108,7 +108,7 @@ class CallbackWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : Mes
      * Kind picks both the listener type and the event type. Any kind not listed, including 21's
      * neighbours, falls to the PlaybackListener onEvent branch.
      */
-    override fun invoke(o: Any?) {
+    override fun invoke(o: Any) {
         when (kind) {
             6 -> {
                 val listener = o as v

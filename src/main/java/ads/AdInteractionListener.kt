@@ -37,7 +37,7 @@ class AdInteractionListener(
         SyncLock.getInstance().log("${card.tag}:onAdShowed")
 
         card.callback?.let {
-            it.onShown(context)
+            it.onShow(context)
         }
     }
 }

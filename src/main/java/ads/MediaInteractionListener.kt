@@ -33,7 +33,7 @@ class MediaInteractionListener(private val context: Context, private val card: P
         SyncLock.getInstance().log("${card.tag}:onAdShowed")
 
         card.listener?.let {
-            it.onShown(context)
+            it.onShow(context)
         }
     }
 }

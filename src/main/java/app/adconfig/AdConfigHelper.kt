@@ -102,7 +102,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
         return ResponseHolder()
     }
 
-    override fun onEvent(bundle: Bundle) {
+    override fun publishEvent(bundle: Bundle) {
         Log.isLoggable("FirebaseCrashlytics", 3)
     }
 

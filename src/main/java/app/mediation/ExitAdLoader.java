@@ -26,6 +26,10 @@ public class ExitAdLoader {
     public ExitAdLoadListener callback;
     /** Hears the adapters' answers for this loader. */
     public ExitAdListener adListener;
+    /** Hears clicks on the shown card, when set. */
+    public ClickListener display;
+    /** Closes what the card is shown in once the card was clicked, when set. */
+    public CloseListener exitListener;
 
     private Activity activity;
     private int next;
@@ -75,6 +79,14 @@ public class ExitAdLoader {
         } catch (Throwable t) {
             return null;
         }
+    }
+
+    public interface ClickListener {
+        void onClick(Context context);
+    }
+
+    public interface CloseListener {
+        void onClosed(Context context);
     }
 
     /** The listener the loader gives its adapters. */

@@ -32,6 +32,13 @@ class UpgradeHelper2 {
     var updateType: Int = 0
     var appUpdateInfo: AppUpdateInfo? = null
 
+    /** The started update flow waits for its result: e an immediate one, f a flexible one. */
+    var e: Boolean = false
+    var f: Boolean = false
+
+    /** The update was asked for from the dialog's own trigger source. */
+    var j: Boolean = false
+
     fun createAppUpdateManager(context: Context): AppUpdateManager {
         return AppUpdateManagerFactory.create(context)
     }
@@ -80,6 +87,10 @@ class UpgradeHelper2 {
             }
             if (!manager.startUpdateFlowForResult(info, updateType, starter, REQUEST_CODE)) {
                 callback?.onResult(null)
+            } else if (updateType == 1) {
+                e = true
+            } else {
+                f = true
             }
         } catch (e: Exception) {
             reportError()

@@ -72,6 +72,33 @@ public final class AppUtils {
         return type == null ? "" : type;
     }
 
+    /**
+     * The entries of the JSON array adTypes that start with one of the prefixes of the given list
+     * (separated by commas or spaces), as a JSON array again; adTypes as it is when it is no array.
+     */
+    public static String filterAdPrefixes(String prefixes, String adTypes) {
+        if (TextUtils.isEmpty(prefixes) || TextUtils.isEmpty(adTypes)) {
+            return adTypes;
+        }
+        try {
+            org.json.JSONArray all = new org.json.JSONArray(adTypes);
+            org.json.JSONArray kept = new org.json.JSONArray();
+            String[] wanted = prefixes.trim().split("[,\\s]+");
+            for (int i = 0; i < all.length(); i++) {
+                String type = all.getString(i);
+                for (String prefix : wanted) {
+                    if (!prefix.isEmpty() && type.startsWith(prefix)) {
+                        kept.put(type);
+                        break;
+                    }
+                }
+            }
+            return kept.toString();
+        } catch (org.json.JSONException e) {
+            return adTypes;
+        }
+    }
+
     /** Ads are shown to users who have not bought the pro version (settings not read yet: not bought). */
     public static boolean shouldShowAds() {
         AppSettings2 settings = AppSettings2.instance;

@@ -14,6 +14,11 @@ public final class l_2 {
     /** The last time stamp handed out (ms); it only moves forward. */
     public static long c;
 
+    /** The user bought the removal of ads, so the ad lists stay empty. */
+    public static boolean e(Context context) {
+        return !app.background.AppUtils.shouldShowAds();
+    }
+
     /** Reports an error that was caught and handled, under a short tag that says where. */
     public static void q(Context context, Throwable error, String tag) {
         Log.w("AppError", tag, error);

@@ -1,6 +1,16 @@
 package com.google.android.play.core.assetpacks;
 
+import android.text.TextUtils;
 import android.util.Log;
+
+import java.util.ArrayList;
+
+import adunit.AdUnitHolder;
+import app.ads4.AdSetup;
+import app.ads5.AdRequestParams;
+import app.background2.AdRequestHolder;
+import layout.AdLayoutConfig;
+import position.AdPositionConfig;
 
 /**
  * App helpers that the build placed in this package (not Play Core's own class). PdfApplication
@@ -11,5 +21,53 @@ public class c_2 {
     /** Writes a trace line (what the reader is doing, or where it failed) to the debug log. */
     public static void x(String message) {
         Log.d("c_2", String.valueOf(message));
+    }
+
+    // The AdMob steps of AdLoaderFactory's lists, each the same as the inline AdMob entry of its
+    // list: a unit without an id adds nothing.
+
+    /** Interstitial list: the unit's request carries the position key. */
+    public static void c(ArrayList<AdRequestParams> list, AdUnitHolder unit, String key, AdPositionConfig position) {
+        if (unit == null || TextUtils.isEmpty(unit.unitId)) {
+            return;
+        }
+        AdRequestHolder params = new AdRequestHolder(unit.unitId);
+        params.bundle.putString("ad_position_key", position == null ? null : position.positionKey);
+        list.add(new AdRequestParams(AdSetup.rewardedAdapterName, key, params));
+    }
+
+    /** Native list: the unit's request carries the layout and the AdChoices corner. */
+    public static void e(ArrayList<AdRequestParams> list, AdUnitHolder unit, String key, AdLayoutConfig config) {
+        if (unit == null || TextUtils.isEmpty(unit.unitId)) {
+            return;
+        }
+        AdRequestHolder params = new AdRequestHolder(unit.unitId);
+        if (config != null && config.layoutId != 0) {
+            params.bundle.putInt("layout_id", config.layoutId);
+        }
+        params.bundle.putInt("ad_choices_position", 1);
+        list.add(new AdRequestParams(AdSetup.bannerAdapterName, key, params));
+    }
+
+    /** Native list, second kind of unit: the request carries only the unit id. */
+    public static void b(ArrayList<AdRequestParams> list, AdUnitHolder unit, String key) {
+        if (unit == null || TextUtils.isEmpty(unit.unitId)) {
+            return;
+        }
+        list.add(new AdRequestParams(AdSetup.interstitialAdapterName, key, new AdRequestHolder(unit.unitId)));
+    }
+
+    /** Banner list: the unit's request carries the layout, no video and the AdChoices corner. */
+    public static void d(ArrayList<AdRequestParams> list, AdUnitHolder unit, String key, AdLayoutConfig config) {
+        if (unit == null || TextUtils.isEmpty(unit.unitId)) {
+            return;
+        }
+        AdRequestHolder params = new AdRequestHolder(unit.unitId);
+        if (config != null && config.layoutId != 0) {
+            params.bundle.putInt("layout_id", config.layoutId);
+        }
+        params.bundle.putBoolean("ban_video", false);
+        params.bundle.putInt("ad_choices_position", 1);
+        list.add(new AdRequestParams(AdSetup.nativeAdapterName, key, params));
     }
 }

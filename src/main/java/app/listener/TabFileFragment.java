@@ -241,15 +241,15 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
         if (multiSelectEvent == null) return;
         if (tabEntity.getType() == 1) {
             SmartRefreshLayout smartRefreshLayout = refreshLayout;
-            if (smartRefreshLayout.w0 == RefreshState.Refreshing) {
-                smartRefreshLayout.h();
+            if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+                smartRefreshLayout.finishRefresh();
             }
             MultiSelectEvent event = multiSelectEvent;
             // Pull-to-refresh is only enabled while nothing is being selected
             refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    refreshLayout.B = ! event.selecting;
+                    refreshLayout.setEnableRefresh(! event.selecting);
                 }
             }, 200);
         }
@@ -323,15 +323,15 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
         if (!selectModeEvent.selectAll && tabEntity.getType() == 1) {
             if (selectModeEvent.selecting) {
                 SmartRefreshLayout smartRefreshLayout = refreshLayout;
-                if (smartRefreshLayout.w0 == RefreshState.Refreshing) {
-                    smartRefreshLayout.h();
+                if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
+                    smartRefreshLayout.finishRefresh();
                 }
             }
             SelectModeEvent event = selectModeEvent;
             refreshLayout.postDelayed(new Runnable() {
                 @Override
                 public final void run() {
-                    refreshLayout.B = ! event.selecting;
+                    refreshLayout.setEnableRefresh(! event.selecting);
                 }
             }, 200);
         }
@@ -380,13 +380,13 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
         int type = tabEntity.getType();
         if (type == 1) {
             statusText.setText(R.string.saved_pdf_scan_empty_pdf);
-            refreshLayout.B = true;
+            refreshLayout.setEnableRefresh(true);
         } else if (type == 2) {
             statusText.setText(R.string.saved_pdf_tab_favorites_empty);
-            refreshLayout.B = false;
+            refreshLayout.setEnableRefresh(false);
         } else if (type == 3) {
             statusText.setText(R.string.saved_pdf_combine_empty);
-            refreshLayout.B = false;
+            refreshLayout.setEnableRefresh(false);
         }
 
         if (tabEntity.getType() == 1) {

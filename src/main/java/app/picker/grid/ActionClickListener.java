@@ -21,6 +21,10 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object _dialog;
 
 
+    public ActionClickListener(int type, Object context, FileItem item) {
+        this(context, item, null, type);
+    }
+
     public ActionClickListener(Object context, FileItem item, Object dialog, int type) {
         this.type = type;
         this._context = context;
@@ -40,6 +44,12 @@ public final class ActionClickListener implements View.OnClickListener {
 
             if (!ThrottledClickListener.isThrottled(viewId, threshold) && adapter.listener != null) {
                 adapter.listener.onActionClick(param2, ((FileListAdapter.PageViewHolder) param1).getAdapterPosition());
+            }
+        } else if (type == 2) {
+            // The item's share icon in the file list.
+            FileListAdapter adapter = (FileListAdapter) _context;
+            if (adapter.actionListener != null) {
+                adapter.actionListener.onItemShare(_item);
             }
         } else {
             Object param1 = _dialog;

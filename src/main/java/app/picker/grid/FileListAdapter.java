@@ -524,6 +524,71 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         void onItemSelected(FileItem fileItem);
     }
 
+    /** A tap on an item: the list opens it, or in select mode selects it. */
+    public static final class ItemClickListener implements View.OnClickListener {
+        public final FileListAdapter adapter;
+        public final int position;
+        public final FileItem item;
+        public final ItemViewHolder holder;
+
+        public ItemClickListener(FileListAdapter adapter, int position, FileItem item, ItemViewHolder holder) {
+            this.adapter = adapter;
+            this.position = position;
+            this.item = item;
+            this.holder = holder;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.actionListener != null) {
+                int at = holder.getAdapterPosition();
+                adapter.actionListener.onItemClick(item, at < 0 ? position : at);
+            }
+        }
+    }
+
+    /** The item's menu button: the list opens the item's actions. */
+    public static final class MenuClickListener implements View.OnClickListener {
+        public final FileListAdapter adapter;
+        public final FileItem item;
+        public final ItemViewHolder holder;
+        public final int type;
+
+        public MenuClickListener(FileListAdapter adapter, FileItem item, ItemViewHolder holder, int type) {
+            this.adapter = adapter;
+            this.item = item;
+            this.holder = holder;
+            this.type = type;
+        }
+
+        @Override
+        public void onClick(View v) {
+            if (adapter.actionListener != null) {
+                adapter.actionListener.onItemAction(item, holder.getAdapterPosition());
+            }
+        }
+    }
+
+    /** A long press on an item: the list enters select mode with it. */
+    public static final class ItemLongClickListener implements View.OnLongClickListener {
+        public final FileListAdapter adapter;
+        public final FileItem item;
+
+        public ItemLongClickListener(FileListAdapter adapter, FileItem item) {
+            this.adapter = adapter;
+            this.item = item;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            if (adapter.actionListener == null) {
+                return false;
+            }
+            adapter.actionListener.onItemSelected(item);
+            return true;
+        }
+    }
+
     public final class ItemViewHolder extends RecyclerView.ViewHolder {
         public ImageView badgeIcon;
         public TextView badgeView;

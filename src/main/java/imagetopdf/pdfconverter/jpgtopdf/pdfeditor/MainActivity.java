@@ -37,7 +37,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import ad.LaunchHelper;
+import startup.AppInitializer;
 import app.preview.PreviewLauncher;
 import app.util2.AdInitializer;
 
@@ -151,7 +151,7 @@ import app.event.ShareParseFailedEvent;
 
 import app.util.AppStateFlags;
 import app.util.SortConfig;
-import sort.SortState;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
 import startup.StartupFlow;
 
@@ -421,11 +421,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     public boolean paused;
     /** The start-up dialog shown now (consent, notice); the Files tab waits with its permission dialog while it shows. */
     public Dialog activeDialog;
+    /** Consent (GDPR) step of the start: 0 not asked, 1 reset, 2 paused, 3 done, 10 asked now; gdprDone once it ended. */
+    public int gdprState;
+    public boolean gdprDone;
+    /** The consent callbacks may reload ads on resume only once these are set. */
+    public boolean resumeEnabled, canShowAds;
+
+    /** Hands a dialog the screen it was opened from (FunctionFeedbackDialog goes back through it). */
+    public static class MainActivityHost {
+        public Activity activity;
+    }
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        LaunchHelper.prepare(this);
+        AppInitializer.init(this);
         LogUtil.debug("updateInterval:" + RemoteConfig.getPrefs(this).getInt("update_interval", 5));
 
         // This is restored before super.onCreate, so the fragments recreated there see the saved
@@ -539,7 +549,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         readPDF();
         super.onResume();
 
-        SortState.refresh();
+        SyncLock.refresh();
 
         Log.d("MainActivity>>>", "1026>>>>>>>>>>>>>>onResume firstRun=" + firstRun);
         Log.d("MainActivity>>>", "1026>>>>>>>>>>>>>>onResume reloadAd=" + reloadAdCount);

@@ -55,11 +55,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 import permission.PermissionChecker
 import app.velterix.ItemHolder
-import sdklog.SdkLogger
+import logging.Logger as SdkLogger
 import seeking.SessionCallback
 import session.SessionEventRelay
 import app.files.store.FileRecordStore
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SplashAnimationTask
+import app.tracking.SplashAnimationTask
 import app.file.scan.FileCache
 import app.file.scan.PdfPageRenderer
 import app.file.scan.ThumbnailLoader

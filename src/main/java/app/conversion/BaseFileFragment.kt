@@ -134,6 +134,10 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     @JvmField
     var listMode: Int = 0
     @JvmField
+    var currentPath: String? = null
+    @JvmField
+    var actionState: Int = 0
+    @JvmField
     var sourceTag: String? = null
     @JvmField
     var itemOffset: Int = 0

@@ -51,15 +51,15 @@ import app.export.DebugLog
 import app.settings.SettingsFragment
 import app.tracking.AppInfo
 import app.tracking.ActionDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SplashAnimationTask
+import app.tracking.SplashAnimationTask
 import app.util.SortConfig
 import app.prefs2.AppSettings
 import model.FileItem
 import app.files.store.FileRecordStore
 import app.file.scan.Connectivity
 import app.image.io.StringDecoder
-import app.support.Logger
-import app.support.WindowCompat
+import logging.Logger
+import windowing.EdgeToEdgeHelper
 import app.conversion.BaseFileFragment
 import app.base.CoroutineBaseActivity
 import app.listener.UiUpdateTask
@@ -271,7 +271,7 @@ class LayoutRunnable(
                 val statusWin   = payload as Window?
                 if (statusWin != null) {
                     NavBarHelper.configureWindow(statusWin)
-                    WindowCompat.setup(statusWin)
+                    EdgeToEdgeHelper.prepare(statusWin)
                 }
                 val statusBar: View = inputDialog!!.findViewById(R.id.f_status_bar)
                 statusBar.setVisibility(View.VISIBLE)
@@ -282,7 +282,7 @@ class LayoutRunnable(
                     StringDecoder.decode("", "")
                     StringDecoder.decode("", "")
                     synchronized(SyncLock::class.java) {}
-                    inputDialog.statusBarHeight = h
+                    inputDialog.bottomMargin = h
                     val statusBarLp = statusBar.getLayoutParams()
                     statusBarLp.height = h
                     statusBar.setLayoutParams(statusBarLp)
@@ -427,7 +427,7 @@ class LayoutRunnable(
             // ── 25: SettingsFragment — animate progress from 0 to 100 ────────────
             25 -> {
                 @Suppress("UNUSED_VARIABLE")
-                val unused_defaultIndex = SettingsFragment.defaultIndex
+                val unused_defaultIndex = SettingsFragment.DEFAULT_VALUE
                 val settingsFragment = target as SettingsFragment?
                 var sc = 0
                 while (sc < 101) {
@@ -455,8 +455,8 @@ class LayoutRunnable(
                     json.put("osver",   Build.VERSION.RELEASE)
                     json.put("type",    appInfo!!.status)
                     json.put("name",    appInfo.name)
-                    AppInfo.appPackage?.let  { json.put("app",    it) }
-                    AppInfo.appVersion?.let  { json.put("appver", it) }
+                    AppInfo.packageName?.let  { json.put("app",    it) }
+                    AppInfo.versionName?.let  { json.put("appver", it) }
                     appInfo.title?.let    { json.put("message", it) }
                     if (appInfo.code > 0) {
                         json.put("slot",  appInfo.code)

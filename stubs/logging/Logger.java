@@ -12,4 +12,10 @@ public final class Logger {
     public static void debug(String tag, String message) {
         Log.d(tag == null ? "myTarget" : tag, message);
     }
+
+    /** The builder's text followed by the message of t. */
+    public static String appendMessage(Throwable t, StringBuilder builder) {
+        builder.append(t.getMessage());
+        return builder.toString();
+    }
 }

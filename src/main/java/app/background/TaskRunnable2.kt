@@ -215,7 +215,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                 return
             }
             3 -> {
-                val mode = EncryptionAndDecryptionHelper.mode
+                val mode = EncryptionAndDecryptionHelper.DEFAULT_VALUE
                 val helper = arg1 as EncryptionAndDecryptionHelper
                 val builder = StringBuilder()
                     .append(StringDecoder.decode("KXIlbzog", "xJzGFdeY"))

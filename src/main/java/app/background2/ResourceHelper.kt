@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase
 import androidx.work.impl.WorkDatabase_Impl
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
-import com.google.android.play.core.assetpacks.P0_2
-import com.google.android.play.core.assetpacks.T0_2
+import com.google.android.play.core.assetpacks.AssetPackService
+import com.google.android.play.core.assetpacks.AssetPackContextModule
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPreviewEntity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3
@@ -21,7 +21,7 @@ import model.FileItem
 import app.inject.ComponentEnabler
 import app.split.ObjectSupplier
 import app.model.PageInfo
-import app.module.ContextModule
+import app.background.ContextHolder
 import app.preview.PreviewLauncher
 import app.image.io.StringDecoder
 
@@ -36,8 +36,8 @@ class ResourceHelper(@JvmField var primary: Any?, @JvmField var secondary: Any?)
 
     override fun get(): Any? {
         val instance = (primary as ObjectSupplier).get()
-        val context: Context = ((secondary as ContextModule).source as T0_2).a
-        val service = instance as P0_2
+        val context: Context = ((secondary as ContextHolder).target as AssetPackContextModule).context
+        val service = instance as AssetPackService
         ComponentEnabler.enable(
             context.packageManager,
             ComponentName(

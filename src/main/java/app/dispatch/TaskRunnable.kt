@@ -186,10 +186,10 @@ class TaskRunnable(
                 saveList.add(newPageName)
             }
             val successRate: Float = imagePageNumber * 1.0f / imagePages.size
-            if (ConversionManager.isActive) {
+            if (ConversionManager.fastStep) {
                 // Progress is only sent when it rises past the last value, and pending messages
                 // are cleared so only the newest is delivered.
-                if (successRate > ConversionManager.lastProgress) {
+                if (successRate > ConversionManager.progress) {
                     val handler = ConversionManager.handler
                     handler.removeCallbacksAndMessages(null)
                     val message = handler.obtainMessage(ConversionManager.MSG_SET_PROGRESS)
@@ -203,7 +203,7 @@ class TaskRunnable(
         // the manager is active.
         ConversionManager.isReady = true
         val handler = ConversionManager.handler
-        if (ConversionManager.isActive) {
+        if (ConversionManager.fastStep) {
             handler.removeCallbacksAndMessages(null)
             if (ConversionManager.hasFailure) {
                 handler.sendEmptyMessage(ConversionManager.MSG_DONE_FAIL)

@@ -12,4 +12,11 @@ public class c_2 {
     public static void x(String message) {
         Log.d("c_2", String.valueOf(message));
     }
+
+    /** Checks that a provider handed back an object: null is a fault of the provider. */
+    public static void a(Object provided) {
+        if (provided == null) {
+            throw new NullPointerException("a provider returned null");
+        }
+    }
 }

@@ -237,7 +237,7 @@ class BackgroundTask : Runnable {
             else -> {
                 // Any mode not listed above falls through here and expects a fragment, an output
                 // file and a `FileItem`.
-                val modeNone = BaseFileFragment.MODE_NONE
+                val modeNone = BaseFileFragment.DEFAULT_FLAG
                 val fragment = param1 as BaseFileFragment
                 // Nothing happens unless the fragment is ready to load.
                 if (fragment.isReadyToLoad) {

@@ -134,7 +134,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     @JvmField
     var listMode: Int = 0
     @JvmField
-    var currentPath: String? = null
+    var currentPath: String = ""
     @JvmField
     var actionState: Int = 0
     @JvmField

@@ -55,11 +55,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 import permission.PermissionChecker
 import app.velterix.ItemHolder
-import sdklog.SdkLogger
+import logging.Logger as SdkLogger
 import seeking.SessionCallback
 import session.SessionEventRelay
 import app.files.store.FileRecordStore
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SplashAnimationTask
+import app.tracking.SplashAnimationTask
 import app.file.scan.FileCache
 import app.file.scan.PdfPageRenderer
 import app.file.scan.ThumbnailLoader
@@ -215,7 +215,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                 return
             }
             3 -> {
-                val mode = EncryptionAndDecryptionHelper.mode
+                val mode = EncryptionAndDecryptionHelper.DEFAULT_VALUE
                 val helper = arg1 as EncryptionAndDecryptionHelper
                 val builder = StringBuilder()
                     .append(StringDecoder.decode("KXIlbzog", "xJzGFdeY"))

@@ -70,4 +70,11 @@ public class c_2 {
         params.bundle.putInt("ad_choices_position", 1);
         list.add(new AdRequestParams(AdSetup.nativeAdapterName, key, params));
     }
+
+    /** Checks that a provider handed back an object: null is a fault of the provider. */
+    public static void a(Object provided) {
+        if (provided == null) {
+            throw new NullPointerException("a provider returned null");
+        }
+    }
 }

@@ -307,8 +307,8 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
         } else if (i == 4) {
             FileItem file = itemUpdateEvent.item;
             if (tabEntity != null && file != null) {
-                Constants callback = new Constants(0, this, file);
-                ExecutorManager.getInstance().execute(new CallbackTask(4, adapter, file, callback));
+                ItemRefreshCallback callback = new ItemRefreshCallback(this, file);
+                ExecutorManager.getInstance().execute(new AdapterUpdateTask(adapter, file, callback));
             }
         }
         StringDecoder.decode("", "");

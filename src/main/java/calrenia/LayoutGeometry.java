@@ -174,7 +174,7 @@ public final class LayoutGeometry
 	
 	static public float columnOffsetPx(RenderContext ctx, int column, float offset)
 	{
-		float width = ctx.origin.start;
+		float width = ctx.columnAxis.start;
 		SheetModel sheet = ctx.sheet;
 		TextFitter calculator = ctx.fitter;
 		int i = calculator.rowIndex;
@@ -186,7 +186,7 @@ public final class LayoutGeometry
 			++i;
 			width = (float) (calculator.remainingHeight * ctx.scale + width);
 		}
-		int maxColumns = sheet.workbook.is2007 ? 256 : 16384;
+		int maxColumns = sheet.strings.is2007 ? 256 : 16384;
 		for (int i1 = i; i1 < column && i1 <= maxColumns; ++i1) {
 			if (sheet.isColumnHidden(i1)) continue;
 			width += sheet.getColumnWidth(i1) * ctx.scale;
@@ -221,7 +221,7 @@ public final class LayoutGeometry
 			++i;
 			result = (float) (calculator.remainingWidth * scale + result);
 		}
-		int maxRows = sheet.workbook.is2007 ? 65536 : 1048576;
+		int maxRows = sheet.strings.is2007 ? 65536 : 1048576;
 		for (int i1 = i; i1 < row && i1 <= maxRows; ++i1) {
 			RowCache cache = sheet.getRow(i1);
 			if (cache != null && cache.isHidden()) continue;

@@ -18,13 +18,13 @@ import crashsettings.LegacySettingsParser
 import crashsettings.SettingsV3Parser
 import handlers.AsyncHandlerFactory
 import app.network.HttpRequest
-import layout.BoundsCalculator
+import calrenia.LayoutGeometry
 import playcore.PlayLogger
 import playcore.Provider
 import playcore.Providers
 import records.Record
 import remote.SettingsClient
-import styles.FormatHolder
+import spreadsheet.style.FormatHolder
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import wrappers.ProviderAdapter
@@ -186,7 +186,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, EventListe
                   val area = entry.area
                   val format = styleTable.formatAt(rowStyle)
                   val altFormat = styleTable.formatAt(entry.firstRowAltStyle)
-                  val bounds = BoundsCalculator.shared.getMergedBounds(renderContext, area.firstRow, area.firstColumn, area.lastColumn)
+                  val bounds = LayoutGeometry.INSTANCE.getMergedBounds(renderContext, area.firstRow, area.firstColumn, area.lastColumn)
                   if (format != null) {
                      drawBorderEdges(canvas, paint, strings, format, bounds)
                   }
@@ -204,7 +204,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, EventListe
                   val area = entry.area
                   val format = styleTable.formatAt(rowStyle)
                   val altFormat = styleTable.formatAt(entry.lastRowAltStyle)
-                  val bounds = BoundsCalculator.shared.getMergedBounds(renderContext, area.lastRow, area.firstColumn, area.lastColumn)
+                  val bounds = LayoutGeometry.INSTANCE.getMergedBounds(renderContext, area.lastRow, area.firstColumn, area.lastColumn)
                   if (format != null) {
                      drawBorderEdges(canvas, paint, strings, format, bounds)
                   }
@@ -216,7 +216,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, EventListe
             }
 
             if (entry.areaStyle >= 0) {
-               val bounds = BoundsCalculator.shared.getRangeBounds(renderContext, entry.area)
+               val bounds = LayoutGeometry.INSTANCE.getRangeBounds(renderContext, entry.area)
                drawBorderEdges(canvas, paint, renderContext.sheet.strings, styleTable.formatAt(entry.areaStyle), bounds)
             }
          }

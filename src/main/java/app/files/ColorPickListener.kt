@@ -445,7 +445,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, EventListe
    }
 
    override fun createInstallReceiver(): Any {
-      val context = ((delegate as ServiceBridge).value as ContextHolder).target as Context
+      val context = ((delegate as ServiceBridge).target as ContextHolder).target as Context
       return InstallStateRegistry(
          PlayLogger("AppUpdateListenerRegistry"),
          IntentFilter("com.google.android.play.core.install.ACTION_INSTALL_STATUS"),

@@ -20,7 +20,7 @@ import delegate.InsetsHelper;
 
 import frames.AnimationKeyframe;
 
-import handler.Handler2;
+import handlers.Handler2;
 
 import app.background.ContextHolder;
 
@@ -131,6 +131,11 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 	}
 
 	public ServiceBridge() {}
+
+	@Override
+	public Object getDelegate() {
+		return target;
+	}
 
 	public EventStore getEventStore() {
 		EventStore store = ((zzhj) target).h;

@@ -116,7 +116,7 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                 dialog.dismiss()
                 val callback = dialog.listener
                 if (callback != null) {
-                    callback.onCompletion()
+                    callback.onSuccess()
                 }
             }
             8 -> {

@@ -1,7 +1,7 @@
 package app.listener
 
 import action.DelayedAction
-import ads.AdConfig
+import app.ads3.AdConfig2 as AdConfig
 import app.analytics.AnalyticsEvents
 import android.content.Context
 import android.os.Build
@@ -64,7 +64,6 @@ import app.picker.grid.ItemListAdapter
 import app.prefs2.AppSettings
 import app.prefs2.SessionState
 import camerasize.CameraSize
-import runinfo.RunState
 import storage.StorageMigrator
 import app.files.store.FileRecordStore
 import tracking.EventLogger
@@ -284,7 +283,7 @@ class DispatchTask(
                 val eventName = StringDecoder.decode("", "")
                 val label: String
                 val labelKey: String
-                if (RunState.get(activity).isFirstRun) {
+                if (AppSettings.get(activity).firstRun) {
                     label = "PGV3"
                     labelKey = "5lBhPw8H"
                 } else {
@@ -339,7 +338,7 @@ class DispatchTask(
                 EventLogger.log(activity, StringDecoder.decode("", ""), eventKey, eventValue)
             }
 
-            if (RunState.get(activity).isFirstRun) {
+            if (AppSettings.get(activity).firstRun) {
                 SessionState.getInstance().startTime = System.currentTimeMillis()
                 SessionState.getInstance().save()
                 SessionState.getInstance().totalTime = System.currentTimeMillis()

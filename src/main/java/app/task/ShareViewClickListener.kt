@@ -23,7 +23,7 @@ import app.json.JsonHelper
 import app.prefs2.SessionStore
 import app.prefs2.AppSettings
 import app.imagecache.ImageCache
-import app.util.ConnectivityUtil
+import device.ConnectivityUtil
 import com.zaldadex.upgradelib.a_2
 import com.zaldadex.upgradelib.helper.e_2
 import com.zaldadex.upgradelib.helper.h
@@ -248,7 +248,7 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
                                     val guideFlag = ResetOpenWithGuideActivity.flagNone
                                     ResetOpenWithGuideActivity.Launcher.start(activity, StringDecoder.p("", ""))
                                 } else {
-                                    if (ConnectivityUtil.hasResetGuide()) {
+                                    if (ConnectivityUtil.isMiui()) {
                                         guideTag = StringDecoder.p("", "")
                                         val guideFlag = ResetOpenWithGuideActivity.flagNone
                                         ResetOpenWithGuideActivity.Launcher.start(activity, StringDecoder.p("", ""))

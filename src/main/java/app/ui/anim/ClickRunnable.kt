@@ -217,8 +217,8 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
             15 -> {
                 val helper = StorageHelper.getInstance()
                 val context = PdfApplication.getAppContext()
-                val images = target as ArrayList<Image>
-                helper.scanFileList(context, images)
+                val images = target as ArrayList<String>
+                StorageHelper.scanFileList(context, images)
                 return
             }
             16 -> {
@@ -303,7 +303,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                         record.updateTime = System.currentTimeMillis()
                         record.state = 4
                         record.totalSize = FileUtils3.getTotalSize(images)
-                        record.flag = 0
+                        record.status = 0
                         FileRecordStore.updateRecord(editor, record)
                     }
                     if (!editor.isSaved) {
@@ -325,7 +325,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
             20 -> {
                 val callback = target as FilterCallback
                 val host = callback.host
-                host.progressHelper.start(host)
+                host.progressHelper.showDialog(host)
             }
             21 -> {
                 val holder = target as BitmapSaveContinuation

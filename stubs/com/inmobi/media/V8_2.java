@@ -5,4 +5,8 @@ public class V8_2 {
     /** Runs the pending step; the stand-in has none. */
     public static void z(V8_2 target) {
     }
+
+    /** Runs another of the view's steps; the stand-in has none. */
+    public static void A(V8_2 target) {
+    }
 }

@@ -9,4 +9,8 @@ public class ec_2 {
     /** Runs the event's next step; the stand-in has none. */
     public static void a(ec_2 event) {
     }
+
+    /** Runs another of the event's steps; the stand-in has none. */
+    public static void b(ec_2 event) {
+    }
 }

@@ -40,6 +40,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ConvertResultActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.DialogShowTask
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity
@@ -128,7 +129,7 @@ class DispatchTask(
                 var fail: Exception? = null
                 var images: ArrayList<Image?>? = null
                 try {
-                    activity.runOnUiThread(ImportImageActivity.DialogShowTask(activity))
+                    activity.runOnUiThread(DialogShowTask(activity))
                     val entry = FileRecordStore.findRecordById(activity, activity.pdfId)
                     activity.fileItem = entry
                     if (entry == null) {

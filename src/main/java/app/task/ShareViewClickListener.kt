@@ -156,7 +156,7 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
                     }
                     val pageAdapter2 = obj.pageAdapter!!
                     pageAdapter2.paperSize = obj.paperSize
-                    pageAdapter2.paperSizeChanged = true
+                    pageAdapter2.showPaperType = true
                     pageAdapter2.notifyDataSetChanged()
                     val sessionStore = SessionStore.getInstance()
                     sessionStore.lastTag = obj.paperSize!!.name
@@ -167,9 +167,9 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
 
             6 -> run {
                 val animatedLoadingDialog = target as AnimatedLoadingDialog
-                var ll: View? = animatedLoadingDialog.ll
+                var ll: View? = animatedLoadingDialog.promoPanel
                 ll?.visibility = View.INVISIBLE
-                ll = animatedLoadingDialog.maskLayout
+                ll = animatedLoadingDialog.rootLayout
                 ll?.visibility = View.INVISIBLE
                 animatedLoadingDialog.startIntroAnimation()
                 val context = animatedLoadingDialog.context

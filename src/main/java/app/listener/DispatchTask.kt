@@ -1,7 +1,7 @@
 package app.listener
 
 import action.DelayedAction
-import ads.AdConfig
+import app.ads3.AdConfig2 as AdConfig
 import app.analytics.AnalyticsEvents
 import android.content.Context
 import android.os.Build
@@ -40,6 +40,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ConvertResultActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.DialogShowTask
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity
@@ -64,7 +65,6 @@ import app.picker.grid.ItemListAdapter
 import app.prefs2.AppSettings
 import app.prefs2.SessionState
 import camerasize.CameraSize
-import runinfo.RunState
 import storage.StorageMigrator
 import app.files.store.FileRecordStore
 import tracking.EventLogger
@@ -129,7 +129,7 @@ class DispatchTask(
                 var fail: Exception? = null
                 var images: ArrayList<Image?>? = null
                 try {
-                    activity.runOnUiThread(ImportImageActivity.DialogShowTask(activity))
+                    activity.runOnUiThread(DialogShowTask(activity))
                     val entry = FileRecordStore.findRecordById(activity, activity.pdfId)
                     activity.fileItem = entry
                     if (entry == null) {
@@ -284,7 +284,7 @@ class DispatchTask(
                 val eventName = StringDecoder.decode("", "")
                 val label: String
                 val labelKey: String
-                if (RunState.get(activity).isFirstRun) {
+                if (AppSettings.get(activity).firstRun) {
                     label = "PGV3"
                     labelKey = "5lBhPw8H"
                 } else {
@@ -339,7 +339,7 @@ class DispatchTask(
                 EventLogger.log(activity, StringDecoder.decode("", ""), eventKey, eventValue)
             }
 
-            if (RunState.get(activity).isFirstRun) {
+            if (AppSettings.get(activity).firstRun) {
                 SessionState.getInstance().startTime = System.currentTimeMillis()
                 SessionState.getInstance().save()
                 SessionState.getInstance().totalTime = System.currentTimeMillis()

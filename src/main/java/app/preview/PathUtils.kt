@@ -7,19 +7,21 @@ import android.os.Bundle
 import android.os.Parcel
 import android.text.Layout
 import android.util.JsonReader
-import androidx.media3.common.Bundleable
-import androidx.media3.common.ColorInfo
-import androidx.media3.common.MediaItem
-import androidx.media3.common.ThumbRating
-import androidx.media3.common.text.Cue
-import androidx.datastore.preferences.protobuf.CodedOutputStream
-import com.google.android.datatransport.TransportScheduleCallback
+import androidx.media3.common.B_2
+import androidx.media3.common.e_2
+import androidx.media3.common.g_2
+import androidx.media3.common.n_2
+import androidx.media3.common.y_2
+import caption.PageSpanText
+import caption.PageSpanText.PageSpanEntry
 import com.google.android.gms.dynamic.IObjectWrapper
+import com.google.android.gms.internal.play_billing.zzby
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
-import crashjson.JsonTransform
+import components.ComponentContainer
+import components.ComponentFactory
+import crashjson.JsonDecoder
+import crashmodel.BuildIdMapping
+import failure.FailureSource
 import format.TextFormatter
 import gesture.SwipeListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity
@@ -32,8 +34,8 @@ import app.image.io.StringDecoder
 import java.io.IOException
 
 // kind selects which bundle format e() decodes
-class PathUtils(@JvmField val kind: Int) : PDFListener, JsonTransform.ObjectParser<Any>, SwipeListener,
-    TransportScheduleCallback, Bundleable.Creator<Any>, com.google.common.base.Function<Any?, Any?>, ComponentFactory<Any>, okhttp3.l_2 {
+class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser, SwipeListener,
+    FailureSource.Callback, e_2.a_2, com.google.common.base.c_2, ComponentFactory, okhttp3.l_2 {
     override fun apply(value: Any?): Any? {
         return value as MappedValue?
     }
@@ -47,7 +49,7 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonTransform.ObjectPars
      * IllegalStateException if any is missing after the object ends.
      */
     @Throws(IOException::class)
-    override fun parse(reader: JsonReader): Any {
+    override fun parseJson(reader: JsonReader): Any {
         var libraryName: String? = null
         var arch: String? = null
         var buildId: String? = null
@@ -71,50 +73,165 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonTransform.ObjectPars
         if (libraryName == null) missingPropertiesSuffix = missingPropertiesSuffix + " libraryName"
         if (buildId == null) missingPropertiesSuffix = missingPropertiesSuffix + " buildId"
         if (missingPropertiesSuffix.isNotEmpty()) throw IllegalStateException("Missing required properties:$missingPropertiesSuffix")
-        return CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch.builder().setArch(arch!!).setLibraryName(libraryName!!).setBuildId(buildId!!).build()
+        return BuildIdMapping(arch, libraryName, buildId)
     }
 
-    override fun onSchedule(error: Exception?) {
+    override fun onError(error: Exception) {
     }
 
     /**
      * Decodes a Bundle into the type chosen by kind; kinds 10 to 13 have their own layouts and
-     * every other value reads the Cue layout.
+     * every other value reads the PageSpanText layout.
      */
-    override fun fromBundle(bundle: Bundle): Any {
+    override fun e(bundle: Bundle): e_2 {
         when (kind) {
             10 -> {
+                val defaultInstance = g_2.h
                 // Absent int keys read as -1, so the built object sees -1 rather than 0 for any
-                // missing field; the HDR info may be null.
-                return ColorInfo.fromBundle(bundle)
+                // missing field; the key id may be null.
+                val eventFlags = bundle.getInt(g_2.i, -1)
+                val mode = bundle.getInt(g_2.j, -1)
+                val keyType = bundle.getInt(g_2.k, -1)
+                val keyId = bundle.getByteArray(g_2.l)
+                val mediaDrmScheme = bundle.getInt(g_2.m, -1)
+                val sessionKeepaliveMs = bundle.getInt(g_2.n, -1)
+                return g_2(
+                    eventFlags,
+                    mode,
+                    keyType,
+                    mediaDrmScheme,
+                    sessionKeepaliveMs,
+                    keyId
+                )
             }
 
             11 -> {
                 // A missing Uri throws here instead of producing an object with a null Uri.
-                return MediaItem.AdsConfiguration.fromBundle(bundle)
+                val parcelable: Uri =
+                    bundle.getParcelable<Uri>(n_2.a_2.b)!!
+                val builder = n_2.a_2.a_3()
+                builder.a = parcelable
+                return n_2.a_2(builder)
             }
 
             12 -> {
-                return MediaItem.SubtitleConfiguration.fromBundle(bundle)
+                val parcelable: Uri =
+                    bundle.getParcelable<Uri>(n_2.i_2.h)!!
+                val string = bundle.getString(n_2.i_2.i)
+                val string1 = bundle.getString(n_2.i_2.j)
+                val number = bundle.getInt(n_2.i_2.k, 0)
+                val number1 = bundle.getInt(n_2.i_2.l, 0)
+                val string2 = bundle.getString(n_2.i_2.m)
+                val string3 = bundle.getString(n_2.i_2.n)
+                val builder = n_2.i_2.a_2()
+                builder.a = parcelable
+                builder.b = string
+                builder.c = string1
+                builder.d = number
+                builder.e = number1
+                builder.f = string2
+                builder.g = string3
+                return n_2.i_2(builder)
             }
 
             13 -> {
-                // Rejects any bundle whose rating type is not 3 (thumb), including a bundle where
-                // the key is absent. The thumbs-up flag is read only when the rated flag is true;
-                // otherwise the unrated rating is made.
-                return ThumbRating.fromBundle(bundle)
+                // Rejects any bundle whose y_2.a entry is not 3, including a bundle where the key
+                // is absent and the default -1 is read.
+                SyncLock.checkArgument(bundle.getInt(y_2.a, -1) == 3)
+                val events: Boolean = bundle.getBoolean(
+                    B_2.e,
+                    false
+                )
+                // The allowMixedContent flag is read only when the events flag is true; otherwise
+                // the no-argument constructor is used and B_2.f is ignored.
+                val result = if (events) {
+                    val allowMixedContent = bundle.getBoolean(
+                        B_2.f,
+                        false
+                    )
+                    B_2(allowMixedContent)
+                } else {
+                    B_2()
+                }
+                return result
             }
 
             else -> {
                 // Each field is copied only when its key is present, so fields absent from the
-                // bundle keep the defaults of a fresh Cue.Builder; line and text size are applied
-                // only together with their types.
-                return Cue.fromBundle(bundle)
+                // bundle keep the defaults of a fresh PageSpanEntry.
+                val entry = PageSpanEntry()
+                val text = bundle.getCharSequence(PageSpanText.KEY_TEXT)
+                if (text != null) {
+                    entry.text = text
+                }
+                val textAlignment = bundle.getSerializable(PageSpanText.KEY_TEXT_ALIGNMENT) as Layout.Alignment?
+                if (textAlignment != null) {
+                    entry.textAlignment = textAlignment
+                }
+                val multiRowAlignment = bundle.getSerializable(PageSpanText.KEY_MULTI_ROW_ALIGNMENT) as Layout.Alignment?
+                if (multiRowAlignment != null) {
+                    entry.multiRowAlignment = multiRowAlignment
+                }
+                val bitmap = bundle.getParcelable<Bitmap>(PageSpanText.KEY_BITMAP)
+                if (bitmap != null) {
+                    entry.bitmap = bitmap
+                }
+                // Line position is applied only when both the value and its type are present; one
+                // without the other leaves both at the entry's defaults.
+                if (bundle.containsKey(PageSpanText.KEY_LINE)) {
+                    if (bundle.containsKey(PageSpanText.KEY_LINE_TYPE)) {
+                        val line = bundle.getFloat(PageSpanText.KEY_LINE)
+                        val lineType = bundle.getInt(PageSpanText.KEY_LINE_TYPE)
+                        entry.line = line
+                        entry.lineType = lineType
+                    }
+                }
+                if (bundle.containsKey(PageSpanText.KEY_LINE_ANCHOR)) {
+                    entry.lineAnchor = bundle.getInt(PageSpanText.KEY_LINE_ANCHOR)
+                }
+                if (bundle.containsKey(PageSpanText.KEY_POSITION)) {
+                    entry.position = bundle.getFloat(PageSpanText.KEY_POSITION)
+                }
+                if (bundle.containsKey(PageSpanText.KEY_POSITION_ANCHOR)) {
+                    entry.positionAnchor = bundle.getInt(PageSpanText.KEY_POSITION_ANCHOR)
+                }
+                // Text size follows the same rule as line: value and type must both be present or
+                // neither is applied.
+                if (bundle.containsKey(PageSpanText.KEY_TEXT_SIZE)) {
+                    if (bundle.containsKey(PageSpanText.KEY_TEXT_SIZE_TYPE)) {
+                        val textSize = bundle.getFloat(PageSpanText.KEY_TEXT_SIZE)
+                        val textSizeType = bundle.getInt(PageSpanText.KEY_TEXT_SIZE_TYPE)
+                        entry.textSize = textSize
+                        entry.textSizeType = textSizeType
+                    }
+                }
+                if (bundle.containsKey(PageSpanText.KEY_SIZE)) {
+                    entry.size = bundle.getFloat(PageSpanText.KEY_SIZE)
+                }
+                if (bundle.containsKey(PageSpanText.KEY_BITMAP_HEIGHT)) {
+                    entry.bitmapHeight = bundle.getFloat(PageSpanText.KEY_BITMAP_HEIGHT)
+                }
+                if (bundle.containsKey(PageSpanText.KEY_WINDOW_COLOR)) {
+                    entry.windowColor = bundle.getInt(PageSpanText.KEY_WINDOW_COLOR)
+                    entry.windowColorSet = true
+                }
+                // The stored KEY_WINDOW_COLOR_SET flag overrides the flag set just above: a colour
+                // present without a true flag ends up unset, and a missing flag counts as false.
+                if (!bundle.getBoolean(PageSpanText.KEY_WINDOW_COLOR_SET, false)) {
+                    entry.windowColorSet = false
+                }
+                if (bundle.containsKey(PageSpanText.KEY_VERTICAL_TYPE)) {
+                    entry.verticalType = bundle.getInt(PageSpanText.KEY_VERTICAL_TYPE)
+                }
+                if (bundle.containsKey(PageSpanText.KEY_SHEAR_DEGREES)) {
+                    entry.shearDegrees = bundle.getFloat(PageSpanText.KEY_SHEAR_DEGREES)
+                }
+                return entry.build()
             }
         }
     }
 
-    override fun create(container: ComponentContainer): Any {
+    override fun createComponent(container: ComponentContainer): Any {
         return FirebaseSessionsRegistrar.a(container)
     }
 
@@ -132,7 +249,7 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonTransform.ObjectPars
 
         @JvmStatic
         fun varintSizeSum(value: Int, first: Int, second: Int): Int {
-            return CodedOutputStream.computeUInt32SizeNoTag(value) + first + second
+            return zzby.zzw(value) + first + second
         }
 
         @JvmStatic

@@ -244,42 +244,140 @@ public final class BuilderAppender implements ComponentFactory, Consumer, Functi
             missing = missing.concat(" importance");
         }
         if (frames == null) {
-            missing = Logger.concat(missing, " frames");
+            missing = Logger.append(missing, " frames");
         }
         if (!missing.isEmpty()) {
             throw new IllegalStateException("Missing required properties:".concat(missing));
         }
         // The missing-field check above guarantees importance is set, so the unboxing cannot fail
         // here.
-        return CrashlyticsReport.Session.Event.Application.Execution.Thread.builder().setName(name)
-                .setImportance(importance.intValue()).setFrames(frames).build();
+        return new ToggleOptionClickListener(name, importance.intValue(), frames);
     }
 
     @Override
-    public String extract(Object o) {
-        Context context = (Context) o;
+    public String getInstallerSource(Context context) {
         // When the package manager reports no installer, an empty string is returned instead of
         // calling the converter.
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
-        return installerPackageName != null ? installerPackageName.replace(' ', '_').replace('/', '_') : "";
+        return installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
     }
 
     @Override
-    public Object fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         try {
+            int i = 0;
             switch (this.kind) {
                 case 12:
-                    return AdPlaybackState.AdGroup.fromBundle(bundle);
+                    {
+                        // Every field is read from its own key. Absent arrays become empty arrays
+                        // below, so the constructor never receives null for states, URIs or
+                        // durations.
+                        long time = bundle.getLong(AdPlaybackState.AdGroup.i);
+                        int count = bundle.getInt(AdPlaybackState.AdGroup.j);
+                        int originalCount = bundle.getInt(AdPlaybackState.AdGroup.p);
+                        ArrayList uriList = bundle.getParcelableArrayList(AdPlaybackState.AdGroup.k);
+                        int[] states = bundle.getIntArray(AdPlaybackState.AdGroup.l);
+                        long[] durations = bundle.getLongArray(AdPlaybackState.AdGroup.m);
+                        long resumeOffset = bundle.getLong(AdPlaybackState.AdGroup.n);
+                        boolean serverInserted = bundle.getBoolean(AdPlaybackState.AdGroup.o);
+                        return new AdPlaybackState.AdGroup(time, count, originalCount,
+                                states == null ? new int[0] : states,
+                                uriList == null ? new Uri[0] : (Uri[]) uriList.toArray(new Uri[0]),
+                                durations == null ? new long[0] : durations, resumeOffset, serverInserted);
+                    }
                 case 13:
-                    return Format.fromBundle(bundle);
+                    {
+                        Format.Builder builder = new Format.Builder();
+                        // Sets the class loader before the Metadata and DrmInitData parcelables
+                        // below are read, so they are unparcelled with it.
+                        if (bundle != null) {
+                            ClassLoader classLoader = BundleHelper.class.getClassLoader();
+                            int sdkVersion = Platform.sdkVersion;
+                            bundle.setClassLoader(classLoader);
+                        }
+                        String string = bundle.getString(Format.K);
+                        Format defaults = Format.J;
+                        String fallback = defaults.a;
+                        // Each field the bundle does not hold keeps the value from the default
+                        // Format.
+                        builder.a = string == null ? fallback : string;
+                        String string1 = bundle.getString(Format.L);
+                        builder.b = string1 == null ? defaults.b : string1;
+                        String string2 = bundle.getString(Format.M);
+                        builder.c = string2 == null ? defaults.c : string2;
+                        builder.d = bundle.getInt(Format.N, defaults.d);
+                        builder.e = bundle.getInt(Format.O, defaults.e);
+                        builder.f = bundle.getInt(Format.P, defaults.f);
+                        builder.g = bundle.getInt(Format.Q, defaults.g);
+                        String string3 = bundle.getString(Format.R);
+                        builder.h = string3 == null ? defaults.i : string3;
+                        Metadata metadata = (Metadata) bundle.getParcelable(Format.S);
+                        builder.i = metadata == null ? defaults.j : metadata;
+                        String string4 = bundle.getString(Format.T);
+                        builder.j = string4 == null ? defaults.k : string4;
+                        String string5 = bundle.getString(Format.U);
+                        builder.k = string5 == null ? defaults.l : string5;
+                        builder.l = bundle.getInt(Format.V, defaults.m);
+                        ArrayList list = new ArrayList<>();
+                        while (true) {
+                            // Initialization data is stored under one key per entry, with the
+                            // index in base 36: entry 10 uses suffix "a" and entry 35 uses "z".
+                            // Reading stops at the first missing index, so entries after a gap are
+                            // dropped.
+                            byte[] byteArray = bundle.getByteArray(Format.W + "_" + Integer.toString(i, 36));
+                            if (byteArray == null) {
+                                builder.m = list;
+                                builder.n = (DrmInitData) bundle.getParcelable(Format.X);
+                                builder.o = bundle.getLong(Format.Y, defaults.p);
+                                builder.p = bundle.getInt(Format.Z, defaults.q);
+                                builder.q = bundle.getInt(Format.a0, defaults.r);
+                                builder.r = bundle.getFloat(Format.b0, defaults.s);
+                                builder.s = bundle.getInt(Format.c0, defaults.t);
+                                builder.t = bundle.getFloat(Format.d0, defaults.u);
+                                builder.u = bundle.getByteArray(Format.e0);
+                                builder.v = bundle.getInt(Format.f0, defaults.w);
+                                Bundle colorBundle = bundle.getBundle(Format.g0);
+                                // Colour info is set only when its bundle is present; otherwise
+                                // the builder keeps its own value.
+                                if (colorBundle != null) {
+                                    builder.w = (ColorInfo) ColorInfo.o.fromBundle(colorBundle);
+                                }
+                                builder.x = bundle.getInt(Format.h0, defaults.y);
+                                builder.y = bundle.getInt(Format.i0, defaults.z);
+                                builder.z = bundle.getInt(Format.j0, defaults.A);
+                                builder.A = bundle.getInt(Format.k0, defaults.B);
+                                builder.B = bundle.getInt(Format.l0, defaults.C);
+                                builder.C = bundle.getInt(Format.m0, defaults.D);
+                                builder.E = bundle.getInt(Format.o0, defaults.F);
+                                builder.F = bundle.getInt(Format.p0, defaults.G);
+                                builder.G = bundle.getInt(Format.n0, defaults.H);
+                                return new Format(builder);
+                            }
+                            list.add(byteArray);
+                            i++;
+                        }
+                    }
                 case 14:
-                    return MediaItem.LiveConfiguration.fromBundle(bundle);
+                    // Each value falls back to the given constant when its key is absent.
+                    return new MediaItem.LiveConfiguration(bundle.getLong(MediaItem.LiveConfiguration.g, -9223372036854775807L),
+                            bundle.getLong(MediaItem.LiveConfiguration.h, -9223372036854775807L),
+                            bundle.getLong(MediaItem.LiveConfiguration.i, -9223372036854775807L),
+                            bundle.getFloat(MediaItem.LiveConfiguration.j, -3.4028235E38f),
+                            bundle.getFloat(MediaItem.LiveConfiguration.k, -3.4028235E38f));
                 case 15:
-                    return PlaybackException.fromBundle(bundle);
+                    return new PlaybackException(bundle);
                 case 16:
-                    return TrackGroup.fromBundle(bundle);
+                    {
+                        ArrayList formatBundles = bundle.getParcelableArrayList(TrackGroup.f);
+                        // A missing format list gives a group with no formats, and a missing id
+                        // becomes an empty string.
+                        List formats = formatBundles == null ? ImmutableList.of()
+                                : BundleHelper.fromBundleList(Format.q0_3, formatBundles);
+                        String id = bundle.getString(TrackGroup.g, "");
+                        return new TrackGroup(id, (Format[]) formats.toArray(new Format[0]));
+                    }
                 default:
-                    return ExoPlaybackException.fromBundle(bundle);
+                    return new ExoPlaybackException(bundle);
             }
         } catch (Throwable th) {
             // rethrowUnchecked never returns. Its return type only lets this line be written as a

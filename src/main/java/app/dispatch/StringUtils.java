@@ -221,40 +221,95 @@ public final class StringUtils implements ComponentFactory, Bundleable.Creator, 
             case 27:
             case 28:
             default:
-                ((AnalyticsListener) obj).getClass();
+                ((PlaybackListener) obj).getClass();
                 return;
         }
     }
 
     @Override
-    public Object fromBundle(Bundle bundle) {
+    public Bundleable fromBundle(Bundle bundle) {
         switch (this.kind) {
             case 1:
                 {
-                    // A missing group list gives an empty array rather than null.
-                    return TrackGroupArray.fromBundle(bundle);
+                    ArrayList groupBundles = bundle.getParcelableArrayList(GroupArray.groupsKey);
+                    // A missing group list gives an empty GroupArray rather than null.
+                    return groupBundles == null ? new GroupArray()
+                            : new GroupArray((TrackGroup[]) BundleHelper.fromBundleList(TrackGroup.h, groupBundles)
+                                    .toArray(new TrackGroup[0]));
                 }
             case 7:
                 // The stored rating type must be 0, the same value case 9 maps to HeartRating. A
                 // missing key reads as -1 and fails the check.
-                // Without the rated flag the result is an unrated HeartRating.
-                return HeartRating.fromBundle(bundle);
+                SyncLock.verify(bundle.getInt(Rating.a, -1) == 0);
+                // Without the rated flag the result is an unrated HeartRating, and the stored
+                // value is ignored.
+                return bundle.getBoolean(HeartRating.e, false)
+                        ? new HeartRating(bundle.getBoolean(HeartRating.f, false))
+                        : new HeartRating();
             case 8:
                 {
                     // Only the URI is required: requireNonNull throws when it is absent. DRM, ads,
                     // MIME type and custom key may be null, and missing lists become empty.
-                    return MediaItem.LocalConfiguration.fromBundle(bundle);
+                    Bundle drmBundle = bundle.getBundle(MediaItem.LocalConfiguration.k);
+                    MediaItem.DrmConfiguration drm = drmBundle == null ? null
+                            : (MediaItem.DrmConfiguration) MediaItem.DrmConfiguration.q.fromBundle(drmBundle);
+                    Bundle adsBundle = bundle.getBundle(MediaItem.LocalConfiguration.l);
+                    MediaItem.AdsConfiguration ads = adsBundle != null
+                            ? (MediaItem.AdsConfiguration) MediaItem.AdsConfiguration.c.fromBundle(adsBundle) : null;
+                    List keyBundles = bundle.getParcelableArrayList(MediaItem.LocalConfiguration.m);
+                    ImmutableList streamKeys;
+                    if (keyBundles == null) {
+                        streamKeys = ImmutableList.of();
+                    } else {
+                        ImmutableList.Builder builder = ImmutableList.builder();
+                        for (int i = 0; i < keyBundles.size(); i++) {
+                            BaseBundle keyBundle = (Bundle) keyBundles.get(i);
+                            // A null entry in the key list throws here instead of yielding a
+                            // StreamKey.
+                            keyBundle.getClass();
+                            // Stream key fields missing from an entry default to 0.
+                            builder.add(new StreamKey(keyBundle.getInt(StreamKey.d, 0), keyBundle.getInt(StreamKey.e, 0),
+                                    keyBundle.getInt(StreamKey.f, 0)));
+                        }
+                        streamKeys = builder.build();
+                    }
+                    ArrayList subtitleBundles = bundle.getParcelableArrayList(MediaItem.LocalConfiguration.o);
+                    ImmutableList subtitles = subtitleBundles == null ? ImmutableList.of()
+                            : BundleHelper.fromBundleList(MediaItem.SubtitleConfiguration.o, subtitleBundles);
+                    long duration = bundle.getLong(MediaItem.LocalConfiguration.p, -9223372036854775807L);
+                    return new MediaItem.LocalConfiguration(
+                            Objects.requireNonNull((Uri) bundle.getParcelable(MediaItem.LocalConfiguration.i)),
+                            bundle.getString(MediaItem.LocalConfiguration.j), drm, ads, streamKeys,
+                            bundle.getString(MediaItem.LocalConfiguration.n), subtitles, duration);
                 }
             case 9:
                 {
                     // Any other type is rejected, including the -1 that a missing key gives.
-                    return Rating.fromBundle(bundle);
+                    int ratingType = bundle.getInt(Rating.a, -1);
+                    if (ratingType == 0) {
+                        return (Rating) HeartRating.g.fromBundle(bundle);
+                    }
+                    if (ratingType == 1) {
+                        return (Rating) PercentageRating.e.fromBundle(bundle);
+                    }
+                    if (ratingType == 2) {
+                        return (Rating) StarRating.g.fromBundle(bundle);
+                    }
+                    if (ratingType == 3) {
+                        return (Rating) ThumbRating.g.fromBundle(bundle);
+                    }
+                    throw new IllegalArgumentException(Dispatcher.concatInt(ratingType, "Unknown RatingType: "));
                 }
             default:
                 {
                     // The group and the track indices are both required; each null check throws
                     // when its key is absent.
-                    return TrackSelectionOverride.fromBundle(bundle);
+                    Bundle groupBundle = bundle.getBundle(TrackSelectionOverride.c);
+                    groupBundle.getClass();
+                    TrackGroup group = (TrackGroup) TrackGroup.h.fromBundle(groupBundle);
+                    int[] tracks = bundle.getIntArray(TrackSelectionOverride.d);
+                    tracks.getClass();
+                    return new TrackSelectionOverride(group, Ints.asList(tracks));
                 }
         }
     }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.annotation.InkPath;
@@ -262,6 +263,19 @@ public class PageView extends ViewGroup implements EditablePage {
         }
     }
 
+    /** Drops the annotation picked on the page (its frame and delete popup) and the selection anchor. */
+    public void resetSelectionState() {
+        selectAnchor = null;
+        annotationBox = null;
+        if (deletePopup != null && deletePopup.isShowing()) {
+            deletePopup.dismiss();
+        }
+        invalidate();
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).invalidate();
+        }
+    }
+
     /** Takes the stamp framed by annotationBox off the page (it is written to the core on save). */
     @Override
     public void deleteSelectedAnnotation() {
@@ -283,6 +297,28 @@ public class PageView extends ViewGroup implements EditablePage {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).invalidate();
         }
+    }
+
+    /**
+     * The page's stamps as the core keeps them (see MuPDFCore#getPageStampAnnotMap); a stamp added
+     * here shows at the next refreshStamps().
+     */
+    public ArrayList<StampItem> getStampAnnots() {
+        HashMap<Integer, ArrayList<StampItem>> map = MuPDFCore.getPageStampAnnotMap();
+        synchronized (map) {
+            ArrayList<StampItem> items = map.get(pageNumber);
+            if (items == null) {
+                items = new ArrayList<>(stampItems);
+                map.put(pageNumber, items);
+            }
+            return items;
+        }
+    }
+
+    /** A rectangle in this view's pixels, in page units (the units of the stamps' bounds). */
+    public RectF toPageRect(RectF viewRect) {
+        float scale = size == null || size.x == 0 || getWidth() == 0 ? 1f : sourceScale * getWidth() / size.x;
+        return new RectF(viewRect.left / scale, viewRect.top / scale, viewRect.right / scale, viewRect.bottom / scale);
     }
 
     public ArrayList<StampItem> getPageStampData() {

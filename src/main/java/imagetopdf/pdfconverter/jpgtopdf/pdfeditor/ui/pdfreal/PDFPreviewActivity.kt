@@ -1,7 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal
 
 import app.ads7.ActivityHelper
-import actions.DialogAction
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ShareRecentPdfAction
 import adapter.ThumbnailAdapter
 import analytics.Analytics
 import android.animation.ValueAnimator
@@ -126,7 +126,6 @@ import app.preview.SearchBar
 import app.preview.ShareDialogCallback
 import app.preview.StampPlacer
 import app.preview.ViewUpdateTask
-import app.stroke.StrokeSettings
 import app.task.ActionClickListener2
 import app.ui.anim.CountdownHintView
 import app.util.AppStateFlags
@@ -157,7 +156,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ActionClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ActionClickListener3
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.BitmapRenderTask
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertLoadingDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.NumberCounterDialog
@@ -168,7 +167,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PreviewActionClickLi
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PreviewConfirmClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ResultActionDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileSizeDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ResultDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SignatureDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SplashDialog
@@ -245,12 +244,11 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import pagecache.PageCacheKey
-import paint.PaintConfig
 import permission.PermissionChecker
 import appcontext.ContextUtils
 import preview.NameTextWatcher
 import preview.ScrollToViewRunnable
-import previewtask.StampPickListener
+import app.preview.ActivityRef as StampPickListener
 import seekbar.PaintSeekBarStyle
 import seekbar.TextSeekBarStyle
 import links.LinkSettings
@@ -589,6 +587,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var pageSelection: String? = StringDecoder.decode("", "")
     var scaleFactor = 0.0f
     val isExporting = AtomicBoolean(false)
+    val annotBusyFlag = AtomicBoolean(false)
     var compressSource: String? = ""
 
     @JvmField
@@ -643,9 +642,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             ConvertTaskManager.state = 0
             if (ConvertTaskManager.savedBytes == 0L) {
-                ResultDialog(activity).show()
+                FileSizeDialog(activity, null).show()
             } else {
-                ResultActionDialog(activity, DialogAction(this, 2)).show()
+                FileSizeDialog(activity, ShareRecentPdfAction(activity, activity.compressSource ?: "")).show()
             }
             Analytics.logEvent(
                 activity, StringDecoder.decode("", ""),
@@ -745,7 +744,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 activity.progressDialog!!.setOnCloseListener(null)
                 activity.progressDialog!!.dismissDialog()
             }
-            ConvertLoadingDialog.dismissAll()
+            LoadingDialogManager.dismissDialog()
             // -2 means the conversion was cancelled, no error toast then
             if (code != -2) {
                 ToastUtils.showTextToast(activity, activity.getString(2131886321))
@@ -800,7 +799,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (progressBar != null && progressBar.visibility == View.VISIBLE) {
                 this@PDFPreviewActivity.convertProgressBar!!.visibility = View.GONE
             }
-            ConvertLoadingDialog.dismissAll()
+            LoadingDialogManager.dismissDialog()
             PDF2WordHelper.convertState = 0
             PDF2WordHelper.listener = null
             PDF2WordHelper.mainHandler.removeCallbacksAndMessages(null)
@@ -1100,7 +1099,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     fun startImportImage() {
         try {
-            val pdfPreviewFile = pdfFile ?: return
+            val pdfPreviewFile = currentDocument ?: return
             ImageSelection.pageListener = pdfPreviewFile
 
             val intent = Intent(this, ImportImageActivity::class.java)
@@ -1235,7 +1234,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             when (requestCode) {
                 1 -> {
                     if (kotlinx.coroutines.B_2.r(this)) {
-                        if (pdfFile != null) {
+                        if (currentDocument != null) {
                             val dialog = FormatPickerDialog(this, StringDecoder.decode("", ""))
                             dialog.callback = PreviewDialogCallback(this)
                             dialog.show()
@@ -1375,9 +1374,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     fun processPendingPdf() {
         ConvertTaskManager.reset()
-        val entity = document ?: return
+        val entity = currentDocument ?: return
         // 根据待处理状态分情况处理
-        if (entity.needsProcessing) {
+        if (entity.isProtected) {
             ExecutorManager.singleExecutor.execute(PreviewUpdateRunnable(this, 3))
         } else {
             ConvertTaskManager.queue.add(entity)
@@ -1395,7 +1394,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             val file = File(path)
 
             FileUtils3.openFile(this, file)
-            AnalyticsEvents.logShareResult(this, document)
+            AnalyticsEvents.logShareResult(this, currentDocument)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1647,7 +1646,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         // 执行PDF转换操作
         PDF2WordHelper.convert(
             this,
-            document!!.path,
+            currentDocument!!.path,
             pendingFileName,
             true,
             style
@@ -1708,7 +1707,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
 
                     val pageIdx = selectedIndex
-                    annotateDoc(pageIdx)
+                    addEditedPage(pageIdx)
 
                     // Derive annotation rect from on-screen signature bounds
                     val bounds = getSignatureBounds()
@@ -2867,7 +2866,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             TransitionManager.beginDelayedTransition(colorScrollView, AutoTransition())
             paintColor = color
-            PaintConfig.Holder.instance.color = Color.parseColor(color)
+            DoodleConfig.Holder.instance.color = Color.parseColor(color)
             saveDrawingSettings()
             val reader: ReaderView? = readerView
             if (reader != null) {
@@ -5456,7 +5455,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             loadDrawingSettings()
             progressText.text = "" + paintSize
             pageSeekBar!!.progress = paintSize
-            StrokeSettings.Holder.INSTANCE.strokeSize = paintSize
+            DoodleConfig.Holder.instance.strokeWidth = paintSize
             showStrokeSizeBar(paintColor, paintSize, true)
 
             val selectedColorView = colorOptionsByColor!!.get(paintColor)

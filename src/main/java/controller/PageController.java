@@ -1,0 +1,5 @@
+package controller;
+
+/** The PDF reader holds a field of this type; nothing in the app gives it a value yet. */
+public class PageController {
+}

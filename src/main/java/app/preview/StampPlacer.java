@@ -24,7 +24,7 @@ import java.util.Arrays;
  * Places an existing page stamp into an editable {@link SignatureImageView}
  * over the page frame, keeping its position, size and rotation.
  */
-public final class StampPlacer implements ReaderView.StampListener {
+public final class StampPlacer implements ReaderView.AnnotationDeleteListener {
 
     public final PDFPreviewActivity activity;
 

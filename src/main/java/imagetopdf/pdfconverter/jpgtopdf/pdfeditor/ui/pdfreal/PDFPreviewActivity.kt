@@ -340,7 +340,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
                 }
                 activity.prepareRendering()
-                activity.runRenderTask(PendingRenderTask(activity, text))
+                activity.commitStamp(SignatureLoadCallback(activity, text))
                 return
             }
             activity.isScrolling.set(false)
@@ -2694,7 +2694,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         val str2 = resources.getString(2131886751)
         val str3 = resources.getString(2131886750)
         config.title = str2
-        config.content = str3
+        config.message = str3
         config.negativeText = this@PDFPreviewActivity.resources.getString(2131886178)
         config.positiveText = this@PDFPreviewActivity.resources.getString(2131886749)
         WeakDialogHolder.showDialog(this, config, ShareDialogCallback(this, str, shareCallback))

@@ -9,4 +9,8 @@ public class M1_2 {
     /** Runs the loader's next step; the stand-in has none. */
     public static void f(M1_2 target) {
     }
+
+    /** Runs another step of the loader; the stand-in has none. */
+    public static void e(M1_2 target) {
+    }
 }

@@ -6,6 +6,10 @@ import com.inmobi.ads.AdMetaInfo;
 import java.util.Map;
 
 public class we {
+    /** Tells the listener of the ad; the stand-in has no ad. */
+    public static void a(we relay) {
+    }
+
     /** Tells the listener an ad was fetched; the stand-in fetches none. */
     public static void a(we relay, AdMetaInfo info) {
     }

@@ -243,7 +243,7 @@ import windowing.EdgeToEdgeHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pagecache.PageCacheKey
+import app.annotation.Selection as PageCacheKey
 import permission.PermissionChecker
 import appcontext.ContextUtils
 import preview.NameTextWatcher
@@ -3323,7 +3323,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             // positive button keeps the screen open.
             if (PDF2WordHelper.isConverting2()) {
                 h1(object :
-                    TipDialog.Listener {
+                    TipDialog.TipDialogListener {
                     override fun onPositive() {
 
                     }
@@ -3458,7 +3458,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     )
                 }
                 commitStamp(object : Action {
-                    override fun perform() {
+                    override fun onTriggered() {
                         if (pdfCore != null) {
                             ThreadUtil.runInBackground(object : Runnable {
                                 override fun run() {
@@ -4146,7 +4146,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var contentFrame: FrameLayout? = null
     var whenChanged: Long = 0
     var actionTime: Long = 0
-    val configValue: Int
+    val configValue: Int = 0
     var isCreated: Boolean = false
     var isFirstLoad: Boolean = false
     var layoutReady: Boolean = false
@@ -4749,7 +4749,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     fun setViewHeight(viewsHeight: Int) {
         if (DeviceInfo.isSupported()) {
-            val views = spacerView
+            val views = bottomSpacer
             if (views != null && views.layoutParams != null) {
                 views.layoutParams.height = viewsHeight
             }

@@ -3652,7 +3652,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     ToastUtils.showTextToast(this, getString(2131886126))
                     return
                 }
-                loadDrawingSettings()
+                initDrawingSettings()
                 try {
                     if (this.textDialog == null) {
                         val listener = AnnotationDialogListener(this)
@@ -3765,7 +3765,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                             StringDecoder.decode("", "")
                         )
                     }
-                    ActivityHelper.startSetup(this)
+                    ActivityHelper.showAd(this)
                 }
                 isEditing = false
                 drawingBoardType = DrawingBoardType.TEXT
@@ -3826,7 +3826,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                             StringDecoder.decode("", "")
                         )
                     }
-                    ActivityHelper.startSetup(this)
+                    ActivityHelper.showAd(this)
                 }
                 suppressPageToolLog = false
                 if (!checkWritePermission(10012)) {
@@ -5452,7 +5452,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         if (showSettingsPanel) {
             bottomBar2!!.visibility = View.GONE
         } else {
-            loadDrawingSettings()
+            initDrawingSettings()
             progressText.text = "" + paintSize
             pageSeekBar!!.progress = paintSize
             DoodleConfig.Holder.instance.strokeWidth = paintSize

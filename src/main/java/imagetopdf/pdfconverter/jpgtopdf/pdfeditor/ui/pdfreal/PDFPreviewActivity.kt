@@ -2608,8 +2608,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     MenuOptionClickListener(menuToken, fileItem, mergeAction, persistentDialog)
                 )
                 persistentDialog.setContentView(inflate)
-                if (persistentDialog.getSheetDelegate() != null) {
-                    val viewById = persistentDialog.getSheetDelegate().findView(2131362267)
+                if (persistentDialog.getDelegate() != null) {
+                    val viewById = persistentDialog.getDelegate().findViewById<View>(2131362267)
                     if (viewById != null) {
                         viewById.setBackgroundColor(
                             applicationContext.resources.getColor(
@@ -2619,7 +2619,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
                 }
                 val nightMode = AppSettings.getInstance(this@PDFPreviewActivity).nightMode
-                persistentDialog.applyThemeColors(
+                persistentDialog.applyWindowColors(
                     applicationContext.resources.getColor(2131100515),
                     applicationContext.resources.getColor(2131100512),
                     nightMode,

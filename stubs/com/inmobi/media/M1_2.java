@@ -13,4 +13,8 @@ public class M1_2 {
     /** Runs another of the loader's steps; the stand-in has none. */
     public static void c(M1_2 target) {
     }
+
+    /** Runs another step of the loader; the stand-in has none. */
+    public static void e(M1_2 target) {
+    }
 }

@@ -1,7 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal
 
 import app.ads7.ActivityHelper
-import actions.DialogAction
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ShareRecentPdfAction
 import adapter.ThumbnailAdapter
 import analytics.Analytics
 import android.animation.ValueAnimator
@@ -126,7 +126,6 @@ import app.preview.SearchBar
 import app.preview.ShareDialogCallback
 import app.preview.StampPlacer
 import app.preview.ViewUpdateTask
-import app.stroke.StrokeSettings
 import app.task.ActionClickListener2
 import app.ui.anim.CountdownHintView
 import app.util.AppStateFlags
@@ -157,7 +156,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ActionClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ActionClickListener3
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.BitmapRenderTask
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertLoadingDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.NumberCounterDialog
@@ -168,7 +167,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PreviewActionClickLi
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PreviewConfirmClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ResultActionDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileSizeDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ResultDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SignatureDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SplashDialog
@@ -244,13 +243,12 @@ import windowing.EdgeToEdgeHelper
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pagecache.PageCacheKey
-import paint.PaintConfig
+import app.annotation.Selection as PageCacheKey
 import permission.PermissionChecker
 import appcontext.ContextUtils
 import preview.NameTextWatcher
 import preview.ScrollToViewRunnable
-import previewtask.StampPickListener
+import app.preview.ActivityRef as StampPickListener
 import seekbar.PaintSeekBarStyle
 import seekbar.TextSeekBarStyle
 import links.LinkSettings
@@ -342,7 +340,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
                 }
                 activity.prepareRendering()
-                activity.runRenderTask(PendingRenderTask(activity, text))
+                activity.commitStamp(SignatureLoadCallback(activity, text))
                 return
             }
             activity.isScrolling.set(false)
@@ -589,6 +587,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var pageSelection: String? = StringDecoder.decode("", "")
     var scaleFactor = 0.0f
     val isExporting = AtomicBoolean(false)
+    val annotBusyFlag = AtomicBoolean(false)
     var compressSource: String? = ""
 
     @JvmField
@@ -643,9 +642,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             ConvertTaskManager.state = 0
             if (ConvertTaskManager.savedBytes == 0L) {
-                ResultDialog(activity).show()
+                FileSizeDialog(activity, null).show()
             } else {
-                ResultActionDialog(activity, DialogAction(this, 2)).show()
+                FileSizeDialog(activity, ShareRecentPdfAction(activity, activity.compressSource ?: "")).show()
             }
             Analytics.logEvent(
                 activity, StringDecoder.decode("", ""),
@@ -745,7 +744,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 activity.progressDialog!!.setOnCloseListener(null)
                 activity.progressDialog!!.dismissDialog()
             }
-            ConvertLoadingDialog.dismissAll()
+            LoadingDialogManager.dismissDialog()
             // -2 means the conversion was cancelled, no error toast then
             if (code != -2) {
                 ToastUtils.showTextToast(activity, activity.getString(2131886321))
@@ -800,7 +799,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (progressBar != null && progressBar.visibility == View.VISIBLE) {
                 this@PDFPreviewActivity.convertProgressBar!!.visibility = View.GONE
             }
-            ConvertLoadingDialog.dismissAll()
+            LoadingDialogManager.dismissDialog()
             PDF2WordHelper.convertState = 0
             PDF2WordHelper.listener = null
             PDF2WordHelper.mainHandler.removeCallbacksAndMessages(null)
@@ -1100,7 +1099,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     fun startImportImage() {
         try {
-            val pdfPreviewFile = pdfFile ?: return
+            val pdfPreviewFile = currentDocument ?: return
             ImageSelection.pageListener = pdfPreviewFile
 
             val intent = Intent(this, ImportImageActivity::class.java)
@@ -1235,7 +1234,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             when (requestCode) {
                 1 -> {
                     if (kotlinx.coroutines.B_2.r(this)) {
-                        if (pdfFile != null) {
+                        if (currentDocument != null) {
                             val dialog = FormatPickerDialog(this, StringDecoder.decode("", ""))
                             dialog.callback = PreviewDialogCallback(this)
                             dialog.show()
@@ -1375,9 +1374,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     fun processPendingPdf() {
         ConvertTaskManager.reset()
-        val entity = document ?: return
+        val entity = currentDocument ?: return
         // 根据待处理状态分情况处理
-        if (entity.needsProcessing) {
+        if (entity.isProtected) {
             ExecutorManager.singleExecutor.execute(PreviewUpdateRunnable(this, 3))
         } else {
             ConvertTaskManager.queue.add(entity)
@@ -1395,7 +1394,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             val file = File(path)
 
             FileUtils3.openFile(this, file)
-            AnalyticsEvents.logShareResult(this, document)
+            AnalyticsEvents.logShareResult(this, currentDocument)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1647,7 +1646,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         // 执行PDF转换操作
         PDF2WordHelper.convert(
             this,
-            document!!.path,
+            currentDocument!!.path,
             pendingFileName,
             true,
             style
@@ -1708,7 +1707,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
 
                     val pageIdx = selectedIndex
-                    annotateDoc(pageIdx)
+                    addEditedPage(pageIdx)
 
                     // Derive annotation rect from on-screen signature bounds
                     val bounds = getSignatureBounds()
@@ -2609,8 +2608,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     MenuOptionClickListener(menuToken, fileItem, mergeAction, persistentDialog)
                 )
                 persistentDialog.setContentView(inflate)
-                if (persistentDialog.getSheetDelegate() != null) {
-                    val viewById = persistentDialog.getSheetDelegate().findView(2131362267)
+                if (persistentDialog.getDelegate() != null) {
+                    val viewById = persistentDialog.getDelegate().findViewById<View>(2131362267)
                     if (viewById != null) {
                         viewById.setBackgroundColor(
                             applicationContext.resources.getColor(
@@ -2620,7 +2619,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
                 }
                 val nightMode = AppSettings.getInstance(this@PDFPreviewActivity).nightMode
-                persistentDialog.applyThemeColors(
+                persistentDialog.applyWindowColors(
                     applicationContext.resources.getColor(2131100515),
                     applicationContext.resources.getColor(2131100512),
                     nightMode,
@@ -2695,7 +2694,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         val str2 = resources.getString(2131886751)
         val str3 = resources.getString(2131886750)
         config.title = str2
-        config.content = str3
+        config.message = str3
         config.negativeText = this@PDFPreviewActivity.resources.getString(2131886178)
         config.positiveText = this@PDFPreviewActivity.resources.getString(2131886749)
         WeakDialogHolder.showDialog(this, config, ShareDialogCallback(this, str, shareCallback))
@@ -2867,7 +2866,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             }
             TransitionManager.beginDelayedTransition(colorScrollView, AutoTransition())
             paintColor = color
-            PaintConfig.Holder.instance.color = Color.parseColor(color)
+            DoodleConfig.Holder.instance.color = Color.parseColor(color)
             saveDrawingSettings()
             val reader: ReaderView? = readerView
             if (reader != null) {
@@ -3324,7 +3323,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             // positive button keeps the screen open.
             if (PDF2WordHelper.isConverting2()) {
                 h1(object :
-                    TipDialog.Listener {
+                    TipDialog.TipDialogListener {
                     override fun onPositive() {
 
                     }
@@ -3459,7 +3458,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     )
                 }
                 commitStamp(object : Action {
-                    override fun perform() {
+                    override fun onTriggered() {
                         if (pdfCore != null) {
                             ThreadUtil.runInBackground(object : Runnable {
                                 override fun run() {
@@ -3653,7 +3652,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     ToastUtils.showTextToast(this, getString(2131886126))
                     return
                 }
-                loadDrawingSettings()
+                initDrawingSettings()
                 try {
                     if (this.textDialog == null) {
                         val listener = AnnotationDialogListener(this)
@@ -3766,7 +3765,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                             StringDecoder.decode("", "")
                         )
                     }
-                    ActivityHelper.startSetup(this)
+                    ActivityHelper.showAd(this)
                 }
                 isEditing = false
                 drawingBoardType = DrawingBoardType.TEXT
@@ -3827,7 +3826,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                             StringDecoder.decode("", "")
                         )
                     }
-                    ActivityHelper.startSetup(this)
+                    ActivityHelper.showAd(this)
                 }
                 suppressPageToolLog = false
                 if (!checkWritePermission(10012)) {
@@ -4147,7 +4146,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var contentFrame: FrameLayout? = null
     var whenChanged: Long = 0
     var actionTime: Long = 0
-    val configValue: Int
+    val configValue: Int = 0
     var isCreated: Boolean = false
     var isFirstLoad: Boolean = false
     var layoutReady: Boolean = false
@@ -4750,7 +4749,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     fun setViewHeight(viewsHeight: Int) {
         if (DeviceInfo.isSupported()) {
-            val views = spacerView
+            val views = bottomSpacer
             if (views != null && views.layoutParams != null) {
                 views.layoutParams.height = viewsHeight
             }
@@ -5453,10 +5452,10 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         if (showSettingsPanel) {
             bottomBar2!!.visibility = View.GONE
         } else {
-            loadDrawingSettings()
+            initDrawingSettings()
             progressText.text = "" + paintSize
             pageSeekBar!!.progress = paintSize
-            StrokeSettings.Holder.INSTANCE.strokeSize = paintSize
+            DoodleConfig.Holder.instance.strokeWidth = paintSize
             showStrokeSizeBar(paintColor, paintSize, true)
 
             val selectedColorView = colorOptionsByColor!!.get(paintColor)

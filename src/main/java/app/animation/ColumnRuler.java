@@ -54,7 +54,7 @@ public final class ColumnRuler
 		paint.setTextSize(textSize);
 		// offset walks rightward from the viewport origin and ends as the right edge of the last
 		// column drawn.
-		offset = grid.viewport.originX;
+		offset = grid.columnAxis.start;
 		canvas.getClipBounds();
 		float cellOffset;
 		float x;
@@ -138,7 +138,7 @@ public final class ColumnRuler
 		// Determine the end of the column range.
 		int endIndex;
 		// Exclusive bound on the column index.
-		if (sheet.limits.extended)
+		if (sheet.strings.is2007)
 			endIndex = 256;
 		else
 			endIndex = 16384;
@@ -157,7 +157,7 @@ public final class ColumnRuler
 				canvas.drawRect(x-1,0,x+1,height,paint);
 				continue;
 			}
-			cellOffset = sheet.columnWidth(column)*scale;
+			cellOffset = sheet.getColumnWidth(column)*scale;
 			
 			// Fill the cell.
 			if (c_2.p(grid.sheet,column))
@@ -271,7 +271,7 @@ public final class ColumnRuler
 		float textSize = 16*scale;
 		Paint paint = PaintHolder.shared.obtainPaint();
 		paint.setTextSize(textSize);
-		offset = grid.viewport.originX;
+		offset = grid.columnAxis.start;
 		Rect bounds = canvas.getClipBounds();
 		SheetModel sheet = grid.sheet;
 		int beginIndex = grid.fitter.rowIndex;
@@ -288,7 +288,7 @@ public final class ColumnRuler
 		
 		// Determine the end of the column range.
 		int endIndex;
-		if (sheet.limits.extended)
+		if (sheet.strings.is2007)
 			endIndex = 256;
 		else
 			endIndex = 16384;
@@ -299,7 +299,7 @@ public final class ColumnRuler
 			// Hidden columns add no width, matching drawColumns.
 			if (sheet.isColumnHidden(column))
 				continue;
-			cellOffset = sheet.columnWidth(column)*scale;
+			cellOffset = sheet.getColumnWidth(column)*scale;
 			x = offset+cellOffset;
 			offset = x;
 		}

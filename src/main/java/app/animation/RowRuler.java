@@ -155,7 +155,7 @@ public final class RowRuler
 		// Determine the end of the row range.
 		int endIndex;
 		// Exclusive bound on the row index.
-		if (sheet.limits.extended)
+		if (sheet.strings.is2007)
 			endIndex = 65536;
 		else
 			endIndex = 1048576;
@@ -305,7 +305,7 @@ public final class RowRuler
 		
 		// Determine the end of the row range.
 		int endIndex;
-		if (sheet.limits.extended)
+		if (sheet.strings.is2007)
 			endIndex = 65536;
 		else
 			endIndex = 1048576;

@@ -22,7 +22,7 @@ public final class TextFitter {
         this.heightFits = true;
         this.remainingWidth = (double) width;
         this.remainingHeight = (double) height;
-        boolean legacyFormat = sheet.workbook.legacyFormat;
+        boolean legacyFormat = sheet.strings.is2007;
         int colLimit = legacyFormat ? 65536 : 1048576;
         int rowLimit = legacyFormat ? 256 : 16384;
         RowCache row;
@@ -30,7 +30,7 @@ public final class TextFitter {
         if (width > 0) {
             firstIndex = sheet.firstRow;
             int lastIndex = sheet.lastRow;
-            int defaultSize = sheet.defaultHeight;
+            float defaultSize = sheet.defaultRowHeight;
 
             while (this.remainingWidth >= 1.0D && this.colIndex <= colLimit) {
                 row = null;

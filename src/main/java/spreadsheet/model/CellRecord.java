@@ -6,7 +6,7 @@ import app.dispatch3.MultiTypeHolder;
 
 import app.model.PageInfo;
 
-import style.CellStyle;
+import spreadsheet.style.FormatHolder;
 
 import viewer.PdfReaderView;
 
@@ -26,7 +26,7 @@ public class CellRecord {
      */
     public static final GregorianCalendar calendar = new GregorianCalendar();
     public int columnIndex;
-    public Sheet sheet;
+    public SheetModel sheet;
     public Object value;
     public MultiTypeHolder properties;
     public int rowIndex;
@@ -90,8 +90,8 @@ public class CellRecord {
     }
 
     // get the CellStyle associated with current cell
-    public final CellStyle getStyle() {
-        return sheet.book.getCellStyle(xfIndex);
+    public final FormatHolder getStyle() {
+        return sheet.strings.styles.formatAt(xfIndex);
     }
 
     public final Date getDateValue(boolean uses1904Epoch) {
@@ -138,7 +138,7 @@ public class CellRecord {
 
     // Get the drawing shape associated with this cell, or null if there is none
     public final PdfReaderView getDrawing() {
-        Sheet s = this.sheet;
+        SheetModel s = this.sheet;
         Object shapeIndex = ((TreeMap) this.properties.data).get((short) 4);
         // Property key 4 holds an index into the sheet's drawings list.
         int index = ((shapeIndex == null) ? (-1) : ((Integer)shapeIndex));
@@ -157,7 +157,7 @@ public class CellRecord {
         // Only sheets of type 2 accept drawings; on any other sheet the call does nothing.
         if (sheet.getType() == 2) {
             MultiTypeHolder map = this.properties;
-            Sheet s = this.sheet;
+            SheetModel s = this.sheet;
 
             if (s.drawings == null) {
                 s.drawings = new ArrayList<>();

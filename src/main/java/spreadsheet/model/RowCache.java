@@ -2,7 +2,7 @@ package spreadsheet.model;
 
 import app.layout.LayoutConfigHolder;
 
-import style.CellStyle;
+import spreadsheet.style.FormatHolder;
 
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -24,7 +24,7 @@ public class RowCache {
     public int rowCount;
 
     // The sheet to which this row belongs
-    public Sheet workbook;
+    public SheetModel workbook;
 
     public float defaultRowHeight = 18.0F;
 
@@ -61,7 +61,7 @@ public class RowCache {
     // Create a new cell for the given style, or return null when the style shows neither fill nor border.
     public final CellRecord createCell(int styleIndex, int columnIndex) {
         CellRecord mergedCell = null;
-        CellStyle cellStyle = this.workbook.book.getCellStyle(styleIndex);
+        FormatHolder cellStyle = this.workbook.strings.styles.formatAt(styleIndex);
 
         if (cellStyle != null) {
             boolean filled = false;
@@ -71,10 +71,10 @@ public class RowCache {
                 cellStyle.loadFill();
                 filled = (cellStyle.fill.color & 0xffffff) != 16777215;
             }
-            if (!filled && cellStyle.getLeftBorder() <= 0
-                    && cellStyle.getTopBorder() <= 0
-                    && cellStyle.getRightBorder() <= 0
-                    && cellStyle.getBottomBorder() <= 0) {
+            if (!filled && cellStyle.leftBorder() <= 0
+                    && cellStyle.topBorder() <= 0
+                    && cellStyle.rightBorder() <= 0
+                    && cellStyle.bottomBorder() <= 0) {
                 return null;
             }
 

@@ -109,7 +109,7 @@ import v4.ServiceScope;
  * so only the methods matching the wrapped object may be called.
  */
 public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, InsetsListener, AnimatableSource, zzfub,
-		Handler2, androidx.activity.result.b_2, ServiceScope, ContextSource, Continuation {
+		Handler2, androidx.activity.result.ActivityResultCallback, ServiceScope, ContextSource, Continuation {
 
 	public Object target;
 
@@ -433,17 +433,17 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 	}
 
 	@Override
-	public void d(Object obj) {
-		androidx.activity.result.a_2 activityResult = (androidx.activity.result.a_2) obj;
+	public void onActivityResult(Object obj) {
+		androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
 		ProxyBillingActivityV2 proxyBillingActivityV2 = (ProxyBillingActivityV2) target;
-		Intent data = activityResult.b;
+		Intent data = activityResult.getData();
 		int responseCode = zzb.zze(data, "ProxyBillingActivityV2").a;
 		ResultReceiver resultReceiver = proxyBillingActivityV2.d;
 		if (resultReceiver != null) {
 			// The response is forwarded before finishing; extras are null when there is no intent.
 			resultReceiver.send(responseCode, data == null ? null : data.getExtras());
 		}
-		int resultCode = activityResult.a;
+		int resultCode = activityResult.getResultCode();
 		// Only an outcome that is not success, meaning result -1 with response 0, gets logged.
 		if (resultCode != -1 || responseCode != 0) {
 			zzb.zzk("ProxyBillingActivityV2", "External offer dialog finished with resultCode: " + resultCode + " and billing's responseCode: " + responseCode);

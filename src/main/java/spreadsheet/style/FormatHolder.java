@@ -1,13 +1,28 @@
 package spreadsheet.style;
 
-// A cell style: its number format and its four borders (line style 0 = no line, and a colour index
-// into the workbook's palette).
+// A cell style: its number format, its fill (pattern and colour) and its four borders (line style
+// 0 = no line, and a colour index into the workbook's palette).
 public class FormatHolder
 {
 	public NumberFormatSpec numberFormat;
 	
 	// Made on first use by ensureBorders.
 	public Borders borders;
+	
+	// Made on first use by loadFill.
+	public Fill fill;
+	
+	public final void loadFill()
+	{
+		if (fill == null) {
+			fill = new Fill();
+		}
+	}
+	
+	public final int getPattern()
+	{
+		return fill == null ? 0 : fill.pattern;
+	}
 	
 	public final void ensureBorders()
 	{
@@ -34,6 +49,13 @@ public class FormatHolder
 	public final int bottomBorder()
 	{
 		return borders == null ? 0 : borders.bottom.style;
+	}
+	
+	public static final class Fill
+	{
+		public int pattern;
+		// White (0xFFFFFF) shows as no fill.
+		public int color = 0xFFFFFFFF;
 	}
 	
 	public static final class Borders

@@ -77,6 +77,17 @@ public class c_2 {
         list.add(new AdRequestParams(AdSetup.nativeAdapterName, key, params));
     }
 
+    // The sheet rulers' helper: a column's letter name.
+
+    /** The letter name of a column: 0 is "A", 25 "Z", 26 "AA". */
+    public static String l(int column) {
+        StringBuilder name = new StringBuilder();
+        for (int n = column + 1; n > 0; n = (n - 1) / 26) {
+            name.insert(0, (char) ('A' + (n - 1) % 26));
+        }
+        return name.toString();
+    }
+
     /** Checks that a provider handed back an object: null is a fault of the provider. */
     public static void a(Object provided) {
         if (provided == null) {

@@ -78,6 +78,7 @@ public class FileItem {
     public boolean isFavorite;
     public boolean favorite;
     public boolean isProtected;
+    public boolean isVip;
     public boolean protectedFlag;
     public boolean isHavePwd;
 

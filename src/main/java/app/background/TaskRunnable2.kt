@@ -434,7 +434,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
             if (!itemPdf.isProtected()) {
                 FileUtils.deleteFile(itemPdf.path)
             }
-            FileUtils.deleteCache(itemPdf.extraPath)
+            FileUtils.deleteFileAsync(itemPdf.cachePath)
         }
         // Records are removed for every selected file, including protected ones whose file
         // remains.

@@ -48,6 +48,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
     public EditText searchEditText;
     public TextView countTextView;
     public View clearButton;
+    public boolean shouldReload;
 
     public PickerSearchFragment() {
         StringDecoder.decode("", "");

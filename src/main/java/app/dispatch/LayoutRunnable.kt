@@ -336,7 +336,7 @@ class LayoutRunnable(
                     val storedSize  = recentFiles.size
                     synchronized(SyncLock::class.java) {}
                     if (!PermissionChecker.hasFileAccess(loader.context)) {
-                        loader.addLocalFiles(recentFiles)
+                        loader.saveFiles(recentFiles)
                         if (!Connectivity.isAndroid11OrLater()) {
                             val storedRecords = FileRecordStore.loadRecentRecords(loader.context)
                             for (record in storedRecords) {

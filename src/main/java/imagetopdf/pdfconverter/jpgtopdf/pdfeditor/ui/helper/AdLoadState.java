@@ -188,6 +188,13 @@ public final class AdLoadState {
         }
     }
 
+    /** Keeps files found while the app has no storage access as records: each one is stored (see addItem). */
+    public void saveFiles(ArrayList<FileItem> list) {
+        for (FileItem item : list) {
+            addItem(item);
+        }
+    }
+
     /** The listed or stored record of the file, by its path; null when it has none. */
     public FileItem findByFile(File file) {
         if (file == null) {

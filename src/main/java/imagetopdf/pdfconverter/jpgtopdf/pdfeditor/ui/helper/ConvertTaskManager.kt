@@ -125,6 +125,23 @@ object ConvertTaskManager {
     // 初始化处理器，指定为主线程
     val handler = TaskHandler(Looper.getMainLooper())
 
+    // The merged PDF stays where it was written (no storage access to export it): it is listed
+    // as the result, as a converted file is in onSuccess.
+    fun openMergedFile(path: String) {
+        val newItem = PdfBuildManager.getInstance(PdfApplication.getAppContext())
+            .createItem(File(path), JsonHelper.setSelectType(2, JsonHelper.defaultSettingsJson()), 4)
+        handler.removeCallbacksAndMessages(null)
+        if (newItem != null) {
+            resultList.add(newItem)
+            PdfBuildManager.getInstance(PdfApplication.getAppContext()).addItem(newItem)
+            hasResult = true
+            firstId = newItem.id
+            handler.sendEmptyMessage(13)
+        } else {
+            handler.sendEmptyMessage(12)
+        }
+    }
+
     fun getTypeLabel(context: Context): String {
         // 根据设置中的等级返回对应的标签
         return when (AppSettings.getInstance(context).qualityLevel.toInt()) {

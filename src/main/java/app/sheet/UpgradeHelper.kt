@@ -38,7 +38,6 @@ import kotlin.random.Random
 import remote.RemoteConfig
 import app.prefs2.AppSettings
 import upgradeevent.UpgradeEventHandler
-import upgradeui.BaseUpgradeDialog
 import upgradeui.UpgradeDialogListener
 import upgradeui.UpgradeFeatureAdapter
 
@@ -50,12 +49,12 @@ class UpgradeHelper : AbstractUpgradeHost() {
             )
         )
         var result = localeInfo.language
-        if (localeInfo.language.contains(PathUtils.joinDecoded("C2UjTCluEnUWZyEoQC4eKQ==", "nJI1uR2B", localeInfo.language, "N3M=", "azdFlZ7Y"))
-            && localeInfo.country.contains(PathUtils.joinDecoded("C2UZQ1x1WHQ-eVIuGy4p", "7jlm36ky", localeInfo.country, "OVg=", "NttdEA9n"))
+        if (localeInfo.language.contains(PathUtils.checkAndCombine("C2UjTCluEnUWZyEoQC4eKQ==", "nJI1uR2B", localeInfo.language, "N3M=", "azdFlZ7Y"))
+            && localeInfo.country.contains(PathUtils.checkAndCombine("C2UZQ1x1WHQ-eVIuGy4p", "7jlm36ky", localeInfo.country, "OVg=", "NttdEA9n"))
         ) {
             result = StringDecoder.decode("", "")
         }
-        if (localeInfo.language.contains(PathUtils.joinDecoded("C2UjTCluEnUWZyEoQC4eKQ==", "vBfCEzEi", localeInfo.language, "S2g=", "vz1qVXbs"))) {
+        if (localeInfo.language.contains(PathUtils.checkAndCombine("C2UjTCluEnUWZyEoQC4eKQ==", "vBfCEzEi", localeInfo.language, "S2g=", "vz1qVXbs"))) {
             result = StringUtils.concatThree(localeInfo.language, "_", localeInfo.country)
         }
         synchronized(SyncLock::class.java) {}
@@ -68,7 +67,7 @@ class UpgradeHelper : AbstractUpgradeHost() {
     }
 
     fun showMessage(context: PdfApplication, msg: String) {
-        MessageUtils.DEBUG_MODE
+        MessageUtils.mode
         ThreadUtil.post(TaskRunnable2(5, context, msg))
     }
 
@@ -79,7 +78,7 @@ class UpgradeHelper : AbstractUpgradeHost() {
         type: Int,
         listener: UpgradeDialogListener?,
         upgradeCheck: BaseUpgradeController
-    ): BaseUpgradeDialog {
+    ): UpgradeDialog {
         val dialog = UpgradeDialog(activity, helper, data, type, listener, upgradeCheck)
         dialog.setCanceledOnTouchOutside(false)
         dialog.setOnCancelListener(
@@ -131,7 +130,7 @@ class UpgradeHelper : AbstractUpgradeHost() {
         }
 
         var mode = if (dialog.type == 0) {
-            dialog.upgradeData.style
+            dialog.upgradeData.plan
         } else if (AppSettings.getInstance(context).usePrefsOverride) {
             if (AppSettings2.getInstance(context).isRemindLater) {
                 StringDecoder.decode("", "")
@@ -139,7 +138,7 @@ class UpgradeHelper : AbstractUpgradeHost() {
                 StringDecoder.decode("", "")
             }
         } else {
-            if (dialog.upgradeData.style == StringDecoder.decode("", "")) {
+            if (dialog.upgradeData.plan == StringDecoder.decode("", "")) {
                 val status = dialog.upgradeHelper?.abTest?.isInGroup(
                     0
                 )
@@ -173,7 +172,7 @@ class UpgradeHelper : AbstractUpgradeHost() {
             dialog.findViewById<View>(R.id.llPermissionList)?.visibility = View.GONE
 
 
-            dialog.titleView?.text = "V." + dialog.upgradeData.version
+            dialog.titleView?.text = "V." + dialog.upgradeData.name
 
             dialog.findViewById<AppCompatTextView>(R.id.tvTip)?.text =
                 context.getString(R.string.bilin_wn_help_tip_new2)
@@ -186,7 +185,7 @@ class UpgradeHelper : AbstractUpgradeHost() {
             val titleText =
                 dialog.findViewById<AppCompatTextView>(R.id.titleTextView_2)
 
-            val data2 = dialog.upgradeData.newFeatures
+            val data2 = dialog.upgradeData.planA
             val name2 = data2?.let { d ->
                 if (d.title != null) {
                     d.title
@@ -206,9 +205,9 @@ class UpgradeHelper : AbstractUpgradeHost() {
 
 
             dialog.callback?.let {
-                val features = dialog.upgradeData.newFeatures?.items
+                val features = dialog.upgradeData.planA?.list
                     ?.sortedWith(FeatureItemComparator(0))
-                    ?.map { item -> item.text }
+                    ?.map { item -> item.content }
                     ?: arrayListOf(
                         context.getString(R.string.bilin_wz_integrated_tools),
                         context.getString(R.string.bilin_wz_convert),
@@ -245,9 +244,9 @@ class UpgradeHelper : AbstractUpgradeHost() {
                 context.getString(R.string.bilin_wz_help_tip_new)
 
             // 将文本列表展示到 llPermissionList 中
-            val list = dialog.upgradeData.oldTips
-                ?.content
-                ?.tipsByLanguage?.let { map ->
+            val list = dialog.upgradeData.planB
+                ?.lan
+                ?.lan?.let { map ->
                     val helperObj = dialog.getHelper()
                     map[helperObj?.getLocaleTag(context)]
                 } ?: arrayListOf(

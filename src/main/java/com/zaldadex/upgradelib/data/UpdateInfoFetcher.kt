@@ -80,8 +80,8 @@ object UpdateInfoFetcher {
                             config = optJSONObject("config")
                                 ?.let { c ->
                                     PlanAConfig(
-                                        minUserCount = c.optInt("minUserCount", 100000),
-                                        maxUserCount = c.optInt("maxUserCount", 130000)
+                                        c.optInt("minUserCount", 100000),
+                                        c.optInt("maxUserCount", 130000)
                                     )
                                 }
                         )

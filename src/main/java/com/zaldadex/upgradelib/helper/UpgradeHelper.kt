@@ -2,7 +2,7 @@ package com.zaldadex.upgradelib.helper
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SettingActivity
 
-import app.dispatch3.MultiTypeHolder
+import upgradeui.UpgradeDialogListener
 
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ object UpgradeHelper {
         activity: SettingActivity,
         upgradeManager: UpgradeHelper2,
         lifecycleOwner: SettingActivity,
-        upgradeDialogListener: MultiTypeHolder? = null,
+        upgradeDialogListener: UpgradeDialogListener? = null,
         upgradeCheck: SettingActivity.UpgradeHelper
     ) {
         // Only fetches and shows the dialog when an update is reported.

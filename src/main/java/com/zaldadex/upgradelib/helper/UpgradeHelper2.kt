@@ -39,6 +39,9 @@ class UpgradeHelper2 {
     /** The update was asked for from the dialog's own trigger source. */
     var j: Boolean = false
 
+    /** The A/B split that picks the dialog's style; none is set unless the host sets one. */
+    var abTest: AbTest? = null
+
     fun createAppUpdateManager(context: Context): AppUpdateManager {
         return AppUpdateManagerFactory.create(context)
     }
@@ -96,6 +99,11 @@ class UpgradeHelper2 {
             reportError()
             callback?.onResult(null)
         }
+    }
+
+    /** Tells whether this user is in a given group of the dialog-style test. */
+    interface AbTest {
+        fun isInGroup(group: Int): Boolean
     }
 
     /** Gets the update info, or null when there is none. */

@@ -79,7 +79,7 @@ public final class UiUpdateTask implements Runnable {
                     } else if (i3 > -1) {
                         arrayList.remove(fileItem);
                         FileListAdapter fileListAdapter = tabFileFragment.adapter;
-                        ArrayList<FileItem> arrayList2 = fileListAdapter.files;
+                        ArrayList<FileItem> arrayList2 = fileListAdapter.items;
                         int indexOf = arrayList2.indexOf(fileItem);
                         if (indexOf > -1) {
                             arrayList2.remove(indexOf);
@@ -91,8 +91,8 @@ public final class UiUpdateTask implements Runnable {
                     boolean isFavorite2 = JsonHelper.isFavorite(fileItem.meta);
                     FileListAdapter fileListAdapter2 = tabFileFragment.adapter;
                     Integer valueOf = isFavorite2 ? 1 : 0;
-                    if (i3 > -1 && i3 < fileListAdapter2.files.size()) {
-                        fileListAdapter2.files.set(i3, fileItem);
+                    if (i3 > -1 && i3 < fileListAdapter2.items.size()) {
+                        fileListAdapter2.items.set(i3, fileItem);
                         fileListAdapter2.notifyItemChanged(i3, valueOf);
                         return;
                     }

@@ -20,6 +20,9 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.PageDiffCallback;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.PaperUtil;
@@ -342,13 +345,13 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                         ItemTag itemTag = new ItemTag(this, fileItem, position);
                         taskDispatcher.executor.execute(new ImageLoadTask(taskDispatcher, fileItem, itemTag, position));
                     } else {
-                        com.bumptech.glide.b_2.g(this.context).l(thumbnailPath).I(E2.c_2.b()).C(itemViewHolder.thumbnail);
+                        Glide.with(this.context).load(thumbnailPath).transition(DrawableTransitionOptions.withCrossFade()).into(itemViewHolder.thumbnail);
                     }
                 }
-                itemViewHolder.itemContainer.setOnClickListener(new ItemClickListener(this, position, fileItem, itemViewHolder));
+                itemViewHolder.itemContainer.setOnClickListener(new SelectClickListener(this, position, fileItem, itemViewHolder));
                 itemViewHolder.checkIcon.setOnClickListener(new ActionClickListener(2, this, fileItem));
                 itemViewHolder.menuButton.setOnClickListener(new MenuClickListener(this, fileItem, itemViewHolder, 0));
-                itemViewHolder.itemContainer.setOnLongClickListener(new ItemLongClickListener(this, fileItem));
+                itemViewHolder.itemContainer.setOnLongClickListener(new SelectLongClickListener(this, fileItem));
                 if (this.selectMode || this.categoryId == 14) {
                     if (fileItem.id == this.selectedId) {
                         this.highlightedPosition = position;
@@ -415,7 +418,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                             itemViewHolder.dateView.setText(sizeText);
                         }
                         if (!TextUtils.isEmpty(fileItem.thumbnailPath)) {
-                            com.bumptech.glide.b_2.g(context).l(fileItem.thumbnailPath).I(E2.c_2.b()).C(itemViewHolder.thumbnail);
+                            Glide.with(context).load(fileItem.thumbnailPath).transition(DrawableTransitionOptions.withCrossFade()).into(itemViewHolder.thumbnail);
                         }
                         int pageCount = JsonHelper.getPageCount(fileItem.extraJson);
                         if (pageCount < 0) {
@@ -524,29 +527,6 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         void onItemSelected(FileItem fileItem);
     }
 
-    /** A tap on an item: the list opens it, or in select mode selects it. */
-    public static final class ItemClickListener implements View.OnClickListener {
-        public final FileListAdapter adapter;
-        public final int position;
-        public final FileItem item;
-        public final ItemViewHolder holder;
-
-        public ItemClickListener(FileListAdapter adapter, int position, FileItem item, ItemViewHolder holder) {
-            this.adapter = adapter;
-            this.position = position;
-            this.item = item;
-            this.holder = holder;
-        }
-
-        @Override
-        public void onClick(View v) {
-            if (adapter.actionListener != null) {
-                int at = holder.getAdapterPosition();
-                adapter.actionListener.onItemClick(item, at < 0 ? position : at);
-            }
-        }
-    }
-
     /** The item's menu button: the list opens the item's actions. */
     public static final class MenuClickListener implements View.OnClickListener {
         public final FileListAdapter adapter;
@@ -566,26 +546,6 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             if (adapter.actionListener != null) {
                 adapter.actionListener.onItemAction(item, holder.getAdapterPosition());
             }
-        }
-    }
-
-    /** A long press on an item: the list enters select mode with it. */
-    public static final class ItemLongClickListener implements View.OnLongClickListener {
-        public final FileListAdapter adapter;
-        public final FileItem item;
-
-        public ItemLongClickListener(FileListAdapter adapter, FileItem item) {
-            this.adapter = adapter;
-            this.item = item;
-        }
-
-        @Override
-        public boolean onLongClick(View v) {
-            if (adapter.actionListener == null) {
-                return false;
-            }
-            adapter.actionListener.onItemSelected(item);
-            return true;
         }
     }
 

@@ -14,9 +14,9 @@ public final class SelectClickListener implements View.OnClickListener {
     public final FileListAdapter adapter;
     public final int position;
     public final FileItem item;
-    public final FileListAdapter.PageViewHolder holder;
+    public final FileListAdapter.ItemViewHolder holder;
 
-    public SelectClickListener(FileListAdapter adapter, int position, FileItem item, FileListAdapter.PageViewHolder holder) {
+    public SelectClickListener(FileListAdapter adapter, int position, FileItem item, FileListAdapter.ItemViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;
@@ -25,24 +25,24 @@ public final class SelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        long threshold = adapter.pageType == 9 ? 1000 : 300;
-        if (!ThrottledClickListener.isThrottled(65314, threshold) && adapter.listener != null) {
-            if (adapter.selectMode == 1) {
-                if (adapter.pickMode) {
-                    int oldPosition = adapter.checkedPosition;
-                    adapter.checkedPosition = position;
-                    adapter.checkedId = item.id;
+        long threshold = adapter.categoryId == 9 ? 1000 : 300;
+        if (!ThrottledClickListener.isRepeatedViewWithin(65314, threshold) && adapter.actionListener != null) {
+            if (adapter.pickMode == 1) {
+                if (adapter.selectMode) {
+                    int oldPosition = adapter.highlightedPosition;
+                    adapter.highlightedPosition = position;
+                    adapter.selectedId = item.id;
                     adapter.notifyItemChanged(position);
                     adapter.notifyItemChanged(oldPosition);
                 }
-                adapter.listener.onItemClick(item, holder.getAdapterPosition());
+                adapter.actionListener.onItemClick(item, holder.getAdapterPosition());
                 return;
             }
-            if (adapter.selectMode == 0) {
-                if (adapter.pickMode) {
-                    int mode = adapter.pageType;
+            if (adapter.pickMode == 0) {
+                if (adapter.selectMode) {
+                    int mode = adapter.categoryId;
                     if ((mode == 6 || mode == 8) && item.marked) {
-                        adapter.listener.onItemClick(item, holder.getAdapterPosition());
+                        adapter.actionListener.onItemClick(item, holder.getAdapterPosition());
                         return;
                     }
                 }
@@ -62,7 +62,7 @@ public final class SelectClickListener implements View.OnClickListener {
                 StringDecoder.decode("", ""); adapter.selectedItems.size();
                 synchronized (SyncLock.class) {}
                 adapter.notifyItemChanged(position);
-                adapter.listener.onItemClick(item, holder.getAdapterPosition());
+                adapter.actionListener.onItemClick(item, holder.getAdapterPosition());
             }
         }
     }

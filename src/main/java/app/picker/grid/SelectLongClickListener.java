@@ -16,8 +16,8 @@ public final class SelectLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        if (adapter.viewMode != 2 && !adapter.pickMode && adapter.listener != null && adapter.selectMode != 0) {
-            adapter.listener.onItemLongClick(item);
+        if (adapter.layoutMode != 2 && !adapter.selectMode && adapter.actionListener != null && adapter.pickMode != 0) {
+            adapter.actionListener.onItemSelected(item);
         }
         return false;
     }

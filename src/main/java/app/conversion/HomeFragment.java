@@ -248,12 +248,12 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
         switch (v.getId()) {
             case R.id.btn_settings:
                 if (getActivity() != null && !getActivity().isDestroyed() && getActivity() instanceof MainActivity) {
-                    ((MainActivity) getActivity()).listButton.performClick();
+                    ((MainActivity) getActivity()).moreMenuIcon.performClick();
                 }
                 break;
             case R.id.btn_sort:
                 if (getActivity() != null && !getActivity().isDestroyed() && getActivity() instanceof MainActivity) {
-                    ((MainActivity) getActivity()).sortButton.performClick();
+                    ((MainActivity) getActivity()).sortMenuIcon.performClick();
                 }
                 break;
         }

@@ -52,7 +52,6 @@ import model.FileItem;
 import permission.PermissionChecker;
 import app.picker.grid.TabFragmentAdapter;
 import app.prefs2.AppSettings2;
-import app.prefs2.FeatureSettings;
 import app.preview.PreviewLauncher;
 import app.prefs2.AppSettings;
 import app.sharehandler.SharedFileImporter;
@@ -67,7 +66,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.CustomViewPager;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.MyViewPager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPreviewEntity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;
@@ -88,7 +87,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
     public PopupWindow tipPopup;
     public PopupWindow sortPopup;
 
-    public CustomViewPager viewPager;
+    public MyViewPager viewPager;
     public TabFragmentAdapter mTabFragmentAdapter;
 
     public RadioButton tabRadioFirst;
@@ -204,7 +203,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         if (intent == null) return;
 
         int intentType = intent.getIntExtra(StringDecoder.decode("", ""), 0);
-        boolean isPremium = FeatureSettings.getInstance().isPremiumAllowed();
+        boolean isPremium = AppSettings.getInstance().isPremiumAllowed();
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
 
@@ -527,15 +526,15 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
     public final void onClick(View view) {
         switch (view.getId()) {
             case R.id.tab_radio_button_first: {
-                viewPager.w(0);
+                viewPager.setCurrentItem(0);
                 break;
             }
             case R.id.tab_radio_button_third: {
-                viewPager.w(2);
+                viewPager.setCurrentItem(2);
                 break;
             }
             case R.id.tab_radio_button_second: {
-                viewPager.w(1);
+                viewPager.setCurrentItem(1);
                 break;
             }
             case R.id.imageView_sort: {
@@ -760,7 +759,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         viewPager.setOffscreenPageLimit(3);
         viewPager.setAdapter(mTabFragmentAdapter);
         AppStateFlags.currentTabType = 1;
-        viewPager.b(new ViewPager.SimpleOnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
             public final void onPageSelected(int i) {

@@ -7,6 +7,10 @@ import android.os.Bundle
 import android.os.Parcel
 import android.text.Layout
 import android.util.JsonReader
+import androidx.datastore.preferences.protobuf.CodedOutputStream
+import androidx.media3.common.ColorInfo
+import androidx.media3.common.MediaItem
+import androidx.media3.common.ThumbRating
 import androidx.media3.common.B_2
 import androidx.media3.common.e_2
 import androidx.media3.common.g_2
@@ -14,14 +18,13 @@ import androidx.media3.common.n_2
 import androidx.media3.common.y_2
 import caption.PageSpanText
 import caption.PageSpanText.PageSpanEntry
+import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.android.gms.internal.play_billing.zzby
 import com.google.firebase.sessions.FirebaseSessionsRegistrar
-import components.ComponentContainer
-import components.ComponentFactory
-import crashjson.JsonDecoder
-import crashmodel.BuildIdMapping
-import failure.FailureSource
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import crashjson.JsonTransform
 import format.TextFormatter
 import gesture.SwipeListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity
@@ -34,8 +37,8 @@ import app.image.io.StringDecoder
 import java.io.IOException
 
 // kind selects which bundle format e() decodes
-class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser, SwipeListener,
-    FailureSource.Callback, e_2.a_2, com.google.common.base.c_2, ComponentFactory, okhttp3.l_2 {
+class PathUtils(@JvmField val kind: Int) : PDFListener, JsonTransform.ObjectParser<Any>, SwipeListener,
+    TransportScheduleCallback, e_2.a_2, com.google.common.base.Function<Any?, Any?>, ComponentFactory<Any>, okhttp3.l_2 {
     override fun apply(value: Any?): Any? {
         return value as MappedValue?
     }
@@ -49,7 +52,7 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser
      * IllegalStateException if any is missing after the object ends.
      */
     @Throws(IOException::class)
-    override fun parseJson(reader: JsonReader): Any {
+    override fun parse(reader: JsonReader): Any {
         var libraryName: String? = null
         var arch: String? = null
         var buildId: String? = null
@@ -73,10 +76,10 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser
         if (libraryName == null) missingPropertiesSuffix = missingPropertiesSuffix + " libraryName"
         if (buildId == null) missingPropertiesSuffix = missingPropertiesSuffix + " buildId"
         if (missingPropertiesSuffix.isNotEmpty()) throw IllegalStateException("Missing required properties:$missingPropertiesSuffix")
-        return BuildIdMapping(arch, libraryName, buildId)
+        return CrashlyticsReport.ApplicationExitInfo.BuildIdMappingForArch.builder().setArch(arch!!).setLibraryName(libraryName!!).setBuildId(buildId!!).build()
     }
 
-    override fun onError(error: Exception) {
+    override fun onSchedule(error: Exception?) {
     }
 
     /**
@@ -86,7 +89,7 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser
     override fun e(bundle: Bundle): e_2 {
         when (kind) {
             10 -> {
-                val defaultInstance = g_2.h
+                val defaultInstance = ColorInfo.SDR_BT709_LIMITED
                 // Absent int keys read as -1, so the built object sees -1 rather than 0 for any
                 // missing field; the key id may be null.
                 val eventFlags = bundle.getInt(g_2.i, -1)
@@ -95,23 +98,23 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser
                 val keyId = bundle.getByteArray(g_2.l)
                 val mediaDrmScheme = bundle.getInt(g_2.m, -1)
                 val sessionKeepaliveMs = bundle.getInt(g_2.n, -1)
-                return g_2(
-                    eventFlags,
-                    mode,
-                    keyType,
-                    mediaDrmScheme,
-                    sessionKeepaliveMs,
-                    keyId
-                )
+                return ColorInfo.Builder()
+                    .setColorSpace(eventFlags)
+                    .setColorRange(mode)
+                    .setColorTransfer(keyType)
+                    .setLumaBitdepth(mediaDrmScheme)
+                    .setChromaBitdepth(sessionKeepaliveMs)
+                    .setHdrStaticInfo(keyId)
+                    .build()
             }
 
             11 -> {
                 // A missing Uri throws here instead of producing an object with a null Uri.
                 val parcelable: Uri =
                     bundle.getParcelable<Uri>(n_2.a_2.b)!!
-                val builder = n_2.a_2.a_3()
-                builder.a = parcelable
-                return n_2.a_2(builder)
+                val builder = MediaItem.AdsConfiguration.Builder(parcelable)
+                builder.setAdTagUri(parcelable)
+                return builder.build()
             }
 
             12 -> {
@@ -123,15 +126,15 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser
                 val number1 = bundle.getInt(n_2.i_2.l, 0)
                 val string2 = bundle.getString(n_2.i_2.m)
                 val string3 = bundle.getString(n_2.i_2.n)
-                val builder = n_2.i_2.a_2()
-                builder.a = parcelable
-                builder.b = string
-                builder.c = string1
-                builder.d = number
-                builder.e = number1
-                builder.f = string2
-                builder.g = string3
-                return n_2.i_2(builder)
+                val builder = MediaItem.SubtitleConfiguration.Builder(parcelable)
+                builder.setUri(parcelable)
+                builder.setMimeType(string)
+                builder.setLanguage(string1)
+                builder.setSelectionFlags(number)
+                builder.setRoleFlags(number1)
+                builder.setLabel(string2)
+                builder.setId(string3)
+                return builder.build()
             }
 
             13 -> {
@@ -149,9 +152,9 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser
                         B_2.f,
                         false
                     )
-                    B_2(allowMixedContent)
+                    ThumbRating(allowMixedContent)
                 } else {
-                    B_2()
+                    ThumbRating()
                 }
                 return result
             }
@@ -231,7 +234,7 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser
         }
     }
 
-    override fun createComponent(container: ComponentContainer): Any {
+    override fun create(container: ComponentContainer): Any {
         return FirebaseSessionsRegistrar.a(container)
     }
 
@@ -249,7 +252,7 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonDecoder.ObjectParser
 
         @JvmStatic
         fun varintSizeSum(value: Int, first: Int, second: Int): Int {
-            return zzby.zzw(value) + first + second
+            return CodedOutputStream.computeUInt32SizeNoTag(value) + first + second
         }
 
         @JvmStatic

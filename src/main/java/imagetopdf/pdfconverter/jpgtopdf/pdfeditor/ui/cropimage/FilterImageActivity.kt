@@ -33,7 +33,7 @@ import app.background.ActionHandler
 import app.background.TaskRunnable
 import app.base.ThemedActivity
 import app.imagecache.ImageCache
-import callbacks.ImageLoadCallback
+import app.dispatch3.MultiTypeHolder as ImageLoadCallback
 
 import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.AdjustableType

@@ -970,7 +970,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         overlayLayout!!.visibility = View.VISIBLE
         scrollHandle!!.visibility = View.VISIBLE
         exportDocument()
-        applyMargins(marginLeft, marginTop, marginRight)
+        applyMargins(contentTopInset, contentBottomInset, navigationBarHeight)
         slideViewVisibility(topBarLayout, true)
 
         pageState?.hide()
@@ -2177,7 +2177,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             TransitionManager.beginDelayedTransition(bottomPanel!!, set2)
             bottomPanel!!.visibility = View.VISIBLE
             if (isEditMode) {
-                setViewHeight(barHeight)
+                setViewHeight(navigationBarHeight)
             }
             animateToolbars(false)
             if (toolsVisible) {
@@ -5184,9 +5184,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     /** Applies the margins scaled by the zoom factor */
     fun applyZoom(zoom: Float) {
-        val viewWidth = (sideMargin * zoom).toInt()
-        val viewHeight = ((if (this.isEditMode) editMargin else normalMargin) * zoom).toInt()
-        val dividerWidth = (editMargin * zoom).toInt()
+        val viewWidth = (contentTopInset * zoom).toInt()
+        val viewHeight = ((if (this.isEditMode) navigationBarHeight else contentBottomInset) * zoom).toInt()
+        val dividerWidth = (navigationBarHeight * zoom).toInt()
         applyMargins(viewWidth, viewHeight, dividerWidth)
     }
 
@@ -5517,7 +5517,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             builder.append(exportName).toString()
         )
         if (TextUtils.equals(sourceType, StringDecoder.decode("", ""))) {
-            PreviewLauncher.launch(
+            PreviewLauncher.startWpsPreview(
                 this,
                 fileItem,
                 StringDecoder.decode("", ""),

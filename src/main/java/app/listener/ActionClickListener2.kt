@@ -68,7 +68,7 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
                 val versionListener = dialog.listener
                 versionListener?.onCancel()
                 versionListener?.onClose()
-                dialog.getHelper()?.a()
+                dialog.getHelper()?.createCallback()
                 dialog.dismiss()
             }
             5 -> {

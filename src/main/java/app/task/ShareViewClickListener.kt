@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 
 import app.sheet.UpgradeDialog
-import app.sheet.UpgradeHost
+import app.sheet.UpgradeHelper
 import app.ui.dialog.PickerSheet
 import app.ui.dialog.MessageDialog
 import app.ui.dialog.ResultCallback
@@ -24,8 +24,8 @@ import app.prefs2.SessionStore
 import app.prefs2.AppSettings
 import app.imagecache.ImageCache
 import device.ConnectivityUtil
-import com.zaldadex.upgradelib.a_2
-import com.zaldadex.upgradelib.helper.e_2
+import com.zaldadex.upgradelib.AppUpgrade
+import com.zaldadex.upgradelib.helper.AbstractUpgradeHost
 import com.zaldadex.upgradelib.helper.h
 import com.zaldadex.upgradelib.helper.UpgradeHelper2
 import com.my.target.v0_2
@@ -72,19 +72,19 @@ class ShareViewClickListener(val target: Any, val kind: Int) : View.OnClickListe
             }
 
             2 -> run {
-                a_2.b().javaClass
+                AppUpgrade.getInstance().javaClass
                 h.a = true
                 val b1 = target as UpgradeDialog
                 val p: UpgradeHelper2? = b1.upgradeHelper
                 if (p != null) {
                     p.j = b1.triggerSource == StringDecoder.p("", "")
                 }
-                b1.upgradeActions.onUpgradeClick(b1.activity2, p)
-                val e: e_2? = b1.getHelper()
+                b1.upgradeActions.handleUpgradeState(b1.activityContext, p)
+                val e: AbstractUpgradeHost? = b1.getHelper()
                 if (e != null) {
-                    val b = e.a()
+                    val b = e.createCallback()
                     if (b != null) {
-                        (b as UpgradeHost.Callback).javaClass
+                        (b as UpgradeHelper.PasswordUnlockTask).javaClass
                         val time: String = if (b1.getLabel() == StringDecoder.p("", "")) {
                             StringDecoder.p("", "")
                         } else {

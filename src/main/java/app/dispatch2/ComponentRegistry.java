@@ -5,9 +5,8 @@ import app.files.Resolver;
 import app.logging.LogListenerRegistry;
 import app.logging.SettingsPrefsWriter;
 
-import component.DeferredHolder;
+import com.google.firebase.inject.Deferred;
 import events.Listener;
-import inject.DeferredValue;
 
 import java.util.ArrayList;
 
@@ -17,10 +16,10 @@ public final class ComponentRegistry {
     public volatile LogListenerRegistry store;
     public volatile Resolver provider;
 
-    public ComponentRegistry(DeferredValue<Listener> deferred) {
+    public ComponentRegistry(Deferred<Listener> deferred) {
         this.store = new SettingsPrefsWriter();
         this.provider = new AdConfigHelper();
         this.pendingListeners = new ArrayList();
-        ((DeferredHolder) deferred).whenAvailable(new SwitchDispatcher(this, 0));
+        ((Deferred) deferred).whenAvailable(new SwitchDispatcher(this, 0));
     }
 }

@@ -47,8 +47,8 @@ import app.conversion.BaseFileFragment.ConvertFlow.ResultStep.UiStep.DialogStep
 
 import guard.LockGuard
 
-import inject.DeferredValue
-import inject.ValueProvider
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 
 import app.logging.LogMessageCallback
 
@@ -72,7 +72,7 @@ import settings.RemoteSettings
 import app.image.io.StringDecoder
 
 // One callback object for many callers; tag selects the behaviour where an interface is shared
-class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : DeferredValue.Handler, OnApplyWindowInsetsListener,
+class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Deferred.DeferredHandler<Any?>, OnApplyWindowInsetsListener,
     LockGuard.Section, ListenerSet.Event<Any>, Continuation<Any?, Any?>, MessageDialog.MessageCallback,
     StorageDialog.ResultCallback, com.my.target.b_2.b_3, gc_2.b_2 {
 
@@ -85,7 +85,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
             }
             12 -> {
                 val activity = source as WPSPreviewActivity
-                if (!activity.hasResult()) {
+                if (!activity.isConvertedDocument()) {
                     activity.setResult(20008)
                 }
                 activity.finish()
@@ -133,7 +133,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
         }
     }
 
-    override fun onCrashlyticsReady(provider: ValueProvider) {
+    override fun handle(provider: Provider<Any?>) {
         when (tag) {
             0 -> {
                 val proxy = target as ComponentRegistry

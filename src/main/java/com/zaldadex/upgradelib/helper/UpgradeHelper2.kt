@@ -3,6 +3,7 @@ package com.zaldadex.upgradelib.helper
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import app.check.ResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import com.google.android.play.core.appupdate.AppUpdateInfo
@@ -45,6 +46,28 @@ class UpgradeHelper2 {
 
     fun hasUpdate(): Boolean {
         return appUpdateInfo?.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
+    }
+
+    /**
+     * Asks Play for the update info of the app and keeps it; the callback hears whether an update
+     * is available (false when the check fails).
+     */
+    fun checkForUpdate(activity: Activity, callback: ResultCallback) {
+        val manager = appUpdateManager ?: createAppUpdateManager(activity).also { appUpdateManager = it }
+        try {
+            manager.appUpdateInfo
+                .addOnSuccessListener { info ->
+                    appUpdateInfo = info
+                    callback.onResult(hasUpdate())
+                }
+                .addOnFailureListener {
+                    reportError()
+                    callback.onResult(false)
+                }
+        } catch (e: Exception) {
+            reportError()
+            callback.onResult(false)
+        }
     }
 
     /**

@@ -119,7 +119,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
             if (!com.google.android.play.core.assetpacks.c_2.r(activity)) {
                 if (activity.policyDialog == null) {
                     val dialog = PolicyDialog(activity)
-                    dialog.owner = activity
+                    dialog.context = activity
                     activity.policyDialog = dialog
                     dialog.listener = PermissionDialogListener(activity)
                 }
@@ -132,7 +132,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
                     activity.policyDialog.show()
                 }
             } else {
-                activity.handler?.postDelayed(activity.progressRunnable, 300L)
+                activity.handler?.postDelayed(activity.serviceCheckRunnable, 300L)
                 PDF2WordHelper.convertListener = activity.errorReporter
                 PDF2WordHelper.startConvert(activity)
             }

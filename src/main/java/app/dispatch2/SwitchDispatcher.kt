@@ -5,7 +5,7 @@ import androidx.core.view.WindowInsetsCompat
 
 import scheduling.ContextRescheduler
 
-import store.EventCleanupTask
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -45,7 +45,7 @@ import adengine.AdThreads
 
 import app.conversion.BaseFileFragment.ConvertFlow.ResultStep.UiStep.DialogStep
 
-import guard.LockGuard
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
 import com.google.firebase.inject.Deferred
 import com.google.firebase.inject.Provider
@@ -73,7 +73,7 @@ import app.image.io.StringDecoder
 
 // One callback object for many callers; tag selects the behaviour where an interface is shared
 class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Deferred.DeferredHandler<Any?>, OnApplyWindowInsetsListener,
-    LockGuard.Section, ListenerSet.Event<Any>, Continuation<Any?, Any?>, MessageDialog.MessageCallback,
+    SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any>, Continuation<Any?, Any?>, MessageDialog.MessageCallback,
     StorageDialog.ResultCallback, com.my.target.b_2.b_3, gc_2.b_2 {
 
     override fun onConfirm() {
@@ -174,10 +174,10 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
         }
     }
 
-    override fun dispatchQueued(): Any? {
+    override fun execute(): Any? {
         when (tag) {
             3 -> {
-                return (target as EventCleanupTask).cleanUp()
+                return (target as EventStore).cleanUp()
             }
             else -> {
             }

@@ -67,7 +67,7 @@ import viewutil.ViewPadding
 // One callback object for many callers; tag selects the behaviour where an interface is shared
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : LogListenerRegistry,
     Continuation<Any?, Any?>, StorageDialog.ResultCallback, ComponentFactory<Any?>, OnApplyWindowInsetsListener, OnSuccessListener<Any?>,
-    PageSource, f1_2.a_2, X_2.b_2, ListenerSet.Event<Any>, ProgressDialogHelper.Listener, MessageDialog.MessageCallback {
+    PageSource, f1_2.a_2, X_2.b_2, ListenerSet.Event<Any>, ProgressDialogHelper.CancelListener, MessageDialog.MessageCallback {
 
     constructor(tag: Int, extra: Any?, target: Any?) : this(target, tag)
 
@@ -119,7 +119,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
             if (!com.google.android.play.core.assetpacks.c_2.r(activity)) {
                 if (activity.policyDialog == null) {
                     val dialog = PolicyDialog(activity)
-                    dialog.owner = activity
+                    dialog.context = activity
                     activity.policyDialog = dialog
                     dialog.listener = PermissionDialogListener(activity)
                 }
@@ -132,7 +132,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
                     activity.policyDialog.show()
                 }
             } else {
-                activity.handler?.postDelayed(activity.progressRunnable, 300L)
+                activity.handler?.postDelayed(activity.serviceCheckRunnable, 300L)
                 PDF2WordHelper.convertListener = activity.errorReporter
                 PDF2WordHelper.startConvert(activity)
             }

@@ -64,7 +64,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
-        if (!this.fileMode) {
+        if (!this.isFromHome) {
             int i = this.listMode;
             if (i == 14) {
                 AdLoadState adLoadState = AdLoadState.getInstance(getContext());
@@ -146,7 +146,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
                 this.adapter.setHighlights(map);
                 this.adapter.updateItems(list, this.sorter, false);
                 this.placeholderView.setVisibility(8);
-                this.mRecyclerView.setVisibility(0);
+                this.recyclerView.setVisibility(0);
                 TextView textView = this.countTextView;
                 int size = list.size();
                 textView.setText(getString(size == 1 ? R.string.tip_search_result_one : R.string.tip_search_result_n, "" + list.size()));
@@ -157,7 +157,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
                 textView2.setVisibility(i);
             } else {
                 this.placeholderView.setVisibility(0);
-                this.mRecyclerView.setVisibility(8);
+                this.recyclerView.setVisibility(8);
                 this.countTextView.setVisibility(8);
             }
         }
@@ -182,8 +182,8 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
-        this.filesItemList.clear();
-        this.filesItemList.addAll(list);
+        this.fileList.clear();
+        this.fileList.addAll(list);
         hideLoadingView();
         if (this.listMode == 14 && !PermissionChecker.hasStoragePermission(n())) {
             return;
@@ -231,8 +231,8 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
             new ArrayList<>();
             PdfSearchFilter pdfSearchFilter = new PdfSearchFilter();
             pdfSearchFilter.items = new ArrayList<>();
-            pdfSearchFilter.matches = new HashMap<>();
-            pdfSearchFilter.items = this.filesItemList;
+            pdfSearchFilter.spanCache = new HashMap<>();
+            pdfSearchFilter.items = this.fileList;
             pdfSearchFilter.listener = this;
             pdfSearchFilter.filter(trim);
         }
@@ -253,9 +253,9 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (TextUtils.isEmpty(charSequence.toString())) {
-            this.mRecyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(0);
             this.adapter.setHighlights(null);
-            this.adapter.updateItems(this.filesItemList, this.sorter, false);
+            this.adapter.updateItems(this.fileList, this.sorter, false);
             this.placeholderView.setVisibility(8);
             EventBus.getDefault().post(new MultiSelectEvent(false, 0));
             return;
@@ -263,8 +263,8 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         new ArrayList<>();
         PdfSearchFilter pdfSearchFilter = new PdfSearchFilter();
         pdfSearchFilter.items = new ArrayList<>();
-        pdfSearchFilter.matches = new HashMap<>();
-        pdfSearchFilter.items = this.filesItemList;
+        pdfSearchFilter.spanCache = new HashMap<>();
+        pdfSearchFilter.items = this.fileList;
         pdfSearchFilter.listener = this;
         pdfSearchFilter.filter(charSequence);
         EventBus.getDefault().post(new MultiSelectEvent(false, 0));
@@ -273,14 +273,14 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
     @Override
     public final void setupViews() {
         super.setupViews();
-        this.I.findViewById(R.id.iv_back).setOnClickListener(this);
-        View findViewById = this.I.findViewById(R.id.iv_clear);
+        this.rootView.findViewById(R.id.iv_back).setOnClickListener(this);
+        View findViewById = this.rootView.findViewById(R.id.iv_clear);
         this.clearButton = findViewById;
         findViewById.setOnClickListener(this);
-        this.countTextView = (TextView) this.I.findViewById(R.id.tv_count);
-        this.searchEditText = (EditText) this.I.findViewById(R.id.et_search);
-        this.loadingView = this.I.findViewById(R.id.progress_bar_loading);
-        this.placeholderView = this.I.findViewById(R.id.ll_no_result);
+        this.countTextView = (TextView) this.rootView.findViewById(R.id.tv_count);
+        this.searchEditText = (EditText) this.rootView.findViewById(R.id.et_search);
+        this.loadingView = this.rootView.findViewById(R.id.progress_bar_loading);
+        this.placeholderView = this.rootView.findViewById(R.id.ll_no_result);
         if (this.adapter != null) {
             this.adapter.layoutMode = 2;
         }
@@ -306,7 +306,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         try {
             if (this.listMode == 14 && !PermissionChecker.hasStoragePermission(n())) {
                 this.placeholderView.setVisibility(0);
-                this.mRecyclerView.setVisibility(8);
+                this.recyclerView.setVisibility(8);
                 this.countTextView.setVisibility(8);
                 return;
             }
@@ -316,20 +316,20 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
                 StringDecoder.decode("", "");
                 DebugLog.log();
                 if (!TextUtils.isEmpty(obj)) {
-                    ArrayList<FileItem> arrayList = this.filesItemList;
+                    ArrayList<FileItem> arrayList = this.fileList;
                     new ArrayList<>();
                     PdfSearchFilter pdfSearchFilter = new PdfSearchFilter();
                     pdfSearchFilter.items = new ArrayList<>();
-                    pdfSearchFilter.matches = new HashMap<>();
+                    pdfSearchFilter.spanCache = new HashMap<>();
                     pdfSearchFilter.items = arrayList;
                     pdfSearchFilter.listener = this;
                     pdfSearchFilter.filter(obj);
                     return;
                 }
-                View recyclerView = this.mRecyclerView;
+                View recyclerView = this.recyclerView;
                 if (recyclerView != null && this.adapter != null && this.placeholderView != null) {
                     recyclerView.setVisibility(0);
-                    this.adapter.updateItems(this.filesItemList, this.sorter, false);
+                    this.adapter.updateItems(this.fileList, this.sorter, false);
                     this.placeholderView.setVisibility(8);
                 }
             }

@@ -194,7 +194,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}
-        if (userVisible && viewCreated) {
+        if (K && viewCreated) {
             reloadData();
         }
         super.onStart();
@@ -216,7 +216,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
     public void onEventFilter(FilterEvent filterEvent) {
         if (filterEvent == null) return;
         sortType = filterEvent.sortType;
-        isFilterChanged = true;
+        sortChanged = true;
         reloadData();
         updateEmptyView();
     }
@@ -231,7 +231,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainSortData(SortConfig mainSortEvent) {
         if (tabEntity != null && tabEntity.getType() == 1) {
-            isFilterChanged = true;
+            sortChanged = true;
             reloadData();
         }
     }
@@ -265,8 +265,8 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
 
 
     @Override
-    public final void onVisibilityChanged(boolean z) {
-        super.onVisibilityChanged(z);
+    public final void j0(boolean z) {
+        super.j0(z);
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}
         if (! z) {
@@ -308,7 +308,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
             FileItem file = itemUpdateEvent.item;
             if (tabEntity != null && file != null) {
                 ItemRefreshCallback callback = new ItemRefreshCallback(this, file);
-                ExecutorManager.getInstance().execute(new AdapterUpdateTask(adapter, file, callback));
+                ExecutorManager.getDefaultExecutor().execute(new AdapterUpdateTask(adapter, file, callback));
             }
         }
         StringDecoder.decode("", "");

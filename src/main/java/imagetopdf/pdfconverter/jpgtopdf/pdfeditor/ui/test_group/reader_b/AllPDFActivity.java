@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.i0_2;
+import app.image.io.StringDecoder;
 
 import base.BaseActivity;
 
@@ -72,7 +72,7 @@ import util.ActivityUtils;
 public final class AllPDFActivity extends BaseActivity implements View.OnClickListener, SortDialog.OnSortSelectedListener {
   public static final Companion Companion = new Companion();
 
-  public static final String TAG = i0_2.c("", "");
+  public static final String TAG = StringDecoder.decode("", "");
 
   public ImageView searchIcon;
 
@@ -133,7 +133,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
 
   @Override
   public final void showFilesFragment() {
-    String str = i0_2.c("", "");
+    String str = StringDecoder.decode("", "");
     Fragment fragment = getSupportFragmentManager().findFragmentByTag(str);
     if (fragment == null) {
       FileListItem fileListItem = new FileListItem(1, getString(2131886127));
@@ -145,7 +145,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
     }
     FragmentManager fragmentManager1 = getSupportFragmentManager();
     BackStackRecord backStackRecord = new BackStackRecord(fragmentManager1);
-    i0_2.c("", "");
+    StringDecoder.decode("", "");
     if (fragment.A()) {
       backStackRecord.n(fragment);
     } else {
@@ -168,9 +168,9 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
       return; 
     String str;
     if (paramGoToSetEvent.enabled) {
-      str = i0_2.c("", "");
+      str = StringDecoder.decode("", "");
     } else {
-      str = i0_2.c("", "");
+      str = StringDecoder.decode("", "");
     } 
     this.pendingFilePath = str;
     int i = Build.VERSION.SDK_INT;
@@ -186,8 +186,8 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
       PermissionUtils.Callback callback = new PermissionUtils.Callback() {
           @Override
           public final void onGranted() {
-            i0_2.c("", "");
-            i0_2.c("", "");
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
             synchronized (SyncLock.class) {}
             AllPDFActivity allPDFActivity = AllPDFActivity.this;
             if (allPDFActivity.permissionPending) {
@@ -216,14 +216,14 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
               if (dialog1 != null) {
                 dialog1.show();
               } 
-              EventLogger.logDialogShown(allPDFActivity1, i0_2.c("", "").concat(allPDFActivity1.getSortName()));
+              EventLogger.logDialogShown(allPDFActivity1, StringDecoder.decode("", "").concat(allPDFActivity1.getSortName()));
             } 
           }
           
           @Override
           public final void onDenied() {
-            i0_2.c("", "");
-            i0_2.c("", "");
+            StringDecoder.decode("", "");
+            StringDecoder.decode("", "");
             synchronized (SyncLock.class) {}
             EventBus.getDefault().postSticky(new PermissionEvent(true));
             if (!TextUtils.isEmpty(AllPDFActivity.this.pendingFilePath)) {
@@ -247,7 +247,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public final void onEventShare(ShareEvent paramShareEvent) {
-    i0_2.c("", "");
+    StringDecoder.decode("", "");
     synchronized (SyncLock.class) {}
     if (ActivityUtils.shouldFinish(this))
       finish(); 
@@ -264,7 +264,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
   @Override
   public final void onResume() {
     super.onResume();
-    i0_2.c("", "");
+    StringDecoder.decode("", "");
     synchronized (SyncLock.class) {}
     EventLogger.logEvent(this, "files_show", getSortName());
     this.handler.removeCallbacksAndMessages(null);
@@ -273,7 +273,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
   }
 
   public final void checkStoragePermission() {
-    i0_2.c("", "");
+    StringDecoder.decode("", "");
     synchronized (SyncLock.class) {}
     if (Build.VERSION.SDK_INT >= 30) {
       handleManageStorageResult();
@@ -283,7 +283,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
   }
 
   public final void handleManageStorageResult() {
-    i0_2.c("", "");
+    StringDecoder.decode("", "");
     synchronized (SyncLock.class) {}
     if (Build.VERSION.SDK_INT >= 30) {
       boolean bool = Environment.isExternalStorageManager();
@@ -296,7 +296,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
   }
 
   public final void handleLegacyStorageResult() {
-    i0_2.c("", "");
+    StringDecoder.decode("", "");
     synchronized (SyncLock.class) {}
     EventBus.getDefault().postSticky(new PermissionEvent(PermissionUtils.hasStoragePermission(this)));
     if (PermissionUtils.hasStoragePermission(this) && !TextUtils.isEmpty(this.pendingFilePath)) {
@@ -380,9 +380,9 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
     int i = SortPreferences.getInstance().getMode();
     String str;
     if (i != 0) {
-      str = (i != 1) ? i0_2.c("", "") : i0_2.c("", "");
+      str = (i != 1) ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
     } else {
-      str = i0_2.c("", "");
+      str = StringDecoder.decode("", "");
     } 
     return str;
   }
@@ -420,8 +420,8 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
         public final void handleMessage(Message param1Message) {
           if (param1Message.what == 17) {
             if (PermissionUtils.hasStoragePermission(AllPDFActivity.this)) {
-              i0_2.c("", "");
-              i0_2.c("", "");
+              StringDecoder.decode("", "");
+              StringDecoder.decode("", "");
               Tracker.onStorageGranted();
               removeCallbacksAndMessages(null);
               Intent intent = new Intent(AllPDFActivity.this, AllPDFActivity.class);
@@ -429,8 +429,8 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
               AllPDFActivity.this.startActivity(intent);
             } else {
               sendEmptyMessageDelayed(17, 200L);
-              i0_2.c("", "");
-              i0_2.c("", "");
+              StringDecoder.decode("", "");
+              StringDecoder.decode("", "");
               synchronized (SyncLock.class) {}
             } 
           } 

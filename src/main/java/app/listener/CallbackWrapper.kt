@@ -31,8 +31,8 @@ import json.encoding.JsonEncoderBuilder
 import json.encoding.JsonValueWriter
 import lib.android.refreshlayout.XRefreshLayout
 import logging.Logger
-import payload.UploadResponse
-import persistence.EventStore
+import com.google.android.datatransport.cct.internal.LogResponse
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
 import scheduling.UploadTask
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImagePreviewDialog
 import tracking.TrackingEntry
@@ -80,7 +80,7 @@ class CallbackWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : Mes
         when (kind) {
             4 -> {
                 val store = target as EventStore
-                return store.execute()
+                return store.cleanUp()
             }
         }
         val task = target as UploadTask
@@ -282,7 +282,7 @@ class CallbackWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : Mes
         return connection.inputStream.use { input ->
             val stream = if ("gzip" == connection.getHeaderField("Content-Encoding")) GZIPInputStream(input) else input
             stream.use { reader ->
-                val waitMillis = UploadResponse.parse(BufferedReader(InputStreamReader(reader))).waitMillis
+                val waitMillis = LogResponse.fromJson(BufferedReader(InputStreamReader(reader))).nextRequestWaitMillis
                 TransportBackend.Response(responseCode, null, waitMillis)
             }
         }
@@ -291,7 +291,7 @@ class CallbackWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : Mes
     /**
      * Builds a kind 2 wrapper whose target is the callback. The layout is not kept.
      */
-    constructor(callback: XRefreshLayout.RefreshCallback?, layout: XRefreshLayout?) : this(callback, 2)
+    constructor(callback: XRefreshLayout.OnXRefreshListener?, layout: XRefreshLayout?) : this(callback, 2)
     /**
      * eventInfo is not stored. Only o and the kind are kept.
      */

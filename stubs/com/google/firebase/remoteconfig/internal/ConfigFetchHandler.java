@@ -9,6 +9,10 @@ import java.util.Map;
 
 public class ConfigFetchHandler {
 
+    /** The result of one fetch, handed on as an already-completed task. */
+    public static class a_2 {
+    }
+
     /** Fetch continuation: with no remote config service the fetch fails. */
     public Task b(Task task, long minimumFetchIntervalInSeconds, Map<String, String> customHttpHeaders) {
         return Tasks.forException(new FirebaseRemoteConfigClientException("Remote config is not available", null));

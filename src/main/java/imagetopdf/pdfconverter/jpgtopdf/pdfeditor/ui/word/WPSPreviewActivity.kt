@@ -1024,7 +1024,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         }
     }
 
-    fun showExitConfirm(exitCallback: ExitDialogCallback) {
+    fun showExitConfirm(exitCallback: ExitDialogCallback?) {
         val config = DialogConfig()
         config.title = resources.getString(R.string.string_savesuccess)
         config.message = resources.getString(R.string.string_success)

@@ -49,7 +49,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ToastUtils
 import app.json.JsonHelper
 import logging.Logger
-import mediautil.MediaUtil
+import androidx.media3.common.util.Util
 import model.FileItem
 import org.json.JSONArray
 import org.json.JSONObject
@@ -106,7 +106,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
             }
             1 -> {
                 val relay = arg1 as SessionEventRelay
-                val sdkInt = MediaUtil.sdkInt
+                val sdkInt = Util.SDK_INT
                 val token = arg2 as String
                 relay.handler.owner.events.dispatch(token)
                 return

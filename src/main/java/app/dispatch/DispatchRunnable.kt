@@ -16,7 +16,7 @@ import app.gallery.ImageListPage
 import app.image.io.StringDecoder
 import app.json.JsonHelper
 import model.FileItem
-import app.tasks.UiTask
+import app.animation.DispatchRunnable as UiTask
 import com.bytedance.sdk.openadsdk.api.init.PAGConfig
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.inmobi.media.D8_2
@@ -222,7 +222,7 @@ else -> {
                 item.totalSize = FileUtils3.getTotalSize(uris)
                 item.marked = false
                 item.settings = JsonHelper.defaultSettingsJson()
-                item.dataName = dataName
+                item.folder = dataName
                 item.type = 4
                 item.pageSize =
                     12
@@ -289,7 +289,7 @@ else -> {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            activity.runOnUiThread(B0.w_2(activity, 20))
+            activity.runOnUiThread(app.background.TaskRunnable(activity, 20))
         }
     }
 

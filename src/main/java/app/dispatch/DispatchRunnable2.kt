@@ -59,7 +59,7 @@ import app.json.JsonHelper
 import logging.LogTagFactory
 import merge.SaveMergedAction
 import permission.PermissionChecker
-import platform.PlatformUtil
+import androidx.media3.common.util.Util
 import app.layout.TaskProgressController
 import app.files.store.FileRecordStore
 import app.file.scan.Connectivity
@@ -389,7 +389,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
             }
             23 -> {
                 val dispatcher = this.first as androidx.media3.exoplayer.audio.a_2
-                val sdkInt = PlatformUtil.sdkInt
+                val sdkInt = Util.SDK_INT
                 val player: B_2 = dispatcher.b.`this$0`
                 player.r.D(this.second as androidx.media3.exoplayer.g_2)
             }

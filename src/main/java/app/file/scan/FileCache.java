@@ -217,6 +217,62 @@ public final class FileCache {
         }
     }
 
+    /** Keeps the files a scan found in the app's files dir, so the next start lists them at once (see load). */
+    public static synchronized void save(final Context context, final java.util.ArrayList<model.FileItem> files) {
+        org.json.JSONArray array = new org.json.JSONArray();
+        try {
+            for (model.FileItem item : files) {
+                org.json.JSONObject o = new org.json.JSONObject();
+                o.put("id", item.id);
+                o.put("name", item.name);
+                o.put("path", item.path);
+                o.put("mimeType", item.mimeType);
+                o.put("size", item.size);
+                o.put("modifiedTime", item.modifiedTime);
+                o.put("createdAt", item.createdAt);
+                o.put("type", item.type);
+                o.put("source", item.source);
+                o.put("state", item.state);
+                array.put(o);
+            }
+            FileOutputStream fos = new FileOutputStream(new File(context.getFilesDir(), "scan_cache.json"));
+            fos.write(array.toString().getBytes("UTF-8"));
+            fos.close();
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /** The files the last save kept; empty when there are none. */
+    public static synchronized java.util.ArrayList<model.FileItem> load(final Context context) {
+        java.util.ArrayList<model.FileItem> files = new java.util.ArrayList<>();
+        File f = new File(context.getFilesDir(), "scan_cache.json");
+        if (!f.exists())
+            return files;
+        try {
+            org.json.JSONArray array = new org.json.JSONArray(
+                    new String(java.nio.file.Files.readAllBytes(f.toPath()), "UTF-8"));
+            for (int i = 0; i < array.length(); i++) {
+                org.json.JSONObject o = array.getJSONObject(i);
+                model.FileItem item = new model.FileItem();
+                item.id = o.optLong("id");
+                item.name = o.optString("name", null);
+                item.path = o.optString("path", null);
+                item.mimeType = o.optString("mimeType", null);
+                item.size = o.optLong("size");
+                item.modifiedTime = o.optLong("modifiedTime");
+                item.createdAt = o.optLong("createdAt");
+                item.type = o.optInt("type");
+                item.source = o.optInt("source");
+                item.state = o.optInt("state");
+                files.add(item);
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+        return files;
+    }
+
     public static boolean isReadableFile(String path) {
         if (!TextUtils.isEmpty(path)) {
             File f = new File(path);

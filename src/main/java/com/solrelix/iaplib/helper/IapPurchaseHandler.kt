@@ -3,7 +3,7 @@ package com.solrelix.iaplib.helper
 import analytics.Analytics
 import android.content.Context
 import billing.IapErrorListener
-import cache.FileCache
+import app.file.scan.FileCache
 import com.solrelix.iaplib.util.IapException
 import com.google.android.play.core.assetpacks.T0_2
 import com.google.android.play.core.assetpacks.W0_2
@@ -14,7 +14,7 @@ import deps.ServiceClient
 import deps.ServiceManager
 import deps.ServiceStore
 import holder.ValueHolder
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState as PdfBuildManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -22,7 +22,7 @@ import inject.Handler2
 import inject.LazyProvider
 import inject.Provider
 import misc.AppUtils
-import app.file.FileInfo
+import model.FileItem as FileInfo
 import scan.ScannedFile
 import app.image.io.StringDecoder
 import kotlin.jvm.internal.Ref

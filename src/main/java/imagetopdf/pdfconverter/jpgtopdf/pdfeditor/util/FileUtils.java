@@ -137,6 +137,13 @@ public final class FileUtils {
 	}
 
 		/*删除文件的后缀*/
+	/** The name a list shows for a file: the last segment of the name or path, never null. */
+	public static String getDisplayName(String name) {
+		if (TextUtils.isEmpty(name))
+			return "";
+		return name.substring(name.lastIndexOf(File.separatorChar) + 1);
+	}
+
 	public static String removeExtension(String filePath) {
 		if (filePath != null && filePath.length() > 0) {
 			int last = filePath.lastIndexOf('.');

@@ -53,6 +53,29 @@ public final class FileUtils2 {
         );
     }
 
+    /** The kind checks of the home list by path (see FileItem.isPdf/isWord/isExcel/isPpt). */
+    public static boolean isPdf(String path) {
+        return probe(path).isPdf();
+    }
+
+    public static boolean isWord(String path) {
+        return probe(path).isWord();
+    }
+
+    public static boolean isExcel(String path) {
+        return probe(path).isExcel();
+    }
+
+    public static boolean isPpt(String path) {
+        return probe(path).isPpt();
+    }
+
+    private static model.FileItem probe(String path) {
+        model.FileItem item = new model.FileItem();
+        item.path = path;
+        return item;
+    }
+
     public static long getFileLength(String path) {
         return TextUtils.isEmpty(path) ? 0L : (new File(path)).length();
     }

@@ -37,6 +37,8 @@ public final class AdLoadState {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     /** True while a scan is filling the list. */
     public volatile boolean loading;
+    /** When the running scan started (ms since the epoch), for its time log. */
+    public long startTime;
     /** The home list (mode 3). */
     public ArrayList<FileItem> items = new ArrayList<>();
     /** The stored records the lists were made from. */
@@ -46,6 +48,12 @@ public final class AdLoadState {
     /** Lower-cased paths to leave out of the lists: hidden by the user, or gone (renamed, deleted). */
     public final HashSet<String> hiddenPaths = new HashSet<>();
     public final HashSet<String> removedPaths = new HashSet<>();
+    /** Lower-cased paths the scan skips: the ones it listed already (see addFiles), and the hidden ones. */
+    public final HashSet<String> knownPaths = new HashSet<>();
+    public final HashSet<String> ignoredPaths = hiddenPaths;
+    /** The files the scan found so far (see ScanTask); told one by one to the listener. */
+    public final ArrayList<FileItem> files = new ArrayList<>();
+    public volatile FileFoundListener listener;
     /** The file and the folder open now, kept in step with updates of their records. */
     public FileItem currentFile;
     public FileItem currentFolder;
@@ -96,17 +104,66 @@ public final class AdLoadState {
                     found.add(item != null ? item : create(new File(path), null, 0));
                 }
             } finally {
-                ArrayList<FileItem> filtered = new ArrayList<>();
-                filterRecords(this, filtered, found);
-                submitList(filtered, 3);
-                OnListLoadedCallback target = listener instanceof OnListLoadedCallback
-                        ? (OnListLoadedCallback) listener : callback;
-                if (target != null) {
-                    target.onListLoaded(filtered);
-                }
-                EventBus.getDefault().post(new FinishScanPdfEvent());
+                finishScan(found, listener);
             }
         });
+    }
+
+    /** Publishes what a scan found as the home list, tells the listener (else callback) and posts FinishScanPdfEvent. */
+    private void finishScan(ArrayList<FileItem> found, Object listener) {
+        ArrayList<FileItem> filtered = new ArrayList<>();
+        filterRecords(this, filtered, found);
+        submitList(filtered, 3);
+        OnListLoadedCallback target = listener instanceof OnListLoadedCallback
+                ? (OnListLoadedCallback) listener : callback;
+        if (target != null) {
+            target.onListLoaded(filtered);
+        }
+        EventBus.getDefault().post(new FinishScanPdfEvent());
+    }
+
+    /** Adds the files to target and their lower-cased paths to the state's knownPaths. */
+    public static void addFiles(AdLoadState state, ArrayList<FileItem> target, ArrayList<FileItem> list) {
+        synchronized (state) {
+            for (FileItem item : list) {
+                target.add(item);
+                if (!TextUtils.isEmpty(item.path)) {
+                    state.knownPaths.add(item.path.toLowerCase(Locale.getDefault()));
+                }
+            }
+        }
+    }
+
+    /** Told each file a scan finds. */
+    public interface FileFoundListener {
+        void onFileFound(FileItem item);
+    }
+
+    /** A file scan of the store: found files go to its manager's files (see ScanCallback). */
+    public static final class ScanTask {
+        public final AdLoadState manager;
+
+        public ScanTask(AdLoadState manager) {
+            this.manager = manager;
+        }
+
+        /** Ends the scan of its task: the manager's files become the home list (see scan). */
+        public static class ScanCallback {
+            public final ScanTask task;
+
+            public ScanCallback(ScanTask task) {
+                this.task = task;
+            }
+
+            public void onComplete() {
+                AdLoadState manager = task.manager;
+                ArrayList<FileItem> found;
+                synchronized (manager) {
+                    found = new ArrayList<>(manager.files);
+                }
+                manager.finishScan(found, manager.callback);
+            }
+        }
     }
 
     /** Keeps the list published under mode; mode 3 is the home list. */

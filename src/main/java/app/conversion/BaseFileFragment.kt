@@ -140,7 +140,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     @JvmField
     var sourceTag: String? = null
     @JvmField
-    var itemOffset: Int = 0
+    var progressTextSize: Int = 0
     @JvmField
     var selectedItem: FileItem? = null
     @JvmField
@@ -459,7 +459,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         if (requireActivity() != null && requireActivity().intent != null) {
             sourceTag = requireActivity().intent.getStringExtra(StringDecoder.decode("", ""))
         }
-        itemOffset = activityRef.get()!!.resources.getDimensionPixelSize(2131166380)
+        progressTextSize = activityRef.get()!!.resources.getDimensionPixelSize(2131166380)
     }
 
 
@@ -1271,7 +1271,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEventMainSortData(config: SortConfig?) {
+    open fun onEventMainSortData(config: SortConfig?) {
         sortChanged = true
         reloadData()
     }
@@ -1404,7 +1404,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             adapter = listAdapter
             val fromHome = isFromHome
             val mode = listMode
-            listAdapter.fromHome = fromHome
+            listAdapter.selectMode = fromHome
             listAdapter.categoryId = mode
             if (mode == 6 || mode == 8) {
                 listAdapter.pickMode = 0

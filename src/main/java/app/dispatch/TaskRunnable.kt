@@ -202,6 +202,7 @@ class TaskRunnable(
         // isFinished is set even when no one is watching; the final message only goes out while
         // the manager is active.
         ConversionManager.isReady = true
+        ConversionManager.allDone = !ConversionManager.hasFailure
         val handler = ConversionManager.handler
         if (ConversionManager.fastStep) {
             handler.removeCallbacksAndMessages(null)

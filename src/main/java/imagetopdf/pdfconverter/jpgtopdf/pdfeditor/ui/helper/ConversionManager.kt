@@ -14,7 +14,7 @@ import app.dispatch.TaskRunnable
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PageListActivity
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -48,6 +48,10 @@ object ConversionManager {
 
     @JvmField
     var allDone: Boolean = false
+
+    // Set by the worker when a page could not be copied.
+    @JvmField
+    var hasFailure: Boolean = false
 
     @JvmField
     var processedCount: Int = 0
@@ -125,17 +129,17 @@ object ConversionManager {
                     task.fragment.let { fragment ->
                         if (fragment.isReadyToLoad()) {
                             if (fragment.progressDialog == null) {
-                                fragment.progressDialog = ProgressDialog(fragment.n(), Gravity.BOTTOM)
+                                fragment.progressDialog = ProgressDialogHelper(fragment.n(), Gravity.BOTTOM)
                                 val title = fragment.getString(2131886744)
                                 fragment.progressDialog?.setMessage(title)
                                 fragment.progressDialog?.gravity = Gravity.BOTTOM
                                 fragment.progressDialog?.setDetail(fragment.getString(2131886229), true)
-                                fragment.progressDialog?.showDialog(fragment.contextRef.get())
+                                fragment.progressDialog?.showDialog(fragment.activityRef.get())
                             }
                             fragment.isConverting = true
                             val progressPercent = ((processed * 1.0f / total) * 100).toInt()
                             val builder = SpannableStringBuilder()
-                            if (LocaleManager.isContextRtl(fragment.contextRef.get())) {
+                            if (LocaleManager.isContextRtl(fragment.activityRef.get())) {
                                 val textBuilder = StringBuilder()
                                 BuilderAppender.append(total, "KA==", "87zMHQeh", textBuilder)
                                 BuilderAppender.append(processed, "Lw==", "zOgtHmP7", textBuilder)
@@ -161,7 +165,7 @@ object ConversionManager {
                     val fragment = task.fragment
                     if (fragment.isReadyToLoad()) {
                         fragment.progressDialog?.dismissDialog()
-                        if (fragment.isForeground) {
+                        if (fragment.resumed) {
                             fragment.isConverting = false
                             if (info != null) {
                                 PageListActivity.LAUNCHER.start(fragment.n(), info.id)
@@ -227,6 +231,7 @@ object ConversionManager {
         System.currentTimeMillis()
         progress = 0.0f
         allDone = false
+        hasFailure = false
         fastStep = false
         isReady = false
         processedCount = 0

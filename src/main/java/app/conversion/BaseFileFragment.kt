@@ -1404,7 +1404,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             adapter = listAdapter
             val fromHome = isFromHome
             val mode = listMode
-            listAdapter.selectMode = fromHome
+            listAdapter.fromHome = fromHome
             listAdapter.categoryId = mode
             if (mode == 6 || mode == 8) {
                 listAdapter.pickMode = 0

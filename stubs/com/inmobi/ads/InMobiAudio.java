@@ -2,4 +2,7 @@
 package com.inmobi.ads;
 
 public class InMobiAudio {
+    /** Runs a deferred step of the audio unit; no ad loads, so there is nothing to do. */
+    public static void a(InMobiAudio audio) {
+    }
 }

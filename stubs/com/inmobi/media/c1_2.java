@@ -7,4 +7,8 @@ public class c1_2 {
     /** Records the exit; the stand-in records nothing. */
     public static void a(c1_2 reporter, ApplicationExitInfo info) {
     }
+
+    /** Runs the reporter's deferred step; the stand-in records nothing. */
+    public static void a(c1_2 reporter) {
+    }
 }

@@ -7,4 +7,8 @@ public class o6 {
     /** Tells the listener the ad was fetched; the stand-in fetches none. */
     public static void x(o6 unit, AdMetaInfo info) {
     }
+
+    /** Runs the relay's deferred step; no ad loads, so it tells nobody. */
+    public static void z(o6 unit) {
+    }
 }

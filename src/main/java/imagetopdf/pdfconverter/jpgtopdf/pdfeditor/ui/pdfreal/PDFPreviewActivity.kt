@@ -251,7 +251,7 @@ import preview.ScrollToViewRunnable
 import app.preview.ActivityRef as StampPickListener
 import seekbar.PaintSeekBarStyle
 import seekbar.TextSeekBarStyle
-import links.LinkSettings
+import display.LinkSettings
 import display.LinkSpan
 import tasks.PreviewActionTask
 import tools.ToolController

@@ -86,7 +86,7 @@ import org.spongycastle.crypto.Digest
 
 class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
 
-    override fun resolve(value: Int, key: String): Int {
+    override fun a(value: Int, key: String): Int {
         return value
     }
 

@@ -10,4 +10,8 @@ public class v0_2 {
     /** Handles a click on the view; the stand-in has no ad. */
     public void c(View view) {
     }
+
+    /** Handles a click on the ad's dialog view; the stand-in has no ad. */
+    public void a(View view) {
+    }
 }

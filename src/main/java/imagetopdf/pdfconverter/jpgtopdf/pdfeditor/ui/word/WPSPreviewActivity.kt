@@ -375,7 +375,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         analyticsKey = AnalyticsEvents.describeAdState(currentDocument)
         DebugLog.record()
 
-        beforeCreate()
+        shouldSkipInit()
 
         if (!DeviceInfo.isPhone) {
             enableCutoutShortEdges()

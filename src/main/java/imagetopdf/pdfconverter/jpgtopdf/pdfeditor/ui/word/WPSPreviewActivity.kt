@@ -375,7 +375,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         analyticsKey = AnalyticsEvents.describeAdState(currentDocument)
         DebugLog.record()
 
-        shouldSkipInit()
+        beforeCreate()
 
         if (!DeviceInfo.isPhone) {
             enableCutoutShortEdges()

@@ -26,8 +26,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.MergeDialogListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsSelectedFragment
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
-import inject.LazyValue
-import inject.ValueProvider
+import com.google.firebase.inject.Deferred
+import com.google.firebase.inject.Provider
 import app.concurrent.BackgroundExecutor
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -37,7 +37,7 @@ import playback.PlaybackInfo
 import app.files.Resolver
 import registry.CrashRegistrar
 import app.dispatch2.ComponentRegistry
-import reports.CrashReport
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import app.dispatch.BuilderAppender
 import java.io.File
 import java.text.SimpleDateFormat
@@ -47,7 +47,7 @@ import java.util.Date
  * Callback object implementing several listener interfaces; [type] selects the
  * behaviour where one interface method serves more than one caller.
  */
-class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handler, Continuation<Any?, Any?>,
+class ActionHandler(val target: Any?, val type: Int) : Resolver, Deferred.DeferredHandler<Any>, Continuation<Any?, Any?>,
     MessageDialog.MessageCallback, ListenerSet.Event<Any>, ValueConsumer, StorageDialog.ResultCallback,
     OnApplyWindowInsetsListener {
     /**
@@ -67,7 +67,7 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handl
      * Registers the target with the registrar obtained from the provider; the loggability check
      * that follows has no effect on the registration.
      */
-    override fun initCrashReporting(it: ValueProvider) {
+    override fun handle(it: Provider<Any>) {
         (it.get() as CrashRegistrar).register(target as CrashHandler)
         Log.isLoggable("FirebaseCrashlytics", 3)
     }
@@ -106,7 +106,7 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handl
             4 -> {
                 return if (task.isSuccessful) {
                     Log.isLoggable("FirebaseCrashlytics", 3)
-                    val reportFile = (task.result as CrashReport).getFile()
+                    val reportFile = (task.result as CrashlyticsReportWithSessionId).reportFile
                     // The file path is read on both branches, so a failed delete still yields true
                     // because the task itself succeeded.
                     if (reportFile.delete()) {
@@ -195,7 +195,7 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handl
                 val outName: String =
                     frag.getString(R.string.merge_pdf, SimpleDateFormat(string).format(Date()))
                 val path: String =
-                    BuilderAppender.join(imgFolder.absolutePath, File.separator, outName, ".pdf")
+                    BuilderAppender.concatFour(imgFolder.absolutePath, File.separator, outName, ".pdf")
                 synchronized(SyncLock::class.java) {}
                 val activity = frag.n()
                 val listener = MergeDialogListener(frag, outName)

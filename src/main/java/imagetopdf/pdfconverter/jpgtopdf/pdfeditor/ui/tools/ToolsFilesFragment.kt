@@ -28,7 +28,7 @@ import app.analytics.PdfSearchFilter
 import device.DeviceInfo
 import app.event.FinishScanPdfEvent
 import handlers.DialogActionRunnable
-import handlers.HelperIndexedRunnable
+import app.background2.TaskDispatchRunnable
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
@@ -210,7 +210,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     }
                     10 -> {
                         val helper = AdLoadState.getInstance(activity)
-                        helper.executor.execute(HelperIndexedRunnable(4, helper, this))
+                        helper.executor.execute(TaskDispatchRunnable(4, helper, this))
                     }
                 }
             }

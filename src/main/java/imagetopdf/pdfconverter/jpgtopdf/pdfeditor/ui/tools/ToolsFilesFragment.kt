@@ -472,19 +472,19 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         val mode = listMode
         if (mode == 6 || mode == 8) {
             if (selectedList.contains(item)) {
-                adapter?.refreshItem(item, position)
+                adapter?.removeItem(item, position)
                 updateSelectionAfterResult(item, false)
             } else {
                 if (JsonHelper.isParsed(item.path)) {
                     if (JsonHelper.getPageCount(item.path) < 0) {
-                        adapter?.refreshItem(item, position)
+                        adapter?.removeItem(item, position)
                         ToastUtils.show(activity, getString(2131886337))
                         return
                     }
                     if (item.isLocked) {
                         if (listMode == 8 && !TextUtils.isEmpty(SelectionCache.passwordMap[item.id])) {
                             updateSelectionAfterResult(item, true)
-                            adapter?.markSelected(item)
+                            adapter?.addItem(item)
                         } else {
                             openFile(item, 3)
                         }

@@ -28,7 +28,7 @@ import app.analytics.PdfSearchFilter
 import device.DeviceInfo
 import app.event.FinishScanPdfEvent
 import handlers.DialogActionRunnable
-import handlers.HelperIndexedRunnable
+import app.background2.TaskDispatchRunnable
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
@@ -210,7 +210,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     }
                     10 -> {
                         val helper = AdLoadState.getInstance(activity)
-                        helper.executor.execute(HelperIndexedRunnable(4, helper, this))
+                        helper.executor.execute(TaskDispatchRunnable(4, helper, this))
                     }
                 }
             }
@@ -472,19 +472,19 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         val mode = listMode
         if (mode == 6 || mode == 8) {
             if (selectedList.contains(item)) {
-                adapter?.refreshItem(item, position)
+                adapter?.removeItem(item, position)
                 updateSelectionAfterResult(item, false)
             } else {
                 if (JsonHelper.isParsed(item.path)) {
                     if (JsonHelper.getPageCount(item.path) < 0) {
-                        adapter?.refreshItem(item, position)
+                        adapter?.removeItem(item, position)
                         ToastUtils.show(activity, getString(2131886337))
                         return
                     }
                     if (item.isLocked) {
                         if (listMode == 8 && !TextUtils.isEmpty(SelectionCache.passwordMap[item.id])) {
                             updateSelectionAfterResult(item, true)
-                            adapter?.markSelected(item)
+                            adapter?.addItem(item)
                         } else {
                             openFile(item, 3)
                         }

@@ -38,7 +38,7 @@ class ConversionCallback(val activity: PageListActivity) : ZoomListener {
         StringDecoder.decode("", "")
         StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
-        val totalPages = ConversionManager.processedCount
+        val totalPages = ConversionManager.failedCount
         if (totalPages > 1) {
             MessageUtils.showMessageToast(
                 activity,

@@ -54,7 +54,7 @@ object ConversionManager {
     var hasFailure: Boolean = false
 
     @JvmField
-    var processedCount: Int = 0
+    var failedCount: Int = 0
 
     @JvmField
     var fastStep: Boolean = false
@@ -141,15 +141,15 @@ object ConversionManager {
                             val builder = SpannableStringBuilder()
                             if (LocaleManager.isContextRtl(fragment.activityRef.get())) {
                                 val textBuilder = StringBuilder()
-                                BuilderAppender.append(total, "KA==", "87zMHQeh", textBuilder)
-                                BuilderAppender.append(processed, "Lw==", "zOgtHmP7", textBuilder)
+                                BuilderAppender.appendJoinedAndInt(total, "KA==", "87zMHQeh", textBuilder)
+                                BuilderAppender.appendJoinedAndInt(processed, "Lw==", "zOgtHmP7", textBuilder)
                                 val text = textBuilder.append(StringDecoder.decode("", "")).toString()
                                 builder.append(text)
                                 builder.setSpan(AbsoluteSizeSpan(fragment.progressTextSize), 1, text.indexOf(StringDecoder.decode("", "")), 33)
                             } else {
                                 val textBuilder = StringBuilder()
-                                BuilderAppender.append(processed, "KA==", "8AlM7Pmg", textBuilder)
-                                BuilderAppender.append(total, "Lw==", "8gdzb7aW", textBuilder)
+                                BuilderAppender.appendJoinedAndInt(processed, "KA==", "8AlM7Pmg", textBuilder)
+                                BuilderAppender.appendJoinedAndInt(total, "Lw==", "8gdzb7aW", textBuilder)
                                 val text = textBuilder.append(StringDecoder.decode("", "")).toString()
                                 builder.append(text)
                                 builder.setSpan(AbsoluteSizeSpan(fragment.progressTextSize), text.indexOf(StringDecoder.decode("", "")), text.length - 1, 33)
@@ -234,7 +234,7 @@ object ConversionManager {
         hasFailure = false
         fastStep = false
         isReady = false
-        processedCount = 0
+        failedCount = 0
         state = 0
         handler.sendEmptyMessage(MSG_TICK)
         val results = ArrayList<Any>()

@@ -15,6 +15,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import app.adapters.Callback
 import app.adapters.DelayedTask
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState as PdfBuildManager
 import app.export.DebugLog
 import app.file.scan.FileCache
 import app.json.JsonHelper
@@ -129,7 +130,7 @@ object ConvertTaskManager {
     // as the result, as a converted file is in onSuccess.
     fun openMergedFile(path: String) {
         val newItem = PdfBuildManager.getInstance(PdfApplication.getAppContext())
-            .createItem(File(path), JsonHelper.setSelectType(2, JsonHelper.defaultSettingsJson()), 4)
+            .create(File(path), JsonHelper.setSelectType(2, JsonHelper.defaultSettingsJson()), 4)
         handler.removeCallbacksAndMessages(null)
         if (newItem != null) {
             resultList.add(newItem)
@@ -212,7 +213,7 @@ object ConvertTaskManager {
                     
                     val newSettings = JsonHelper.setSelectType(2, jsonObj.toString())
                     val newItem = PdfBuildManager.getInstance(PdfApplication.getAppContext())
-                        .createItem(outputFile, newSettings, 4)
+                        .create(outputFile, newSettings, 4)
                     
                     if (newItem != null) {
                         resultList.add(newItem)
@@ -296,7 +297,7 @@ object ConvertTaskManager {
         val newItem = if (TextUtils.isEmpty(outputPath)) {
             null
         } else {
-            fileCache.createItem(File(outputPath), settings, 4)
+            fileCache.create(File(outputPath), settings, 4)
         }
         
         if (newItem == null) {

@@ -1,6 +1,7 @@
 package app.base;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -102,6 +103,25 @@ public abstract class BaseStorageFragment extends Fragment {
     }
 
     public void onPermissionDenied(int requestCode) {
+    }
+
+    /** Request code of the storage folder (SAF tree) asked for in postResult, -1 when none. */
+    public int pathPickerRequest = -1;
+
+    /**
+     * Asks the user for the storage folder (SAF tree) that holds the path; once it is granted,
+     * the subclass's onActivityResult (E) keeps the tree uri and hands the request code to onPathSelected.
+     */
+    public void postResult(int requestCode, String path) {
+        pathPickerRequest = requestCode;
+        try {
+            startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), requestCode);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void onPathSelected(int requestCode) {
     }
 
     @Override

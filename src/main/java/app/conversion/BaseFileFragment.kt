@@ -399,6 +399,14 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
 
     override fun E(requestCode: Int, resultCode: Int, data: Intent?) {
         super.E(requestCode, resultCode, data)
+        val treeUri = data?.data
+        if (requestCode == pathPickerRequest && resultCode == Activity.RESULT_OK && treeUri != null) {
+            pathPickerRequest = -1
+            requireActivity().contentResolver.takePersistableUriPermission(treeUri, Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+            AdLoadState.getInstance(requireActivity())
+            AdLoadState.safUtil.saveTreeUri(treeUri.toString())
+            onPathSelected(requestCode)
+        }
 
         if (requestCode == 10003) {
             if (resultCode == 20001) {

@@ -70,6 +70,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     public long selectedId;
     public int highlightedPosition = -1;
     public int categoryId;
+    /** Whether the list is shown on the home screen. */
+    public boolean fromHome;
     public final String checkPayload;
     public final String sizePayload;
 

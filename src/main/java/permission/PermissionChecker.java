@@ -58,6 +58,12 @@ public final class PermissionChecker {
 
     }
 
+    /** Whether the camera permission is granted. A null context counts as no access. */
+    public static boolean isCameraGranted(Context context) {
+        if (context == null) return false;
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+    }
+
     
 
     /**

@@ -85,14 +85,14 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, LazyValue.Handl
         // When the device check is off, both stored offsets are reset to zero so a stale inset
         // from an earlier pass is never reused.
         if (DeviceInfo.isEnabled()) {
-            activity.pendingOrientation = insets.top
-            activity.savedIndex = insets.bottom
+            activity.topInset = insets.top
+            activity.bottomInset = insets.bottom
             StringDecoder.decode("H3Q2dD1zN2EFSCFpCWhEQyVtKWExMTo=", "wBY8ccBg")
             StringDecoder.decode("fiAAYQ5pKGEnaTduGmEGSFdpIGhCQyBtNWEjMTo=", "EWMzlR5D")
             synchronized(SyncLock::class.java) {}
         } else {
-            activity.pendingOrientation = 0
-            activity.savedIndex = 0
+            activity.topInset = 0
+            activity.bottomInset = 0
         }
         // The insets are returned unchanged, so views further down still receive them.
         return windowInsets

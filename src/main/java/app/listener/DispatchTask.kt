@@ -229,12 +229,12 @@ class DispatchTask(
                     it.setPadding(it.paddingLeft, activity.statusBarHeight, it.paddingRight, it.paddingBottom)
                 }
                 activity.editToolsGroup?.let {
-                    it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, activity.navBarHeight)
+                    it.setPadding(it.paddingLeft, it.paddingTop, it.paddingRight, activity.navigationBarHeight)
                 }
                 
                 val overlayLp = activity.overlayLayout?.layoutParams as? ViewGroup.MarginLayoutParams
                 overlayLp?.let {
-                    it.bottomMargin += activity.navBarHeight
+                    it.bottomMargin += activity.navigationBarHeight
                     activity.overlayLayout?.layoutParams = it
                 }
                 
@@ -248,7 +248,7 @@ class DispatchTask(
                 } else {
                     scrollLp?.let {
                         it.topMargin = activity.contentTopInset
-                        it.bottomMargin = activity.navBarHeight
+                        it.bottomMargin = activity.navigationBarHeight
                         activity.viewerScrollHandler?.layoutParams = it
                     }
                 }
@@ -308,7 +308,7 @@ class DispatchTask(
 
         if (!AppSettings.getInstance().isPremiumEnabled) {
             val dismissCount = AdConfig.getInstance().dismissCount
-            if (PermissionChecker.isStorageGranted(PdfApplication.getInstance()) || PermissionChecker.isCameraGranted(PdfApplication.getInstance())) {
+            if (PermissionChecker.hasStoragePermissions(PdfApplication.getInstance()) || PermissionChecker.isCameraGranted(PdfApplication.getInstance())) {
                 val nextCount = dismissCount + 1
                 AdConfig.getInstance().dismissCount = nextCount
                 if (nextCount == 5) {
@@ -438,7 +438,7 @@ class DispatchTask(
         val activity = target as CameraActivity
         if (ActivityHelper.isRunning()) {
             if (activity.topInset < 0) {
-                activity.topInset = SystemBarUtils.getStatusBarHeight(activity.cameraView)
+                activity.topInset = SystemBarUtils.getStatusBarHeight(activity.cameraView.context)
             }
             if (activity.bottomInset < 0) {
                 activity.bottomInset = SystemBarUtils.getViewInsetHeight(activity.cameraView, true)
@@ -499,7 +499,7 @@ class DispatchTask(
         val task = CameraPreviewSetupTask(controller, measuredW, measuredH, viewHwd, prevW, prevH, prefs)
         val thread = CameraInitThread(task)
         thread.start()
-        controller.initThread = thread
+        controller.previewThread = thread
     }
 
     private fun disableFilterClick() {

@@ -178,8 +178,8 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
     public OrientationEventListener orientationListener;
     public float touchDownX = 0f;
     public float swipeThreshold = Float.MAX_VALUE;
-    public int pendingOrientation = -1;
-    public int savedIndex = -1;
+    public int topInset = -1;
+    public int bottomInset = -1;
     public long lastPermissionTime = 0;
     public boolean awaitingPermission2;
     public StatusDialog permissionDialog;

@@ -9,7 +9,7 @@ import ui.callback.DialogListener
 import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.Encoder
-import app.event.PurchaseEvent
+import events.PurchaseEvent
 import app.iap.IapListener
 import app.image.io.StringDecoder
 import app.inject.CachingProvider

@@ -1,30 +1,13 @@
 package dialog;
 
-import android.view.View;
 import android.widget.RadioButton;
 
 /**
  * Row "date" of the home sort sheet: checks its radio button and clears the other sort fields.
  */
-public final class SortDateClickListener implements View.OnClickListener {
-
-    public final RadioButton date;
-    public final RadioButton size;
-    public final RadioButton name;
-    public final RadioButton modifiedDate;
+public final class SortDateClickListener extends RadioRowClickListener {
 
     public SortDateClickListener(RadioButton date, RadioButton size, RadioButton name, RadioButton modifiedDate) {
-        this.date = date;
-        this.size = size;
-        this.name = name;
-        this.modifiedDate = modifiedDate;
-    }
-
-    @Override
-    public void onClick(View view) {
-        date.setChecked(true);
-        size.setChecked(false);
-        name.setChecked(false);
-        modifiedDate.setChecked(false);
+        super(date, date, size, name, modifiedDate);
     }
 }

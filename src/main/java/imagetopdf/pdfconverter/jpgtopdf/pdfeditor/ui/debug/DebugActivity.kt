@@ -2,7 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.debug
 
 import app.prefs2.AppSettings
 import integrity.IntegrityGuardA
-import verify.IntegrityGuardB
+import integrity.IntegrityGuardA as IntegrityGuardB
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast

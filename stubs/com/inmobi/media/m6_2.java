@@ -7,4 +7,8 @@ public class m6_2 {
     /** Runs the render event in the context; the stand-in renders nothing. */
     public static void a(m6_2 step, ec_2 event, Context context) {
     }
+
+    /** Runs the render step of that index; the stand-in renders nothing. */
+    public static void a(m6_2 step, int index) {
+    }
 }

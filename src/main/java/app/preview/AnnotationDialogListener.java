@@ -66,9 +66,9 @@ public final class AnnotationDialogListener implements TextInputDialog.TextInput
                 return;
             }
             activity.drawingPanel.setVisibility(0);
-            if (((PageView) activity.readerView.findPageView(activity.currentPage2, false)).textBox != null) {
-                ((PageView) activity.readerView.findPageView(activity.currentPage2, false)).textBox.setShowBox(true);
-                ((PageView) activity.readerView.findPageView(activity.currentPage2, false)).textBox.setVisibility(0);
+            if (((PageView) activity.readerView.findPageView(activity.currentPage2, false)).freeTextEditView != null) {
+                ((PageView) activity.readerView.findPageView(activity.currentPage2, false)).freeTextEditView.setShowBox(true);
+                ((PageView) activity.readerView.findPageView(activity.currentPage2, false)).freeTextEditView.setVisibility(0);
             }
         }
     }

@@ -27,7 +27,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.db.AppDataBase;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.db.AppDataBase_Impl;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.FileListHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
@@ -68,7 +68,7 @@ public final class PageListTask implements Runnable {
     private final void persistPages() {
         ArrayList arrayList = new ArrayList<>();
         for (FileItem item : (ArrayList<FileItem>) this.payload) {
-            FileItem refreshed = ((FileListHelper) this.helper).refreshItem(item);
+            FileItem refreshed = ((AdLoadState) this.helper).refreshItem(item);
             if (refreshed != null) {
                 refreshed.order = item.order;
                 refreshed.data = JsonHelper.markParsed(refreshed.data);
@@ -76,7 +76,7 @@ public final class PageListTask implements Runnable {
             }
         }
         if (!arrayList.isEmpty()) {
-            Context context = ((FileListHelper) this.helper).context;
+            Context context = ((AdLoadState) this.helper).context;
             try {
                 PageDao dao = AppDataBase.getInstance(context).getDao();
                 RoomDatabase database = (AppDataBase_Impl) dao.database;
@@ -108,14 +108,14 @@ public final class PageListTask implements Runnable {
 
     private final void refreshPageList() {
         try {
-            FileListHelper helper = (FileListHelper) this.helper;
+            AdLoadState helper = (AdLoadState) this.helper;
             ArrayList arrayList = new ArrayList<>(helper.items);
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             helper.items.size();
             synchronized (SyncLock.class) {}
-            helper.sortList(arrayList, 3);
-            ((TabFileFragment) this.payload).updateList(arrayList);
+            helper.sortFiles(arrayList, 3);
+            ((TabFileFragment) this.payload).onListLoaded(arrayList);
         } catch (Throwable th) {
             FirebaseCrashlytics.getInstance().recordException(th);
             th.printStackTrace();
@@ -131,7 +131,7 @@ public final class PageListTask implements Runnable {
                 View tab = (View) this.payload;
                 int left = (int) tab.getX();
                 int right = tab.getWidth() + left;
-                ScreenUtils.measure(activity);
+                ScreenUtils.updateScreenSize(activity);
                 scrollView.scrollTo(right - ScreenUtils.screenWidth / 2, 0);
                 return;
             }

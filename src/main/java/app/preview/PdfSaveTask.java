@@ -1,5 +1,6 @@
 package app.preview;
 
+import androidx.documentfile.provider.DocumentFile;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.analytics.AnalyticsEvents;
@@ -93,13 +94,13 @@ public final class PdfSaveTask implements Runnable {
                             AdLoadState adLoadState = AdLoadState.getInstance(activity);
                             adLoadState.getClass();
                             SafUtil safUtil = AdLoadState.safUtil;
-                            boolean hasRootAndExternal = safUtil.hasFullAccess();
+                            boolean hasRootAndExternal = safUtil.isRootExternalStorage();
                             boolean hasSingularAccount =
-                                    safUtil.isOnExternalStorage(activity.fileItem.path);
+                                    safUtil.isInRootPath(activity.fileItem.path);
                             // Direct save is used when connected, when full access is granted, or
                             // when the file is not on external storage; only the remaining case
                             // goes through the temp file and content resolver.
-                            if (Connectivity.isConnected() || hasRootAndExternal
+                            if (Connectivity.isAndroid11OrLater() || hasRootAndExternal
                                     || !hasSingularAccount) {
                                 StringDecoder.decode("H2EhZWhwEWZXdy10BiBTbzhld3MkdmU=", "PLfN8LE4");
                                 DebugLog.log();
@@ -111,11 +112,11 @@ public final class PdfSaveTask implements Runnable {
                                 }
                                 File treeRoot =
                                         activity.fileItem.getFile();
-                                b0.a_2 target =
+                                DocumentFile target =
                                         SafUtil.findDocument(activity,
                                                 treeRoot, false, false);
                                 if (target == null) {
-                                    target = new b0.c_2(
+                                    target = DocumentFile.fromFile(
                                             activity.fileItem.getFile());
                                 }
                                 File tempDir =
@@ -146,13 +147,13 @@ public final class PdfSaveTask implements Runnable {
                                             try {
                                                 StringDecoder.decode("AkQoUAplOWk2dxljLC1KZltsIi5TeCZzTHNJKTo=",
                                                         "8aGQaFwH");
-                                                target.d();
+                                                target.exists();
                                                 SyncLock.notifyChanged();
                                                 OutputStream pdfOutput = null;
                                                 FileInputStream in = null;
                                                 try {
                                                     pdfOutput = activity.getContentResolver()
-                                                            .openOutputStream(target.g());
+                                                            .openOutputStream(target.getUri());
                                                     in = new FileInputStream(tempFile);
                                                     // Copies in 16 KB chunks; a null output stream
                                                     // drains the input without writing anything.

@@ -18,7 +18,7 @@ import app.background.AppUtils;
 import app.adconfig.AdConfigHelper;
 import app.export.DebugLog;
 import app.file.scan.PdfPageRenderer;
-import helper.ActivityHelper;
+import app.ads7.ActivityHelper;
 import kotlinx.coroutines.B_2;
 import model.FileItem;
 import app.files.store.FileRecordStore;
@@ -166,8 +166,8 @@ public final class PreviewLoadRunnable implements Runnable {
             case 2: {
                 int i = PDFPreviewActivity.DEFAULT_SPACING;
                 PDFPreviewActivity previewActivity = context;
-                if (AppUtils.isEnabled() && AdConfigHelper.isOpenPreviewExitFullAd(previewActivity)) {
-                    ActivityHelper.handleExit(previewActivity);
+                if (AppUtils.shouldShowAds() && AdConfigHelper.isOpenPreviewExitFullAd(previewActivity)) {
+                    ActivityHelper.showAd(previewActivity);
                 }
                 previewActivity.finish();
                 return;

@@ -4,7 +4,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPreviewEntity;
 
 import app.dispatch.LayoutRunnable;
-import helper.ActivityHelper;
+import app.ads7.ActivityHelper;
 import app.json.JsonHelper;
 
 import lib.pdfeditor.view.MuPDFCore;
@@ -33,7 +33,7 @@ public final class PreviewSaveRunnable implements Runnable {
                 if (pdfPreviewEntity != null && pdfPreviewEntity.getId() != -1 && previewActivity.fileItem != null) {
                     MuPDFCore muPDFCore = previewActivity.pdfCore;
                     if (muPDFCore != null) {
-                        if (muPDFCore.hasJaldeTro() || previewActivity.hasPendingExport || (JsonHelper.getSelectType(previewActivity.fileItem.extraJson) != 0 && JsonHelper.jsonToImages(previewActivity.fileItem.imagesJson).size() != previewActivity.pdfCore.countPages())) {
+                        if (muPDFCore.hasChanges() || previewActivity.hasPendingExport || (JsonHelper.getSelectType(previewActivity.fileItem.extraJson) != 0 && JsonHelper.jsonToImages(previewActivity.fileItem.imagesJson).size() != previewActivity.pdfCore.countPages())) {
                             previewActivity.runOnUiThread(new PreviewSaveRunnable(previewActivity, saveHandler, 1));
                             return;
                         } else {
@@ -50,7 +50,7 @@ public final class PreviewSaveRunnable implements Runnable {
                 int i = PDFPreviewActivity.DEFAULT_SPACING;
                 PDFPreviewActivity previewActivity = context;
                 previewActivity.updateSaveState(2);
-                ActivityHelper.handleExit(saveHandler.outer);
+                ActivityHelper.showAd(saveHandler.outer);
                 return;
             }
         }

@@ -80,7 +80,7 @@ public final class PreviewUiTask implements Runnable {
                 if (LocaleManager.isContextRtl(dialog.activity)) {
                     endMargin = imagePos[0] - Math.abs(arrowView.getWidth() - view.getWidth()) / 2;
                 } else {
-                    ScreenUtils.measure(dialog.activity);
+                    ScreenUtils.updateScreenSize(dialog.activity);
                     endMargin = ((ScreenUtils.screenWidth - imagePos[0]) - view.getWidth()) - Math.abs(arrowView.getWidth() - view.getWidth()) / 2;
                 }
                 int topMargin = (imagePos[1] - tipsouterPos[1]) - (Math.abs(arrowView.getHeight() - view.getHeight()) / 2);

@@ -7,7 +7,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
-import event.ItemUpdateEvent;
+import app.event.ItemUpdateEvent;
 import app.json.JsonHelper;
 import kotlinx.coroutines.B_2;
 import tracking.EventLogger;
@@ -48,9 +48,9 @@ public final class PreviewUpdateRunnable implements Runnable {
                 previewActivity.getClass();
 
                 // Update preview count
-                int count = SessionState.getInstance().previewCount;
+                int count = SessionState.getInstance().count;
                 SessionState sessionState = SessionState.getInstance();
-                sessionState.previewCount = count + 1;
+                sessionState.count = count + 1;
                 sessionState.save();
 
                 // Update file record
@@ -70,10 +70,10 @@ public final class PreviewUpdateRunnable implements Runnable {
                     if (fileItem3 != null) {
                         long fileId = fileItem3.id;
                         int mode = AnalyticsEvents.DEFAULT_MODE;
-                        SessionState.getInstance().viewedFileIds.add(Long.valueOf(fileId));
+                        SessionState.getInstance().history.add(Long.valueOf(fileId));
 
-                        if (!SessionState.getInstance().eventLogged) {
-                            SessionState.getInstance().eventLogged = true;
+                        if (!SessionState.getInstance().dirty) {
+                            SessionState.getInstance().dirty = true;
                             String p = AppSettings.get(previewActivity).enabled ? StringDecoder.decode("", "") : StringDecoder.decode("", "");
                             String p2 = StringDecoder.decode("", "");
                             EventLogger.logEvent(previewActivity, StringDecoder.decode("", ""), p2, p);

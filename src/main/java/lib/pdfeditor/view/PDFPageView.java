@@ -3,6 +3,8 @@ package lib.pdfeditor.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Point;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.net.Uri;
 
@@ -10,6 +12,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.annotation.StampItem;
+import lib.zj.sticker.PDFFreeTextEditView;
 
 /**
  * A page of the PDF reader: {@link PageView} with the page's edits (stamps, images) that are
@@ -28,6 +31,27 @@ public class PDFPageView extends PageView {
         cancelPending();
         this.core = core;
         invalidatePage();
+    }
+
+    /**
+     * Opens the free-text editor on the page with that text, in that colour, size (pixels) and
+     * weight, in the middle of the page; it takes the place of an editor open before.
+     */
+    public void addFreeText(String text, int color, float textSize, boolean bold) {
+        resetFreeText();
+        PDFFreeTextEditView box = new PDFFreeTextEditView(context);
+        box.contentPaint.setFakeBoldText(bold);
+        box.editText.getPaint().setFakeBoldText(bold);
+        box.setTextColor(color);
+        box.setFontSize(textSize);
+        box.setText(text);
+        int w = getWidth() > 0 ? getWidth() : size != null ? size.x : 0;
+        int h = getHeight() > 0 ? getHeight() : size != null ? size.y : 0;
+        box.setVisibleRect(new Rect(0, 0, w, h));
+        box.setInitCenterPosition(new Point(w / 2, h / 2));
+        freeTextEditView = box;
+        addView(box);
+        requestLayout();
     }
 
     /** A zoom begins: the popups of the page would stand in the wrong place, so they go. */

@@ -36,7 +36,7 @@ public class PageView extends ViewGroup implements EditablePage {
     public static Point screenSize;
 
     public final Context context;
-    public final Context appContext;
+    public Context appContext;
     public MuPDFCore core;
     public int pageNumber;
     /** The page's size in view pixels at zoom 1. */

@@ -22,7 +22,7 @@ public final class ClearIconWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable s) {
         this.clearButton.setVisibility(
-                TextUtils.isEmpty(owner.passwordField.getText()) ? View.GONE : View.VISIBLE);
+                TextUtils.isEmpty(owner.editText.getText()) ? View.GONE : View.VISIBLE);
     }
 
     public ClearIconWatcher(PasswordDialog2 owner, ImageView clearButton) {

@@ -10,7 +10,7 @@ public final class EditorActionListener2 implements TextView.OnEditorActionListe
     @Override
     public final boolean onEditorAction(TextView v, int i, KeyEvent k) {
         if (i == EditorInfo.IME_ACTION_DONE) {
-            owner.submit();
+            owner.confirm();
             return true;
         }
         return false;

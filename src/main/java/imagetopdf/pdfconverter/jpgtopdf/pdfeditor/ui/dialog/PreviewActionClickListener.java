@@ -49,7 +49,7 @@ public final class PreviewActionClickListener implements View.OnClickListener {
             }
         }
         FeatureFlags featureFlags = FeatureFlags.getInstance();
-        featureFlags.shareData = false;
+        featureFlags.replacePaperEnabled = false;
         featureFlags.save();
         this.view.setVisibility(View.GONE);
         dialog.dismiss();

@@ -52,7 +52,7 @@ public final class PreviewConfirmClickListener implements View.OnClickListener {
         config.positiveText = ctx3.getResources().getString(
                 2131886261);
         // FileActionConfirmListener performs the file action only if the user confirms.
-        DialogUtils.showConfirmDialog(
+        WeakDialogHolder.showDialog(
                 presenter.activity, config,
                 new FileActionConfirmListener(
                         presenter, this.file));

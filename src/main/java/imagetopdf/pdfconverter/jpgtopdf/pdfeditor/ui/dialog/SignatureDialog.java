@@ -88,15 +88,15 @@ public final class SignatureDialog extends Dialog implements View.OnClickListene
             bundle.message = str2;
             bundle.positiveText = context.getString(2131886266);
             bundle.negativeText = context.getString(2131886811);
-            WeakDialogHolder.showDialog(context, bundle, new ConfirmDialog.Listener() {
+            WeakDialogHolder.showDialog(context, bundle, new TipDialog.TipDialogListener() {
                 @Override
-                public final void onDiscard() {
+                public final void onNegative() {
                     WeakDialogHolder.dismissDialog();
                     SignatureDialog.this.dismiss();
                 }
 
                 @Override
-                public final void onSave() {
+                public final void onPositive() {
                     WeakDialogHolder.dismissDialog();
                     SignatureDialog.this.saveButton.performClick();
                 }

@@ -273,6 +273,14 @@ public final class AdLoadState {
         return FileRecordStore.findRecordByPath(context, path);
     }
 
+    /** The record of the item's file as the list or the database holds it now; null when it has none. */
+    public FileItem refreshItem(FileItem item) {
+        if (item == null || TextUtils.isEmpty(item.path)) {
+            return null;
+        }
+        return findByFile(new File(item.path));
+    }
+
     /** A listed record of a file with this size and name (the same file shared in again), else null. */
     public synchronized FileItem findBySizeAndName(long size, String name) {
         if (TextUtils.isEmpty(name)) {

@@ -25,7 +25,7 @@ public final class FileActionConfirmListener implements TipDialog.TipDialogListe
     }
 
     @Override
-    public void onConfirm() {
+    public void onPositive() {
         PDFPreviewActivity.PreviewCallback outerThis = owner;
         AnalyticsEvents.logEventM(
                 outerThis.activity,
@@ -51,6 +51,6 @@ public final class FileActionConfirmListener implements TipDialog.TipDialogListe
     }
 
     @Override
-    public void onCancel() {
+    public void onNegative() {
     }
 }

@@ -44,12 +44,12 @@ public final class PasswordDialogCallbacks implements PasswordDialog.PasswordDia
         } else {
             PasswordDialog passwordDialog = activity.exportDialog;
             if (passwordDialog != null) {
-                passwordDialog.showPasswordError();
+                passwordDialog.recordFailure();
             }
             if (ConnectivityUtil.isOnline()) {
                 MessageUtils.showMessageDialog(activity, activity.getResources().getString(2131886748));
             } else {
-                MessageUtils.showToast(activity, activity.getResources().getString(2131886748));
+                MessageUtils.showMessageToast(activity, activity.getResources().getString(2131886748));
             }
         }
     }
@@ -94,7 +94,7 @@ public final class PasswordDialogCallbacks implements PasswordDialog.PasswordDia
         if (online) {
             MessageUtils.showMessageDialog(themedActivity, themedActivity.getResources().getString(2131886748));
         } else {
-            MessageUtils.showToast(themedActivity, themedActivity.getResources().getString(2131886748));
+            MessageUtils.showMessageToast(themedActivity, themedActivity.getResources().getString(2131886748));
         }
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for an InMobi SDK internal, which no registry serves (the served inmobi-ads 7.2.7 lacks it): an ad unit; it holds nothing.
+package com.inmobi.media;
+
+public class h {
+}

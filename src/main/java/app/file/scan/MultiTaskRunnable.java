@@ -81,7 +81,7 @@ public final class MultiTaskRunnable implements Runnable {
 
                 // Padding goes on the banner layout, but the bar height is measured from the
                 // overlay view.
-                bannerLayout.setPadding(0, 0, 0, shouldAdjustNavBar ? SystemBarUtils.getNavigationBarHeight(bannerView, false) : 0);
+                bannerLayout.setPadding(0, 0, 0, shouldAdjustNavBar ? SystemBarUtils.getViewInsetHeight(bannerView, false) : 0);
                 break;
             }
             case 1: {
@@ -115,7 +115,7 @@ public final class MultiTaskRunnable implements Runnable {
                         // Sums per-pack sizes; for example packs of 10 and 25 give a total of 35.
                         total += packState.e;
                     } catch (LocalTestingException e) {
-                        ((TaskCompletionSource) this.third).a(e);
+                        ((TaskCompletionSource) this.third).setException(e);
                         return;
                     }
                 }
@@ -129,12 +129,12 @@ public final class MultiTaskRunnable implements Runnable {
                         offlinePlayCoreDelegate.k(downloadSessionId, 2, packName);
                         offlinePlayCoreDelegate.k(downloadSessionId, 3, packName);
                     } catch (LocalTestingException localTestingException) {
-                        ((TaskCompletionSource) this.third).a(localTestingException);
+                        ((TaskCompletionSource) this.third).setException(localTestingException);
                         return;
                     }
                 }
 
-                ((TaskCompletionSource) this.third).b(new J_2(total, hashMap));
+                ((TaskCompletionSource) this.third).setResult(new J_2(total, hashMap));
                 break;
             }
             case 3:{
@@ -152,7 +152,7 @@ public final class MultiTaskRunnable implements Runnable {
                     if (nums[i] == color) {
                         adapter.selectedIndex = i;
                         adapter.notifyDataSetChanged();
-                        dialog.colorList.g0(i);
+                        dialog.colorList.scrollToPosition(i);
                         containColor = true;
                         break;
                     }

@@ -38,7 +38,6 @@ import app.analytics.WindowUtils;
 import device.DeviceInfo;
 import tracking.EventLogger;
 import app.dispatch.ListUtils;
-import platform.DeviceImpl;
 import app.file.scan.MultiTaskRunnable;
 import app.listener.DispatchRunnable;
 import app.ui.anim.ClickRunnable;
@@ -238,7 +237,7 @@ public final class SignatureDialog extends Dialog implements View.OnClickListene
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
-        if (DeviceImpl.isEnabled()) {
+        if (DeviceInfo.isEnabled()) {
             this.canvasLayout.post(new DispatchRunnable(this, 13));
         }
     }

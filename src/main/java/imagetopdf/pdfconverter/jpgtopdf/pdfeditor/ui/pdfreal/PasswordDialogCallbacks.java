@@ -19,7 +19,7 @@ import app.base.ThemedActivity;
 
 import network.ConnectivityUtil;
 
-public final class PasswordDialogCallbacks implements PasswordDialog.PasswordDialogCallback {
+public final class PasswordDialogCallbacks implements PasswordDialog.PasswordDialogCancelCallback {
     public final PDFPreviewActivity activity;
 
     public PasswordDialogCallbacks(PDFPreviewActivity pDFPreviewActivity) {

@@ -38,7 +38,6 @@ import app.analytics.WindowUtils;
 import device.DeviceInfo;
 import tracking.EventLogger;
 import app.dispatch.ListUtils;
-import platform.DeviceImpl;
 import app.file.scan.MultiTaskRunnable;
 import app.listener.DispatchRunnable;
 import app.ui.anim.ClickRunnable;
@@ -88,15 +87,15 @@ public final class SignatureDialog extends Dialog implements View.OnClickListene
             bundle.message = str2;
             bundle.positiveText = context.getString(2131886266);
             bundle.negativeText = context.getString(2131886811);
-            WeakDialogHolder.showDialog(context, bundle, new ConfirmDialog.Listener() {
+            WeakDialogHolder.showDialog(context, bundle, new TipDialog.TipDialogListener() {
                 @Override
-                public final void onDiscard() {
+                public final void onNegative() {
                     WeakDialogHolder.dismissDialog();
                     SignatureDialog.this.dismiss();
                 }
 
                 @Override
-                public final void onSave() {
+                public final void onPositive() {
                     WeakDialogHolder.dismissDialog();
                     SignatureDialog.this.saveButton.performClick();
                 }
@@ -238,7 +237,7 @@ public final class SignatureDialog extends Dialog implements View.OnClickListene
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
-        if (DeviceImpl.isEnabled()) {
+        if (DeviceInfo.isEnabled()) {
             this.canvasLayout.post(new DispatchRunnable(this, 13));
         }
     }

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
+import app.task.BackgroundTask as CaptionLayoutListener
 
 import java.util.ArrayList
 

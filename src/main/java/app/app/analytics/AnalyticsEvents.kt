@@ -29,6 +29,7 @@ import analytics.Analytics
 import app.prefs2.AppSettings
 import app.prefs2.SessionState
 import app.file.scan.TaskRunnable
+import app.analytics.CallbackHolder as AdCallback
 import text.TextJoin
 import java.util.concurrent.Executors
 

@@ -1415,7 +1415,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                 val adView = instance.adView
                 if (adView != null) {
                     StringDecoder.decode("", "")
-                    ActivityHelper.adInitialized(this, adView)
+                    ActivityHelper.bindAdLabel(this, adView)
                     container.removeAllViews()
                     instance.removeAdView()
                     container.addView(instance.adView)

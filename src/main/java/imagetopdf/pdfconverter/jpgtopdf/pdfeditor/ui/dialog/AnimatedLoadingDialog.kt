@@ -72,7 +72,7 @@ class AnimatedLoadingDialog(context: Context) :
             attributes = layoutParams
         }
 
-        setOnDismissListener(DialogDismissListener(this, 1))
+        setOnDismissListener(DismissDispatcher(this, 1))
 
         ScreenUtils.updateScreenSize(hostContext)
 

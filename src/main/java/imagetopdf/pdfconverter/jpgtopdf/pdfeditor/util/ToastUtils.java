@@ -15,6 +15,11 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import app.image.io.StringDecoder;
 
 public final class ToastUtils {
+    /** A short toast of the text over the activity. */
+    public static void show(Activity activity, String text) {
+        showToast(Toast.LENGTH_SHORT, activity, text);
+    }
+
     public static void showToast(int duration, Activity activity, String text) {
         if (activity == null)
             return;

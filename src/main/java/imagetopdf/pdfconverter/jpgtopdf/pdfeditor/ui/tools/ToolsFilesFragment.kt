@@ -511,7 +511,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                     if (item.isLocked) {
                         openFile(item, 5)
                     } else {
-                        prepareAndOpen(item, "")
+                        prepareAndOpen2(item, "")
                     }
                 } else {
                     ToastUtils.show(activity, getString(2131886337))

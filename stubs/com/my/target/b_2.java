@@ -3,6 +3,9 @@ package com.my.target;
 
 public class b_2 {
 
+    /** The listener of the image load; null when no one waits for it. */
+    public b_3 b;
+
     /** Hears whether the image load succeeded. */
     public interface b_3 {
         void a(boolean success);

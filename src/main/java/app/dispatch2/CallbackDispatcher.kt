@@ -56,7 +56,7 @@ import app.files.DialogConfig
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 
-import document.view.PageSource
+import app.page.PageSource
 
 import app.image.io.StringDecoder
 
@@ -67,7 +67,7 @@ import viewutil.ViewPadding
 // One callback object for many callers; tag selects the behaviour where an interface is shared
 class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : LogListenerRegistry,
     Continuation<Any?, Any?>, StorageDialog.ResultCallback, ComponentFactory<Any?>, OnApplyWindowInsetsListener, OnSuccessListener<Any?>,
-    PageSource, f1_2.a_2, X_2.b_2, ListenerSet.Event<Any>, ProgressDialogHelper.CancelListener, MessageDialog.MessageCallback {
+    PageSource, f1_2.a_2, X_2.b_2<AdResult?, AdsSource?>, ListenerSet.Event<Any>, ProgressDialogHelper.CancelListener, MessageDialog.MessageCallback {
 
     constructor(tag: Int, extra: Any?, target: Any?) : this(target, tag)
 
@@ -180,7 +180,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
         }
     }
 
-    override fun getSlideCount(): Int {
+    override fun pageCount(): Int {
         return (target as Presentation).realSlideCount
     }
 

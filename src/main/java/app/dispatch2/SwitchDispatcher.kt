@@ -58,7 +58,7 @@ import model.ConnectorEventLogger
 import model.LogEventRegistry
 import model.ParamBundle
 
-import nativecrash.NativeComponent
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent as NativeComponent
 import nativecrash.NativeComponentProxy
 
 import reader.DefaultReaderSheet
@@ -183,7 +183,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
             }
         }
         val rescheduler = target as ContextRescheduler
-        for (context in rescheduler.eventStore.loadActiveTargets()) {
+        for (context in rescheduler.eventStore.loadActiveContexts()) {
             rescheduler.scheduler.schedule(context, 1)
         }
         return null

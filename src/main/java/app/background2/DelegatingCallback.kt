@@ -61,7 +61,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
     f1_2.a_2,
     com.my.target.t_2.a_2,
     MediaCodecUtil.f_2<androidx.media3.exoplayer.mediacodec.d_2>,
-    com.my.target.X_2.b_2 {
+    com.my.target.X_2.b_2<Node, NodeState> {
 
     override fun onConfirm() {
         (target as ImportImageActivity).finish()

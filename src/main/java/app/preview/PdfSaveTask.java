@@ -97,7 +97,7 @@ public final class PdfSaveTask implements Runnable {
                             boolean hasRootAndExternal = safUtil.isRootExternalStorage();
                             boolean hasSingularAccount =
                                     safUtil.isInRootPath(activity.fileItem.path);
-                            // Direct save is used when connected, when full access is granted, or
+                            // Direct save is used on Android 11 or later, when full access is granted, or
                             // when the file is not on external storage; only the remaining case
                             // goes through the temp file and content resolver.
                             if (Connectivity.isAndroid11OrLater() || hasRootAndExternal

@@ -2,6 +2,7 @@
 package com.inmobi.media;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import java.lang.ref.WeakReference;
 
@@ -12,5 +13,9 @@ public class D8_2 {
 
     /** Handles a click on a view of the ad's holder; the stand-in has no ad to open. */
     public static void a(D8_2 unit, d8_2 holder, View view) {
+    }
+
+    /** Puts the ad's view into its parent; the stand-in has no ad view. */
+    public static void a(D8_2 unit, J8_2 holder, ViewGroup parent) {
     }
 }

@@ -9,6 +9,12 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.emoji2.text.EmojiCompatInitializer
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import app.dispatch.CloseClickListener2.CallbackFuture
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.RequestOptions
 import app.analytics.AnalyticsEvents
 import app.export.DebugLog
 import app.files.store.FileRecordStore
@@ -64,10 +70,10 @@ class DispatchRunnable(
     val callback = first as Runnable
     to.executor.execute(CaptionLayoutListener(0, callback, from))
 }
-1 -> (first as B0.v).g(
-    (target as B0.v.a_2).a,
-    (target as B0.v.a_2).b,
-    second as B0.n_2
+1 -> (first as MediaSourceEventListener).onDownstreamFormatChanged(
+    (target as MediaSourceEventListener.EventDispatcher).windowIndex,
+    (target as MediaSourceEventListener.EventDispatcher).mediaPeriodId,
+    second as MediaLoadData
 )
 2 -> {
     // The bitmap arrives through a Ref.ObjectRef, so element must already be set before this runs
@@ -106,14 +112,13 @@ class DispatchRunnable(
     // The Glide load is skipped when the check on the activity fails, so no request is started for
     // it.
     if (B_2.r(activity)) {
-        com.bumptech.glide.b_2
-            .d(activity)
-            .e(activity)
-            .c(Drawable::class.java)
-            .E(first as Bitmap)
-            .a(
-                L2.e_2().e(v2.f_2.a) as L2.e_2
-            ).I(E2.c_2.b()).C(second as ImageView)
+        com.bumptech.glide.Glide
+            .with(activity)
+            .`as`(Drawable::class.java)
+            .load(first as Bitmap)
+            .apply(
+                RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL) as RequestOptions
+            ).transition(DrawableTransitionOptions.withCrossFade()).into(second as ImageView)
     }
 }
 5 -> {

@@ -1,6 +1,8 @@
 package app.dispatch
 
 import org.greenrobot.eventbus.EventBus
+import app.dispatch.CaptionLayoutListener as CallbackRunnable
+import app.dispatch.CloseClickListener2.CallbackFuture
 
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator

@@ -9,4 +9,8 @@ public class V8_2 {
     /** Runs another of the view's steps; the stand-in has none. */
     public static void A(V8_2 target) {
     }
+
+    /** Hands the loaded ad's info to the view; the stand-in has no view. */
+    public static void C(V8_2 target, com.inmobi.ads.AdMetaInfo info) {
+    }
 }

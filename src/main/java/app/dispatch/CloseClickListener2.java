@@ -28,7 +28,12 @@ public final class CloseClickListener2<V> extends AbstractResolvableFuture<V> {
         }
 
         public void setException(Throwable throwable) {
-            outer.setException(throwable);
+            outer.onError(throwable);
         }
+    }
+
+    /** Fails the future with the task's error. */
+    public void onError(Throwable throwable) {
+        setException(throwable);
     }
 }

@@ -64,10 +64,11 @@ import app.conversion.BaseFileFragment
 import app.base.CoroutineBaseActivity
 import app.listener.UiUpdateTask
 import app.json.JsonHelper
+import app.dispatch.CloseClickListener2 as TaskExecutor
 import app.audio.EventDispatcher
-import app.font.FontResources
+import androidx.core.content.res.ResourcesCompat as FontResources
 import app.importer.ImageListTask
-import app.media.MediaUtil
+import androidx.media3.common.util.Util as MediaUtil
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.StateHolder
 import app.playback.StateListener
 import app.sdk.SdkInfo
@@ -121,13 +122,13 @@ class LayoutRunnable(
                 synchronized(renderer!!) {}
                 val desc = cueOrNull!!.listener
                 @Suppress("UNUSED_VARIABLE")
-                val unused_sdkVersion = MediaUtil.sdkVersion
+                val unused_sdkVersion = MediaUtil.SDK_INT
                 desc.`this$0`.r.b(renderer)
             }
 
             // ── 3: deliver the loaded typeface ───────────────────────────────────
             3 -> {
-                (target as FontResources.FontCallback?)!!.onFontLoaded(payload as Typeface?)
+                (target as FontResources.FontCallback?)!!.onFontRetrieved(payload as Typeface?)
             }
 
             // ── 4: MediaStore.Files query → FileInfo items ───────────────────────
@@ -554,7 +555,7 @@ class LayoutRunnable(
             else -> {
                 val audioListener = target as androidx.media3.exoplayer.audio.a_2?
                 @Suppress("UNUSED_VARIABLE")
-                val unused_a_5 = MediaUtil.sdkVersion
+                val unused_a_5 = MediaUtil.SDK_INT
                 audioListener!!.b.`this$0`.r.M(payload as Exception?)
             }
         }

@@ -128,7 +128,7 @@ class LayoutRunnable(
 
             // ── 3: deliver the loaded typeface ───────────────────────────────────
             3 -> {
-                (target as FontResources.FontCallback?)!!.onFontRetrieved(payload as Typeface?)
+                (target as FontResources.FontCallback?)!!.onFontRetrieved(payload as Typeface)
             }
 
             // ── 4: MediaStore.Files query → FileInfo items ───────────────────────
@@ -248,8 +248,8 @@ class LayoutRunnable(
                 val progress  = ImportProgressListener(listener, pathName)
                 val activity  = listener!!.activity
                 val helper    = EncryptionAndDecryptionHelper(activity, progress)
-                val appSettings = activity.options
-                val storageId = appSettings.storageId
+                val appSettings = activity.fileItem
+                val storageId = appSettings.path
                 helper.decryptPdf(storageId, pathName)
             }
 

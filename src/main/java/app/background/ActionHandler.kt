@@ -220,8 +220,8 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, Deferred.Deferr
      */
     fun applyLaunchState(launchMode: Int, fromDefaultReader: Boolean) {
         val activity = target as MainLaunchActivity
-        activity.fromDefaultReader = fromDefaultReader
-        activity.launchMode = launchMode
+        activity.readUriEnabled = fromDefaultReader
+        activity.shareType = launchMode
     }
 
     override fun publishEvent(bundle: Bundle?) {

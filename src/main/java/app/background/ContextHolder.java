@@ -11,7 +11,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ScanSettingPopup;
  * serves it by mode: get() hands the held target back; mode 14 holds a ScanSettingPopup and takes
  * the taps of its filter list.
  */
-public final class ContextHolder implements FilterAdapter.OnItemClickListener {
+public final class ContextHolder implements FilterAdapter.OnItemClickListener, app.inject.InstanceProvider {
     public final Object target;
     public final int mode;
 
@@ -20,6 +20,7 @@ public final class ContextHolder implements FilterAdapter.OnItemClickListener {
         this.mode = mode;
     }
 
+    @Override
     public Object get() {
         return target;
     }

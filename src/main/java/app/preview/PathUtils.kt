@@ -12,7 +12,7 @@ import androidx.media3.common.ColorInfo
 import androidx.media3.common.MediaItem
 import androidx.media3.common.ThumbRating
 import androidx.media3.common.B_2
-import androidx.media3.common.e_2
+import androidx.media3.common.Bundleable as e_2
 import androidx.media3.common.g_2
 import androidx.media3.common.n_2
 import androidx.media3.common.y_2
@@ -38,7 +38,7 @@ import java.io.IOException
 
 // kind selects which bundle format e() decodes
 class PathUtils(@JvmField val kind: Int) : PDFListener, JsonTransform.ObjectParser<Any>, SwipeListener,
-    TransportScheduleCallback, e_2.a_2, com.google.common.base.Function<Any?, Any?>, ComponentFactory<Any>, okhttp3.l_2 {
+    TransportScheduleCallback, e_2.Creator<Any>, com.google.common.base.Function<Any?, Any?>, ComponentFactory<Any>, okhttp3.l_2 {
     override fun apply(value: Any?): Any? {
         return value as MappedValue?
     }
@@ -86,7 +86,7 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonTransform.ObjectPars
      * Decodes a Bundle into the type chosen by kind; kinds 10 to 13 have their own layouts and
      * every other value reads the PageSpanText layout.
      */
-    override fun e(bundle: Bundle): e_2 {
+    override fun fromBundle(bundle: Bundle): Any {
         when (kind) {
             10 -> {
                 val defaultInstance = ColorInfo.SDR_BT709_LIMITED

@@ -3,7 +3,7 @@ package app.adapters
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import com.zaldadex.upgradelib.helper.UpdateChecker
+import com.zaldadex.upgradelib.helper.UpgradeHelper2 as UpdateChecker
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCanceledListener
 import com.google.android.gms.tasks.Task

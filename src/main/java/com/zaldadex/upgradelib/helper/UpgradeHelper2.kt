@@ -143,6 +143,12 @@ class UpgradeHelper2 {
             Log.w(TAG, "in-app update check failed")
         }
 
+        /** Marks that the update state changed (cancelled check, install progress) before its callback hears it. */
+        @JvmStatic
+        fun refreshState() {
+            Log.d(TAG, "in-app update state changed")
+        }
+
         @JvmStatic
         fun onTaskComplete() {
             Log.d(TAG, "in-app update task complete")

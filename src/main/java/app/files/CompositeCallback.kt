@@ -308,19 +308,19 @@ class CompositeCallback(
      * The continuation is resumed at most once; the shared flag stops a late or repeated response
      * from resuming it a second time.
      */
-    fun onSkuDetailsResponse(queryResult: com.android.billingclient.api.a_2?, skuList: ArrayList<*>?) {
+    fun onSkuDetailsResponse(queryResult: com.android.billingclient.api.BillingResult?, skuList: ArrayList<*>?) {
         val iAB = (delegate as SkuDetailsQuery)
         // A null result or any nonzero response code is an error; the helper connection is closed
         // before the failure is reported with code 3002.
-        if (queryResult == null || queryResult.a != 0) {
+        if (queryResult == null || queryResult.responseCode != 0) {
             val msg = if (queryResult == null) {
                 "querySkuDetails error:queryResult == null"
             } else {
-                "querySkuDetails error:${queryResult.a} # ${IapLogger.responseCodeName(queryResult.a)}"
+                "querySkuDetails error:${queryResult.responseCode} # ${IapLogger.responseCodeName(queryResult.responseCode)}"
             }
             IapLogger.log(iAB.tag, msg)
             val callback = iAB.callback
-            IapHelper.endConnection(callback.helper as IapHelper)
+            (callback.helper as IapHelper).endConnection()
             val resumed = callback.resumed as BooleanRef
             if (!resumed.element) {
                 resumed.element = true

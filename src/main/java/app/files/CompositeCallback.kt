@@ -295,6 +295,11 @@ class CompositeCallback(
         (delegate as AnalyticsConnector).logEvent("clx", "_ae", bundle)
     }
 
+    /** The name under which crashlytics' blocking event logger (DialogConfig) hands an event on. */
+    fun logEvent(bundle: Bundle?) {
+        publishEvent(bundle)
+    }
+
     override fun beginLine() {
         val sb = StringBuilder()
         (delegate as PDFPageView).lineText = sb

@@ -359,7 +359,7 @@ class CompositeCallback(
 
     override fun scheduleRefresh() {
         val localToolsFilesFragment = (delegate as ToolsFilesFragment)
-        PermissionChecker.check(localToolsFilesFragment)
+        PermissionChecker.requestAllFilesAccessFromFragment(localToolsFilesFragment)
         // Queues the next poll 500 ms later, so polling continues for as long as this keeps being
         // called.
         localToolsFilesFragment.pollHandler.sendEmptyMessageDelayed(localToolsFilesFragment.pollMessageId, 500)

@@ -7,4 +7,12 @@ public class c1_2 {
     /** Handles a click on the view; the stand-in has no ad. */
     public void b(View view) {
     }
+
+    /** Handles a click on the view (the other entry of the same handler); the stand-in has no ad. */
+    public void a(View view) {
+    }
+
+    /** Handles a click of the given kind on the view; the stand-in has no ad. */
+    public void e(int kind, View view) {
+    }
 }

@@ -7,4 +7,8 @@ public class w_2 {
     /** Handles a click on the view of the given handler; the stand-in has no ad. */
     public static void b(w_2 handler, View view) {
     }
+
+    /** Handles a click on the view of the given handler (the other entry); the stand-in has no ad. */
+    public static void a(w_2 handler, View view) {
+    }
 }

@@ -14,4 +14,9 @@ public final class Logger {
         }
         return builder.toString();
     }
+
+    /** The first text followed by the second. */
+    public static String append(String first, String second) {
+        return first + second;
+    }
 }

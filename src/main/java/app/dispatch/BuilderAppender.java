@@ -137,7 +137,7 @@ public final class BuilderAppender implements ComponentFactory, Consumer, Functi
         switch (this.kind) {
             case 24:
                 {
-                    int resumeCount = MainActivity.resumeCount;
+                    int resumeCount = MainActivity.reloadAdCount;
                     return;
                 }
             default:

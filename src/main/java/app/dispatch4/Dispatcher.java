@@ -34,6 +34,11 @@ public final class Dispatcher implements JsonTransform.ObjectParser<Object>, OnC
         return Math.round(value * scale);
     }
 
+    /** The text followed by the value. */
+    public static String concatInt(int value, String text) {
+        return text + value;
+    }
+
     /** Appends the value, then the label of the next field. */
     public static void appendWithLabel(StringBuilder builder, long value, String label, String key) {
         builder.append(value);

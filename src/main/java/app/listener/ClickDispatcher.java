@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 ImportImageActivity callback = ((ImageListAdapter) host).selectionCallback;
                 if (callback != null) {
-                    callback.onImagePicked(null, -1, false);
+                    callback.onImageClicked(null, -1, false);
                 }
                 return;
             }

@@ -344,7 +344,7 @@ public final class TaskDispatchRunnable implements Runnable {
             case 10: {
                 Task task = (Task) payload;
                 // When l() is true the result is cancelled and the continuation is never run.
-                boolean completed = task.l();
+                boolean completed = task.isCanceled();
                 TaskCallback container = (TaskCallback) target;
                 if (completed) {
                     ((TaskResult) container.listener).setCanceled();
@@ -387,7 +387,7 @@ public final class TaskDispatchRunnable implements Runnable {
                 Task nextTask;
                 try {
                     // The continuation gets the value of k() on the finished task.
-                    nextTask = ((SuccessContinuation) container.handler).g(task.k());
+                    nextTask = ((SuccessContinuation) container.handler).then(task.getResult());
                 } catch (Exception e) {
                     // A cancellation thrown by the continuation cancels the chain instead of
                     // failing it.

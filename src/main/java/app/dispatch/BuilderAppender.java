@@ -61,7 +61,7 @@ import java.util.concurrent.ScheduledExecutorService;
 
 public final class BuilderAppender implements ComponentFactory, Consumer, Function, JsonTransform.ObjectParser,
         Id3Decoder.FramePredicate, Bundleable.Creator, MessageDialog.MessageCallback,
-        LibraryVersionComponent.VersionExtractor {
+        LibraryVersionComponent.VersionExtractor<Context> {
     // Selects which of the implemented behaviours this instance provides.
     public final int kind;
 
@@ -255,7 +255,7 @@ public final class BuilderAppender implements ComponentFactory, Consumer, Functi
     }
 
     @Override
-    public String getInstallerSource(Context context) {
+    public String extract(Context context) {
         // When the package manager reports no installer, an empty string is returned instead of
         // calling the converter.
         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());

@@ -108,7 +108,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (inter != null) {
                         inter.stopFling();
                     }
-                    if (Connectivity.isConnected()) {
+                    if (Connectivity.isAndroid11OrLater()) {
                         boolean isConverted = activity.isConvertedDocument();
                         View overlay = activity.overlayLayout;
                         if (overlay != null) {

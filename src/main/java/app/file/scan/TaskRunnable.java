@@ -270,7 +270,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 8: {
                 View v = (View) first;
-                ((ReaderView) second).updateChild(v);
+                ((ReaderView) second).onPageDetached(v);
                 break;
             }
             case 9: {
@@ -298,7 +298,7 @@ public final class TaskRunnable implements Runnable {
                 String string = bundle.getString("name");
                 // Throws when the name is missing or empty, aborting the clear before any other
                 // work.
-                Preconditions.e(string);
+                Preconditions.checkNotEmpty(string);
                 zzhj zzhjVar = (zzhj)zzivVar.a;
                 if (!zzhjVar.e()) {
                     zzivVar.zzj().n.b("Conditional property not cleared since app measurement is disabled");

@@ -6,7 +6,7 @@ import android.text.style.BackgroundColorSpan;
 import android.widget.Filter;
 
 import model.FileItem;
-import app.prefs.AppPreferences;
+import app.prefs2.AppSettings;
 import app.conversion.BaseFileFragment;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
@@ -47,7 +47,7 @@ public final class PdfSearchFilter extends Filter {
                 filteredItems.add(item);
                 String name2 = item.name;
                 int selectedTextColor = PdfApplication.getInstance().getResources().getColor(
-                        AppPreferences.getInstance(PdfApplication.getInstance()).darkMode
+                        AppSettings.getInstance(PdfApplication.getInstance()).darkMode
                                 ? R.color.color_500EF8 : R.color.color_3578FD
                 );
                 SpannableStringBuilder obj = null;

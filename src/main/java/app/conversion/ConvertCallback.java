@@ -63,7 +63,7 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
             AppExecutors.getInstance().background.execute(new Runnable() {
                 @Override
                 public void run() {
-                    ImageToPdfConverter.createDecryptedPdf(fragment.m(), fileItem, newPassword, new ConvertProgressCallback(ConvertCallback.this, fileItem, newPassword, ordinal));
+                    ImageToPdfConverter.createDecryptedPdf(fragment.getContext(), fileItem, newPassword, new ConvertProgressCallback(ConvertCallback.this, fileItem, newPassword, ordinal));
                 }
             });
             return;
@@ -82,7 +82,7 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
         String extra = fileItem.extra;
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
-        String updatedExtra = JsonHelper.updatePassword(extra, newPassword);
+        String updatedExtra = JsonHelper.setPassword(extra, newPassword);
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         fileItem.isProtected = true;

@@ -28,7 +28,7 @@ public final class FileActionListener implements TipDialog.TipDialogListener {
         Context context = fragment.activityRef.get();
         String tag = StringDecoder.decode("", "");
         StringBuilder sb = new StringBuilder();
-        StringUtils.appendPart(sb, fileName, "Xw==", "I3dugeAC");
+        StringUtils.appendDecoded(sb, fileName, "Xw==", "I3dugeAC");
         AnalyticsEvents.logContextEvent(context, tag, sb.append(StringDecoder.decode("", "")).toString());
         WeakDialogHolder.dismissDialog();
     }
@@ -38,7 +38,7 @@ public final class FileActionListener implements TipDialog.TipDialogListener {
         Context context = fragment.activityRef.get();
         String tag = StringDecoder.decode("", "");
         StringBuilder sb = new StringBuilder();
-        StringUtils.appendPart(sb, fileName, "Xw==", "1pLBxE6P");
+        StringUtils.appendDecoded(sb, fileName, "Xw==", "1pLBxE6P");
         AnalyticsEvents.logContextEvent(context, tag, sb.append(StringDecoder.decode("", "")).toString());
 
         WeakDialogHolder.dismissDialog();

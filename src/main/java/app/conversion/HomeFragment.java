@@ -1,6 +1,6 @@
 package app.conversion;
 
-import app.ads.AdEvent;
+import app.events.AdEvent;
 import app.ads.load.AdLoadTask;
 import app.analytics.AnalyticsEvents;
 import app.background2.DelegatingCallback;

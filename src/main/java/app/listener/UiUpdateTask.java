@@ -147,19 +147,19 @@ public final class UiUpdateTask implements Runnable {
                         ThreadUtil.execute(new ProgressRunnable(imagePickerFragment, i8, str, i7, i5));
                         ClipData.Item itemAt = intent.getClipData().getItemAt(i7);
                         if (itemAt == null) {
-                            androidx.fragment.app.m_2 hostActivity = imagePickerFragment.hostActivity;
+                            androidx.fragment.app.FragmentActivity hostActivity = imagePickerFragment.hostActivity;
                             MessageUtils.showMessageToast(hostActivity, hostActivity.getString(2131886278));
                         } else {
                             Uri uri = itemAt.getUri();
                             StringDecoder.decode("", "");
                             StringDecoder.decode("", "");
                             Objects.toString(uri);
-                            Image imageFromUri = FileUtils.getImageFromUri(imagePickerFragment.n(), uri);
+                            Image imageFromUri = FileUtils.getImageFromUri(imagePickerFragment.getActivity(), uri);
                             if (imageFromUri == null) {
-                                MessageUtils.showMessageToast(imagePickerFragment.n(), imagePickerFragment.hostActivity.getString(2131886278));
+                                MessageUtils.showMessageToast(imagePickerFragment.getActivity(), imagePickerFragment.hostActivity.getString(2131886278));
                             } else {
-                                boolean isValidImage = BitmapUtils.isValidImage(imagePickerFragment.p(), uri);
-                                androidx.fragment.app.m_2 activity = imagePickerFragment.n();
+                                boolean isValidImage = BitmapUtils.isValidImage(imagePickerFragment.getContext(), uri);
+                                androidx.fragment.app.FragmentActivity activity = imagePickerFragment.getActivity();
                                 String realFilePathFromUri;
                                 if (activity != null && uri != null) {
                                     realFilePathFromUri = UriFileResolver.getRealFilePathFromUri(activity, uri, false);
@@ -167,10 +167,10 @@ public final class UiUpdateTask implements Runnable {
                                     realFilePathFromUri = null;
                                 }
                                 if (!Arrays.asList(imagePickerFragment.supportedMimeTypes).contains(imageFromUri.getMimeType()) || imageFromUri.getSize() == 0 || TextUtils.isEmpty(realFilePathFromUri) || !isValidImage) {
-                                    MessageUtils.showMessageToast(imagePickerFragment.n(), imagePickerFragment.hostActivity.getString(2131887049) + StringDecoder.decode("", "") + imageFromUri.getName());
+                                    MessageUtils.showMessageToast(imagePickerFragment.getActivity(), imagePickerFragment.hostActivity.getString(2131887049) + StringDecoder.decode("", "") + imageFromUri.getName());
                                 } else {
                                     if (UriFileResolver.isSpecialProviderUri(uri)) {
-                                        AnalyticsEvents.logEvent(imagePickerFragment.n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                                        AnalyticsEvents.logEvent(imagePickerFragment.getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                                     }
                                     imageFromUri.setPath(realFilePathFromUri);
                                     arrayList3.add(imageFromUri);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.analytics.AnalyticsEvents;
 import app.files.DialogConfig;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DialogUtils;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PersistentDialog2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.ActivityHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity;
@@ -42,8 +42,8 @@ public final class ActionClickListener implements View.OnClickListener {
             int viewId = v.getId();
             long threshold = 500;
 
-            if (!ThrottledClickListener.isThrottled(viewId, threshold) && adapter.listener != null) {
-                adapter.listener.onActionClick(param2, ((FileListAdapter.PageViewHolder) param1).getAdapterPosition());
+            if (!ThrottledClickListener.isRepeatedViewWithin(viewId, threshold) && adapter.actionListener != null) {
+                adapter.actionListener.onItemAction(param2, ((FileListAdapter.ItemViewHolder) param1).getAdapterPosition());
             }
         } else if (type == 2) {
             // The item's share icon in the file list.
@@ -65,7 +65,7 @@ public final class ActionClickListener implements View.OnClickListener {
             dialogConfig.message = activity.getResources().getString(2131886262);
             dialogConfig.buttonText = activity.getResources().getString(2131886261);
 
-            DialogUtils.show(activity, dialogConfig, new WordPreviewCallback(activity, fileItem));
+            WeakDialogHolder.showDialog(activity, dialogConfig, new WordPreviewCallback(activity, fileItem));
             ((PersistentDialog2) param1).dismiss();
         }
     }

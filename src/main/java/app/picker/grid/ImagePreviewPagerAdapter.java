@@ -27,6 +27,11 @@ public final class ImagePreviewPagerAdapter extends PagerAdapter {
     public PickerImagePreviewActivity activity;
     public ArrayList images;
 
+    public ImagePreviewPagerAdapter(PickerImagePreviewActivity activity, ArrayList images) {
+        this.activity = activity;
+        this.images = images;
+    }
+
     @Override
     public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         viewGroup.removeView((View) obj);

@@ -95,6 +95,13 @@ import zc.PdfSaveTask;
 import zc.ResultCallback;
 
 public class PdfPreviewActivity extends BaseActivity implements View.OnClickListener {
+    /** Hears the new name typed into RenameDialog: onRename from its OK button, accept from the keyboard's done key. */
+    public interface TextEntryCallback {
+        void onRename(String name);
+
+        void accept(String name);
+    }
+
     public TextView editButton;
     public TextView convertButton;
     public TextView shareButton;

@@ -318,7 +318,7 @@ public class PickerImagePreviewActivity extends BaseActivity implements View.OnC
                         StringBuilder sb = new StringBuilder();
                         sb.append(StringDecoder.decode("", ""));
                         sb.append(format);
-                        BuilderAppender.append(i, "Xw==", "ux1UoWKs", sb);
+                        BuilderAppender.appendJoinedAndInt(i, "Xw==", "ux1UoWKs", sb);
                         String path = PathUtils.appendDecoded("fGoeZw==", "j6kW0y7P", sb);
                         list.add(new CaptureImageFile(i, image.getName(), image.getPath(), 0, null, image.getCreateTime(), image.getChangeTime(), StorageHelper.getInstance().getRootDirectoryPath() + path, false, false, 0));
 

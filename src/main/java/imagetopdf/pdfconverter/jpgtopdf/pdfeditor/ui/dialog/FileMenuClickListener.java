@@ -41,15 +41,15 @@ public final class FileMenuClickListener implements View.OnClickListener {
                 if (fileActionHandler2 != null) {
                     Fragment fragment = fileActionHandler2.fragment;
                     try {
-                        androidx.fragment.app.FragmentActivity activity = fragment.n();
+                        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         String eventName = StringDecoder.decode("", "");
                         StringBuilder sb = new StringBuilder();
                         sb.append(StringDecoder.decode("", ""));
                         final String adState = AnalyticsEvents.describeAdState(itemData);
                         sb.append(adState);
                         AnalyticsEvents.logEvent(activity, eventName, sb.toString());
-                        FileUtils3.openFile(fragment.n(), new File(itemData.path));
-                        AnalyticsEvents.logShareResult(fragment.n(), itemData);
+                        FileUtils3.openFile(fragment.getActivity(), new File(itemData.path));
+                        AnalyticsEvents.logShareResult(fragment.getActivity(), itemData);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -40,7 +40,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                     String outputPath = this.item.path;
                     final Fragment fragment = fileActionHandler2.fragment;
                     try {
-                        androidx.fragment.app.FragmentActivity activity = fragment.n();
+                        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                         String eventName = StringDecoder.decode("", "");
                         StringBuilder sb = new StringBuilder();
                         sb.append(StringDecoder.decode("", ""));
@@ -49,8 +49,8 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                         final String adState = sb.toString();
                         AnalyticsEvents.logEvent(activity, eventName, adState);
 
-                        HighlightedMessageDialog highlightedMessageDialog = new HighlightedMessageDialog(fragment.n(), handlerItem, outputPath);
-                        highlightedMessageDialog.activity = fragment.n();
+                        HighlightedMessageDialog highlightedMessageDialog = new HighlightedMessageDialog(fragment.getActivity(), handlerItem, outputPath);
+                        highlightedMessageDialog.activity = fragment.getActivity();
                         highlightedMessageDialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -35,8 +35,8 @@ public final class PathInputWatcher implements TextWatcher {
         }
         if (!TextUtils.isEmpty(editable) && editable.toString().startsWith(StringDecoder.decode("", ""))) {
             TextView textView = renameDialog.editText;
-            List<Character> list = FileNameFilter.forbiddenChars;
-            textView.setText(FileNameFilter.LeadingDotTrimmer.trimLeadingDots(editable));
+            List<Character> list = FileNameFilter.Companion.getILLEGAL_CHARS();
+            textView.setText(FileNameFilter.Companion.trimLeading(editable));
         }
     }
 }

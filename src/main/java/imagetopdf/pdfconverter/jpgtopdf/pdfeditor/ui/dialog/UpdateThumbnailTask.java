@@ -77,11 +77,11 @@ public final class UpdateThumbnailTask implements Runnable {
                     }
                     if (weakReferenceActivity.get() != null) {
                         Activity mainActivity = (Activity) weakReferenceActivity.get();
-                        com.bumptech.glide.b_2.d(mainActivity)
-                                .e(mainActivity)
-                                .l(imagePath)
-                                .I(ImageOptions.defaultOptions())
-                                .C(this.thumbnail);
+                        com.bumptech.glide.Glide.get(mainActivity).getRequestManagerRetriever()
+                                .get(mainActivity)
+                                .load(imagePath)
+                                .apply(ImageOptions.defaultOptions())
+                                .into(this.thumbnail);
                     }
                 }
             } else {

@@ -162,7 +162,7 @@ public final class UiUpdateTask implements Runnable {
                                 androidx.fragment.app.FragmentActivity activity = imagePickerFragment.getActivity();
                                 String realFilePathFromUri;
                                 if (activity != null && uri != null) {
-                                    realFilePathFromUri = UriFileResolver.getRealFilePathFromUri(activity, uri, false);
+                                    realFilePathFromUri = UriFileResolver.resolveFilePath(activity, uri, false);
                                 } else {
                                     realFilePathFromUri = null;
                                 }

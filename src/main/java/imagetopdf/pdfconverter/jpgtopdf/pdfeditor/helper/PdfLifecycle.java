@@ -348,14 +348,14 @@ public class PdfLifecycle implements LifecycleEventObserver, Application.Activit
                 || activity instanceof ToolsActivity
                 || activity instanceof SettingActivity
         ) {
-            if (FunctionFeedbackDialog.shouldShow && !functionFeedbackShowing) {
+            if (FunctionFeedbackDialog.shareResult && !functionFeedbackShowing) {
                 functionFeedbackShowing = true;
                 MessageDialog.show(activity, activity.getString(2131886834),
                         activity.getString(2131886331), AppSettings.get(activity).dialogStyle,
                         new ResultCallback() {
                             @Override
                             public final void perform() {
-                                FunctionFeedbackDialog.shouldShow = false;
+                                FunctionFeedbackDialog.shareResult = false;
                                 functionFeedbackShowing = false;
                                 if (activity instanceof MainActivity) {
                                     ((MainActivity) activity).onBackPressed();

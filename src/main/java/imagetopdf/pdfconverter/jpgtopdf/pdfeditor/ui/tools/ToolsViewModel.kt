@@ -12,5 +12,6 @@ class ToolsViewModel : ViewModel() {
     val editList = MutableLiveData<List<ImageItem>>()
 
     /** The home screen's tool row (HomeFragment). */
+    @JvmField
     val itemsLiveData = MutableLiveData<List<ToolItem>>()
 }

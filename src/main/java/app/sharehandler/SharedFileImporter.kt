@@ -43,6 +43,7 @@ object SharedFileImporter {
         StringDecoder.decode("", "")
     }
 
+    @JvmField
     var importState: Int = 0
     var fallbackMode: Boolean = false
 
@@ -50,6 +51,7 @@ object SharedFileImporter {
     var ready = true
 
     var sharedUri: Uri? = null
+    @JvmField
     var sharedMimeType: String? = null
 
     var currentEntrance: ShareEntrance = ShareEntrance.PDF_READER
@@ -91,6 +93,7 @@ object SharedFileImporter {
         return true
     }
 
+    @JvmStatic
     fun takePendingPage(thirdUri: String): FileItem? {
         if (TextUtils.isEmpty(thirdUri)) {
             return null
@@ -98,6 +101,7 @@ object SharedFileImporter {
         return pendingPages.remove(thirdUri)
     }
 
+    @JvmStatic
     fun isImporting(): Boolean {
         return fallbackMode || importState == STATE_IMPORTING
     }

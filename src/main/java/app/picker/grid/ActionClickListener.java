@@ -59,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
             String event = StringDecoder.decode("", "");
             String param = WPSPreviewActivity.FILE_PATH_KEY;
             WPSPreviewActivity activity = holder.activity;
-            AnalyticsEvents.logEvent(activity, event, AnalyticsEvents.describeAdState(activity.adState));
+            AnalyticsEvents.logEvent(activity, event, AnalyticsEvents.describeAdState(activity.currentDocument));
             DialogConfig dialogConfig = new DialogConfig();
             dialogConfig.title = activity.getResources().getString(2131886910);
             dialogConfig.message = activity.getResources().getString(2131886262);

@@ -35,6 +35,7 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.OrientationEventListener;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -386,6 +387,16 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
         return flashEnabled;
     }
 
+    /** The cover view's capture mode switch (0 document, else the card type) is kept for the next shot. */
+    public final void setCaptureType(int captureType) {
+        this.captureType = captureType;
+    }
+
+    /** The buttons of the bottom panel turn with the device, as the cover view's own controls do. */
+    public final ViewGroup getBottomPanel() {
+        return bottomPanel;
+    }
+
     public final void refreshCaptureCover() {
         if (captureCoverView != null) {
             captureCoverView.setCaptureType(captureType);
@@ -635,7 +646,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
         }
     }
 
-    public final void finishCapture(int type) {
+    public final void proceedToEdit(int type) {
         if (type != 0) {
             ImageSelection.getInstance(this);
             ImageSelection.clearSelectedImages();

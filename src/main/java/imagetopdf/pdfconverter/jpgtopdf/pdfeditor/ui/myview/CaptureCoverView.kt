@@ -52,11 +52,14 @@ class CaptureCoverView @JvmOverloads constructor(
 ) : imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.BaseLevelConstraintLayout(context, attrs, defStyleAttr), View.OnClickListener,
     imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.camera.CameraIDCardType.OnCameraIDCardTypeListener {
     private var captureListener: CaptureListener? = null
+    @JvmField
     var cameraCardTypeView: imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.camera.CameraIDCardType? = null
+    @JvmField
     var pageMode = 1
     private var orientationDegrees = 0
     private var cameraPreviewSize: Size? = null
     var captureType = 0
+    @JvmField
     var needsRefresh = false
     var trackingLog = ""
     val btnBack: ImageView?

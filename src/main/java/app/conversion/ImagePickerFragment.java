@@ -1214,7 +1214,7 @@ public class ImagePickerFragment extends Fragment
             Activity activity = hostActivity;
             if (activity != null && !activity.isFinishing() && getContext() != null) {
                 AnimatedLoadingDialog tipDialog = new AnimatedLoadingDialog(getContext());
-                tipDialog.targetCard = cameraCard;
+                tipDialog.setHeaderContainer(cameraCard);
                 tipDialog.show();
                 promptShown = true;
             }

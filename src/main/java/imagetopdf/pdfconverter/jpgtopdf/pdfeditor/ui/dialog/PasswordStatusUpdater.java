@@ -38,7 +38,7 @@ public final class PasswordStatusUpdater implements Runnable {
             // The cast assumes every callback passed here is a FileActionHandler; any other type
             // throws ClassCastException.
             FileActionHandler handler = (FileActionHandler) this.callback;
-            handler.owner.adapter.notifyItemChanged(handler.position);
+            handler.fragment.adapter.notifyItemChanged(handler.actionType);
         }
         if (this.needsPassword) {
             Drawable drawable = context.getResources().getDrawable(2131231149);

@@ -94,7 +94,7 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
     @Override
     public final void onFinish() {
         if (listener.fragment.renameDialog != null) {
-            listener.fragment.renameDialog.closeDialog();
+            listener.fragment.renameDialog.confirmAndDismiss();
         }
         if (listener.fragment.renameDialog != null) {
             listener.fragment.renameDialog.recordFailure();
@@ -140,7 +140,7 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
     @Override
     public final void onStart() {
         if (listener.fragment.renameDialog != null) {
-            listener.fragment.renameDialog.closeDialog();
+            listener.fragment.renameDialog.confirmAndDismiss();
         }
 
         if (listener.fragment.progressDialog == null) {

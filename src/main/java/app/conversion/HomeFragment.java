@@ -13,7 +13,7 @@ import app.event.SelectModeEvent;
 import app.image.io.StringDecoder;
 import app.itemlist.FileListAdapter;
 import model.FileItem;
-import app.prefs2.AdConfig;
+import app.ads3.AdConfig2;
 import app.settings.ActionRunnable;
 import app.util.AppStateFlags;
 import app.util.ToolItem;
@@ -225,7 +225,7 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
             AnalyticsEvents.logEvent(getActivity(),
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
-            if (AdConfig.getInstance().adTimestamp != 0 && AppSettings.get(getActivity()).showBanner && allowSwipe) {
+            if (AdConfig2.getInstance().lastShownTime != 0 && AppSettings.get(getActivity()).showBanner && allowSwipe) {
                 allowSwipe = false;
                 AnalyticsEvents.logStatEvent(getActivity(),
                     StringDecoder.decode("", ""),

@@ -63,7 +63,7 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
             AppExecutors.getInstance().background.execute(new Runnable() {
                 @Override
                 public void run() {
-                    ImageToPdfConverter.createDecryptedPdf(fragment.m(), fileItem, newPassword, new ConvertProgressCallback(ConvertCallback.this, fileItem, newPassword, ordinal));
+                    ImageToPdfConverter.createDecryptedPdf(fragment.getContext(), fileItem, newPassword, new ConvertProgressCallback(ConvertCallback.this, fileItem, newPassword, ordinal));
                 }
             });
             return;
@@ -82,7 +82,7 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
         String extra = fileItem.extra;
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
-        String updatedExtra = JsonHelper.updatePassword(extra, newPassword);
+        String updatedExtra = JsonHelper.setPassword(extra, newPassword);
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         fileItem.isProtected = true;
@@ -94,7 +94,7 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
     @Override
     public final void onFinish() {
         if (listener.fragment.renameDialog != null) {
-            listener.fragment.renameDialog.closeDialog();
+            listener.fragment.renameDialog.confirmAndDismiss();
         }
         if (listener.fragment.renameDialog != null) {
             listener.fragment.renameDialog.recordFailure();
@@ -140,7 +140,7 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
     @Override
     public final void onStart() {
         if (listener.fragment.renameDialog != null) {
-            listener.fragment.renameDialog.closeDialog();
+            listener.fragment.renameDialog.confirmAndDismiss();
         }
 
         if (listener.fragment.progressDialog == null) {

@@ -6,7 +6,7 @@ import android.net.Uri;
 import com.zj.zjeditimage.myview.TransformImageView;
 
 import app.conversion.ConvertCallback;
-import app.conversion.ConvertCallback.ConvertProgressCallback;
+import app.conversion.ConvertProgressCallback;
 import app.editor.callbacks.RotateTransformListener;
 import model.FileItem;
 import app.image.io.StringDecoder;
@@ -86,11 +86,11 @@ public final class ActionRunnable implements Runnable {
             }
             default : {
                 ConvertCallback fragmentHandler = (ConvertCallback) this.payload;
-                androidx.fragment.app.m_2 fragmentAct = fragmentHandler.owner.getHostActivity();
+                androidx.fragment.app.FragmentActivity fragmentAct = fragmentHandler.fragment.requireActivity();
                 int decryptModel = this.code;
                 FileItem decryptionModel = (FileItem) this.target;
                 String decryptionPassword = (String) this.detail;
-                ConvertProgressCallback convertCallback = fragmentHandler.new ConvertProgressCallback(decryptionModel, decryptionPassword, decryptModel);
+                ConvertProgressCallback convertCallback = new ConvertProgressCallback(fragmentHandler, decryptionModel, decryptionPassword, decryptModel);
                 EncryptionAndDecryptionHelper decryptionHelper = new EncryptionAndDecryptionHelper(fragmentAct, convertCallback);
                 decryptionHelper.decryptPdf(decryptionModel.path, decryptionPassword);
             }

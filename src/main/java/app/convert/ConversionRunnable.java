@@ -121,7 +121,7 @@ public final class ConversionRunnable implements Runnable {
                                                 float pageWidth = page.width;
                                                 PdfSession context = canvas.context;
                                                 canvas.recorder = new PageRecorder(context, pageWidth, pageHeight, offsetY);
-                                                context.version++;
+                                                context.docType++;
                                                 page.draw(canvas, -page.x, -page.y, 1.0F);
                                                 PageRecorder recorder = canvas.recorder;
                                                 if (recorder != null) {
@@ -150,7 +150,7 @@ public final class ConversionRunnable implements Runnable {
                                                 float slideWidth = rect.width();
                                                 PdfSession context = canvas.context;
                                                 canvas.recorder = new PageRecorder(context, slideWidth, slideHeight, offsetY);
-                                                context.version++;
+                                                context.docType++;
                                                 PageLayout slide = printMode.e.d(pageIndex);
                                                 PageRenderer.getInstance().renderPage(canvas, printMode.e, printMode.f, slide, 1.0F);
                                                 PageRecorder recorder = canvas.recorder;
@@ -181,7 +181,7 @@ public final class ConversionRunnable implements Runnable {
                                                 outputFile.delete();
                                             }
                                         }
-                                    } else if (session.lastSavedVersion != session.version) {
+                                    } else if (session.savedCount != session.docType) {
                                         session.saveDocument(false);
                                         session.deleteTempFiles();
                                     } else {

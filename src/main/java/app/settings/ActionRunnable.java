@@ -48,14 +48,14 @@ public final class ActionRunnable implements Runnable {
                 collector.listeners.release();
                 return;
             case 3:
-                int i = BaseFileFragment.MODE_NONE;
+                int i = BaseFileFragment.DEFAULT_FLAG;
                 Fragment fileFragment = (BaseFileFragment) this.target;
                 MessageUtils.showMessageToast(fileFragment.getActivity(), fileFragment.getString(2131886321));
                 return;
             default:
                 HomeFragment fragment = (HomeFragment) this.target;
-                int mode = HomeFragment.DEFAULT_MODE;
-                if (fragment.isReadyToLoad() && fragment.selectMode == 1) {
+                int mode = HomeFragment.defaultIndex;
+                if (fragment.isReadyToLoad() && fragment.itemMode == 1) {
                     fragment.pendingCount = (fragment.coordinatorLayout.getHeight() - fragment.appBarLayout.getHeight()) - fragment.emptyLayout.getHeight();
                     fragment.pendingCount -= fragment.getResources().getDimensionPixelSize(2131165702);
                     int itemCount = fragment.adapter.getItemCount();

@@ -34,7 +34,7 @@ import app.layout.LayoutConfigHolder;
 
 import app.listener.DialogCallback;
 
-import picker.BucketAdapter;
+import app.picker.grid.ImageGridAdapter2;
 import app.picker.grid.ImageGridAdapter;
 
 import app.preview.PathUtils;
@@ -371,8 +371,8 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 							selectedImages.addAll(arrayList);
 							callback.bucketAdapter.setImages(selectedImages);
 							callback.updateSelectionCount(size);
-							callback.scrollToPosition(pos);
-							callback.updateDoneButton();
+							callback.scrollSelectedTo(pos);
+							callback.updateClearButton();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -401,14 +401,14 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 							ArrayList selectedImages = callback.selectedImages;
 							selectedImages.clear();
 							selectedImages.addAll(selected);
-							BucketAdapter bucketAdapter = callback.bucketAdapter;
+							ImageGridAdapter2 bucketAdapter = callback.bucketAdapter;
 							// Appended directly here, while removal instead replaces the whole
 							// bucket list.
-							bucketAdapter.images.add(image1);
+							bucketAdapter.items.add(image1);
 							bucketAdapter.notifyDataSetChanged();
 							callback.updateSelectionCount(size);
-							callback.scrollToPosition(pos);
-							callback.updateDoneButton();
+							callback.scrollSelectedTo(pos);
+							callback.updateClearButton();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();

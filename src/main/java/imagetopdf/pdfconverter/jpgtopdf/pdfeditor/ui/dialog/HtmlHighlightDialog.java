@@ -15,7 +15,6 @@ import app.analytics.AnalyticsEvents;
 import ui.sheet.BaseDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import callback.DialogListener;
-import app.base.DocumentPickerCallback;
 import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;
 
@@ -27,7 +26,7 @@ public final class HtmlHighlightDialog extends BaseDialog implements DialogInter
     public FragmentActivity context;
     public DialogListener callback;
 
-    public HtmlHighlightDialog(FragmentActivity fragmentActivity, DocumentPickerCallback documentPickerCallback) {
+    public HtmlHighlightDialog(FragmentActivity fragmentActivity, DialogListener documentPickerCallback) {
         super(fragmentActivity);
         this.context = fragmentActivity;
         this.callback = documentPickerCallback;

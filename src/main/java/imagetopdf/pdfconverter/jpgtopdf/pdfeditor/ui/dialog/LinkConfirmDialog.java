@@ -16,8 +16,8 @@ import ui.sheet.BaseDialog;
 import tracking.EventLogger;
 import app.image.io.StringDecoder;
 import app.prefs2.AppSettings;
-import app.text.LinkSettings;
-import app.text.LinkSpan;
+import links.LinkSettings;
+import display.LinkSpan;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 
 public final class LinkConfirmDialog extends BaseDialog {
@@ -68,7 +68,7 @@ public final class LinkConfirmDialog extends BaseDialog {
                     spannableString.setSpan(
                             new ForegroundColorSpan(color), i, displayUrl.length() + i, 33);
                     spannableString.setSpan(
-                            new LinkSpan(LinkSettings.getInstance().style, 1), i, displayUrl.length() + i, 33);
+                            new LinkSpan(LinkSettings.getInstance().primary, 1), i, displayUrl.length() + i, 33);
                     spannableString.setSpan(
                             new UnderlineSpan(), i, displayUrl.length() + i, 33);
                 }

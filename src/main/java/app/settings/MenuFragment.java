@@ -23,7 +23,6 @@ import app.files.DialogConfig;
 import callback.DialogListener;
 import app.prefs2.AppSettings;
 import app.prefs2.AppSettings2;
-import sheets.InfoSheet;
 import app.ui.dialog.PickerSheet;
 import app.image.io.StringDecoder;
 
@@ -258,7 +257,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 PickerSheet.showPicker(getActivity(), null);
                 break;
             case 2131363551:
-                InfoSheet.show(getActivity(), null, null, AppSettings.getInstance(getActivity()).sheetState, null);
+                app.ui.dialog.MessageDialog.show(getActivity(), null, null, AppSettings.getInstance(getActivity()).dialogStyle, null);
                 break;
             case 2131363557:
                 showPrompt(5);
@@ -279,8 +278,8 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 break;
             }
             case 2131363563:
-                InfoSheet.show(getActivity(), getActivity().getString(2131886834),
-                        getActivity().getString(2131886331), AppSettings.getInstance(getActivity()).sheetState, null);
+                app.ui.dialog.MessageDialog.show(getActivity(), getActivity().getString(2131886834),
+                        getActivity().getString(2131886331), AppSettings.getInstance(getActivity()).dialogStyle, null);
                 break;
             case 2131363572: {
                 String label = StringDecoder.decode("", "");
@@ -539,6 +538,18 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     }
 
     public static final class RatingCallback implements TipDialog.TipDialogListener {
+        @Override
+        public final void onPositive() {
+            WeakDialogHolder.dismissDialog();
+        }
+
+        @Override
+        public final void onNegative() {
+            WeakDialogHolder.dismissDialog();
+        }
+    }
+
+    public static final class TipCallback implements TipDialog.TipDialogListener {
         @Override
         public final void onPositive() {
             WeakDialogHolder.dismissDialog();

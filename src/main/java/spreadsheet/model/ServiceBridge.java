@@ -12,7 +12,7 @@ import compat.InsetsValue;
 import compat.ViewPropertyInfo;
 import compat.ViewSupport;
 
-import content.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 import app.conversion.ImagePickerFragment;
 
@@ -122,7 +122,7 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 	}
 
 	public ServiceBridge(zzhj service) {
-		Preconditions.i(service);
+		Preconditions.checkNotNull(service);
 		target = service;
 	}
 
@@ -188,7 +188,7 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 		ArrayList list = new ArrayList<>();
 		// Copies the wrapped list so that the completed task does not share it.
 		list.addAll((List) target);
-		return Tasks.e(list);
+		return Tasks.forResult(list);
 	}
 
 	@Override
@@ -461,14 +461,14 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 			if (file.exists()) {
 				fis = new FileInputStream(file);
 				// A read or parse error yields null; the stream is closed in every case.
-				json = new JSONObject(CommonUtils.i(fis));
+				json = new JSONObject(CommonUtils.streamToString(fis));
 			} else {
 				Log.isLoggable("FirebaseCrashlytics", 2);
 			}
 		} catch (Exception unused) {
 			return json;
 		} finally {
-			CommonUtils.b(fis);
+			CommonUtils.closeQuietly(fis);
 		}
 		return json;
 	}
@@ -570,8 +570,8 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 					View spacerView = helper.spacer;
 					// Flag 0x2000 in the system UI visibility picks between two colours.
 					spacerView.setBackgroundColor((ViewSupport.Api.getSystemUiVisibility(spacerView) & 0x2000) != 0
-							? ContextUtils.getColor(context, 2131099654)
-							: ContextUtils.getColor(context, 2131099653));
+							? ContextCompat.getColor(context, 2131099654)
+							: ContextCompat.getColor(context, 2131099653));
 				}
 
 				// When applyTop is off and a spacer exists, the top inset is consumed here.

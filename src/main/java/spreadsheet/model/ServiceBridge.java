@@ -12,7 +12,7 @@ import compat.InsetsValue;
 import compat.ViewPropertyInfo;
 import compat.ViewSupport;
 
-import content.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 import app.conversion.ImagePickerFragment;
 
@@ -34,7 +34,7 @@ import app.layout.LayoutConfigHolder;
 
 import app.listener.DialogCallback;
 
-import picker.BucketAdapter;
+import app.picker.grid.ImageGridAdapter2;
 import app.picker.grid.ImageGridAdapter;
 
 import app.preview.PathUtils;
@@ -122,7 +122,7 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 	}
 
 	public ServiceBridge(zzhj service) {
-		Preconditions.i(service);
+		Preconditions.checkNotNull(service);
 		target = service;
 	}
 
@@ -188,7 +188,7 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 		ArrayList list = new ArrayList<>();
 		// Copies the wrapped list so that the completed task does not share it.
 		list.addAll((List) target);
-		return Tasks.e(list);
+		return Tasks.forResult(list);
 	}
 
 	@Override
@@ -371,8 +371,8 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 							selectedImages.addAll(arrayList);
 							callback.bucketAdapter.setImages(selectedImages);
 							callback.updateSelectionCount(size);
-							callback.scrollToPosition(pos);
-							callback.updateDoneButton();
+							callback.scrollSelectedTo(pos);
+							callback.updateClearButton();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -401,14 +401,14 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 							ArrayList selectedImages = callback.selectedImages;
 							selectedImages.clear();
 							selectedImages.addAll(selected);
-							BucketAdapter bucketAdapter = callback.bucketAdapter;
+							ImageGridAdapter2 bucketAdapter = callback.bucketAdapter;
 							// Appended directly here, while removal instead replaces the whole
 							// bucket list.
-							bucketAdapter.images.add(image1);
+							bucketAdapter.items.add(image1);
 							bucketAdapter.notifyDataSetChanged();
 							callback.updateSelectionCount(size);
-							callback.scrollToPosition(pos);
-							callback.updateDoneButton();
+							callback.scrollSelectedTo(pos);
+							callback.updateClearButton();
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -461,14 +461,14 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 			if (file.exists()) {
 				fis = new FileInputStream(file);
 				// A read or parse error yields null; the stream is closed in every case.
-				json = new JSONObject(CommonUtils.i(fis));
+				json = new JSONObject(CommonUtils.streamToString(fis));
 			} else {
 				Log.isLoggable("FirebaseCrashlytics", 2);
 			}
 		} catch (Exception unused) {
 			return json;
 		} finally {
-			CommonUtils.b(fis);
+			CommonUtils.closeQuietly(fis);
 		}
 		return json;
 	}
@@ -570,8 +570,8 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 					View spacerView = helper.spacer;
 					// Flag 0x2000 in the system UI visibility picks between two colours.
 					spacerView.setBackgroundColor((ViewSupport.Api.getSystemUiVisibility(spacerView) & 0x2000) != 0
-							? ContextUtils.getColor(context, 2131099654)
-							: ContextUtils.getColor(context, 2131099653));
+							? ContextCompat.getColor(context, 2131099654)
+							: ContextCompat.getColor(context, 2131099653));
 				}
 
 				// When applyTop is off and a spacer exists, the top inset is consumed here.

@@ -7,4 +7,8 @@ public class Ab_2 {
     /** Loads the assets named in the data; the stand-in loads none. */
     public static void a(Ab_2 loader, a7_2 assets, JSONObject data) {
     }
+
+    /** Loads the loader's pending assets; the stand-in loads none. */
+    public static void a(Ab_2 loader) {
+    }
 }

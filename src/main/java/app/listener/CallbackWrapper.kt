@@ -1,10 +1,10 @@
 package app.listener
 
-import analytics.PlaybackListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener as PlaybackListener
 import android.util.Log
 import android.view.View
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.v
+import androidx.media3.common.Player.Listener as v
 import androidx.media3.exoplayer.B_2
 import androidx.media3.exoplayer.V_2
 import app.callback.ValueResolver
@@ -295,5 +295,5 @@ class CallbackWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : Mes
     /**
      * eventInfo is not stored. Only o and the kind are kept.
      */
-    constructor(eventInfo: PlaybackListener.EventInfo?, o: Any?, i: Int) : this(o, i)
+    constructor(eventInfo: PlaybackListener.EventTime?, o: Any?, i: Int) : this(o, i)
 }

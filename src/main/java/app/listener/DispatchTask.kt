@@ -42,6 +42,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ConvertResultActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.DialogShowTask
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportSourceCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity
@@ -84,10 +85,10 @@ class DispatchTask(
                 val fragment = target as TabFileFragment
                 if (!fragment.isReadyToLoad) return
                 
-                val loadingView = fragment.loadingView
+                val loadingView = fragment.loadingView!!
                 if (loadingView.visibility != View.VISIBLE) {
-                    fragment.recyclerView.visibility = View.GONE
-                    fragment.placeholderView.visibility = View.GONE
+                    fragment.recyclerView!!.visibility = View.GONE
+                    fragment.placeholderView!!.visibility = View.GONE
                     fragment.contentLayout.visibility = View.GONE
                     fragment.actionCard.visibility = View.GONE
                     loadingView.visibility = View.VISIBLE
@@ -105,7 +106,7 @@ class DispatchTask(
             2 -> (target as ViewRefreshable).refresh()
             
             3 -> (target as PDFPreviewActivity.PreviewCallback)
-                .activity.showPage(3, true)
+                .activity.showActionDialog(3, true)
             
             4 -> {
                 val converter = target as DocumentToPdfConverter
@@ -137,7 +138,7 @@ class DispatchTask(
                         return
                     }
                     val pageSize = entry.pageSize
-                    val pageMargin = entry.pageMargin
+                    val pageMargin = entry.margin
                     val options = activity.pageOptions
                     options.pageMargin = pageMargin
                     options.pageSize = pageSize
@@ -149,7 +150,7 @@ class DispatchTask(
                             StringDecoder.decode("", ""))
                         throw Exception(StringDecoder.decode("", ""))
                     }
-                    PdfExporter.exportImages(12, list, activity.pdfId, -1)
+                    PdfExporter.saveImagesAsNew(12, list, activity.pdfId, -1)
                     if (list.size > 1 && activity.isMultiSelect) {
                         AnalyticsEvents.logDetailEvent(activity, StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""))
@@ -172,7 +173,7 @@ class DispatchTask(
                 h.sendEmptyMessage(35)
             }
             
-            9 -> PopupDialogHelper.show((target as ImportImageActivity.DialogCallback).host)
+            9 -> PopupDialogHelper.showSuccessTip((target as ImportSourceCallback).activity)
             
             10 -> (target as PdfPreviewActivity.ExitCallback).host.finish()
             
@@ -292,7 +293,7 @@ class DispatchTask(
                     labelKey = "nsv744TH"
                 }
                 AnalyticsEvents.logLabeledEvent(activity, eventName, StringDecoder.decode(label, labelKey))
-                AnalyticsEvents.logSingleEvent(fragment.activity, StringDecoder.decode("", ""))
+                AnalyticsEvents.logSingleEvent(fragment.activity!!, StringDecoder.decode("", ""))
                 ImageSelection.getInstance(fragment.activity)
                 ImageSelection.clearSelectedImages()
                 if (B_2.r(fragment.activity)) {
@@ -318,7 +319,7 @@ class DispatchTask(
             }
 
             val session = SessionState.getInstance()
-            session.hasNew = false
+            session.dirty = false
             val selIdx = SessionState.getInstance().selectedIndex
             if (selIdx == -1) {
                 SessionState.getInstance().selectedIndex = 0

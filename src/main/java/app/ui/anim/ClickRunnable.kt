@@ -245,7 +245,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
             18 -> {
                 val fragment = target as FileImportFragment
                 if (fragment.u0()) {
-                    fragment.loadingView.setVisibility(8)
+                    fragment.loadingView?.setVisibility(8)
                     val hasAccess = PermissionChecker.hasFileAccess(fragment.n())
                     if (hasAccess) {
                         fragment.contentLayout?.setVisibility(8)

@@ -60,7 +60,7 @@ class ActionClickListener(
             }
             2 -> (owner as FileListAdapter).let { adapter ->
                 if (!ThrottledClickListener.isRepeatedViewWithin(v.id, 500L)) {
-                    adapter.pageListener?.onPageSelected(arg as FileItem)
+                    adapter.actionListener?.onItemSelected(arg as FileItem)
                 }
             }
             3 -> {
@@ -124,9 +124,9 @@ class ActionClickListener(
                 val tag = StringDecoder.decode("", "")
                 FeedbackActivity.FeedbackLauncher().startFeedback(activity, tag)
                 owner.hide()
-                val callback = owner.callback
+                val callback = owner.callbacks
                 if (callback != null) {
-                    (callback.host as PdfBuilderFinishedActivity).feedbackClicked = true
+                    (callback.target as PdfBuilderFinishedActivity).showSurveyOnResume = true
                 }
                 val event = StringDecoder.decode("", "")
                 val path = (arg as Ref.ObjectRef<String>).element + "_not really"

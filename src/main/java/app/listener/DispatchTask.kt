@@ -258,7 +258,7 @@ class DispatchTask(
             16 -> {
                 val handle = target as WPSScrollHandle
                 handle.setScroll(handle.scrollRatio)
-                if (handle.pageView.isReady) {
+                if (handle.pageView.isLoading()) {
                     if (handle.visibility != View.INVISIBLE) handle.visibility = View.INVISIBLE
                 } else if (!handle.editModel) {
                     handle.showIfNeeded()

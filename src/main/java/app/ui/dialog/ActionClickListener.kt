@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog.SelectionCallback
+import binding.NavPaddingObserver as SelectionCallback
 import app.analytics.AnalyticsEvents
 import app.background2.ResourceHelper
 import app.image.io.StringDecoder
@@ -77,7 +77,7 @@ class ActionClickListener(
                     val listDialog = ListDialog(activity)
                     listDialog.context = activity
                     listDialog.selection = selected
-                    listDialog.mListener = pageActionListener
+                    listDialog.binding = pageActionListener
                     dialog.pageLoader = listDialog
                     listDialog.setOnDismissListener(DismissListener(dialog, 0))
                 }

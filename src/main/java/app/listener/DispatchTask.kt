@@ -34,7 +34,7 @@ import util.ConfigReader
 import app.convert.DocumentToPdfConverter
 import app.export.DebugLog
 import app.export.PdfExporter
-import helper.ActivityHelper
+import device.DeviceInfo
 import app.conversion.HomeFragment
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
@@ -437,7 +437,7 @@ class DispatchTask(
 
     private fun setupCameraPreview() {
         val activity = target as CameraActivity
-        if (ActivityHelper.isRunning()) {
+        if (DeviceInfo.isSupported()) {
             if (activity.topInset < 0) {
                 activity.topInset = SystemBarUtils.getStatusBarHeight(activity.cameraView.context)
             }

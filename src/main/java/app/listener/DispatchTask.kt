@@ -505,8 +505,8 @@ class DispatchTask(
 
     private fun disableFilterClick() {
         val callback = target as FilterImageActivity.FilterCallback
-        callback.host.loadingDialog.dismiss()
-        callback.host.actionView.isClickable = false
+        callback.host.progressHelper.dismissDialog()
+        callback.host.saveButton.isClickable = false
         
         StringDecoder.decode("", "")
         StringDecoder.decode("", "")

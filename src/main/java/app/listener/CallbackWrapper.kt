@@ -56,7 +56,7 @@ import java.util.zip.GZIPOutputStream
  * Each interface method casts target to the type that its kind expects. A wrapper built for one
  * kind must only be handed to the callback matching that kind, or the cast throws.
  */
-class CallbackWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : MessageDialog.MessageCallback, Continuation<Any?, Any?>, ValueResolver.Supplier<Any?>, ListenerList.Event<Any?>, OnCompleteListener<Any?>, SuccessContinuation<Any?, Any?>, ProgressDialogHelper.CancelListener, dc_2.a_2, com.my.target.b_2.b_3, X_2.b_2, InstanceFactory<Any?> {
+class CallbackWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : MessageDialog.MessageCallback, Continuation<Any?, Any?>, ValueResolver.Supplier<Any?>, ListenerList.Event<Any?>, OnCompleteListener<Any?>, SuccessContinuation<Any?, Any?>, ProgressDialogHelper.CancelListener, dc_2.a_2, com.my.target.b_2.b_3, X_2.b_2<TrackingEntry, ImagePreviewDialog>, InstanceFactory<Any?> {
 
     override fun onConfirm() {
         val fragment = target as MainTabFragment

@@ -1,10 +1,10 @@
 package app.listener
 
-import analytics.PlaybackListener
+import androidx.media3.exoplayer.analytics.AnalyticsListener as PlaybackListener
 import android.util.Log
 import android.view.View
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.v
+import androidx.media3.common.Player.Listener as v
 import androidx.media3.exoplayer.B_2
 import androidx.media3.exoplayer.V_2
 import app.callback.ValueResolver
@@ -56,7 +56,7 @@ import java.util.zip.GZIPOutputStream
  * Each interface method casts target to the type that its kind expects. A wrapper built for one
  * kind must only be handed to the callback matching that kind, or the cast throws.
  */
-class CallbackWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : MessageDialog.MessageCallback, Continuation<Any?, Any?>, ValueResolver.Supplier<Any?>, ListenerList.Event<Any?>, OnCompleteListener<Any?>, SuccessContinuation<Any?, Any?>, ProgressDialogHelper.CancelListener, dc_2.a_2, com.my.target.b_2.b_3, X_2.b_2, InstanceFactory<Any?> {
+class CallbackWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : MessageDialog.MessageCallback, Continuation<Any?, Any?>, ValueResolver.Supplier<Any?>, ListenerList.Event<Any?>, OnCompleteListener<Any?>, SuccessContinuation<Any?, Any?>, ProgressDialogHelper.CancelListener, dc_2.a_2, com.my.target.b_2.b_3, X_2.b_2<TrackingEntry, ImagePreviewDialog>, InstanceFactory<Any?> {
 
     override fun onConfirm() {
         val fragment = target as MainTabFragment
@@ -295,5 +295,5 @@ class CallbackWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : Mes
     /**
      * eventInfo is not stored. Only o and the kind are kept.
      */
-    constructor(eventInfo: PlaybackListener.EventInfo?, o: Any?, i: Int) : this(o, i)
+    constructor(eventInfo: PlaybackListener.EventTime?, o: Any?, i: Int) : this(o, i)
 }

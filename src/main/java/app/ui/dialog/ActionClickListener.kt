@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog.SelectionCallback
+import binding.NavPaddingObserver as SelectionCallback
 import app.analytics.AnalyticsEvents
 import app.background2.ResourceHelper
 import app.image.io.StringDecoder
@@ -60,7 +60,7 @@ class ActionClickListener(
             }
             2 -> (owner as FileListAdapter).let { adapter ->
                 if (!ThrottledClickListener.isRepeatedViewWithin(v.id, 500L)) {
-                    adapter.pageListener?.onPageSelected(arg as FileItem)
+                    adapter.actionListener?.onItemSelected(arg as FileItem)
                 }
             }
             3 -> {
@@ -77,7 +77,7 @@ class ActionClickListener(
                     val listDialog = ListDialog(activity)
                     listDialog.context = activity
                     listDialog.selection = selected
-                    listDialog.mListener = pageActionListener
+                    listDialog.binding = pageActionListener
                     dialog.pageLoader = listDialog
                     listDialog.setOnDismissListener(DismissListener(dialog, 0))
                 }
@@ -124,9 +124,9 @@ class ActionClickListener(
                 val tag = StringDecoder.decode("", "")
                 FeedbackActivity.FeedbackLauncher().startFeedback(activity, tag)
                 owner.hide()
-                val callback = owner.callback
+                val callback = owner.callbacks
                 if (callback != null) {
-                    (callback.host as PdfBuilderFinishedActivity).feedbackClicked = true
+                    (callback.target as PdfBuilderFinishedActivity).showSurveyOnResume = true
                 }
                 val event = StringDecoder.decode("", "")
                 val path = (arg as Ref.ObjectRef<String>).element + "_not really"

@@ -36,13 +36,13 @@ public final class ProgressUpdateTask implements Runnable {
     String key;
     if (LocaleManager.isContextRtl(filterCallback.activity)) {
       builder = new StringBuilder();
-      BuilderAppender.append(i2, "KA==", "H1JjReBr", builder);
-      BuilderAppender.append(done, "Lw==", "EAXAmPKF", builder);
+      BuilderAppender.appendJoinedAndInt(i2, "KA==", "H1JjReBr", builder);
+      BuilderAppender.appendJoinedAndInt(done, "Lw==", "EAXAmPKF", builder);
       key = "BCs2ZYj4";
     } else {
       builder = new StringBuilder();
-      BuilderAppender.append(done, "KA==", "JtLkZsqY", builder);
-      BuilderAppender.append(i2, "Lw==", "kxWBnSz9", builder);
+      BuilderAppender.appendJoinedAndInt(done, "KA==", "JtLkZsqY", builder);
+      BuilderAppender.appendJoinedAndInt(i2, "Lw==", "kxWBnSz9", builder);
       key = "TvOWDUhh";
     }
     String label = PathUtils.appendDecoded("KQ==", key, builder);

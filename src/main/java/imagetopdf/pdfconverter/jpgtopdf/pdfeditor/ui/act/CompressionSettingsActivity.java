@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.AnalyticsEvents;
 import app.base.ThemedActivity;
-import config.ConfigReader;
+import util.ConfigReader;
 import tracking.EventLogger;
 import app.prefs2.AppSettings;
 import app.image.io.StringDecoder;
@@ -137,7 +137,7 @@ public class CompressionSettingsActivity extends ThemedActivity implements View.
         } else if (viewId == R.id.tv_ok) {
             // 结果未使用
             int eventMode = AnalyticsEvents.mode;
-            EventLogger.log(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), ConfigReader.read(toggleSwitch.isChecked() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")) + StringDecoder.decode("", "") + qualityLabel);
+            EventLogger.log(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), ConfigReader.builderOf(toggleSwitch.isChecked() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")) + StringDecoder.decode("", "") + qualityLabel);
             AppSettings.getInstance(this).compressEnabled = toggleSwitch.isChecked();
             AppSettings.getInstance(this).compressionQuality = compressionQuality;
             AppSettings.getInstance(this).save(this);

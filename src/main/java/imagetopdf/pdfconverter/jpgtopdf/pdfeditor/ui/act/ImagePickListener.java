@@ -28,7 +28,7 @@ public final class ImagePickListener implements InputTextDialog.InputCallback {
 
         AnalyticsEvents.logEvent(activity, eventName, eventValue);
 
-        if (!activity.fileItem.isDraft()) {
+        if (!activity.fileItem.isImageDraft()) {
             AppExecutors.getInstance().executor.execute(new LayoutRunnable(8, this, str));
         } else {
             if (!FeedbackDialog.showOnce(activity, StringDecoder.decode("", ""), new FeedbackDialog.ResultCallback() {

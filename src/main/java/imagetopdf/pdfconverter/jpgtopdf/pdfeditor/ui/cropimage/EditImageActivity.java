@@ -87,6 +87,7 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
     public int currentPosition = 0;
 
     public static final int INITIAL_POSITION = 0;
+    public static int sharedState;
     public long albumId = -1L;
     public String sourcePath;
     public boolean isSaved = true;

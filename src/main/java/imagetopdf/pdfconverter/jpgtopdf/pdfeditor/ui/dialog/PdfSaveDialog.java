@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import app.ui.dialog.ActionClickListener;
 import app.ui.dialog.CloseDialogClickListener;
@@ -42,7 +43,7 @@ import app.image.io.StorageHelper;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
 import app.listener.ReaderClickListener;
-import logging.Logger;
+import app.common.Logger;
 import model.FileItem;
 import app.preview.PathUtils;
 import premium.PremiumManager;
@@ -349,7 +350,7 @@ public final class PdfSaveDialog extends BaseDialog {
         request.pageSizeType = dialog.orientation;
         request.orientation = orientation;
         request.withMargin = keepOriginal;
-        request.password = Logger.format("", pageType);
+        request.password = Logger.concat("", pageType);
         request.title = name;
         request.outputDir = StorageHelper.getInstance().getInternalBaseDir();
         FileItem record = FileRecordStore.findRecordByPath(dialog.hostActivity, newName);
@@ -622,7 +623,7 @@ public final class PdfSaveDialog extends BaseDialog {
             this.rangeText.setText(pages);
         }
 
-        ImageView clearButton = findViewById(2131362393);
+        AppCompatImageView clearButton = findViewById(2131362393);
         String finalDocName = docName;
         clearButton.setOnClickListener(new ShowKeyboardClickListener(this, finalDocName, clearButton));
         this.nameInput.setOnTouchListener(new EditTouchListener(this, clearButton));

@@ -52,8 +52,8 @@ public final class TextChangeWatcher implements TextWatcher {
             // starts with the prefix.
             if (str.startsWith(prefix)) {
                 TextView nameInput = dialog.nameInput;
-                List<Character> characters = FileNameFilter.characters;
-                nameInput.setText(FileNameFilter.Sanitizer.sanitize(s));
+                List<Character> characters = FileNameFilter.Companion.getILLEGAL_CHARS();
+                nameInput.setText(FileNameFilter.Companion.trimLeading(s));
             }
         }
     }

@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 public class AdjustSettingView extends FrameLayout {
     public static final int DEFAULT_TAG = 0;
+    public static int INIT_MARKER;
     public final ArrayList<AdjustItem> adjustItems;
     public boolean ready;
     public View cancelView;

@@ -15,14 +15,14 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.background.AppUtils;
-import cache.ImageCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.dispatch.ListUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import app.image.io.StringDecoder;
 import app.listener.ClickDispatcher;
-import options.ImageOptions;
+import imageload.ImageOptions;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -218,7 +218,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             ImportImageActivity callback = ImageListAdapter.this.selectionCallback;
                             boolean mode = ImageListAdapter.this.selectionMode;
                             imageViewHolder.checkBox.isChecked();
-                            callback.onImageClick(image, position, mode);
+                            callback.onImageClicked(image, position, mode);
                         }
                     }
                 } else {
@@ -249,7 +249,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     path = endPath;
                 }
             }
-            ((com.bumptech.glide.h) com.bumptech.glide.b_2.g(this.activity).l(path).I(ImageOptions.defaults()).e(ImageCacheStrategy.DEFAULT)).C(imageViewHolder.thumbView);
+            com.bumptech.glide.Glide.with(this.activity).load(path).apply(ImageOptions.defaultOptions()).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageViewHolder.thumbView);
             bindSelection(position, imageViewHolder, image);
             return;
         }

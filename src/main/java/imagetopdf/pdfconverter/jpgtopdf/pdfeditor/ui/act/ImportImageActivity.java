@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.export.DebugLog;
 import app.export.PdfExporter;
 import app.picker.grid.ImageListAdapter;
-import grid.ImportHolder;
+import app.importer.ImportHolder;
 import app.imagecache.ImageCache;
 import app.util.SortConfig;
 import app.layout.TaskProgressController;

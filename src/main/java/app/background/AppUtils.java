@@ -1,5 +1,6 @@
 package app.background;
 
+import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
@@ -8,6 +9,7 @@ import android.webkit.MimeTypeMap;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.prefs2.AppSettings2;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 
 import java.io.Closeable;
 import java.io.File;
@@ -70,6 +72,23 @@ public final class AppUtils {
         String extension = name.substring(dot + 1).toLowerCase(Locale.ROOT);
         String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
         return type == null ? "" : type;
+    }
+
+    /** Label of a page orientation mode of the PDF settings: 1 portrait, 2 landscape, any other follows each image. */
+    public static String getLabelForIndex(int index, Context context) {
+        int resId;
+        switch (index) {
+            case 1:
+                resId = R.string.pdf_settings_orientation_portrait;
+                break;
+            case 2:
+                resId = R.string.pdf_settings_orientation_landscape;
+                break;
+            default:
+                resId = R.string.pdf_settings_orientation_auto;
+                break;
+        }
+        return context.getString(resId);
     }
 
     /**

@@ -7,7 +7,7 @@ import callbacks.BuildCallback;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
 import app.background.AppUtils;
-import common.TaskRunnable;
+import app.background.TaskRunnable;
 import pdf.convert.ImageBatchConverter;
 import events.DelayedRunnable;
 import app.dispatch.DispatchRunnable2;
@@ -258,6 +258,11 @@ public class ImportImageActivity extends ThemedActivity
             }
         }
     };
+
+    /** The delete confirmation of the selected images; TaskRunnable action 11 saves the remaining list of outer. */
+    public abstract class SaveTask implements TipDialog.TipDialogListener {
+        public final ImportImageActivity outer = ImportImageActivity.this;
+    }
 
     public static void startPdfBuild(ImportImageActivity activity, FileItem item) {
         if (item == null) return;
@@ -543,7 +548,7 @@ public class ImportImageActivity extends ThemedActivity
                 config.positiveText = getResources().getString(2131886262);
                 config.negativeText = getResources().getString(2131886261);
 
-                WeakDialogHolder.showDialog(this, config, new TipDialog.TipDialogListener() {
+                WeakDialogHolder.showDialog(this, config, new SaveTask() {
                     @Override
                     public final void onPositive() {
                     }
@@ -688,7 +693,7 @@ public class ImportImageActivity extends ThemedActivity
                     }
                     if (list.isEmpty()) return;
                     ImageSelection.getInstance(this);
-                    ArrayList<Image> selection = ImageSelection.images;
+                    ArrayList<Image> selection = ImageSelection.processedImages;
                     selection.clear();
                     selection.addAll(list);
 

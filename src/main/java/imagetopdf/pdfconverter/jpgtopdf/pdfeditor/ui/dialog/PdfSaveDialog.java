@@ -33,7 +33,7 @@ import app.background.AppUtils;
 import res.PageSizeNames;
 import ui.sheet.BaseDialog;
 import pdf.convert.ImageBatchConverter;
-import clicks.DialogClickListener;
+import listener.DialogClickListener;
 import model.ConvertConfig;
 import model.ConvertItem;
 import app.export.DebugLog;

@@ -3,8 +3,8 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.NavPaddingObserver;
-import app.background.AppUtils;
+import callback.ResultHolder;
+import res.PageSizeNames;
 
 public final class ListConfirmClickListener implements View.OnClickListener {
 
@@ -18,9 +18,9 @@ public final class ListConfirmClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (dialog.binding != null) {
             int newOrientation = dialog.selection;
-            NavPaddingObserver binding = dialog.binding;
-            ExportDialog exportDialog = (ExportDialog) binding.owner;
-            String formattedOrientation = AppUtils.formatLabel(newOrientation, exportDialog.sizeIndex);
+            ResultHolder binding = dialog.binding;
+            PdfSaveDialog exportDialog = (PdfSaveDialog) binding.dialog;
+            String formattedOrientation = PageSizeNames.getPageSizeName(newOrientation, exportDialog.hostActivity);
             ((TextView) binding.label).setText(formattedOrientation);
             exportDialog.orientation = newOrientation;
         }

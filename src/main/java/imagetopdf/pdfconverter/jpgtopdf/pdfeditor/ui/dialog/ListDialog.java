@@ -11,7 +11,7 @@ import java.util.List;
 
 import adapters.ChoiceAdapter;
 import ui.sheet.BaseDialog;
-import binding.NavPaddingObserver;
+import callback.ResultHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import app.listener.TaggedCallback;
 import app.prefs2.AppSettings;
@@ -20,7 +20,7 @@ public final class ListDialog extends BaseDialog {
 
     public Context context;
     public int selection;
-    public NavPaddingObserver binding;
+    public ResultHolder binding;
 
     public ListDialog(Context context) {
         super(context);

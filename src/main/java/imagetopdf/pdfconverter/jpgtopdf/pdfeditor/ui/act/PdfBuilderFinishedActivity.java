@@ -93,7 +93,7 @@ import util.FileOpener;
 import util.FileSharer;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil;
 import util.PackageChecker;
-import util.StatusBarHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils;
 
 import viewer.PdfOpener;
 
@@ -224,7 +224,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
         RelativeLayout rlTitle = findViewById(R.id.rl_pdf_success);
         // Pushes the title bar down by the status bar height, because onCreate makes the layout
         // draw behind a transparent status bar.
-        rlTitle.setPadding(0, StatusBarHelper.getStatusBarHeight(this), 0, 0);
+        rlTitle.setPadding(0, SystemBarUtils.getStatusBarHeight(this), 0, 0);
 
         locationView = findViewById(R.id.tv_out_location);
     }

@@ -70,7 +70,7 @@ import org.json.JSONObject;
 
 import base.BaseActivity;
 
-import rc.SatisfactionSurvey;
+import survey.SatisfactionSurvey;
 
 import analytics.Analytics;
 
@@ -224,7 +224,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                 // example, with 10 pages and pages 9 and 10 both visible, it shows 10/10 and not
                 // 9/10.
                 if (recyclerView.canScrollVertically(1)) {
-                    curPosition = layoutManager.Y0() + 1;
+                    curPosition = layoutManager.findFirstVisibleItemPosition() + 1;
                 } else {
                     curPosition = pageCount;
                 }

@@ -13,14 +13,14 @@ import deps.ContextModule
 import deps.ServiceClient
 import deps.ServiceManager
 import deps.ServiceStore
-import holder.ValueHolder
+import app.background.ContextHolder as ValueHolder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState as PdfBuildManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import inject.Handler2
-import inject.LazyProvider
-import inject.Provider
+import app.inject.CachingProvider as LazyProvider
+import app.inject.InstanceProvider as Provider
 import misc.AppUtils
 import model.FileItem as FileInfo
 import scan.ScannedFile
@@ -63,7 +63,7 @@ class IapPurchaseHandler : IapErrorListener, Provider, Handler2 {
    * LazyProviders; the casts throw if the instance was built for another role.
    */
   override fun get(): Any {
-    val context = ((first as ValueHolder).value as T0_2).a
+    val context = ((first as ValueHolder).target as T0_2).a
     val primary = LazyProvider(ValueHolder(second as LazyProvider, 16))
     val fallback = LazyProvider(ValueHolder(third as LazyProvider, 16))
     // The primary provider is used when T0_2.a returns null for the context, otherwise the
@@ -232,7 +232,7 @@ class IapPurchaseHandler : IapErrorListener, Provider, Handler2 {
   override fun provide(): Any {
     val store = (first as Handler2).provide()
     val client = (second as Handler2).provide() as ServiceClient
-    val context = ((third as ContextModule).holder as ValueHolder).value as Context
+    val context = ((third as ContextModule).holder as ValueHolder).target as Context
     return ServiceManager(store as ServiceStore, client, context)
   }
 }

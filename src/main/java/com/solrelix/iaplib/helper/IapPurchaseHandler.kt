@@ -226,6 +226,27 @@ class IapPurchaseHandler : IapErrorListener, Provider, Handler2 {
   }
 
   /**
+   * Scan role, for a file the media store listed (OfficeFileHelper's scan): it is taken like a file
+   * the storage scan met (see onFileScanned); one without a path is skipped.
+   */
+  fun addItem(info: app.file.FileInfo) {
+    if (info.filePath == null) {
+      return
+    }
+    val file = ScannedFile()
+    file.path = info.filePath
+    file.name = info.fileName
+    file.size = info.fileSize
+    file.lastModified = info.modifiedTime
+    onFileScanned(file)
+  }
+
+  /** Scan role: the media-store scan is over; it ends like the storage scan (see onScanFinished). */
+  fun syncItems() {
+    onScanFinished()
+  }
+
+  /**
    * Service role: first and second are Handler2 providers, third a ContextModule whose holder
    * wraps the Context.
    */

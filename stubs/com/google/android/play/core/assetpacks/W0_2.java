@@ -2,4 +2,6 @@
 package com.google.android.play.core.assetpacks;
 
 public interface W0_2 {
+    /** The step its users run once a pack request went through. */
+    void f();
 }

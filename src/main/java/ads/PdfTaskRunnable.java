@@ -42,9 +42,9 @@ public final class PdfTaskRunnable implements Runnable {
                 SyncLock.getInstance().logError(pdfHandler.tag + ":onError, errorCode: " + code + " " + detail);
                 break;
             default:
-                BaseFileFragment.Holder holder = (BaseFileFragment.Holder) first;
-                BaseFileFragment fragment = holder.val$c;
-                androidx.fragment.app.m_2 act = fragment.getHostActivity();
+                BaseFileFragment.ItemListener holder = (BaseFileFragment.ItemListener) first;
+                BaseFileFragment fragment = holder.fragment;
+                androidx.fragment.app.FragmentActivity act = fragment.getHostActivity();
                 String eventName = StringDecoder.decode("", "");
                 String s;
                 if (fragment.isFromHome) {
@@ -60,7 +60,7 @@ public final class PdfTaskRunnable implements Runnable {
 
                 FileItem fileItem = (FileItem) second;
                 if (!fileItem.isProtected()) {
-                    (new EncryptionAndDecryptionHelper(fragment.getHostActivity(), new BaseFileFragment.Holder.PdfSaveCallback(holder, fileItem, code))).encryptPdf(fileItem.path, detail);
+                    (new EncryptionAndDecryptionHelper(fragment.getHostActivity(), new BaseFileFragment.ItemListener.PdfSaveCallback(holder, fileItem, code))).encryptPdf(fileItem.path, detail);
                 } else {
                     AnalyticsEvents.logUnlockEvent(fragment.getHostActivity());
                     String decryptPassword = fileItem.password;

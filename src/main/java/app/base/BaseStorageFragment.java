@@ -92,6 +92,15 @@ public abstract class BaseStorageFragment extends Fragment {
             new ManagePermissionCallback(this).onNegative();
             return;
         }
+        showStorageDialog(dialogType);
+    }
+
+    /** Shows the storage access dialog (a StatusDialog of dialogType); a fragment may show its own. */
+    public void showStorageDialog(int dialogType) {
+        FragmentActivity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
         if (permissionDialog != null && permissionDialog.isShowing()) {
             permissionDialog.dismiss();
         }

@@ -77,6 +77,9 @@ import app.file.scan.Connectivity
 import app.prefs.PrefsManager
 import app.listener.TabFileFragment
 import app.task.BackgroundTask
+import app.task.TaskCallback
+import ads.PdfTaskRunnable
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupDialogHelper
 import app.util.SortConfig
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
@@ -544,7 +547,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     s2 = "YFWWWRVg"
                 }
                 AnalyticsEvents.logEvent(act, s1, StringDecoder.decode(s, s2))
-                renameDialog = PasswordDialog(requireActivity(), true, i, PasswordDialogAction(position, i, this))
+                renameDialog = PasswordDialog(requireActivity(), true, i, ItemListener(position, i, this))
                 renameDialog!!.show()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -570,6 +573,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
         }
     }
+
+    fun getHostActivity(): androidx.fragment.app.FragmentActivity = requireActivity()
 
     fun showActionConversionDialog(item: FileItem, i: Int) {
         try {
@@ -1762,6 +1767,68 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 val sourceTag = handler.fragment.sourceTag
                 PreviewLauncher.openWpsPreview(handler.fragment.activity, result, source, sourceTag)
                 PDF2WordHelper.updateSingleTarget()
+            }
+        }
+    }
+
+    /**
+     * Sets a password on a list file or takes the app's lock off it, once the password dialog
+     * gave the password: PdfTaskRunnable does the work off the main thread for the file at position.
+     */
+    class ItemListener(
+        @JvmField val position: Int,
+        @JvmField val item: FileItem,
+        @JvmField val fragment: BaseFileFragment
+    ) : PasswordDialog.PasswordDialogCallback {
+        override fun onPasswordSubmitted(password: String) {
+            AppExecutors.getInstance().diskExecutor.execute(PdfTaskRunnable(this, item, position, password, 1))
+        }
+
+        override fun onPasswordRequired(info: FileItem) {}
+
+        override fun onPasswordFailed() {}
+
+        /** Follows the encryption of the file at position: progress dialog, then the item marked protected. */
+        class PdfSaveCallback(
+            @JvmField val holder: ItemListener,
+            @JvmField val item: FileItem,
+            @JvmField val position: Int
+        ) : TaskCallback {
+            override fun onStart() {
+                val fragment = holder.fragment
+                if (fragment.progressDialog == null) {
+                    fragment.progressDialog = ProgressDialogHelper(fragment.context, 17)
+                }
+                fragment.progressDialog!!.showDialog(fragment.context)
+            }
+
+            override fun onError(error: Throwable?) {
+                val fragment = holder.fragment
+                fragment.progressDialog?.dismissDialog()
+                MessageUtils.showMessageToast(fragment.activity, fragment.getString(2131886709))
+            }
+
+            override fun onFinish() {
+                holder.fragment.progressDialog?.dismissDialog()
+            }
+
+            override fun onSaved(path: String?, saved: Boolean) {
+                val fragment = holder.fragment
+                fragment.progressDialog?.dismissDialog()
+                item.isProtected = true
+                item.length = item.getFile().length()
+                fragment.adapter?.replaceItem(item, position)
+                AppExecutors.getInstance().diskExecutor.execute(Runnable {
+                    FileRecordStore.updateRecord(fragment.activity, item)
+                })
+                PopupDialogHelper.showSuccessTip(fragment.activity)
+            }
+        }
+
+        /** The chain of a file option's dialog down to its save step; each keeps the one it came from. */
+        class OptionCallback(@JvmField val outer0: ItemListener) {
+            class DialogCallback(@JvmField val outer1: OptionCallback) {
+                class SaveCallback(@JvmField val outer2: DialogCallback)
             }
         }
     }

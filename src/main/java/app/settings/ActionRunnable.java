@@ -48,7 +48,7 @@ public final class ActionRunnable implements Runnable {
                 collector.listeners.release();
                 return;
             case 3:
-                int i = BaseFileFragment.MODE_NONE;
+                int i = BaseFileFragment.DEFAULT_FLAG;
                 Fragment fileFragment = (BaseFileFragment) this.target;
                 MessageUtils.showMessageToast(fileFragment.getActivity(), fileFragment.getString(2131886321));
                 return;

@@ -456,7 +456,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     }
 
     override fun onItemClick(item: FileItem, position: Int) {
-        if (itemClickBlocked) {
+        if (wasInitialized) {
             StringDecoder.decode("", "")
             synchronized(SyncLock::class.java) {}
             return
@@ -486,7 +486,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                             updateSelectionAfterResult(item, true)
                             adapter?.addItem(item)
                         } else {
-                            openFile(item, 3)
+                            showActionConversionDialog(item, 3)
                         }
                     } else {
                         updateSelectionAfterResult(item, true)
@@ -509,7 +509,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             if (JsonHelper.isParsed(item.path)) {
                 if (JsonHelper.getPageCount(item.path) >= 0) {
                     if (item.isLocked) {
-                        openFile(item, 5)
+                        showActionConversionDialog(item, 5)
                     } else {
                         prepareAndOpen2(item, "")
                     }

@@ -69,7 +69,7 @@ class ToolsTaskRunnable(
             else -> {
                 val viewHolder = fragment as BaseFileFragment.ItemListener
                 PopupDialogHelper.showErrorTip(viewHolder.fragment.activity)
-                viewHolder.fragment.adapter.updateItem(value as FileItem, index)
+                viewHolder.fragment.adapter?.replaceItem(value as FileItem, index)
             }
         }
     }

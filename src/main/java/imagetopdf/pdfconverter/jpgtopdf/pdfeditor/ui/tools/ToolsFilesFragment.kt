@@ -178,9 +178,13 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                 }
             }
         }
-        if (!firstCreate) {
+        if (savedInstanceState != null) {
             ignoreTextChange = true
         }
+    }
+
+    override fun loadData() {
+        reloadData()
     }
 
     override fun reloadData() {

@@ -1860,6 +1860,18 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         override fun close() {}
     }
 
+    /** Answer of MissingFileDialog: deleting takes the missing file's record off the list. */
+    class MissingFileAction(private val fragment: BaseFileFragment, private val item: FileItem) : TipDialog.TipDialogListener {
+        override fun onPositive() {
+            WeakDialogHolder.dismissDialog()
+            fragment.deleteAndRefresh(item)
+        }
+
+        override fun onNegative() {
+            WeakDialogHolder.dismissDialog()
+        }
+    }
+
     /** Hands the file at path to the system share sheet. */
     class ShareTask(private val fragment: BaseFileFragment, private val path: String) : Runnable {
         override fun run() {

@@ -92,7 +92,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmItemClickList
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileSizeDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileMenuClickListener
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileMenuSheet
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProFeatureDialog as FileMenuSheet
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ItemMenuClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager
@@ -892,20 +892,20 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
         }
 
-        shareButton.setOnClickListener(ConvertClickListener(callback, a_, dialog, 0))
-        clickableArea2.setOnClickListener(ConvertClickListener(callback, a_, dialog, 1))
+        shareButton.setOnClickListener(ActionClickListener2(callback, a_, dialog, 0))
+        clickableArea2.setOnClickListener(ActionClickListener2(callback, a_, dialog, 1))
         folderText.setOnClickListener(ItemMenuClickListener(callback, a_, dialog, 2))
         permissionText.setOnClickListener(FileMenuClickListener(callback, a_, dialog, 2))
         clickableArea3.setOnClickListener(GridClickListener(2, a_, fragmentContext, dialog))
         pdfButton.setOnClickListener(ItemMenuClickListener(callback, a_, dialog, 0))
         clickableArea.setOnClickListener(FileMenuClickListener(callback, a_, dialog, 0))
         confirmButton.setOnClickListener(ConfirmItemClickListener(callback, a_, disableButton, dialog))
-        printLabel.setOnClickListener(ActionClickListener2(callback, a_, moveButton, dialog, 0))
+        printLabel.setOnClickListener(ConvertClickListener(callback, a_, moveButton, dialog, 0))
         confirmLabel.setOnClickListener(ActionClickListener3(callback, a_, likeButton, dialog, 0))
         saveButton.setOnClickListener(ItemMenuClickListener(callback, a_, dialog, 1))
         saveLabel.setOnClickListener(FileMenuClickListener(callback, a_, dialog, 1))
         documentInfoView.setOnClickListener(GridClickListener(1, callback, a_, dialog))
-        convertButton.setOnClickListener(ActionClickListener2(callback, a_, shareButton2, dialog, 1))
+        convertButton.setOnClickListener(ConvertClickListener(callback, a_, shareButton2, dialog, 1))
         menuAnchorView.setOnClickListener(ActionClickListener3(callback, a_, hideButton, dialog, 1))
 
         dialog.setContentView(layout)

@@ -10,11 +10,11 @@ import prefs.PromptPrefs;
 
 public final class ConfirmItemClickListener implements View.OnClickListener {
     public final BaseFileFragment.FileActionHandler callback;
-    public final FileMenuSheet dialog;
+    public final ProFeatureDialog dialog;
     public final FileItem item;
     public final View view;
 
-    public ConfirmItemClickListener(BaseFileFragment.FileActionHandler fileActionHandler, FileItem itemData, View view, FileMenuSheet menuDialog) {
+    public ConfirmItemClickListener(BaseFileFragment.FileActionHandler fileActionHandler, FileItem itemData, View view, ProFeatureDialog menuDialog) {
         this.callback = fileActionHandler;
         this.item = itemData;
         this.view = view;

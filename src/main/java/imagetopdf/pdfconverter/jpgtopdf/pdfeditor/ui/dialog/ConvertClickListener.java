@@ -26,13 +26,13 @@ import prefs.PromptPrefs;
 public final class ConvertClickListener implements View.OnClickListener {
     public final int actionType;
     public final FileActionHandler callback;
-    public final FileMenuSheet dialog;
+    public final ProFeatureDialog dialog;
     public final FileItem item;
     public final View view;
     public final PdfSaveDialog saveDialog;
     public final String name;
 
-    public ConvertClickListener(FileActionHandler fileActionHandler, FileItem itemData, View view, FileMenuSheet menuDialog, int actionType) {
+    public ConvertClickListener(FileActionHandler fileActionHandler, FileItem itemData, View view, ProFeatureDialog menuDialog, int actionType) {
         this.actionType = actionType;
         this.callback = fileActionHandler;
         this.item = itemData;
@@ -103,7 +103,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                 FileActionHandler fileActionHandler = this.callback;
                 FileItem itemData = this.item;
                 View targetView = this.view;
-                FileMenuSheet menuDialog = this.dialog;
+                ProFeatureDialog menuDialog = this.dialog;
                 if (fileActionHandler != null) {
                     if (PDF2WordHelper.Companion.isConverting2()) {
                         StringDecoder.decode("", "");

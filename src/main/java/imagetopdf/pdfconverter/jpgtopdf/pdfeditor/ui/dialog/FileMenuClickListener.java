@@ -15,10 +15,10 @@ import model.FileItem;
 public final class FileMenuClickListener implements View.OnClickListener {
     public final int actionType;
     public final FileActionHandler callback;
-    public final FileMenuSheet dialog;
+    public final ProFeatureDialog dialog;
     public final FileItem item;
 
-    public FileMenuClickListener(FileActionHandler fileActionHandler, FileItem itemData, FileMenuSheet menuDialog, int actionType) {
+    public FileMenuClickListener(FileActionHandler fileActionHandler, FileItem itemData, ProFeatureDialog menuDialog, int actionType) {
         this.actionType = actionType;
         this.callback = fileActionHandler;
         this.item = itemData;

@@ -14,10 +14,10 @@ import model.FileItem;
 public final class ItemMenuClickListener implements View.OnClickListener {
     public final int actionType;
     public final BaseFileFragment.FileActionHandler callback;
-    public final FileMenuSheet dialog;
+    public final ProFeatureDialog dialog;
     public final FileItem item;
 
-    public ItemMenuClickListener(BaseFileFragment.FileActionHandler fileActionHandler, FileItem itemData, FileMenuSheet menuDialog, int actionType) {
+    public ItemMenuClickListener(BaseFileFragment.FileActionHandler fileActionHandler, FileItem itemData, ProFeatureDialog menuDialog, int actionType) {
         this.actionType = actionType;
         this.callback = fileActionHandler;
         this.item = itemData;

@@ -135,7 +135,7 @@ public final class ActivityAction implements Runnable {
             case 7:
                 DialogUtils.reset();
                 BaseFileFragment baseFileFragment = (BaseFileFragment) this.target;
-                baseFileFragment.sendMessage(10151, baseFileFragment.currentName);
+                baseFileFragment.postResult(10151, baseFileFragment.currentPath);
                 return;
             default:
                 ((Spreadsheet) this.target).control.handleAction(536870922, null);

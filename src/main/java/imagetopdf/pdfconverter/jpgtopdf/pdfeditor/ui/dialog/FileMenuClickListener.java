@@ -60,7 +60,7 @@ public final class FileMenuClickListener implements View.OnClickListener {
                 FileActionHandler fileActionHandler3 = this.callback;
                 if (fileActionHandler3 != null) {
                     FileItem selected = this.item;
-                    fileActionHandler3.fragment.showOpenOptions(selected, fileActionHandler3.actionType);
+                    fileActionHandler3.fragment.performConversionOrLaunch(selected, fileActionHandler3.actionType);
                 }
                 this.dialog.dismiss();
                 return;

@@ -34,19 +34,19 @@ public final class ConvertProgressCallback implements TaskCallback {
     public final void onStart() {
         BaseFileFragment fragment = outer.fragment;
         if (fragment.progressDialog == null) {
-            fragment.progressDialog = new ProgressDialogHelper(fragment.p(), Gravity.CENTER);
-            fragment.progressDialog.setMessage(String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), outer.fragment.s().getString(2131886744), StringDecoder.decode("", ""), 0, StringDecoder.decode("", "")));
+            fragment.progressDialog = new ProgressDialogHelper(fragment.getContext(), Gravity.CENTER);
+            fragment.progressDialog.setMessage(String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), outer.fragment.getResources().getString(2131886744), StringDecoder.decode("", ""), 0, StringDecoder.decode("", "")));
         }
-        outer.fragment.progressDialog.showDialog(outer.fragment.p());
+        outer.fragment.progressDialog.showDialog(outer.fragment.getContext());
     }
 
     @Override
     public final void onProgress(final int i, long length) {
         if (outer.fragment.progressDialog != null) {
-            String string = String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), outer.fragment.s().getString(2131886744), StringDecoder.decode("", ""), i, StringDecoder.decode("", ""));
+            String string = String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), outer.fragment.getResources().getString(2131886744), StringDecoder.decode("", ""), i, StringDecoder.decode("", ""));
             if (length >= 10L) {
                 if (i >= 90) {
-                    string = outer.fragment.s().getString(2131886271, String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), i, StringDecoder.decode("", "")));
+                    string = outer.fragment.getResources().getString(2131886271, String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), i, StringDecoder.decode("", "")));
                 }
             }
             outer.fragment.progressDialog.setProgressReplacing(i, string);
@@ -107,7 +107,7 @@ public final class ConvertProgressCallback implements TaskCallback {
         if (dialogHelper != null) {
             dialogHelper.dismissDialog();
         }
-        MessageUtils.showMessageToast(outer.fragment.n(), outer.fragment.t(2131886709));
+        MessageUtils.showMessageToast(outer.fragment.n(), outer.fragment.getString(2131886709));
     }
 
 	@Override

@@ -78,6 +78,8 @@ import app.prefs.PrefsManager
 import app.listener.TabFileFragment
 import app.task.BackgroundTask
 import app.task.TaskCallback
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.SelectionCache
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFilesActivity
 import ads.PdfTaskRunnable
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupDialogHelper
 import app.util.SortConfig
@@ -1858,6 +1860,53 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         override fun onAdShown() {}
 
         override fun close() {}
+    }
+
+    /**
+     * Once the password of an encrypted file was given, runs the action that asked for it, as the
+     * callers run it for a file without password: 2 open its pages, 3 select it (tools list),
+     * 4 compress, 5 open, 6 send it to the tools, 7 and 9 convert it to Word / its other format.
+     */
+    class UnlockAction(
+        private val action: Int,
+        private val item: FileItem,
+        private val fragment: BaseFileFragment
+    ) : PasswordDialog.PasswordDialogCallback {
+        override fun onPasswordSubmitted(password: String) {
+            when (action) {
+                2 -> if (JsonHelper.getSelectType(item.selectInfo) == 0) {
+                    openImageEditor(fragment, item)
+                } else {
+                    fragment.showSizeProgress(item, password)
+                }
+                3 -> {
+                    SelectionCache.passwordMap[item.id] = password
+                    fragment.updateSelectionAfterResult(item, true)
+                    fragment.adapter?.addItem(item)
+                }
+                4 -> {
+                    fragment.selectedItem = item
+                    fragment.showPasswordDialog(1)
+                }
+                5 -> fragment.prepareAndOpen2(item, password)
+                6 -> {
+                    ConvertTaskManager.queue.add(item)
+                    ToolsFilesActivity.Launcher.start(fragment.requireActivity())
+                }
+                7 -> {
+                    fragment.selectedItem = item
+                    fragment.showPasswordDialog(4)
+                }
+                9 -> {
+                    fragment.selectedItem = item
+                    fragment.showPasswordDialog(8)
+                }
+            }
+        }
+
+        override fun onPasswordRequired(info: FileItem) {}
+
+        override fun onPasswordFailed() {}
     }
 
     /** Answer of MissingFileDialog: deleting takes the missing file's record off the list. */

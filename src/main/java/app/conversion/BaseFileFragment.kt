@@ -77,6 +77,11 @@ import app.file.scan.Connectivity
 import app.prefs.PrefsManager
 import app.listener.TabFileFragment
 import app.task.BackgroundTask
+import app.task.TaskCallback
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.SelectionCache
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFilesActivity
+import ads.PdfTaskRunnable
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupDialogHelper
 import app.util.SortConfig
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.constant.IgnoreEncrypt
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
@@ -89,7 +94,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmItemClickList
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileSizeDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileMenuClickListener
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileMenuSheet
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProFeatureDialog as FileMenuSheet
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ItemMenuClickListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager
@@ -544,7 +549,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                     s2 = "YFWWWRVg"
                 }
                 AnalyticsEvents.logEvent(act, s1, StringDecoder.decode(s, s2))
-                renameDialog = PasswordDialog(requireActivity(), true, i, PasswordDialogAction(position, i, this))
+                renameDialog = PasswordDialog(requireActivity(), true, i, ItemListener(position, i, this))
                 renameDialog!!.show()
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -570,6 +575,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
         }
     }
+
+    fun getHostActivity(): androidx.fragment.app.FragmentActivity = requireActivity()
 
     fun showActionConversionDialog(item: FileItem, i: Int) {
         try {
@@ -887,20 +894,20 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
         }
 
-        shareButton.setOnClickListener(ConvertClickListener(callback, a_, dialog, 0))
-        clickableArea2.setOnClickListener(ConvertClickListener(callback, a_, dialog, 1))
+        shareButton.setOnClickListener(ActionClickListener2(callback, a_, dialog, 0))
+        clickableArea2.setOnClickListener(ActionClickListener2(callback, a_, dialog, 1))
         folderText.setOnClickListener(ItemMenuClickListener(callback, a_, dialog, 2))
         permissionText.setOnClickListener(FileMenuClickListener(callback, a_, dialog, 2))
         clickableArea3.setOnClickListener(GridClickListener(2, a_, fragmentContext, dialog))
         pdfButton.setOnClickListener(ItemMenuClickListener(callback, a_, dialog, 0))
         clickableArea.setOnClickListener(FileMenuClickListener(callback, a_, dialog, 0))
         confirmButton.setOnClickListener(ConfirmItemClickListener(callback, a_, disableButton, dialog))
-        printLabel.setOnClickListener(ActionClickListener2(callback, a_, moveButton, dialog, 0))
+        printLabel.setOnClickListener(ConvertClickListener(callback, a_, moveButton, dialog, 0))
         confirmLabel.setOnClickListener(ActionClickListener3(callback, a_, likeButton, dialog, 0))
         saveButton.setOnClickListener(ItemMenuClickListener(callback, a_, dialog, 1))
         saveLabel.setOnClickListener(FileMenuClickListener(callback, a_, dialog, 1))
         documentInfoView.setOnClickListener(GridClickListener(1, callback, a_, dialog))
-        convertButton.setOnClickListener(ActionClickListener2(callback, a_, shareButton2, dialog, 1))
+        convertButton.setOnClickListener(ConvertClickListener(callback, a_, shareButton2, dialog, 1))
         menuAnchorView.setOnClickListener(ActionClickListener3(callback, a_, hideButton, dialog, 1))
 
         dialog.setContentView(layout)
@@ -1766,6 +1773,68 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         }
     }
 
+    /**
+     * Sets a password on a list file or takes the app's lock off it, once the password dialog
+     * gave the password: PdfTaskRunnable does the work off the main thread for the file at position.
+     */
+    class ItemListener(
+        @JvmField val position: Int,
+        @JvmField val item: FileItem,
+        @JvmField val fragment: BaseFileFragment
+    ) : PasswordDialog.PasswordDialogCallback {
+        override fun onPasswordSubmitted(password: String) {
+            AppExecutors.getInstance().diskExecutor.execute(PdfTaskRunnable(this, item, position, password, 1))
+        }
+
+        override fun onPasswordRequired(info: FileItem) {}
+
+        override fun onPasswordFailed() {}
+
+        /** Follows the encryption of the file at position: progress dialog, then the item marked protected. */
+        class PdfSaveCallback(
+            @JvmField val holder: ItemListener,
+            @JvmField val item: FileItem,
+            @JvmField val position: Int
+        ) : TaskCallback {
+            override fun onStart() {
+                val fragment = holder.fragment
+                if (fragment.progressDialog == null) {
+                    fragment.progressDialog = ProgressDialogHelper(fragment.context, 17)
+                }
+                fragment.progressDialog!!.showDialog(fragment.context)
+            }
+
+            override fun onError(error: Throwable?) {
+                val fragment = holder.fragment
+                fragment.progressDialog?.dismissDialog()
+                MessageUtils.showMessageToast(fragment.activity, fragment.getString(2131886709))
+            }
+
+            override fun onFinish() {
+                holder.fragment.progressDialog?.dismissDialog()
+            }
+
+            override fun onSaved(path: String?, saved: Boolean) {
+                val fragment = holder.fragment
+                fragment.progressDialog?.dismissDialog()
+                item.isProtected = true
+                item.length = item.getFile().length()
+                fragment.adapter?.replaceItem(item, position)
+                AppExecutors.getInstance().diskExecutor.execute(Runnable {
+                    FileRecordStore.updateRecord(fragment.activity, item)
+                })
+                PopupDialogHelper.showSuccessTip(fragment.activity)
+            }
+        }
+
+        /** The chain of a file option's dialog down to its save step; each keeps the one it came from. */
+        class OptionCallback(@JvmField val outer0: ItemListener) {
+            class DialogCallback(@JvmField val outer1: OptionCallback) {
+                class SaveCallback(@JvmField val outer2: DialogCallback)
+            }
+        }
+    }
+
     /** Resets the fragment after an image conversion stopped for a password (ConversionManager.MSG_RESET). */
     class LoadingResetHandler(@JvmField val fragment: BaseFileFragment) {
         fun resetPasswordState() {
@@ -1791,6 +1860,65 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         override fun onAdShown() {}
 
         override fun close() {}
+    }
+
+    /**
+     * Once the password of an encrypted file was given, runs the action that asked for it, as the
+     * callers run it for a file without password: 2 open its pages, 3 select it (tools list),
+     * 4 compress, 5 open, 6 send it to the tools, 7 and 9 convert it to Word / its other format.
+     */
+    class UnlockAction(
+        private val action: Int,
+        private val item: FileItem,
+        private val fragment: BaseFileFragment
+    ) : PasswordDialog.PasswordDialogCallback {
+        override fun onPasswordSubmitted(password: String) {
+            when (action) {
+                2 -> if (JsonHelper.getSelectType(item.selectInfo) == 0) {
+                    openImageEditor(fragment, item)
+                } else {
+                    fragment.showSizeProgress(item, password)
+                }
+                3 -> {
+                    SelectionCache.passwordMap[item.id] = password
+                    fragment.updateSelectionAfterResult(item, true)
+                    fragment.adapter?.addItem(item)
+                }
+                4 -> {
+                    fragment.selectedItem = item
+                    fragment.showPasswordDialog(1)
+                }
+                5 -> fragment.prepareAndOpen2(item, password)
+                6 -> {
+                    ConvertTaskManager.queue.add(item)
+                    ToolsFilesActivity.Launcher.start(fragment.requireActivity())
+                }
+                7 -> {
+                    fragment.selectedItem = item
+                    fragment.showPasswordDialog(4)
+                }
+                9 -> {
+                    fragment.selectedItem = item
+                    fragment.showPasswordDialog(8)
+                }
+            }
+        }
+
+        override fun onPasswordRequired(info: FileItem) {}
+
+        override fun onPasswordFailed() {}
+    }
+
+    /** Answer of MissingFileDialog: deleting takes the missing file's record off the list. */
+    class MissingFileAction(private val fragment: BaseFileFragment, private val item: FileItem) : TipDialog.TipDialogListener {
+        override fun onPositive() {
+            WeakDialogHolder.dismissDialog()
+            fragment.deleteAndRefresh(item)
+        }
+
+        override fun onNegative() {
+            WeakDialogHolder.dismissDialog()
+        }
     }
 
     /** Hands the file at path to the system share sheet. */

@@ -3744,7 +3744,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                animatePanels(true)
+                switchPanel(true)
             }
             2131363057, 2131363061 -> {
                 if (ThrottledClickListener.isRepeatedViewWithin(65433, 500L)) {
@@ -3908,7 +3908,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                showPageTool()
+                showOptionsMenu()
             }
             2131363153 -> {
                 val s = StringDecoder.decode("", "")
@@ -4046,7 +4046,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                animatePanels(false)
+                switchPanel(false)
             }
             2131363208 -> {
                 if (ThrottledClickListener.isRepeatedViewWithin(v.id, 500L)) {

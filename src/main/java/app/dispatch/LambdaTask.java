@@ -212,7 +212,7 @@ public final class LambdaTask implements Runnable {
                 {
                     PasswordDialogCallbacks passwordDialogCallbacks = (PasswordDialogCallbacks) this.target;
                     PDFPreviewActivity pDFPreviewActivity2 = passwordDialogCallbacks.activity;
-                    String extraInfo = pDFPreviewActivity2.fileItem.extraInfo;
+                    String extraInfo = pDFPreviewActivity2.currentDocument.extraInfo;
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
                     String password = JsonHelper.getPassword(extraInfo);
@@ -222,7 +222,7 @@ public final class LambdaTask implements Runnable {
                     if (!TextUtils.equals(str, password)) {
                         String withPassword = JsonHelper.setPassword(extraInfo, str);
                         String withPageCount = JsonHelper.setPageCount(pDFPreviewActivity2.pdfDocument.countPages(), withPassword);
-                        FileItem fileItem = pDFPreviewActivity2.fileItem;
+                        FileItem fileItem = pDFPreviewActivity2.currentDocument;
                         fileItem.extraInfo = withPageCount;
                         FileRecordStore.updateRecord(pDFPreviewActivity2, fileItem);
                     }

@@ -49,7 +49,7 @@ public final class ActivityActionTask implements Runnable {
                         } else if (editMode == 3) {
                             activity.resetToolbar();
                         } else if (editMode == activity.defaultMode) {
-                            activity.restoreToolbar();
+                            activity.showMainToolbar2();
                         }
                         if (activity.isDocumentLoaded) {
                             activity.handler.sendEmptyMessage(300);

@@ -127,7 +127,7 @@ public final class PageListTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 PDFPreviewActivity activity = (PDFPreviewActivity) this.helper;
-                HorizontalScrollView scrollView = activity.tabScrollView;
+                HorizontalScrollView scrollView = activity.colorScrollView;
                 View tab = (View) this.payload;
                 int left = (int) tab.getX();
                 int right = tab.getWidth() + left;

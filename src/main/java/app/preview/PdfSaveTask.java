@@ -57,7 +57,7 @@ public final class PdfSaveTask implements Runnable {
                     PDFPreviewActivity.ActionCallback callback =
                             (PDFPreviewActivity.ActionCallback) this.callback;
                     int spacing = PDFPreviewActivity.DEFAULT_SPACING;
-                    FileItem fileItem = activity.fileItem;
+                    FileItem fileItem = activity.currentDocument;
                     // The early exit applies only to file items whose select type is non-zero;
                     // other items always go through the save path below.
                     if (fileItem != null && JsonHelper.getSelectType(fileItem.selectType) != 0) {
@@ -90,13 +90,13 @@ public final class PdfSaveTask implements Runnable {
                     try {
                         long t0 = System.currentTimeMillis();
                         boolean saveResult = false;
-                        if (activity.fileItem != null) {
+                        if (activity.currentDocument != null) {
                             AdLoadState adLoadState = AdLoadState.getInstance(activity);
                             adLoadState.getClass();
                             SafUtil safUtil = AdLoadState.safUtil;
                             boolean hasRootAndExternal = safUtil.isRootExternalStorage();
                             boolean hasSingularAccount =
-                                    safUtil.isInRootPath(activity.fileItem.path);
+                                    safUtil.isInRootPath(activity.currentDocument.path);
                             // Direct save is used when connected, when full access is granted, or
                             // when the file is not on external storage; only the remaining case
                             // goes through the temp file and content resolver.
@@ -111,18 +111,18 @@ public final class PdfSaveTask implements Runnable {
                                 synchronized (SyncLock.class) {
                                 }
                                 File treeRoot =
-                                        activity.fileItem.getFile();
+                                        activity.currentDocument.getFile();
                                 DocumentFile target =
                                         SafUtil.findDocument(activity,
                                                 treeRoot, false, false);
                                 if (target == null) {
                                     target = DocumentFile.fromFile(
-                                            activity.fileItem.getFile());
+                                            activity.currentDocument.getFile());
                                 }
                                 File tempDir =
                                         FileCache.getCacheDir(activity, "Temp");
                                 File tempFile = new File(tempDir,
-                                        activity.fileItem.getFile().getName());
+                                        activity.currentDocument.getFile().getName());
                                 // Any leftover temp file of the same name is removed first, so the
                                 // save never appends to or mixes with an earlier attempt.
                                 if (tempFile.exists()) {
@@ -215,19 +215,19 @@ public final class PdfSaveTask implements Runnable {
                                                 AnalyticsEvents.logAnnotationSaved(activity);
                                             }
                                             activity.hasPendingExport = false;
-                                            if (activity.fileItem != null) {
-                                                activity.fileItem.modifiedTime =
+                                            if (activity.currentDocument != null) {
+                                                activity.currentDocument.modifiedTime =
                                                         System.currentTimeMillis();
-                                                FileItem savedItem = activity.fileItem;
+                                                FileItem savedItem = activity.currentDocument;
                                                 savedItem.size = savedItem.getFile().length();
                                                 FileRecordStore.updateRecord(
-                                                        activity, activity.fileItem);
+                                                        activity, activity.currentDocument);
                                             }
                                             // fileItem is dereferenced here without a null check,
                                             // unlike the block above, so reaching this with a null
                                             // file item throws.
-                                            if (activity.fileItem.getFile().exists()) {
-                                                activity.fileItem.getFile()
+                                            if (activity.currentDocument.getFile().exists()) {
+                                                activity.currentDocument.getFile()
                                                         .setLastModified(
                                                                 System
                                                                         .currentTimeMillis());

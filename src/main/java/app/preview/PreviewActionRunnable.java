@@ -46,16 +46,16 @@ public final class PreviewActionRunnable implements Runnable {
             case 0: {
                 // Open with the known password, otherwise ask for one.
                 int spacing = PDFPreviewActivity.DEFAULT_SPACING;
-                if (!TextUtils.isEmpty(activity.password)) {
+                if (!TextUtils.isEmpty(activity.pendingFileName)) {
                     MuPDFCore muPDFCore = activity.pdfCore;
-                    if (muPDFCore != null && muPDFCore.authenticatePassword(activity.password)) {
+                    if (muPDFCore != null && muPDFCore.authenticatePassword(activity.pendingFileName)) {
                         activity.handler.sendEmptyMessage(103);
                         break;
                     }
                 }
                 try {
                     if (activity.exportDialog == null) {
-                        activity.exportDialog = new PasswordDialog(activity, false, activity.fileItem,
+                        activity.exportDialog = new PasswordDialog(activity, false, activity.currentDocument,
                                 new PasswordDialogCallbacks(activity));
                     }
                     activity.exportDialog.setErrorVisible(false);
@@ -70,7 +70,7 @@ public final class PreviewActionRunnable implements Runnable {
 
             case 1: {
                 int spacing = PDFPreviewActivity.DEFAULT_SPACING;
-                if (kotlinx.coroutines.B_2.r(activity) && activity.fileItem == null) {
+                if (kotlinx.coroutines.B_2.r(activity) && activity.currentDocument == null) {
                     PdfPreviewEntity previewEntity = activity.previewEntity;
                     long id = previewEntity != null ? previewEntity.getId()
                             : activity.entityId;
@@ -78,7 +78,7 @@ public final class PreviewActionRunnable implements Runnable {
                     if (id != -1L) {
                         PreviewLauncher.rememberPending(FileRecordStore.findRecordById(activity, id));
                         FileItem storedItem = PreviewLauncher.pendingFile;
-                        activity.fileItem = storedItem;
+                        activity.currentDocument = storedItem;
                         if (storedItem != null) {
                             if (activity.handler == null) {
                                 activity.handler = new WeakHandler<>(activity);
@@ -104,7 +104,7 @@ public final class PreviewActionRunnable implements Runnable {
 
             case 4:
                 FileOpener.open(activity, activity.previewEntity);
-                AnalyticsEvents.logShareResult(activity, activity.fileItem);
+                AnalyticsEvents.logShareResult(activity, activity.currentDocument);
                 break;
 
             case 5:

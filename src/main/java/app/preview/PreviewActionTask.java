@@ -51,7 +51,7 @@ public final class PreviewActionTask implements Runnable {
                     if (arg != 7) {
                         activity.exportDocument();
                     }
-                    FileItem fileItem = activity.fileItem;
+                    FileItem fileItem = activity.currentDocument;
                     PDFPreviewActivity.ActionCallback callback =
                             (PDFPreviewActivity.ActionCallback) payload;
                     // Without a file item, with select type 0, or with action 2, edited pages are
@@ -74,9 +74,9 @@ public final class PreviewActionTask implements Runnable {
                                     activity.getResources()
                                             .getString(R.string.txt_file_archived));
                         } else if (arg == 1) {
-                            FileOpener.open(activity, activity.currentFile);
+                            FileOpener.open(activity, activity.currentDocument);
                         } else if (arg == 3) {
-                            activity.deletePdf(activity.currentFile.getPath());
+                            activity.deletePdf(activity.currentDocument.getPath());
                         } else if (arg == 5) {
                             activity.navigateToPage(1);
                         } else if (arg == 6) {

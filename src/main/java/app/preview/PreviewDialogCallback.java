@@ -41,14 +41,14 @@ public final class PreviewDialogCallback implements ProgressDialogHelper.CancelL
         int selected = AppSettings.getInstance(host).defaultTag;
         ConvertTaskManager.reset();
         ConvertTaskManager.defaultTag = selected;
-        ConvertTaskManager.files.add(host.fileItem);
+        ConvertTaskManager.files.add(host.currentDocument);
         if (host.progressDialog == null) {
             host.progressDialog = new ProgressDialogHelper(host, 17);
         }
         String progressMessage = host.getResources().getString(2131886423, String.format(LocaleManager.getAppLocale(), StringDecoder.decode("", ""), 0, StringDecoder.decode("", "")));
         host.progressDialog.setMessage(progressMessage);
         host.progressDialog.showDialog(host);
-        host.sharePath = format;
+        host.exportName = format;
         ConvertTaskManager.callback = host.conversionCallback;
         ConvertTaskManager.startConversion(host, 2);
     }

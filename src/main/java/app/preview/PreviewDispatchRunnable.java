@@ -5,6 +5,7 @@ import com.inmobi.media.m6_2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.ModeStateListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 
@@ -37,7 +38,7 @@ public final class PreviewDispatchRunnable implements Runnable {
                     boolean hasChanges = muPDFCore.hasChanges();
                     int position = index;
                     if (hasChanges || context.hasPendingExport) {
-                        context.exportPages(7, new PDFPreviewActivity.ModeStateListener(context, position));
+                        context.exportPages(7, new ModeStateListener(context, position));
                     } else {
                         ThreadUtil.execute(new CancelClickListener(context, position, 0));
                     }

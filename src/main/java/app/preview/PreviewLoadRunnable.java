@@ -43,7 +43,7 @@ public final class PreviewLoadRunnable implements Runnable {
         switch (action) {
             case 0: {
                 int i = PDFPreviewActivity.DEFAULT_SPACING;
-                FileItem fileItem = context.fileItem;
+                FileItem fileItem = context.currentDocument;
                 fileItem.marked = true;
                 FileRecordStore.updateRecord(context, fileItem);
                 return;
@@ -57,7 +57,7 @@ public final class PreviewLoadRunnable implements Runnable {
                     if (!B_2.r(previewActivity)) {
                         return;
                     }
-                    previewActivity.documentLoaded = false;
+                    previewActivity.isDocumentLoaded = false;
 
                     MuPDFCore muPDFCore = previewActivity.pdfCore;
                     if (muPDFCore != null) {
@@ -71,9 +71,9 @@ public final class PreviewLoadRunnable implements Runnable {
                             previewActivity.previewEntity = (PdfPreviewEntity) intent.getSerializableExtra(StringDecoder.decode("", ""));
                             PdfPreviewEntity pdfPreviewEntity = previewActivity.previewEntity;
                             if (pdfPreviewEntity != null) {
-                                previewActivity.previewEntityId = pdfPreviewEntity.getId();
+                                previewActivity.entityId = pdfPreviewEntity.getId();
                             }
-                            previewActivity.openMode = intent.getIntExtra(StringDecoder.decode("", ""), 0);
+                            previewActivity.currentPage = intent.getIntExtra(StringDecoder.decode("", ""), 0);
                             Uri uri = previewActivity.documentUri;
                             if (uri != null) {
                                 byte[] bytes = null;
@@ -148,7 +148,7 @@ public final class PreviewLoadRunnable implements Runnable {
                             StringDecoder.decode("", "");
                             DebugLog.record();
                         }
-                        previewActivity.documentLoaded = true;
+                        previewActivity.isDocumentLoaded = true;
                         Handler handler3 = previewActivity.handler;
                         if (handler3 != null) {
                             handler3.sendEmptyMessage(102);
@@ -182,8 +182,8 @@ public final class PreviewLoadRunnable implements Runnable {
                         return;
                     }
                     PdfPageRenderer pdfPageRenderer = new PdfPageRenderer(previewActivity, Uri.decode(previewActivity.documentUri.getEncodedPath()));
-                    if (!TextUtils.isEmpty(previewActivity.password) && pdfPageRenderer.needsPassword()) {
-                        pdfPageRenderer.authenticatePassword(previewActivity.password);
+                    if (!TextUtils.isEmpty(previewActivity.pendingFileName) && pdfPageRenderer.needsPassword()) {
+                        pdfPageRenderer.authenticatePassword(previewActivity.pendingFileName);
                     }
                     pdfPageRenderer.countPages();
                     pdfPageRenderer.transportData(previewActivity.pdfCore);

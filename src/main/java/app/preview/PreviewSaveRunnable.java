@@ -30,10 +30,10 @@ public final class PreviewSaveRunnable implements Runnable {
             case 0: {
                 PDFPreviewActivity previewActivity = context;
                 PdfPreviewEntity pdfPreviewEntity = previewActivity.previewEntity;
-                if (pdfPreviewEntity != null && pdfPreviewEntity.getId() != -1 && previewActivity.fileItem != null) {
+                if (pdfPreviewEntity != null && pdfPreviewEntity.getId() != -1 && previewActivity.currentDocument != null) {
                     MuPDFCore muPDFCore = previewActivity.pdfCore;
                     if (muPDFCore != null) {
-                        if (muPDFCore.hasChanges() || previewActivity.hasPendingExport || (JsonHelper.getSelectType(previewActivity.fileItem.extraJson) != 0 && JsonHelper.jsonToImages(previewActivity.fileItem.imagesJson).size() != previewActivity.pdfCore.countPages())) {
+                        if (muPDFCore.hasChanges() || previewActivity.hasPendingExport || (JsonHelper.getSelectType(previewActivity.currentDocument.extraJson) != 0 && JsonHelper.jsonToImages(previewActivity.currentDocument.imagesJson).size() != previewActivity.pdfCore.countPages())) {
                             previewActivity.runOnUiThread(new PreviewSaveRunnable(previewActivity, saveHandler, 1));
                             return;
                         } else {

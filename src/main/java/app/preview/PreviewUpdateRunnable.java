@@ -4,6 +4,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.ConvertCallback;
 
 import app.analytics.AnalyticsEvents;
 import app.image.io.StringDecoder;
@@ -36,7 +37,7 @@ public final class PreviewUpdateRunnable implements Runnable {
         switch (action) {
             case 0: {
                 int i = PDFPreviewActivity.DEFAULT_SPACING;
-                FileItem fileItem = context.fileItem;
+                FileItem fileItem = context.currentDocument;
                 fileItem.marked = false;
                 FileRecordStore.updateRecord(context, fileItem);
                 return;
@@ -54,19 +55,19 @@ public final class PreviewUpdateRunnable implements Runnable {
                 sessionState.save();
 
                 // Update file record
-                FileItem fileItem = previewActivity.fileItem;
+                FileItem fileItem = previewActivity.currentDocument;
                 if (fileItem != null) {
                     String recentJson = JsonHelper.setRecentTime(fileItem.extraJson);
                     String pageCount = JsonHelper.setPageCount(previewActivity.pdfCore.countPages(), recentJson);
-                    FileItem fileItem2 = previewActivity.fileItem;
+                    FileItem fileItem2 = previewActivity.currentDocument;
                     fileItem2.extraJson = pageCount;
                     FileRecordStore.updateRecord(previewActivity, fileItem2);
 
                     // Update current item event
-                    ItemUpdateEvent updateGroupEvent = new ItemUpdateEvent(previewActivity.fileItem, 3);
+                    ItemUpdateEvent updateGroupEvent = new ItemUpdateEvent(previewActivity.currentDocument, 3);
                     EventBus.getDefault().post(updateGroupEvent);
 
-                    FileItem fileItem3 = previewActivity.fileItem;
+                    FileItem fileItem3 = previewActivity.currentDocument;
                     if (fileItem3 != null) {
                         long fileId = fileItem3.id;
                         int mode = AnalyticsEvents.DEFAULT_MODE;
@@ -102,8 +103,8 @@ public final class PreviewUpdateRunnable implements Runnable {
                 int i = PDFPreviewActivity.DEFAULT_SPACING;
                 PDFPreviewActivity previewActivity = context;
                 previewActivity.getClass();
-                EncryptionAndDecryptionHelper encryptionAndDecryptionHelper = new EncryptionAndDecryptionHelper(previewActivity, new PDFPreviewActivity.ConvertCallback(previewActivity));
-                encryptionAndDecryptionHelper.execute(0, previewActivity.fileItem.path, previewActivity.password);
+                EncryptionAndDecryptionHelper encryptionAndDecryptionHelper = new EncryptionAndDecryptionHelper(previewActivity, new ConvertCallback(previewActivity));
+                encryptionAndDecryptionHelper.execute(0, previewActivity.currentDocument.path, previewActivity.pendingFileName);
                 return;
             }
 

@@ -23,7 +23,7 @@ public final class ShareDialogCallback implements TipDialog.TipDialogListener {
         String action = StringUtils.get("", "");
         StringBuilder builder = new StringBuilder();
         PDFPreviewActivity activity = this.activity;
-        StringUtils.appendDecoded(builder, activity.openSource, "Xw==", "9imVAQPD");
+        StringUtils.appendDecoded(builder, activity.displayName, "Xw==", "9imVAQPD");
         AnalyticsEvents.logDialogEvent(activity, action, builder.append(this.path).toString());
 
         WeakDialogHolder.dismissDialog();
@@ -34,7 +34,7 @@ public final class ShareDialogCallback implements TipDialog.TipDialogListener {
         String action = StringUtils.get("", "");
         StringBuilder builder = new StringBuilder();
         PDFPreviewActivity activity = this.activity;
-        StringUtils.appendDecoded(builder, activity.openSource, "Xw==", "s6tO5mzm");
+        StringUtils.appendDecoded(builder, activity.displayName, "Xw==", "s6tO5mzm");
         AnalyticsEvents.logDialogEvent(activity, action, builder.append(this.path).toString());
         WeakDialogHolder.dismissDialog();
 

@@ -118,7 +118,7 @@ public final class StampPlacer implements ReaderView.AnnotationDeleteListener {
         layoutParams.setMarginStart((int) (frameCenter[0] - stampWidth / 2.0d * viewScale - activity.signatureView.getPaddingLeft()));
         layoutParams.topMargin = (int) (frameCenter[1] - stampHeight / 2.0d * viewScale - activity.signatureView.getPaddingLeft());
         activity.signatureView.setLayoutParams(layoutParams);
-        activity.signatureView.setOnTouchListener(activity.touchListener);
+        activity.signatureView.setOnTouchListener(activity.deleteTouchListener);
         activity.signatureView.setRotation(bitmapData.pageNumber.intValue());
         activity.signatureView.setSelected(true);
         activity.pageFrame.addView(activity.signatureView);

@@ -437,37 +437,48 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     }
 
     var drawingBoardType: DrawingBoardType? = null
+    @JvmField
     var annotationChanged = false
     var bottomBarLayout: LinearLayout? = null
     var toolbarAnimator: ValueAnimator? = null
     var toolsLayout: LinearLayout? = null
     lateinit var editToolbar: RelativeLayout
+    @JvmField
     var isEditMode = false
     lateinit var drawingPanel: RelativeLayout
+    @JvmField
     var isSelectionMode = false
+    @JvmField
     var pageTitleView: TextView? = null
     var hasUnsavedChanges = false
     lateinit var undoButton: AppCompatImageView
+    @JvmField
     var hasChanges = false
     lateinit var redoButton: AppCompatImageView
     var isLoaded = false
     var eraserPanel: ViewGroup? = null
+    @JvmField
     var pathBuilder: StringBuilder? = null
+    @JvmField
     var isAnnotating = false
     var doodlePanel: ViewGroup? = null
     var isNightMode = false
     var signContainer: ViewGroup? = null
     var isReadOnly = false
     var annotateContainer: ViewGroup? = null
+    @JvmField
     var pageContainer: ViewGroup? = null
     var lastClickTime: Long = 0
     var textPanel: ViewGroup? = null
+    @JvmField
     var isClosing = false
     lateinit var scrollHandle: ZjScrollHandle
+    @JvmField
     var pageNumberText: TextView? = null
     lateinit var colorPickerLayout: LinearLayout
     lateinit var anchorView: View
     lateinit var colorScrollView: HorizontalScrollView
+    @JvmField
     var filePath: String? = null
     var colorOptionsLayout: LinearLayout? = null
     var isEditing = false
@@ -521,10 +532,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     lateinit var colorOptionsByColor: TreeMap<String, View>
     var bottomSpacer: View? = null
     var pageController: PageController? = null
+    @JvmField
     var paintSize = 0
     var handleView: View? = null
     lateinit var paintColor: String
     var selectionView: View? = null
+    @JvmField
     var currentPage = 0
     var cursorView: View? = null
     var hasShownTip = false
@@ -549,9 +562,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var pageLoadingBar: ProgressBar? = null
     var isConverting = false
     lateinit var progressText: TextView
+    @JvmField
     var searchController: LimitConfig? = null
+    @JvmField
     var signatureView: SignatureImageView? = null
     var moreLayout: LinearLayout? = null
+    @JvmField
     var readerView: PreviewPageView? = null
     var pendingDialog: OptionsDialog? = null
     var confirmDialog: ConfirmDialog? = null
@@ -563,14 +579,18 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         StringDecoder.decode("", "")
     }
 
+    @JvmField
     val defaultMode = 4
+    @JvmField
     var lastSaveTime = -1L
     var startTime = 0L
     var elapsedTime = 0L
+    @JvmField
     val allItems = ArrayList<Any?>()
     val toolbarHeight = PdfApplication.getInstance().resources.getDimensionPixelSize(2131165738)
     val bottomBarHeight = PdfApplication.getInstance().resources.getDimensionPixelSize(2131165714)
     var searchText: String? = ""
+    @JvmField
     var topBarMode: TopBarMode? = TopBarMode.Main
     var scrollState = 0
     val visibleRect = Rect()
@@ -586,6 +606,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     var pageSelection: String? = StringDecoder.decode("", "")
     var scaleFactor = 0.0f
+    @JvmField
     val isExporting = AtomicBoolean(false)
     val annotBusyFlag = AtomicBoolean(false)
     var compressSource: String? = ""
@@ -660,6 +681,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     val isScrolling = AtomicBoolean(false)
     var retryCount = 0
     val isDeleting = AtomicBoolean(false)
+    @JvmField
     val deleteTouchListener = DeleteTouchListener(this)
 
     // PDF2WordHelper's MainHandler: onFinish started, onError progress, onStart failed, onProgress stopped, onResult done
@@ -856,10 +878,14 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var isPageChanged = false
     var focusView: View? = null
     lateinit var bottomBar2: LinearLayout
+    @JvmField
     var bottomPanel: RelativeLayout? = null
     var isLoading: Boolean = false
     var isEraserMode: Boolean = false
     var isStampSaved: Boolean = false
+    /** Set by DelayedSetupRunnable, taken (and cleared) by ActivityActionTask kind 0 before it restores the toolbar. */
+    @JvmField
+    var setupPending = false
     var pendingClassName: String? = null
     var toolbarActionButton: AppCompatImageView? = null
     var alignRequested: Boolean = false
@@ -868,11 +894,13 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var annotateRequested: Boolean = false
     var exportStarted: Boolean = false
     var nextPageContainer: ViewGroup? = null
+    @JvmField
     var entityId: Long = 0
     var editPanel: LinearLayout? = null
     lateinit var annotateBar: RelativeLayout
     var pageToolsLayout: LinearLayout? = null
     var alignLayout: LinearLayout? = null
+    @JvmField
     var pdfCore: PdfPageRenderer? = null
     var editTitleView: TextView? = null
     var pageJumpDialog: PageJumpDialog? = null
@@ -882,8 +910,11 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var loadStartTime: Long = 0
     var lastActionTime: Long = 0
     var editState: Int = 0
+    @JvmField
     var currentPage2: Int = 0
+    @JvmField
     var mostVisiblePage: Int = 0
+    @JvmField
     var isReady: Boolean = false
     var focusedView: View? = null
 
@@ -1306,9 +1337,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     var mPageFrame: FrameLayout? = null
     var currentPaintColor: String? = null
+    @JvmField
     var defaultTitle: String? = null
+    @JvmField
     var editMode: Int = 0
     var pinchScale = 0f
+    @JvmField
     var editedPages: ArrayList<Int?>? = null
     val callbacks = pdf2WordCallback
 
@@ -2708,6 +2742,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         lastSaveTime = 0
     }
 
+    @JvmField
     var hasPendingExport = false
     var isPreviewMode = false
     var documentName: String? = null
@@ -2720,6 +2755,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     lateinit var backButton2: AppCompatImageView
     val defaultSpacing: Int = DEFAULT_SPACING
     var zoomScale = 0f
+    @JvmField
     val isCancelled: AtomicBoolean = AtomicBoolean(false)
 
 
@@ -3302,6 +3338,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var signPath: String? = null
     var penWidth = 0
     var cancelIcon: AppCompatImageView? = null
+    @JvmField
     var currentMode = 0
     var loadFile2 = false
     var currentPageNo = 0
@@ -3434,6 +3471,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var suppressPageToolLog = false
     var guideEventLogged = false
     lateinit var stampTipView: View
+    @JvmField
     var thumbnailList: RecyclerView? = null
     var drawingBoard2: PageJumpDialog? = null
     var bottomBar3: LinearLayout? = null
@@ -3441,6 +3479,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     lateinit var acceptButton: AppCompatImageView
     lateinit var bottomToolsBar: LinearLayout
     var textDialog: TextInputDialog? = null
+    @JvmField
     var asyncTask: CountdownHintView? = null
 
     override fun onClick(v: View) {
@@ -4621,6 +4660,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var colorOption2: LinearLayout? = null
     var colorOption3: LinearLayout? = null
     var colorOption4: LinearLayout? = null
+    @JvmField
     var pageAdapter: ColorListAdapter? = null
     var colorOption5: LinearLayout? = null
     var colorOption6: LinearLayout? = null

@@ -71,7 +71,7 @@ public final class SignatureLoadCallback implements Action {
                 activity.signatureView = new SignatureImageView(activity);
                 activity.signatureView.setImageBitmap(scaledBitmap);
                 activity.signatureView.setSelected(true);
-                activity.signatureView.setOnTouchListener(activity.touchListener);
+                activity.signatureView.setOnTouchListener(activity.deleteTouchListener);
 
                 int width = scaledBitmap.getWidth();
                 int height = scaledBitmap.getHeight();

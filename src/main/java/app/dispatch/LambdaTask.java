@@ -221,7 +221,7 @@ public final class LambdaTask implements Runnable {
                     String str = (String) this.payload;
                     if (!TextUtils.equals(str, password)) {
                         String withPassword = JsonHelper.setPassword(extraInfo, str);
-                        String withPageCount = JsonHelper.setPageCount(pDFPreviewActivity2.pdfDocument.countPages(), withPassword);
+                        String withPageCount = JsonHelper.setPageCount(pDFPreviewActivity2.pdfCore.countPages(), withPassword);
                         FileItem fileItem = pDFPreviewActivity2.currentDocument;
                         fileItem.extraInfo = withPageCount;
                         FileRecordStore.updateRecord(pDFPreviewActivity2, fileItem);

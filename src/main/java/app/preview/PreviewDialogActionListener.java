@@ -38,7 +38,7 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
                 String eventName = StringUtils.get("", "");
                 EventLogger.log(activity, StringUtils.get("", ""), eventName, label);
 
-                activity.isDeleteTip = true;
+                activity.isEraserMode = true;
                 activity.cancelButton.performClick();
             } else if (currentMode == 3) {
                 String label = StringUtils.get("", "");
@@ -46,7 +46,7 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
                 String eventName = StringUtils.get("", "");
                 EventLogger.log(activity, StringUtils.get("", ""), eventName, label);
 
-                activity.isDeleteTip = true;
+                activity.isEraserMode = true;
                 activity.cancelButton.performClick();
             }
         }

@@ -329,9 +329,9 @@ public final class PageOverlayView extends View {
                                 // Deletion runs only when the activity allows both action checks.
                                 // If the first check fails, the box is cleared and the popup is
                                 // closed instead.
-                                if (activity.checkAction(10152)) {
+                                if (activity.checkWritePermission(10152)) {
                                     int pageNumber = page.pageNumber;
-                                    if (activity.checkAction(10153)) {
+                                    if (activity.checkWritePermission(10153)) {
                                         ReaderView activityReaderView = activity.readerView;
                                         if (activityReaderView != null) {
                                             View pageView = activityReaderView.findPageView(pageNumber, false);

@@ -881,6 +881,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     @JvmField
     var bottomPanel: RelativeLayout? = null
     var isLoading: Boolean = false
+    @JvmField
     var isEraserMode: Boolean = false
     var isStampSaved: Boolean = false
     /** Set by DelayedSetupRunnable, taken (and cleared) by ActivityActionTask kind 0 before it restores the toolbar. */
@@ -2196,8 +2197,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     fun showChrome(toolsVisible: Boolean) {
         if (fadeAnimator != null && fadeAnimator!!.isRunning) {
         } else if (pdfCore == null) {
-        } else if (!bshowfull && annotationContainer != null && this.scrollHandle != null) {
-            bshowfull = true
+        } else if (!insetsEnabled && annotationContainer != null && this.scrollHandle != null) {
+            insetsEnabled = true
             if (!isEditMode) {
                 val set = TransitionSet()
                 set.addTransition(Slide(80))
@@ -2221,7 +2222,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (Build.VERSION.SDK_INT < 30) {
                 handler!!.postDelayed(Runnable {
                     try {
-                        if (bshowfull) {
+                        if (insetsEnabled) {
                             this@PDFPreviewActivity.window.decorView.setSystemUiVisibility(5888)
                         }
                     } catch (e: Exception) {

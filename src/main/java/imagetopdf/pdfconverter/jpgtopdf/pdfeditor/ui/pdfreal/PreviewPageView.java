@@ -164,7 +164,7 @@ public final class PreviewPageView extends PDFReaderView {
         switch (activity.topBarMode) {
             case Annot:
                 if (hit == Hit.Annotation) {
-                    activity.showToolbars(true);
+                    activity.showChrome(true);
                     activity.topBarMode = TopBarMode.Delete;
                 }
                 break;
@@ -180,7 +180,7 @@ public final class PreviewPageView extends PDFReaderView {
         // Taps are ignored while searching so that the search bar stays in place.
         if (invoker.topBarMode == TopBarMode.Search) return;
         if (!invoker.insetsEnabled) {
-            invoker.showToolbars(true);
+            invoker.showChrome(true);
             return;
         }
         switch (invoker.editMode) {

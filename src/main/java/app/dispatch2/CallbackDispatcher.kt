@@ -117,19 +117,19 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
         synchronized(SyncLock::class.java) {}
         if (value) {
             if (!com.google.android.play.core.assetpacks.c_2.r(activity)) {
-                if (activity.policyDialog == null) {
+                if (activity.pendingDialog == null) {
                     val dialog = PolicyDialog(activity)
                     dialog.context = activity
-                    activity.policyDialog = dialog
+                    activity.pendingDialog = dialog
                     dialog.listener = PermissionDialogListener(activity)
                 }
-                if (!activity.policyDialog.isShowing) {
+                if (!activity.pendingDialog!!.isShowing) {
                     EventLogger.logEvent(
                         activity,
                         StringDecoder.decode("", ""),
                         activity.sourceType
                     )
-                    activity.policyDialog.show()
+                    activity.pendingDialog!!.show()
                 }
             } else {
                 activity.handler?.postDelayed(activity.serviceCheckRunnable, 300L)

@@ -105,7 +105,7 @@ class DispatchTask(
             2 -> (target as ViewRefreshable).refresh()
             
             3 -> (target as PDFPreviewActivity.PreviewCallback)
-                .activity.showPage(3, true)
+                .activity.showActionDialog(3, true)
             
             4 -> {
                 val converter = target as DocumentToPdfConverter

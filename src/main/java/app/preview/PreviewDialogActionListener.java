@@ -34,7 +34,7 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
             int currentMode = activity.currentMode;
             if (currentMode == 2) {
                 String label = StringUtils.get("", "");
-                int level = AnalyticsEvents.level;
+                int level = AnalyticsEvents.DEFAULT_MODE;
                 String eventName = StringUtils.get("", "");
                 EventLogger.log(activity, StringUtils.get("", ""), eventName, label);
 
@@ -42,7 +42,7 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
                 activity.cancelButton.performClick();
             } else if (currentMode == 3) {
                 String label = StringUtils.get("", "");
-                int level = AnalyticsEvents.level;
+                int level = AnalyticsEvents.DEFAULT_MODE;
                 String eventName = StringUtils.get("", "");
                 EventLogger.log(activity, StringUtils.get("", ""), eventName, label);
 
@@ -107,7 +107,7 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
             int currentMode = activity.currentMode;
             if (currentMode == 2) {
                 String label = StringUtils.get("", "");
-                int level = AnalyticsEvents.level;
+                int level = AnalyticsEvents.DEFAULT_MODE;
                 String eventName = StringUtils.get("", "");
                 EventLogger.log(activity, StringUtils.get("", ""), eventName, label);
 
@@ -136,7 +136,7 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
                 }
             } else if (currentMode == 3) {
                 String label = StringUtils.get("", "");
-                int level = AnalyticsEvents.level;
+                int level = AnalyticsEvents.DEFAULT_MODE;
                 String eventName = StringUtils.get("", "");
                 EventLogger.log(activity, StringUtils.get("", ""), eventName, label);
 

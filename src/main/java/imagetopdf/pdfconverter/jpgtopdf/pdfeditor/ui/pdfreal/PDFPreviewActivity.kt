@@ -160,7 +160,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.NumberCounterDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.OptionsDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PolicyDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PersistentDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PreviewActionClickListener
@@ -569,7 +569,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var moreLayout: LinearLayout? = null
     @JvmField
     var readerView: PreviewPageView? = null
-    var pendingDialog: OptionsDialog? = null
+    var pendingDialog: PolicyDialog? = null
     var confirmDialog: ConfirmDialog? = null
     var annotationHelper: AnnotationHelper? = null
     var previewContainer: FrameLayout? = null
@@ -2806,7 +2806,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             pageIndex
         )
         isCancelled.set(false)
-        val rendererState = PdfPageRenderer.state
+        val rendererState = PdfPageRenderer.FIRST_PAGE
         ExecutorManager.getDefaultExecutor()
             .execute(DrawPdfTask(outPath, previewEntity!!.path, editedPages, pendingFileName, listener, null))
     }
@@ -2814,14 +2814,14 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     fun handleDocumentReady(loaded: Boolean, checkState: Boolean) {
         if (checkState) {
             if (!isClosing && !isLocked) {
-                searchListener?.onSearchChanged(loaded)
+                pageState?.setExtraVisible(loaded)
             }
             if (!loaded && DocumentFileHelper.current != null) {
                 hideHint()
                 MessageUtils.showMessageToast(this, getString(2131886646))
             }
         } else {
-            searchListener?.onSearchChanged(loaded)
+            pageState?.setExtraVisible(loaded)
         }
     }
 
@@ -3004,7 +3004,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     }
 
     fun showStampMode() {
-        val eventState = AnalyticsEvents.eventState
+        val eventState = AnalyticsEvents.DEFAULT_MODE
         AnalyticsEvents.logScreenEvent(
             this,
             StringDecoder.decode(
@@ -4209,7 +4209,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 val manager = systemService as? InputMethodManager
                 // Restart input so the keyboard follows the new configuration.
                 if (manager != null && manager.isActive) {
-                    manager.restartInput(dialog.editText)
+                    manager.restartInput(dialog.pageInput)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -30,7 +30,7 @@ public final class PreviewDialogCallback implements ProgressDialogHelper.CancelL
     @Override
     public void onClose() {
         int DEFAULT_SPACING = PDFPreviewActivity.DEFAULT_SPACING;
-        this.activity.onConvertResult(null);
+        this.activity.handleConvertResult(null);
     }
 
     @Override

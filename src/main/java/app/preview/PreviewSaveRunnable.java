@@ -49,7 +49,7 @@ public final class PreviewSaveRunnable implements Runnable {
             default: {
                 int i = PDFPreviewActivity.DEFAULT_SPACING;
                 PDFPreviewActivity previewActivity = context;
-                previewActivity.updateSaveState(2);
+                previewActivity.showActionDialog(2, true);
                 ActivityHelper.showAd(saveHandler.outer);
                 return;
             }

@@ -16,15 +16,18 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
  */
 class CountdownHintView(val activity: Activity) {
 
+    @JvmField
     val stubView: View?
     val textView: TextView?
 
+    @JvmField
     var progress = 0
 
     /**
      * Each tick raises the shown count by one and schedules the next 300 ms later, stopping once
      * the count reaches 5 or real progress reaches 5.
      */
+    @JvmField
     val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
@@ -46,7 +49,9 @@ class CountdownHintView(val activity: Activity) {
      * Starting at 0, the ticks show 1 through 5 over about 1.5 seconds.
      */
     var tickCount = 0
+    @JvmField
     val tickWhat = 1
+    @JvmField
     val maxProgress = 5
 
     init {

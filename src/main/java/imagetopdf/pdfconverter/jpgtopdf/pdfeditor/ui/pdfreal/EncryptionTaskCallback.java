@@ -60,7 +60,7 @@ public final class EncryptionTaskCallback implements TaskCallback {
 
         String decodedName = StringDecoder.decode("", "");
         String decodedValue = StringDecoder.decode("", "");
-        int i11 = AnalyticsEvents.state;
+        int i11 = AnalyticsEvents.DEFAULT_MODE;
         EventLogger.log(this.listener.activity,
                 StringDecoder.decode("", ""),
                 decodedName,

@@ -36,12 +36,12 @@ public final class SignatureLoadCallback implements Action {
     @Override
     public void onTriggered() {
         final PDFPreviewActivity activity = this.activity;
-        com.bumptech.glide.h<Bitmap> request =
-                com.bumptech.glide.b_2.d(activity).g(activity).e().E(path);
-        request.B(new M2.c_2() {
+        com.bumptech.glide.RequestBuilder<Bitmap> request =
+                com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).asBitmap().load(path);
+        request.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
             @Override
-            public void g(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 Object lockObj = SyncLock.class;
@@ -50,7 +50,7 @@ public final class SignatureLoadCallback implements Action {
             }
 
             @Override
-            public void j(Drawable bitmapDrawable) {
+            public void onLoadCleared(Drawable bitmapDrawable) {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 Object lockObj = SyncLock.class;
@@ -59,7 +59,7 @@ public final class SignatureLoadCallback implements Action {
             }
 
             @Override
-            public void a(Object resource, N2.b_2 transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
@@ -135,6 +135,6 @@ public final class SignatureLoadCallback implements Action {
                 }
                 activity.isScrolling.set(false);
             }
-        }, null, request, P2.e_2.a);
+        });
     }
 }

@@ -75,7 +75,7 @@ public final class SignatureLoadCallback implements Action {
 
                 int width = scaledBitmap.getWidth();
                 int height = scaledBitmap.getHeight();
-                double borderSize = SignatureImageView.n;
+                double borderSize = SignatureImageView.handleSize;
                 // Extra room on both sides: the border plus a quarter of it
                 int padding = (int) (1.0d * borderSize / 4.0d + borderSize) * 2;
 
@@ -91,12 +91,12 @@ public final class SignatureLoadCallback implements Action {
                             int prevPage = activity.readerView.getDisplayedViewIndex() - 1;
                             int nextPage = activity.readerView.getDisplayedViewIndex() + 1;
                             Rect neighborRect = new Rect();
-                            View prevPageView = activity.readerView.b(prevPage, false);
+                            View prevPageView = activity.readerView.findPageView(prevPage, false);
                             if (prevPageView != null) {
                                 prevPageView.getGlobalVisibleRect(neighborRect);
                             }
                             if (neighborRect.height() <= 0 || neighborRect.bottom <= 0) {
-                                View nextPageView = activity.readerView.b(nextPage, false);
+                                View nextPageView = activity.readerView.findPageView(nextPage, false);
                                 if (nextPageView != null) {
                                     nextPageView.getGlobalVisibleRect(neighborRect);
                                 }

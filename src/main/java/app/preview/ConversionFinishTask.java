@@ -92,7 +92,7 @@ public final class ConversionFinishTask implements Runnable {
                             MessageUtils.postCenterToast(activity, activity.getResources().getString(2131886826));
                             return;
                         } else if (targetAction == 1) {
-                            FileOpener.open(activity, activity.previewEntity);
+                            FileOpener.openPdf(activity, activity.previewEntity);
                             return;
                         } else if (targetAction == 2) {
                             activity.startImportImage();

@@ -74,9 +74,9 @@ public final class PreviewActionTask implements Runnable {
                                     activity.getResources()
                                             .getString(R.string.txt_file_archived));
                         } else if (arg == 1) {
-                            FileOpener.open(activity, activity.currentDocument);
+                            FileOpener.openPdf(activity, activity.previewEntity);
                         } else if (arg == 3) {
-                            activity.deletePdf(activity.currentDocument.getPath());
+                            activity.deletePdf(activity.previewEntity.getPath());
                         } else if (arg == 5) {
                             activity.navigateToPage(1);
                         } else if (arg == 6) {

@@ -62,7 +62,7 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
                 case 1:
                     String operation = StringUtils.get("", "");
                     AnalyticsEvents.logEvent(activity, operation, StringUtils.get("", ""));
-                    FileOpener.openFile(activity, activity.previewEntity);
+                    FileOpener.openPdf(activity, activity.previewEntity);
                     AnalyticsEvents.logShareResult(activity, activity.currentDocument);
                     break;
                 case 2:

@@ -34,19 +34,19 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
             int currentMode = activity.currentMode;
             if (currentMode == 2) {
                 String label = StringUtils.get("", "");
-                int level = AnalyticsEvents.level;
+                int level = AnalyticsEvents.DEFAULT_MODE;
                 String eventName = StringUtils.get("", "");
                 EventLogger.log(activity, StringUtils.get("", ""), eventName, label);
 
-                activity.isDeleteTip = true;
+                activity.isEraserMode = true;
                 activity.cancelButton.performClick();
             } else if (currentMode == 3) {
                 String label = StringUtils.get("", "");
-                int level = AnalyticsEvents.level;
+                int level = AnalyticsEvents.DEFAULT_MODE;
                 String eventName = StringUtils.get("", "");
                 EventLogger.log(activity, StringUtils.get("", ""), eventName, label);
 
-                activity.isDeleteTip = true;
+                activity.isEraserMode = true;
                 activity.cancelButton.performClick();
             }
         }
@@ -62,7 +62,7 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
                 case 1:
                     String operation = StringUtils.get("", "");
                     AnalyticsEvents.logEvent(activity, operation, StringUtils.get("", ""));
-                    FileOpener.openFile(activity, activity.previewEntity);
+                    FileOpener.openPdf(activity, activity.previewEntity);
                     AnalyticsEvents.logShareResult(activity, activity.currentDocument);
                     break;
                 case 2:
@@ -107,7 +107,7 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
             int currentMode = activity.currentMode;
             if (currentMode == 2) {
                 String label = StringUtils.get("", "");
-                int level = AnalyticsEvents.level;
+                int level = AnalyticsEvents.DEFAULT_MODE;
                 String eventName = StringUtils.get("", "");
                 EventLogger.log(activity, StringUtils.get("", ""), eventName, label);
 
@@ -136,7 +136,7 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
                 }
             } else if (currentMode == 3) {
                 String label = StringUtils.get("", "");
-                int level = AnalyticsEvents.level;
+                int level = AnalyticsEvents.DEFAULT_MODE;
                 String eventName = StringUtils.get("", "");
                 EventLogger.log(activity, StringUtils.get("", ""), eventName, label);
 

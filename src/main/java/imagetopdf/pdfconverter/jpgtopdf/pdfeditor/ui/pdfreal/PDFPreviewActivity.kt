@@ -160,7 +160,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.NumberCounterDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.OptionsDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PolicyDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PersistentDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PreviewActionClickListener
@@ -437,37 +437,48 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     }
 
     var drawingBoardType: DrawingBoardType? = null
+    @JvmField
     var annotationChanged = false
     var bottomBarLayout: LinearLayout? = null
     var toolbarAnimator: ValueAnimator? = null
     var toolsLayout: LinearLayout? = null
     lateinit var editToolbar: RelativeLayout
+    @JvmField
     var isEditMode = false
     lateinit var drawingPanel: RelativeLayout
+    @JvmField
     var isSelectionMode = false
+    @JvmField
     var pageTitleView: TextView? = null
     var hasUnsavedChanges = false
     lateinit var undoButton: AppCompatImageView
+    @JvmField
     var hasChanges = false
     lateinit var redoButton: AppCompatImageView
     var isLoaded = false
     var eraserPanel: ViewGroup? = null
+    @JvmField
     var pathBuilder: StringBuilder? = null
+    @JvmField
     var isAnnotating = false
     var doodlePanel: ViewGroup? = null
     var isNightMode = false
     var signContainer: ViewGroup? = null
     var isReadOnly = false
     var annotateContainer: ViewGroup? = null
+    @JvmField
     var pageContainer: ViewGroup? = null
     var lastClickTime: Long = 0
     var textPanel: ViewGroup? = null
+    @JvmField
     var isClosing = false
     lateinit var scrollHandle: ZjScrollHandle
+    @JvmField
     var pageNumberText: TextView? = null
     lateinit var colorPickerLayout: LinearLayout
     lateinit var anchorView: View
     lateinit var colorScrollView: HorizontalScrollView
+    @JvmField
     var filePath: String? = null
     var colorOptionsLayout: LinearLayout? = null
     var isEditing = false
@@ -521,10 +532,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     lateinit var colorOptionsByColor: TreeMap<String, View>
     var bottomSpacer: View? = null
     var pageController: PageController? = null
+    @JvmField
     var paintSize = 0
     var handleView: View? = null
     lateinit var paintColor: String
     var selectionView: View? = null
+    @JvmField
     var currentPage = 0
     var cursorView: View? = null
     var hasShownTip = false
@@ -549,11 +562,14 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var pageLoadingBar: ProgressBar? = null
     var isConverting = false
     lateinit var progressText: TextView
+    @JvmField
     var searchController: LimitConfig? = null
+    @JvmField
     var signatureView: SignatureImageView? = null
     var moreLayout: LinearLayout? = null
+    @JvmField
     var readerView: PreviewPageView? = null
-    var pendingDialog: OptionsDialog? = null
+    var pendingDialog: PolicyDialog? = null
     var confirmDialog: ConfirmDialog? = null
     var annotationHelper: AnnotationHelper? = null
     var previewContainer: FrameLayout? = null
@@ -563,14 +579,18 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         StringDecoder.decode("", "")
     }
 
+    @JvmField
     val defaultMode = 4
+    @JvmField
     var lastSaveTime = -1L
     var startTime = 0L
     var elapsedTime = 0L
+    @JvmField
     val allItems = ArrayList<Any?>()
     val toolbarHeight = PdfApplication.getInstance().resources.getDimensionPixelSize(2131165738)
     val bottomBarHeight = PdfApplication.getInstance().resources.getDimensionPixelSize(2131165714)
     var searchText: String? = ""
+    @JvmField
     var topBarMode: TopBarMode? = TopBarMode.Main
     var scrollState = 0
     val visibleRect = Rect()
@@ -586,6 +606,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     var pageSelection: String? = StringDecoder.decode("", "")
     var scaleFactor = 0.0f
+    @JvmField
     val isExporting = AtomicBoolean(false)
     val annotBusyFlag = AtomicBoolean(false)
     var compressSource: String? = ""
@@ -660,6 +681,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     val isScrolling = AtomicBoolean(false)
     var retryCount = 0
     val isDeleting = AtomicBoolean(false)
+    @JvmField
     val deleteTouchListener = DeleteTouchListener(this)
 
     // PDF2WordHelper's MainHandler: onFinish started, onError progress, onStart failed, onProgress stopped, onResult done
@@ -856,10 +878,15 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var isPageChanged = false
     var focusView: View? = null
     lateinit var bottomBar2: LinearLayout
+    @JvmField
     var bottomPanel: RelativeLayout? = null
     var isLoading: Boolean = false
+    @JvmField
     var isEraserMode: Boolean = false
     var isStampSaved: Boolean = false
+    /** Set by DelayedSetupRunnable, taken (and cleared) by ActivityActionTask kind 0 before it restores the toolbar. */
+    @JvmField
+    var setupPending = false
     var pendingClassName: String? = null
     var toolbarActionButton: AppCompatImageView? = null
     var alignRequested: Boolean = false
@@ -868,11 +895,13 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var annotateRequested: Boolean = false
     var exportStarted: Boolean = false
     var nextPageContainer: ViewGroup? = null
+    @JvmField
     var entityId: Long = 0
     var editPanel: LinearLayout? = null
     lateinit var annotateBar: RelativeLayout
     var pageToolsLayout: LinearLayout? = null
     var alignLayout: LinearLayout? = null
+    @JvmField
     var pdfCore: PdfPageRenderer? = null
     var editTitleView: TextView? = null
     var pageJumpDialog: PageJumpDialog? = null
@@ -882,8 +911,11 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var loadStartTime: Long = 0
     var lastActionTime: Long = 0
     var editState: Int = 0
+    @JvmField
     var currentPage2: Int = 0
+    @JvmField
     var mostVisiblePage: Int = 0
+    @JvmField
     var isReady: Boolean = false
     var focusedView: View? = null
 
@@ -1306,9 +1338,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     var mPageFrame: FrameLayout? = null
     var currentPaintColor: String? = null
+    @JvmField
     var defaultTitle: String? = null
+    @JvmField
     var editMode: Int = 0
     var pinchScale = 0f
+    @JvmField
     var editedPages: ArrayList<Int?>? = null
     val callbacks = pdf2WordCallback
 
@@ -2162,8 +2197,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     fun showChrome(toolsVisible: Boolean) {
         if (fadeAnimator != null && fadeAnimator!!.isRunning) {
         } else if (pdfCore == null) {
-        } else if (!bshowfull && annotationContainer != null && this.scrollHandle != null) {
-            bshowfull = true
+        } else if (!insetsEnabled && annotationContainer != null && this.scrollHandle != null) {
+            insetsEnabled = true
             if (!isEditMode) {
                 val set = TransitionSet()
                 set.addTransition(Slide(80))
@@ -2187,7 +2222,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             if (Build.VERSION.SDK_INT < 30) {
                 handler!!.postDelayed(Runnable {
                     try {
-                        if (bshowfull) {
+                        if (insetsEnabled) {
                             this@PDFPreviewActivity.window.decorView.setSystemUiVisibility(5888)
                         }
                     } catch (e: Exception) {
@@ -2708,6 +2743,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         lastSaveTime = 0
     }
 
+    @JvmField
     var hasPendingExport = false
     var isPreviewMode = false
     var documentName: String? = null
@@ -2720,6 +2756,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     lateinit var backButton2: AppCompatImageView
     val defaultSpacing: Int = DEFAULT_SPACING
     var zoomScale = 0f
+    @JvmField
     val isCancelled: AtomicBoolean = AtomicBoolean(false)
 
 
@@ -2769,7 +2806,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             pageIndex
         )
         isCancelled.set(false)
-        val rendererState = PdfPageRenderer.state
+        val rendererState = PdfPageRenderer.FIRST_PAGE
         ExecutorManager.getDefaultExecutor()
             .execute(DrawPdfTask(outPath, previewEntity!!.path, editedPages, pendingFileName, listener, null))
     }
@@ -2777,14 +2814,14 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     fun handleDocumentReady(loaded: Boolean, checkState: Boolean) {
         if (checkState) {
             if (!isClosing && !isLocked) {
-                searchListener?.onSearchChanged(loaded)
+                pageState?.setExtraVisible(loaded)
             }
             if (!loaded && DocumentFileHelper.current != null) {
                 hideHint()
                 MessageUtils.showMessageToast(this, getString(2131886646))
             }
         } else {
-            searchListener?.onSearchChanged(loaded)
+            pageState?.setExtraVisible(loaded)
         }
     }
 
@@ -2967,7 +3004,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     }
 
     fun showStampMode() {
-        val eventState = AnalyticsEvents.eventState
+        val eventState = AnalyticsEvents.DEFAULT_MODE
         AnalyticsEvents.logScreenEvent(
             this,
             StringDecoder.decode(
@@ -3302,6 +3339,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var signPath: String? = null
     var penWidth = 0
     var cancelIcon: AppCompatImageView? = null
+    @JvmField
     var currentMode = 0
     var loadFile2 = false
     var currentPageNo = 0
@@ -3434,6 +3472,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var suppressPageToolLog = false
     var guideEventLogged = false
     lateinit var stampTipView: View
+    @JvmField
     var thumbnailList: RecyclerView? = null
     var drawingBoard2: PageJumpDialog? = null
     var bottomBar3: LinearLayout? = null
@@ -3441,6 +3480,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     lateinit var acceptButton: AppCompatImageView
     lateinit var bottomToolsBar: LinearLayout
     var textDialog: TextInputDialog? = null
+    @JvmField
     var asyncTask: CountdownHintView? = null
 
     override fun onClick(v: View) {
@@ -3744,7 +3784,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                animatePanels(true)
+                switchPanel(true)
             }
             2131363057, 2131363061 -> {
                 if (ThrottledClickListener.isRepeatedViewWithin(65433, 500L)) {
@@ -3908,7 +3948,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                showPageTool()
+                showOptionsMenu()
             }
             2131363153 -> {
                 val s = StringDecoder.decode("", "")
@@ -4046,7 +4086,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )
-                animatePanels(false)
+                switchPanel(false)
             }
             2131363208 -> {
                 if (ThrottledClickListener.isRepeatedViewWithin(v.id, 500L)) {
@@ -4169,7 +4209,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 val manager = systemService as? InputMethodManager
                 // Restart input so the keyboard follows the new configuration.
                 if (manager != null && manager.isActive) {
-                    manager.restartInput(dialog.editText)
+                    manager.restartInput(dialog.pageInput)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -4621,6 +4661,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var colorOption2: LinearLayout? = null
     var colorOption3: LinearLayout? = null
     var colorOption4: LinearLayout? = null
+    @JvmField
     var pageAdapter: ColorListAdapter? = null
     var colorOption5: LinearLayout? = null
     var colorOption6: LinearLayout? = null

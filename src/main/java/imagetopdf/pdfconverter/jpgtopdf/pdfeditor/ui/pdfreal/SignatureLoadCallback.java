@@ -36,12 +36,12 @@ public final class SignatureLoadCallback implements Action {
     @Override
     public void onTriggered() {
         final PDFPreviewActivity activity = this.activity;
-        com.bumptech.glide.h<Bitmap> request =
-                com.bumptech.glide.b_2.d(activity).g(activity).e().E(path);
-        request.B(new M2.c_2() {
+        com.bumptech.glide.RequestBuilder<Bitmap> request =
+                com.bumptech.glide.Glide.get(activity).getRequestManagerRetriever().get(activity).asBitmap().load(path);
+        request.into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
 
             @Override
-            public void g(Drawable errorDrawable) {
+            public void onLoadFailed(Drawable errorDrawable) {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 Object lockObj = SyncLock.class;
@@ -50,7 +50,7 @@ public final class SignatureLoadCallback implements Action {
             }
 
             @Override
-            public void j(Drawable bitmapDrawable) {
+            public void onLoadCleared(Drawable bitmapDrawable) {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 Object lockObj = SyncLock.class;
@@ -59,7 +59,7 @@ public final class SignatureLoadCallback implements Action {
             }
 
             @Override
-            public void a(Object resource, N2.b_2 transition) {
+            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
@@ -71,11 +71,11 @@ public final class SignatureLoadCallback implements Action {
                 activity.signatureView = new SignatureImageView(activity);
                 activity.signatureView.setImageBitmap(scaledBitmap);
                 activity.signatureView.setSelected(true);
-                activity.signatureView.setOnTouchListener(activity.touchListener);
+                activity.signatureView.setOnTouchListener(activity.deleteTouchListener);
 
                 int width = scaledBitmap.getWidth();
                 int height = scaledBitmap.getHeight();
-                double borderSize = SignatureImageView.n;
+                double borderSize = SignatureImageView.handleSize;
                 // Extra room on both sides: the border plus a quarter of it
                 int padding = (int) (1.0d * borderSize / 4.0d + borderSize) * 2;
 
@@ -91,12 +91,12 @@ public final class SignatureLoadCallback implements Action {
                             int prevPage = activity.readerView.getDisplayedViewIndex() - 1;
                             int nextPage = activity.readerView.getDisplayedViewIndex() + 1;
                             Rect neighborRect = new Rect();
-                            View prevPageView = activity.readerView.b(prevPage, false);
+                            View prevPageView = activity.readerView.findPageView(prevPage, false);
                             if (prevPageView != null) {
                                 prevPageView.getGlobalVisibleRect(neighborRect);
                             }
                             if (neighborRect.height() <= 0 || neighborRect.bottom <= 0) {
-                                View nextPageView = activity.readerView.b(nextPage, false);
+                                View nextPageView = activity.readerView.findPageView(nextPage, false);
                                 if (nextPageView != null) {
                                     nextPageView.getGlobalVisibleRect(neighborRect);
                                 }
@@ -135,6 +135,6 @@ public final class SignatureLoadCallback implements Action {
                 }
                 activity.isScrolling.set(false);
             }
-        }, null, request, P2.e_2.a);
+        });
     }
 }

@@ -4,6 +4,9 @@ package com.my.target;
 import android.view.View;
 
 public class c1_2 {
+    /** The handler's state, read by CallbackWrapper (kind other than 16) when the view becomes visible; the stand-in has none. */
+    public Object a;
+
     /** Handles a click on the view; the stand-in has no ad. */
     public void b(View view) {
     }

@@ -1,10 +1,10 @@
 package app.listener
 
-import androidx.media3.exoplayer.analytics.AnalyticsListener as PlaybackListener
+import analytics.PlaybackListener
 import android.util.Log
 import android.view.View
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.Player.Listener as v
+import androidx.media3.common.v
 import androidx.media3.exoplayer.B_2
 import androidx.media3.exoplayer.V_2
 import app.callback.ValueResolver

@@ -1,6 +1,6 @@
 package app.listener
 
-import action.DelayedAction
+import app.settings.ActionRunnable as DelayedAction
 import app.ads3.AdConfig2 as AdConfig
 import app.analytics.AnalyticsEvents
 import android.content.Context
@@ -62,7 +62,7 @@ import intent.IntentState
 import app.json.JsonHelper
 import kotlinx.coroutines.B_2
 import permission.PermissionChecker
-import app.picker.grid.ItemListAdapter
+import app.picker.grid.FileListAdapter as ItemListAdapter
 import app.prefs2.AppSettings
 import app.prefs2.SessionState
 import camerasize.CameraSize
@@ -179,13 +179,13 @@ class DispatchTask(
             
             11 -> {
                 val holder = target as ItemListAdapter.ItemViewHolder
-                val lp = holder.indicator.layoutParams as ConstraintLayout.LayoutParams
+                val lp = holder.selectedIndicator.layoutParams as ConstraintLayout.LayoutParams
                 
-                val subtitleWidth = holder.subtitle.measuredWidth
+                val subtitleWidth = holder.subtitleView.measuredWidth
                 val paddingOffset = holder.itemView.resources.getDimensionPixelSize(2131165825)
                 
                 lp.marginEnd = subtitleWidth - paddingOffset
-                holder.indicator.layoutParams = lp
+                holder.selectedIndicator.layoutParams = lp
             }
             
             12 -> {
@@ -460,7 +460,7 @@ class DispatchTask(
         val viewHwd = activity.cameraView
         
         val measuredW = activity.topPanel.width
-        val measuredH = (activity.topPanel.height - activity.sidePanel.height - activity.resources.getDimension(2131166493) - activity.topInset - activity.bottomInset).toInt()
+        val measuredH = (activity.topPanel.height - activity.bottomPanel.height - activity.resources.getDimension(2131166493) - activity.topInset - activity.bottomInset).toInt()
         
         val fullW = activity.topPanel.width
         val fullH = activity.topPanel.height - activity.topInset - activity.bottomInset

@@ -1,6 +1,7 @@
 package analytics
 
 import androidx.media3.common.PlaybackException
+import androidx.media3.exoplayer.g_2
 
 /** Hears a player's analytics events (CallbackWrapper hands them on: kind 21 an error, its default kind a renderer's counters). */
 interface PlaybackListener {
@@ -11,6 +12,6 @@ interface PlaybackListener {
     /** Playback failed with the error. */
     fun onPlayerError(error: PlaybackException)
 
-    /** A renderer's event, with its decoder counters (an androidx.media3.exoplayer.g_2). */
-    fun onEvent(counters: Any)
+    /** A renderer's event, with its decoder counters. */
+    fun onEvent(counters: g_2)
 }

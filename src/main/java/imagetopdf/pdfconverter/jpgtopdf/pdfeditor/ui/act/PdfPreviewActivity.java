@@ -135,6 +135,15 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
         DialogHelper.showConfirm(activity, data, null);
     }
 
+    /** Closes its preview screen (DispatchTask kind 10 finishes host). */
+    public static final class ExitCallback {
+        public final PdfPreviewActivity host;
+
+        public ExitCallback(PdfPreviewActivity host) {
+            this.host = host;
+        }
+    }
+
     @Override
     public void initData() {
         if (!EventBus.getDefault().isRegistered(this)) {

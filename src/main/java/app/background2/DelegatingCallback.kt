@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
+import unreachable.androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
@@ -60,7 +60,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
     OnApplyWindowInsetsListener,
     f1_2.a_2,
     com.my.target.t_2.a_2,
-    MediaCodecUtil.f_2<androidx.media3.exoplayer.mediacodec.d_2>,
+    MediaCodecUtil.f_2<androidx.media3.exoplayer.mediacodec.MediaCodecInfo>,
     com.my.target.X_2.b_2<Node, NodeState> {
 
     override fun onConfirm() {
@@ -145,11 +145,11 @@ class DelegatingCallback(@JvmField val target: Any?) :
         }
     }
 
-    override fun e(info: androidx.media3.exoplayer.mediacodec.d_2): Int {
-        val format = target as androidx.media3.common.l_2
-        val mimeType = format.l
-        val codecMimeType = info.b
-        return if ((codecMimeType == mimeType || codecMimeType == MediaCodecUtil.b(format)) && info.c(format, false)) 1 else 0
+    override fun e(info: androidx.media3.exoplayer.mediacodec.MediaCodecInfo): Int {
+        val format = target as androidx.media3.common.Format
+        val mimeType = format.sampleMimeType
+        val codecMimeType = info.mimeType
+        return if ((codecMimeType == mimeType || codecMimeType == MediaCodecUtil.b(format)) && info.isFormatFunctionallySupported(format)) 1 else 0
     }
 
     override fun f(node: Node, state: NodeState) {

@@ -52,11 +52,11 @@ import com.google.firebase.inject.Provider
 
 import app.logging.LogMessageCallback
 
-import measurement.EventsConnector
+import com.google.firebase.analytics.connector.AnalyticsConnector as EventsConnector
 
-import model.ConnectorEventLogger
-import model.LogEventRegistry
-import model.ParamBundle
+import app.files.CompositeCallback as ConnectorEventLogger
+import app.files.ColorPickListener as LogEventRegistry
+import app.files.DialogConfig as ParamBundle
 
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponent as NativeComponent
 import nativecrash.NativeComponentProxy
@@ -81,7 +81,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
         when (tag) {
             9 -> {
                 val activity = (source as ImportRetryListener).dialogListener.sourceCallback.activity
-                activity.retryImport()
+                activity.showPasswordDialog()
             }
             12 -> {
                 val activity = source as WPSPreviewActivity
@@ -141,19 +141,19 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
                 val connector = provider.get() as EventsConnector
                 val eventLogger = ConnectorEventLogger(connector, 0)
                 val receiver = AnalyticsReceiver()
-                var handle = connector.subscribe("clx", receiver)
+                var handle = connector.registerAnalyticsConnectorListener("clx", receiver)
                 if (handle == null) {
                     Log.isLoggable("FirebaseCrashlytics", 3)
-                    handle = connector.subscribe("crash", receiver)
+                    handle = connector.registerAnalyticsConnectorListener("crash", receiver)
                 }
                 if (handle != null) {
                     Log.isLoggable("FirebaseCrashlytics", 3)
                     val registry = LogEventRegistry()
                     val unit = TimeUnit.MILLISECONDS
                     val blockingLogger = ParamBundle()
-                    blockingLogger.first = Any()
-                    blockingLogger.second = eventLogger
-                    blockingLogger.third = unit
+                    blockingLogger.lock = Any()
+                    blockingLogger.fragments = eventLogger
+                    blockingLogger.activeFragments = unit
                     synchronized(proxy) {
                         for (listener in proxy.pendingListeners as ArrayList<LogMessageCallback>) {
                             registry.registerListener(listener)

@@ -1,0 +1,5 @@
+package app.nodes;
+
+/** The state a node is rendered in. */
+public interface NodeState {
+}

@@ -79,7 +79,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
         val helper = (target as FileMenuHelper.ConvertListener).`val$c`
         val dialog = helper.fragment.passwordDialog
         if (dialog != null) {
-            dialog.updateState(false)
+            dialog.setErrorVisible(false)
             helper.fragment.passwordDialog.show()
         }
     }
@@ -116,20 +116,20 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
         StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
         if (value) {
-            if (!com.google.android.play.core.assetpacks.c_2.r(activity)) {
+            if (!network.ConnectivityUtil.isOnline()) {
                 if (activity.policyDialog == null) {
                     val dialog = PolicyDialog(activity)
                     dialog.context = activity
                     activity.policyDialog = dialog
                     dialog.listener = PermissionDialogListener(activity)
                 }
-                if (!activity.policyDialog.isShowing) {
+                if (!activity.policyDialog!!.isShowing) {
                     EventLogger.logEvent(
                         activity,
                         StringDecoder.decode("", ""),
                         activity.sourceType
                     )
-                    activity.policyDialog.show()
+                    activity.policyDialog!!.show()
                 }
             } else {
                 activity.handler?.postDelayed(activity.serviceCheckRunnable, 300L)

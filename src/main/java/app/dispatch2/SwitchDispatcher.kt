@@ -94,7 +94,7 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
                 val step = (source as DialogStep).`this$2`
                 val dialog = step.`this$1`.`this$0`.`val$c`.passwordDialog
                 if (dialog != null) {
-                    dialog.updateState(false)
+                    dialog.setErrorVisible(false)
                     step.`this$1`.`this$0`.`val$c`.passwordDialog.show()
                 }
             }

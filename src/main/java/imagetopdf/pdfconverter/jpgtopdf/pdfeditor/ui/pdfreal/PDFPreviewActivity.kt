@@ -849,6 +849,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     val serviceCheckRunnable = ServiceCheckRunnable(this)
     val errorReporter = ErrorReporter(this)
+    /** Asks to connect to the network before a PDF-to-Word conversion (CallbackDispatcher tag 2). */
+    var policyDialog: imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PolicyDialog? = null
     val convertCancelListener = CancelConvertListener(this)
     var hasLoaded = false
     var lastBackTime = 0L

@@ -79,7 +79,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
         val helper = (target as FileMenuHelper.ConvertListener).`val$c`
         val dialog = helper.fragment.passwordDialog
         if (dialog != null) {
-            dialog.updateState(false)
+            dialog.setErrorVisible(false)
             helper.fragment.passwordDialog.show()
         }
     }
@@ -116,7 +116,7 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
         StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
         if (value) {
-            if (!com.google.android.play.core.assetpacks.c_2.r(activity)) {
+            if (!network.ConnectivityUtil.isOnline()) {
                 if (activity.pendingDialog == null) {
                     val dialog = PolicyDialog(activity)
                     dialog.context = activity

@@ -8,7 +8,7 @@ import android.os.Message
 import android.text.TextUtils
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.emoji2.text.EmojiCompatInitializer
+import unreachable.androidx.emoji2.text.EmojiCompatInitializer
 import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.dispatch.CloseClickListener2.CallbackFuture

@@ -255,7 +255,7 @@ class LayoutRunnable(
 
             // ── 9: deliver the config values to the callback ─────────────────────
             9 -> {
-                (target as RemoteConfigCallback?)!!.onConfigLoaded(payload as RemoteConfigValues?)
+                (target as RemoteConfigCallback?)!!.onRolloutsStateChanged(payload as RemoteConfigValues?)
             }
 
             // ── 10: StrictMode PENALTY_DEATH — rethrow the violation ─────────────

@@ -20,7 +20,7 @@ import caption.PageSpanText
 import caption.PageSpanText.PageSpanEntry
 import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.gms.dynamic.IObjectWrapper
-import com.google.firebase.sessions.FirebaseSessionsRegistrar
+import unreachable.com.google.firebase.sessions.FirebaseSessionsRegistrar
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport

@@ -56,7 +56,7 @@ import model.FileItem
 import app.velterix.ItemHolder
 import importing.ImportAction
 import app.json.JsonHelper
-import logging.LogTagFactory
+import diagnostics.LogTagFactory
 import merge.SaveMergedAction
 import permission.PermissionChecker
 import androidx.media3.common.util.Util
@@ -144,7 +144,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                     if (transport is SchedulerTransport) {
                         val prioritized = transport.transportContext.withPriority(priority)
                         SchedulerRuntime.getInstance().uploader.upload(prioritized, 1)
-                    } else if (Log.isLoggable(LogTagFactory.getTag("ForcedSender"), 5)) {
+                    } else if (Log.isLoggable(LogTagFactory.tag("ForcedSender"), 5)) {
                         String.format("Expected instance of `TransportImpl`, got `%s`.", transport)
                     }
                 } catch (e1: Exception) {

@@ -187,7 +187,7 @@ public final class LambdaTask implements Runnable {
             case 1:
                 {
                     Callable callable = (Callable) this.target;
-                    AbstractResolvableFuture future = ((CloseClickListener2.CallbackFuture) this.payload).outer;
+                    CloseClickListener2.CallbackFuture future = (CloseClickListener2.CallbackFuture) this.payload;
                     try {
                         future.set(callable.call());
                     } catch (Exception e) {

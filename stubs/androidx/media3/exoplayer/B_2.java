@@ -20,8 +20,12 @@ public class B_2 {
         public void D(g_2 counters) {
         }
 
+        /** The video renderer's input format changed, with the decoder reuse evaluation. */
+        public void K(androidx.media3.common.l_2 format, h evaluation) {
+        }
+
         /** The audio sink reported an error. */
-        public void M(Exception error) {
+        public void M(@androidx.annotation.Nullable Exception error) {
         }
     }
 }

@@ -69,7 +69,7 @@ import app.audio.EventDispatcher
 import androidx.core.content.res.ResourcesCompat as FontResources
 import app.importer.ImageListTask
 import androidx.media3.common.util.Util as MediaUtil
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.StateHolder
+import app.media.StateHolder
 import app.playback.StateListener
 import app.sdk.SdkInfo
 import permission.PermissionChecker

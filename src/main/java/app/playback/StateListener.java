@@ -1,0 +1,6 @@
+package app.playback;
+
+/** Told a player's current state. */
+public interface StateListener {
+    void onStateChanged(int state);
+}

@@ -25,7 +25,7 @@ import model.FileItem
 import app.prefs2.AppSettings
 import app.prefs2.SessionState
 import app.remoteconfig.RemoteConfigFetcher
-import app.remoteconfig.state.RemoteConfigCallback
+import app.remoteconfig.RemoteConfigCallback
 import app.revenue.PaidEventListener
 import app.sharehandler.SharedFileImporter
 import app.sheet.UpgradeHelper

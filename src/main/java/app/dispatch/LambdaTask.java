@@ -36,10 +36,10 @@ import androidx.concurrent.futures.AbstractResolvableFuture;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.media3.common.Timeline;
-import androidx.media3.exoplayer.ExoPlayerImpl;
-import androidx.media3.exoplayer.ExoPlayerImplInternal;
-import androidx.media3.exoplayer.PlaybackInfo;
-import androidx.media3.exoplayer.PlaylistTimeline;
+import unreachable.androidx.media3.exoplayer.ExoPlayerImpl;
+import unreachable.androidx.media3.exoplayer.ExoPlayerImplInternal;
+import unreachable.androidx.media3.exoplayer.PlaybackInfo;
+import unreachable.androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.exoplayer.audio.AudioEventDispatcher;
 import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
@@ -187,7 +187,7 @@ public final class LambdaTask implements Runnable {
             case 1:
                 {
                     Callable callable = (Callable) this.target;
-                    AbstractResolvableFuture future = ((CloseClickListener2.CallbackFuture) this.payload).outer;
+                    CloseClickListener2.CallbackFuture future = (CloseClickListener2.CallbackFuture) this.payload;
                     try {
                         future.set(callable.call());
                     } catch (Exception e) {

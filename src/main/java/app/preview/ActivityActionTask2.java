@@ -1,8 +1,8 @@
 package app.preview;
 
-import com.google.android.gms.measurement.internal.zzks;
-import com.google.android.gms.measurement.internal.zzkx;
-import com.google.android.gms.measurement.internal.zzlw;
+import unreachable.com.google.android.gms.measurement.internal.zzks;
+import unreachable.com.google.android.gms.measurement.internal.zzkx;
+import unreachable.com.google.android.gms.measurement.internal.zzlw;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 
@@ -53,7 +53,7 @@ public final class ActivityActionTask2 implements Runnable {
                 BillingServiceConnection connection = (BillingServiceConnection) this.target;
                 connection.client.connectionState = 0;
                 connection.client.service = null;
-                com.android.billingclient.api.a_2 result = com.android.billingclient.api.b_2.k;
+                com.android.billingclient.api.BillingResult result = com.android.billingclient.api.b_2.k;
                 connection.client.logEvent(BillingLogs.create(24, 6, result));
                 connection.notifySetupFinished(result);
                 return;

@@ -13,15 +13,15 @@ import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzbz;
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.measurement.internal.zzfl;
-import com.google.android.gms.measurement.internal.zzfw;
+import unreachable.com.google.android.gms.measurement.internal.zzfw;
 import com.google.android.gms.measurement.internal.zzgp;
 import com.google.android.gms.measurement.internal.zzgq;
 import com.google.android.gms.measurement.internal.zzhc;
 import com.google.android.gms.measurement.internal.zzhj;
-import com.google.android.gms.measurement.internal.zzhn;
-import com.google.android.gms.measurement.internal.zzkx;
-import com.google.android.gms.measurement.internal.zzlw;
-import com.google.android.gms.measurement.internal.zznc;
+import unreachable.com.google.android.gms.measurement.internal.zzhn;
+import unreachable.com.google.android.gms.measurement.internal.zzkx;
+import unreachable.com.google.android.gms.measurement.internal.zzlw;
+import unreachable.com.google.android.gms.measurement.internal.zznc;
 import com.google.android.gms.measurement.internal.zzo;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -59,7 +59,7 @@ public final class PageListTask implements Runnable {
         this.helper = companion;
     }
 
-    public PageListTask(BillingBroadcastReceiver receiver, com.android.billingclient.api.a_2 result) {
+    public PageListTask(BillingBroadcastReceiver receiver, com.android.billingclient.api.BillingResult result) {
         this.kind = 3;
         this.payload = receiver;
         this.helper = result;
@@ -143,7 +143,7 @@ public final class PageListTask implements Runnable {
                 return;
             case 3: {
                 BillingBroadcastReceiver receiver = (BillingBroadcastReceiver) this.payload;
-                com.android.billingclient.api.a_2 result = (com.android.billingclient.api.a_2) this.helper;
+                com.android.billingclient.api.BillingResult result = (com.android.billingclient.api.BillingResult) this.helper;
                 if (receiver.manager.listener != null) {
                     receiver.manager.listener.onPurchasesUpdated(result, null);
                 } else {
@@ -184,7 +184,7 @@ public final class PageListTask implements Runnable {
                 zznc.zzl().n();
                 zznc.X();
                 zzo zzo = (zzo) this.payload;
-                Preconditions.e(zzo.a);
+                Preconditions.checkNotEmpty(zzo.a);
                 zznc.g(zzo);
                 return;
             }
@@ -196,7 +196,7 @@ public final class PageListTask implements Runnable {
                         zzkx serviceClient = ((zzlw) this.helper).c;
                         zzfl remote = (zzfl) this.payload;
                         serviceClient.n();
-                        Preconditions.i(remote);
+                        Preconditions.checkNotNull(remote);
                         serviceClient.d = remote;
                         serviceClient.F();
                         serviceClient.E();

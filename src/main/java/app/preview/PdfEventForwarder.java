@@ -41,7 +41,7 @@ public final class PdfEventForwarder implements PDFListener {
             // Activity fields are captured into locals so that each posted callback gets this
             // forwarder's callback, file path and mode.
             activity.runOnUiThread(
-                    new DragTouchCallback(activity, callback,
+                    new ConversionFinishTask(activity, callback,
                             eventType, arg1, payload, filePath, mode));
         }
     }

@@ -21,7 +21,7 @@ public final class ViewUpdateTask implements Runnable {
         int position = this.position;
         Object target = this.target;
         if (kind != 0) {
-            ((MaterialCalendar) target).g0.k0(position);
+            ((androidx.recyclerview.widget.RecyclerView) ((MaterialCalendar) target).requireView().findViewById(com.google.android.material.R.id.mtrl_calendar_months)).smoothScrollToPosition(position);
         } else {
             PDFPreviewActivity activity = (PDFPreviewActivity) target;
             ReaderView readerView = activity.readerView;

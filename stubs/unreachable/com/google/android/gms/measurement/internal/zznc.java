@@ -1,0 +1,28 @@
+// Stand-in for com.google.android.gms.measurement.internal.zznc of play-services-measurement, which is package-private in the served jar, so the app cannot reach it; nothing in the app creates it.
+package unreachable.com.google.android.gms.measurement.internal;
+
+import com.google.android.gms.measurement.internal.zzhc;
+import com.google.android.gms.measurement.internal.zzhj;
+import com.google.android.gms.measurement.internal.zzo;
+
+public final class zznc {
+    /** The measurement service it belongs to. */
+    public zzhj l;
+
+    /** The scheduler of the measurement service. */
+    public zzhc zzl() {
+        return null;
+    }
+
+    /** Checks that the service is initialized; nothing to check. */
+    public void W() {
+    }
+
+    /** Checks that the call runs on the worker thread; there is no thread to check. */
+    public void X() {
+    }
+
+    /** Handles the app's reset request for the given app metadata; there is no store to reset. */
+    public void g(zzo appMetadata) {
+    }
+}

@@ -26,6 +26,7 @@ import results.ResultDispatcher
 import results.ResultItem
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog.SaveCallback
 import sync.SyncGuard
+import upload.UploadWorker as EventUploader
 import versions.VersionComponents
 import versions.VersionEntry
 import java.io.File

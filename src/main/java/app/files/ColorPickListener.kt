@@ -1,6 +1,9 @@
 package app.files
 
 import app.animation.RenderContext
+import app.picker.grid.ColorPaletteAdapter
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SignatureDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.EditSettings
 import app.background.ContextHolder
 import app.image.io.StringDecoder
 import app.logging.LogListenerRegistry
@@ -77,7 +80,7 @@ import org.json.JSONObject
  */
 class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, EventListener,
    SuccessContinuation<Any?, Any?>, zabz, OnSuccessListener<Any?>, OnPaidEventListener,
-   Provider, OnApplyWindowInsetsListener, CustomEventBannerListener {
+   Provider, OnApplyWindowInsetsListener, CustomEventBannerListener, ColorPaletteAdapter.OnColorPickListener {
 
    @JvmField
    var delegate: Any? = null
@@ -398,6 +401,18 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, EventListe
       val paddingRight = target.paddingRight
       target.setPadding(paddingLeft, systemBars.top, paddingRight, systemBars.bottom)
       return insets
+   }
+
+   /**
+    * A swatch of the signature dialog's palette was tapped: the pad draws in that colour from now on,
+    * and it is kept as the signature pen colour that the dialog selects when it opens again.
+    */
+   override fun onColorPicked(color: Int, position: Int) {
+      val dialog = delegate as SignatureDialog
+      dialog.signaturePad.setSignaturePaintColor(color)
+      val settings = EditSettings.getInstance(dialog.activity)
+      settings.signaturePaintColor = String.format("#%08X", color)
+      settings.save(dialog.activity)
    }
 
    fun getEntry(index: Int): Record {

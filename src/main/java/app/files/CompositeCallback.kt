@@ -5,7 +5,7 @@ import app.background.ContextHolder
 import app.billing.IapLogger
 import app.billing.SkuDetailsQuery
 import kotlin.coroutines.Continuation
-import ui.callback.DialogListener
+import app.dialog.DialogListener
 import org.greenrobot.eventbus.EventBus
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.Encoder

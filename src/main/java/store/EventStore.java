@@ -1,0 +1,7 @@
+package store;
+
+/** Keeps the events waiting for upload. */
+public interface EventStore {
+    /** Marks the given events as sent, so they are not uploaded again. */
+    void markSent(Iterable events);
+}

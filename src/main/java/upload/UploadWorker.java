@@ -1,0 +1,8 @@
+package upload;
+
+import store.EventStore;
+
+/** Uploads stored events; its event store is read by the sections run under the sync guard. */
+public class UploadWorker {
+    public EventStore eventStore;
+}

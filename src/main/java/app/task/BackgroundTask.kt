@@ -11,7 +11,7 @@ import android.util.Pair
 import android.view.View
 import android.widget.ImageView
 import androidx.media3.exoplayer.U_2
-import app.action.DelayedAction
+import app.tasks.DelayedAction
 import app.ads3.AdConfig2
 import app.analytics.AnalyticsEvents
 import app.config.ConfigParams
@@ -43,7 +43,8 @@ import java.io.File
 import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
-import app.functional.l_2
+import app.functional.Function1 as l_2
+import app.file.scan.ImageLoadListener
 import org.json.JSONObject
 
 /**
@@ -172,7 +173,7 @@ class BackgroundTask : Runnable {
             }
 
             5 -> {
-                Fa_2.a(param1 as l_2?, param2 as Fa_2?, param3 as za_2?)
+                Fa_2.a(param1 as l_2<*, *>?, param2 as Fa_2?, param3 as za_2?)
             }
 
             6 -> {

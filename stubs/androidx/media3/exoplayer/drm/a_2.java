@@ -1,0 +1,10 @@
+// Stand-in for a media3 internal (drm.a_2: a DRM session's event listener), which no registry serves under this name: only the callbacks the app's hubs call.
+package androidx.media3.exoplayer.drm;
+
+import B0.p_2;
+
+public interface a_2 {
+    /** Told a DRM session error of a window's period; the stand-in listens to nothing. */
+    default void A(int windowIndex, p_2.b_2 periodId, Exception error) {
+    }
+}

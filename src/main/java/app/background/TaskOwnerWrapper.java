@@ -13,6 +13,6 @@ public final class TaskOwnerWrapper extends SessionWrapper {
 
     @Override
     public final long getDuration() {
-        return owner.duration;
+        return owner.durationUs;
     }
 }

@@ -56,7 +56,8 @@ import org.json.JSONObject
 import permission.PermissionChecker
 import app.velterix.ItemHolder
 import logging.Logger as SdkLogger
-import seeking.SessionCallback
+import session.SessionCallback
+import app.background.TaskOwnerWrapper as DurationOverride
 import session.SessionEventRelay
 import app.files.store.FileRecordStore
 import app.tracking.SplashAnimationTask

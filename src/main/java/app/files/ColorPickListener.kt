@@ -384,7 +384,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, EventListe
       val loader = listener.loader
       val unitId = loader.unitId
       val adapterName: String =
-         if (loader.appOpenAd.responseInfo != null) loader.appOpenAd.responseInfo.a() else ""
+         if (loader.appOpenAd.responseInfo != null) loader.appOpenAd.responseInfo.mediationAdapterClassName else ""
       val scene = loader.scene
 
       AdmobUtils.logPaidEvent(listener.context, value, unitId, adapterName, "AdmobOpenAd", scene)

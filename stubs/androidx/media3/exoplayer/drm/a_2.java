@@ -3,8 +3,10 @@ package androidx.media3.exoplayer.drm;
 
 import B0.p_2;
 
+import androidx.annotation.Nullable;
+
 public interface a_2 {
     /** Told a DRM session error of a window's period; the stand-in listens to nothing. */
-    default void A(int windowIndex, p_2.b_2 periodId, Exception error) {
+    default void A(int windowIndex, @Nullable p_2.b_2 periodId, @Nullable Exception error) {
     }
 }

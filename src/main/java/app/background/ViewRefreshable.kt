@@ -1,13 +1,22 @@
 package app.background
 
+import lib.pdfeditor.view.DocumentFileHelper
 import session.SessionCallback
 
 /**
  * A media source part that loads a stream and gets prepared once the stream's seeking info is known.
  * DispatchTask (kind 2) asks it to refresh; TaskRunnable2 (type 0) hands it the stream's seeking
- * info, from which it works out its duration and whether it is live.
+ * info, from which it works out its duration and whether it is live. TaskRunnable (type 0) asks
+ * its callback for more loading while it is not released.
  */
 abstract class ViewRefreshable {
+    @JvmField
+    var released: Boolean = false
+
+    /** Asked to go on loading; told this object as the source. */
+    @JvmField
+    var callback: DocumentFileHelper.Listener? = null
+
     /** Extra header info of the stream; with it, the stream counts as unseekable. */
     @JvmField
     var headerInfo: Any? = null

@@ -89,7 +89,7 @@ class DualCallbackAdapter(
         val file = owner as File
         if (confirmed) {
             val exportManager = FileExportManager.getInstance()
-            val context = PdfApplication.appContext()
+            val context = PdfApplication.getAppContext()
             // This key goes to ExportTask along with the file; export runs on the IO executor, off
             // the calling thread.
             val key = StringDecoder.decode("OWUnZ2U=", "gitU9cvB")

@@ -26,6 +26,7 @@ import results.ResultDispatcher
 import results.ResultItem
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog.SaveCallback
 import sync.SyncGuard
+import upload.UploadWorker as EventUploader
 import versions.VersionComponents
 import versions.VersionEntry
 import java.io.File
@@ -88,7 +89,7 @@ class DualCallbackAdapter(
         val file = owner as File
         if (confirmed) {
             val exportManager = FileExportManager.getInstance()
-            val context = PdfApplication.appContext()
+            val context = PdfApplication.getAppContext()
             // This key goes to ExportTask along with the file; export runs on the IO executor, off
             // the calling thread.
             val key = StringDecoder.decode("OWUnZ2U=", "gitU9cvB")

@@ -9,4 +9,8 @@ public interface a_2 {
     /** Told a DRM session error of a window's period; the stand-in listens to nothing. */
     default void A(int windowIndex, @Nullable p_2.b_2 periodId, @Nullable Exception error) {
     }
+
+    /** Told a DRM session of a window's period was acquired, in the given session state; the stand-in listens to nothing. */
+    default void j(int windowIndex, @Nullable p_2.b_2 periodId, int state) {
+    }
 }

@@ -4672,7 +4672,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var colorOption13: LinearLayout? = null
     var colorOption14: LinearLayout? = null
     var toolController: ToolController? = null
-    var conversionHelper: PreviewLoadRunnable? = null
+    @JvmField var delayedRunnable: PreviewLoadRunnable? = null
     var fileName: String? = null
     var hasChanges2: Boolean = false
     var pageLayout: FrameLayout? = null
@@ -5218,7 +5218,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             setDefaultEditState(true)
         }
 
-        conversionHelper = PreviewLoadRunnable(this, 4)
+        delayedRunnable = PreviewLoadRunnable(this, 4)
 
         scrollHandle!!.setOnTouchListener(ScrollHandleListener(this))
     }

@@ -31,7 +31,7 @@ class CallbackRunnable : Runnable {
     private var banner: ConstraintRelayout? = null
     private var type: Int = 0
     private var errorCode: Int = 0
-    private var errorMsg: String
+    private var errorMsg: String?
     private var context: Context? = null
     private var fileItem: FileItem? = null
     private var fragment: BaseFileFragment? = null
@@ -45,7 +45,7 @@ class CallbackRunnable : Runnable {
     }
 
     // Page export: errorCode holds the page count and errorMsg the PDF password
-    constructor(fragment: BaseFileFragment, pageCount: Int, fileItem: FileItem, pdfPassword: String) {
+    constructor(fragment: BaseFileFragment, pageCount: Int, fileItem: FileItem, pdfPassword: String?) {
         type = 1
         this.fragment = fragment
         this.errorCode = pageCount
@@ -120,7 +120,7 @@ class CallbackRunnable : Runnable {
                         fileName
                     )
                     val manager = ConversionManager
-                    val handler = fragment.itemTouchHandler
+                    val handler = fragment.loadingResetHandler
                     // The fragment's handler is registered first so it can be reset on the
                     // early-return path below.
                     manager.convertTask = handler
@@ -150,7 +150,7 @@ class CallbackRunnable : Runnable {
                     val hasInvalidPages = Ref.BooleanRef()
                     // The running flag and a fresh cookie are set before the task is queued, so
                     // the cookie tied to this export is the one stored on the manager.
-                    ConversionManager.isRunning.set(false)
+                    ConversionManager.running.set(false)
                     val cookie = MuPDFCore.BaseCookie()
                     ConversionManager.cookie = cookie
                     val listener =

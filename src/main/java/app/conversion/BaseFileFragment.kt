@@ -65,7 +65,8 @@ import app.image.io.StorageHelper
 import app.json.JsonHelper
 import app.files.store.FileRecordStore
 import dialog.DialogListener
-import app.pages.PageGroupLoader
+import ads.CallbackRunnable as PageGroupLoader
+import app.conversion.CancelDialogListener as NavPaddingObserver
 import app.picker.grid.FileListAdapter
 import app.picker.grid.GridClickListener
 import prefs.keys.PrefKeys

@@ -4,12 +4,12 @@ import analytics.EventLogger;
 
 import animatable.AnimatableSource;
 
-import common.LogEventRunnable;
+import app.image.io.FileCopyTask;
 import app.image.io.StringDecoder;
 
 import compat.InsetsListener;
 import compat.InsetsValue;
-import compat.ViewPropertyInfo;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import compat.ViewSupport;
 
 import androidx.core.content.ContextCompat;
@@ -24,7 +24,7 @@ import handlers.Handler2;
 
 import app.background.ContextHolder;
 
-import inject.LazyProvider;
+import app.inject.CachingProvider;
 
 import keyframe.KeyframeAnimation;
 import keyframe.PathAnimation;
@@ -63,19 +63,19 @@ import com.google.android.gms.internal.ads.zzfpj;
 import com.google.android.gms.internal.ads.zzfua;
 import com.google.android.gms.internal.ads.zzfub;
 import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.measurement.internal.zzab;
-import com.google.android.gms.measurement.internal.zzfw;
+import unreachable.com.google.android.gms.measurement.internal.zzab;
+import unreachable.com.google.android.gms.measurement.internal.zzfw;
 import com.google.android.gms.measurement.internal.zzhc;
 import com.google.android.gms.measurement.internal.zzhj;
-import com.google.android.gms.measurement.internal.zznc;
-import com.google.android.gms.measurement.internal.zznp;
+import unreachable.com.google.android.gms.measurement.internal.zznc;
+import unreachable.com.google.android.gms.measurement.internal.zznp;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.play.core.assetpacks.E_2;
 import com.google.firebase.crashlytics.internal.common.CommonUtils;
-import com.google.firebase.sessions.q_2;
+import com.google.firebase.sessions.SessionEvent;
 
 import android.content.Context;
 import android.content.Intent;
@@ -179,8 +179,8 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 		return ((zzhj) target).a;
 	}
 
-	public void reportSession(q_2 session){
-		((TransportProvider)((LazyProvider)target).get()).getTransport("FIREBASE_APPQUALITY_SESSION", new EncodingType("json"), new DialogCallback(this,9)).schedule(new TransportEvent<>(session, Priority.DEFAULT),new PathUtils(4));
+	public void reportSession(SessionEvent session){
+		((TransportProvider)((CachingProvider)target).get()).getTransport("FIREBASE_APPQUALITY_SESSION", new EncodingType("json"), new DialogCallback(this,9)).schedule(new TransportEvent<>(session, Priority.DEFAULT),new PathUtils(4));
 	}
 
 	@Override
@@ -288,7 +288,7 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 				log.f.c("AppId not known when logging event", name);
 			}
 		} else {
-			((zznc) target).zzl().w(new LogEventRunnable(this, origin, name, params));
+			((zznc) target).zzl().w(new FileCopyTask(this, origin, name, params));
 		}
 	}
 
@@ -523,7 +523,7 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 				int left = contentRect.left;
 				int right = contentRect.right;
 				ViewGroup root = helper.parent;
-				WeakHashMap<View, ViewPropertyInfo> tracker = ViewSupport.tracker;
+				WeakHashMap<View, ViewPropertyAnimatorCompat> tracker = ViewSupport.tracker;
 				InsetsValue rootInsets = ViewSupport.Helper.get(root);
 				int leftInset = rootInsets == null ? 0 : rootInsets.getLeft();
 				int rightInset = rootInsets == null ? 0 : rootInsets.getRight();

@@ -33,6 +33,16 @@ public final class ViewSupport {
         }
     }
 
+    public static final class LayoutApi {
+        private LayoutApi() {
+        }
+
+        /** 0 left-to-right, 1 right-to-left. */
+        public static int getLayoutDirection(View view) {
+            return view.getLayoutDirection();
+        }
+    }
+
     public static final class Api {
         private Api() {
         }

@@ -68,7 +68,7 @@ public final class ExportCallback implements TaskCallback {
     @Override
     public final void onStart() {
         if (fragment.renameDialog != null && fragment.renameDialog.isShowing()) {
-            fragment.renameDialog.closeDialog();
+            fragment.renameDialog.confirmAndDismiss();
         }
 
         if (fragment.progressDialog == null) {

@@ -122,7 +122,7 @@ public final class PageTask implements Runnable {
                 if (activity.selectedView != null) {
                     int x = (int) activity.selectedView.getX();
                     int right = activity.selectedView.getWidth() + x;
-                    ScreenUtils.measure(activity);
+                    ScreenUtils.updateScreenSize(activity);
                     activity.scrollView.scrollTo(
                             right - ScreenUtils.screenWidth/2, 0
                     );

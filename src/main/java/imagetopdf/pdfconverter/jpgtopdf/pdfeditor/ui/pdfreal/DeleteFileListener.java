@@ -25,12 +25,12 @@ public final class DeleteFileListener implements TipDialog.TipDialogListener {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onNegative() {
         WeakDialogHolder.dismissDialog();
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onPositive() {
         ActivityHolder activityHolder = this.owner;
         PDFPreviewActivity pDFPreviewActivity = activityHolder.activity;
         int i10 = AnalyticsEvents.state;

@@ -10,6 +10,10 @@ public class V8_2 {
     public static void A(V8_2 target) {
     }
 
+    /** Runs a further step of the view; the stand-in has none. */
+    public static void y(V8_2 target) {
+    }
+
     /** Hands the loaded ad's info to the view; the stand-in has no view. */
     public static void C(V8_2 target, com.inmobi.ads.AdMetaInfo info) {
     }

@@ -5,4 +5,8 @@ public class f0_2 {
     /** Acts on the unit; the stand-in has no ad to act on. */
     public static void b(d_2 unit) {
     }
+
+    /** Runs the SDK's deferred block; no SDK runs, so the block is not run. */
+    public static void a(kotlin.jvm.functions.Function0<?> block) {
+    }
 }

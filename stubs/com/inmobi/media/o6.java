@@ -11,4 +11,8 @@ public class o6 {
     /** Runs the relay's deferred step; no ad loads, so it tells nobody. */
     public static void z(o6 unit) {
     }
+
+    /** Runs another deferred step of the relay; no ad loads, so it tells nobody. */
+    public static void A(o6 unit) {
+    }
 }

@@ -5,4 +5,8 @@ public class t1_2 {
     /** Runs the step for the value; the stand-in has none. */
     public static void b(String value) {
     }
+
+    /** Runs the step for the value; the stand-in has none. */
+    public static void b(k_2 value) {
+    }
 }

@@ -4,6 +4,10 @@ package com.my.target;
 import android.view.View;
 
 public class d9_2 {
+    // The view's media part and the clickable overlay over it.
+    public View j;
+    public p8_2 f;
+
     // Clicks on the parts of the view.
     public void a(View view) {
     }

@@ -3,12 +3,12 @@ package app.capture;
 import android.content.Context;
 import android.view.View;
 
-import androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
+import unreachable.androidx.media3.exoplayer.drm.DefaultDrmSessionManager;
 import androidx.media3.exoplayer.drm.DrmSession;
 
 import app.concurrent.CountdownCompletion;
 import app.conversion.ImagePickerFragment;
-import app.functional.NullaryFunction;
+import kotlin.jvm.functions.Function0;
 import app.reporting.EventAggregator;
 import app.reporting.GroupKey;
 import app.reporting.ReportConfig;
@@ -60,7 +60,7 @@ public final class ModeRunnable implements Runnable {
 				Ya_2.b((JSONObject) this.target);
 				return;
 			case 3:
-				f0_2.a((NullaryFunction) (com.inmobi.media.c_2) this.target);
+				f0_2.a((Function0) (com.inmobi.media.c_2) this.target);
 				return;
 			case 4:
 				kf.a((lf) this.target);
@@ -132,7 +132,7 @@ public final class ModeRunnable implements Runnable {
 				if (!reference.c) {
 					DrmSession session = reference.b;
 					if (session != null) {
-						session.d(reference.a);
+						session.release(reference.a);
 					}
 					reference.this$0.n.remove(reference);
 					reference.c = true;
@@ -158,7 +158,7 @@ public final class ModeRunnable implements Runnable {
 				}
 				return;
 			default:
-				((ImagePickerFragment) this.target).loadingDialog.refresh();
+				((ImagePickerFragment) this.target).loadingDialog.dismiss();
 		}
 	}
 }

@@ -3,6 +3,7 @@ package app.tracking;
 import android.content.Context;
 
 import app.dispatch.LayoutRunnable;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 
 public final class AppInfo {
     public static String packageName;
@@ -42,6 +43,6 @@ public final class AppInfo {
             }
         }
         // Remaining collection runs as a task after the statics are set.
-        CheckedChangeListener.execute(new LayoutRunnable(26, this, context));
+        ThreadUtil.execute(new LayoutRunnable(26, this, context));
     }
 }

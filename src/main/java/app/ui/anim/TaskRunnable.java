@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.android.gms.measurement.internal.MeasurementFrontend;
 import com.google.android.gms.measurement.internal.MeasurementHost;
-import com.google.android.gms.measurement.internal.MeasurementServiceClient;
+import unreachable.com.google.android.gms.measurement.internal.zzkx;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.CoverView;
 
@@ -41,7 +41,7 @@ public final class TaskRunnable implements Runnable {
                 ((View) this.tertiary).getGlobalVisibleRect(thirdRect);
                 break;
             default:
-                MeasurementServiceClient client = ((MeasurementHost) ((MeasurementFrontend) this.target).host).getServiceClient();
+                zzkx client = ((MeasurementHost) ((MeasurementFrontend) this.target).host).getServiceClient();
                 client.checkOnWorkerThread();
                 client.checkInitialized();
                 client.runOnService(new QueryTask(client, (AtomicReference) this.primary, (String) this.secondary, (String) this.tertiary, client.getAppMetadata(false)));

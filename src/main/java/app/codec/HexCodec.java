@@ -1,6 +1,6 @@
 package app.codec;
 
-import A.Logger;
+import logging.Logger;
 
 import org.spongycastle.util.encoders.HexEncoder;
 

@@ -7,6 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class PromoCardRecyclerView extends RecyclerView {
+    /** Whether the list is scrolled to its end (G0) and to its start (F0). */
+    public boolean G0;
+    public boolean F0;
+
     public PromoCardRecyclerView(Context context) {
         super(context);
     }

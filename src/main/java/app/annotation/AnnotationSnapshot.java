@@ -18,6 +18,10 @@ public final class AnnotationSnapshot {
     public String label;
     public Bitmap bitmap;
     public float scale;
+    /** Free text: the font, colour and size it is written in (MuPDFCore#addTextAnnotation2). */
+    public String fontName;
+    public int color;
+    public float size;
 
     public AnnotationSnapshot() {
         geometry = new Bounds();

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.Locale;
 
 /**
@@ -66,6 +69,33 @@ public final class StampItem {
         matrix.mapRect(rotatedRect);
 
         geometry.scale = bounds.width() / rotatedRect.width();
+    }
+
+    private String imagePath;
+    private Bitmap writtenBitmap;
+
+    /**
+     * The file the engine reads the stamp's image from (MuPDFCore#addStamp2, #updateOneStamp): the
+     * bitmap, written once as a PNG into the temporary folder. Null without a bitmap.
+     */
+    public final String getImagePath() {
+        if (bitmap == null) {
+            return null;
+        }
+        if (imagePath == null || writtenBitmap != bitmap) {
+            try {
+                File file = File.createTempFile("stamp", ".png");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                imagePath = file.getPath();
+                writtenBitmap = bitmap;
+            } catch (IOException e) {
+                e.printStackTrace();
+                return null;
+            }
+        }
+        return imagePath;
     }
 
     @Override

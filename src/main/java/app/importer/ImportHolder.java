@@ -15,10 +15,10 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PageEventListener;
  * numbers follow the new order (DispatchRunnable action 11).
  */
 public final class ImportHolder implements PageEventListener {
-    public final ImportImageActivity host;
+    public final ImportImageActivity activity;
 
-    public ImportHolder(ImportImageActivity host) {
-        this.host = host;
+    public ImportHolder(ImportImageActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class ImportHolder implements PageEventListener {
 
     @Override
     public final void onPageRangeChanged(int fromPosition, int toPosition) {
-        ImageListAdapter adapter = this.host.adapter;
+        ImageListAdapter adapter = this.activity.adapter;
         // The "add image" tile (view type 2) stays at the end of the grid.
         if (adapter.getItemViewType(fromPosition) == 2 || adapter.getItemViewType(toPosition) == 2) {
             return;
@@ -47,6 +47,6 @@ public final class ImportHolder implements PageEventListener {
 
     @Override
     public final void onPageReset() {
-        this.host.recyclerView.post(new DispatchRunnable(this, 11));
+        this.activity.recyclerView.post(new DispatchRunnable(this, 11));
     }
 }

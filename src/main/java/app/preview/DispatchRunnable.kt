@@ -200,7 +200,7 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
             11->{
                 i as ImportHolder
                 val holder=i as ImportHolder
-                holder.host.adapter.notifyDataSetChanged()
+                holder.activity.adapter.notifyDataSetChanged()
             }
             12->{
                 i as ImportProgressListener

@@ -73,7 +73,7 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
                     break;
                 case 3:
                     AnalyticsEvents.logEvent(activity, StringUtils.get("", ""), StringUtils.get("", ""));
-                    activity.deletePdfFile(activity.previewEntity.getPath());
+                    activity.deletePdf(activity.previewEntity.getPath());
                     break;
                 case 5:
                     AnalyticsEvents.logEvent(activity, StringUtils.get("", ""), StringUtils.get("", ""));

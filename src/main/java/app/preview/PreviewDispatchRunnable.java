@@ -11,7 +11,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 
 import app.image.io.StringDecoder;
 import app.background.AppUtils;
-import importer.ImportHolder;
+import app.importer.ImportHolder;
 
 import lib.pdfeditor.view.MuPDFCore;
 

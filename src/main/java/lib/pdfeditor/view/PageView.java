@@ -16,6 +16,7 @@ import android.widget.PopupWindow;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import app.annotation.InkPath;
@@ -327,6 +328,31 @@ public class PageView extends ViewGroup implements EditablePage {
 
     public ArrayList<StampItem> getSavedStampData() {
         return new ArrayList<>(savedStampItems);
+    }
+
+    /**
+     * What became of the page's stamps since they were read: for each stamp of saved (by its index
+     * among the page's stamps) the same stamp in current, where it stands now, or null when it was
+     * taken off the page.
+     */
+    public static LinkedHashMap<Integer, StampItem> matchStampChanges(List<StampItem> saved, List<StampItem> current) {
+        LinkedHashMap<Integer, StampItem> changes = new LinkedHashMap<>();
+        if (saved == null) {
+            return changes;
+        }
+        for (int i = 0; i < saved.size(); i++) {
+            StampItem found = null;
+            if (current != null) {
+                for (StampItem item : current) {
+                    if (item == saved.get(i)) {
+                        found = item;
+                        break;
+                    }
+                }
+            }
+            changes.put(i, found);
+        }
+        return changes;
     }
 
     @Override

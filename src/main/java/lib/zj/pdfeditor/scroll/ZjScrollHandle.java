@@ -381,18 +381,18 @@ public class ZjScrollHandle extends FrameLayout implements ScrollHandle {
                 touchBounds.set(event.getRawX(), event.getRawY(), event.getRawX(), event.getRawY());
                 touchBounds.inset(-touchSlop, -touchSlop);
                 PDFPreviewActivity activity = ((PDFPreviewActivity.ScrollHandleListener) listener).activity;
-                View view = activity.pageIndicatorView;
+                View view = activity.pageTitleView;
                 if (view != null) {
                     view.setVisibility(0);
                 }
                 Handler handler = activity.handler;
                 if (handler != null) {
-                    PreviewLoadRunnable runnable = activity.delayedRunnable;
+                    PreviewLoadRunnable runnable = activity.conversionHelper;
                     if (runnable != null) {
                         handler.removeCallbacks(runnable);
                         // Restarts the 1.5 second delay so the indicator hides only after the
                         // dragging stops.
-                        activity.handler.postDelayed(activity.delayedRunnable, 1500L);
+                        activity.handler.postDelayed(activity.conversionHelper, 1500L);
                     }
                 }
             }

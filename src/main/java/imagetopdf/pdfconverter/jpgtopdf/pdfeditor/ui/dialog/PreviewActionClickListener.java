@@ -44,7 +44,7 @@ public final class PreviewActionClickListener implements View.OnClickListener {
             } else if (!TextUtils.isEmpty(filePath)) {
                 ExecutorManager.getDefaultExecutor().execute(new TaskRunnable(2, activity, fileItem, filePath));
             } else {
-                FileOpener.PermissionChecker.request(activity, activity.outputUri, fileItem.getPath(),
+                FileOpener.PermissionChecker.request(activity, activity.documentUri, fileItem.getPath(),
                         StringDecoder.decode("", ""));
             }
         }

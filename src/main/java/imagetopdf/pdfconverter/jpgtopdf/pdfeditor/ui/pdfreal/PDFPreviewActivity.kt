@@ -339,7 +339,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                         }
                     }
                 }
-                activity.prepareRendering()
+                activity.enterStampMode()
                 activity.commitStamp(SignatureLoadCallback(activity, text))
                 return
             }
@@ -679,6 +679,9 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var signaturePage = -1
     @JvmField
     val isScrolling = AtomicBoolean(false)
+    // Between onPause and onResume: picks from the signature list are dropped then.
+    @JvmField
+    val isPaused = AtomicBoolean(false)
     var retryCount = 0
     val isDeleting = AtomicBoolean(false)
     @JvmField
@@ -1407,6 +1410,15 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         return pdfCore
     }
 
+    // The "delete" action after a save: the PDF shown (at path) goes through the base's checked delete,
+    // which also closes the screen.
+    fun deletePdf(path: String?) {
+        val item = currentDocument
+        if (item != null && TextUtils.equals(item.path, path)) {
+            openDocument(item)
+        }
+    }
+
     fun processPendingPdf() {
         ConvertTaskManager.reset()
         val entity = currentDocument ?: return
@@ -1624,6 +1636,17 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         }
     }
 
+    // A page whose stamps were changed on screen: it counts as edited, the core keeps its stamps as they
+    // stand now (they are written on save) and it is drawn again.
+    fun refreshPage(pageIndex: Int) {
+        addEditedPage(pageIndex)
+        val view = readerView?.findPageView(pageIndex, false)
+        if (view is PDFPageView) {
+            view.flushChanges()
+            view.refreshView()
+        }
+    }
+
     fun saveCurrentPage() {
         if (this.defaultTitle == null || readerView == null) {
             return
@@ -1635,6 +1658,12 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         editor.putInt(StringDecoder.decode("", "") + defaultTitle, readerView!!.displayedViewIndex)
         editor.apply()
+    }
+
+    // The text colour picked in the dialog becomes the one in use, and is kept for the next text.
+    fun refreshTextStyle() {
+        currentPaintColor = paintColor
+        saveDrawingSettings()
     }
 
     fun saveDrawingSettings() {
@@ -1921,6 +1950,32 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         val message = getString(if (actionCode == 2) 2131886504 else 2131886829)
         loadingDialog!!.setMessage(message)
         exportPages(actionCode, PreviewProgressCallback(this))
+    }
+
+    // The small progress of the top bar (message 204) in place of the cancel or back button; false puts the button back.
+    fun showLoading(show: Boolean) {
+        if (show) {
+            handler.sendEmptyMessage(204)
+            return
+        }
+        handler.removeMessages(204)
+        if (this.editMode == 2 || this.editMode == 3) {
+            loadingBar?.visibility = View.GONE
+            cancelButton.visibility = View.VISIBLE
+        } else if (this.editMode == defaultMode) {
+            loadingBar2.visibility = View.GONE
+            backImage.visibility = View.VISIBLE
+        }
+    }
+
+    // Runs on the UI thread before a save: typing on the shown page ends and its popups close, so the
+    // save reads the pages as they stand.
+    fun runPendingAction() {
+        val page = readerView?.displayedView
+        if (page is PageView) {
+            page.finishTextEditing()
+        }
+        dismissPageWindow()
     }
 
     fun exportPages(mode: Int, callback: ActionCallback) {
@@ -3003,6 +3058,23 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         }
     }
 
+    // Undo and redo of the top bar are offered while editing is on (false: both off).
+    fun updateEditState(enabled: Boolean) {
+        setUndoEnabled(enabled)
+        setRedoEnabled(enabled)
+    }
+
+    // After an edit: undo and redo are offered once the document holds changes.
+    fun updateEditState() {
+        val core = pdfCore
+        updateEditState(hasChanges || core != null && core.hasChanges())
+    }
+
+    // A document opened afresh (true) has nothing to take back yet.
+    fun setDefaultEditState(isDefault: Boolean) {
+        updateEditState(!isDefault)
+    }
+
     fun showStampMode() {
         val eventState = AnalyticsEvents.DEFAULT_MODE
         AnalyticsEvents.logScreenEvent(
@@ -3519,7 +3591,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                                                     val addedItems = ArrayList<StampItem>()
                                                     while (iterator.hasNext()) {
                                                         val item = iterator.next()
-                                                        if (item.isNew) {
+                                                        if (item.flipped) {
                                                             iterator.remove()
                                                             addedItems.add(item)
                                                         }
@@ -3529,10 +3601,10 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                                                     var deletedCount = 0
                                                     var updatedCount = 0
                                                     for ((key, value) in changes) {
-                                                        val rect = value?.rect
+                                                        val rect = value?.bounds
                                                         if (value != null && rect != null) {
                                                             if (pageCore.updateOneStamp(page, key, rect, value.text,
-                                                                    value.imagePath, value.scale, value.rotation) > 0) {
+                                                                    value.imagePath, value.geometry.scale, value.rotation) > 0) {
                                                                 updatedCount++
                                                             }
                                                         } else {
@@ -3552,7 +3624,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                                                         pageCore.updateEndClearCache()
                                                     }
                                                     for (item in addedItems) {
-                                                        pageCore.addStamp2(page, item.rect, "", item.imagePath, -16777216, item.rotation)
+                                                        pageCore.addStamp2(page, item.bounds, "", item.imagePath, -16777216, item.rotation)
                                                     }
                                                 }
                                             }
@@ -4044,7 +4116,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                                     if (item != null && item.text != null) {
                                         val core = this.pdfCore
                                         if (core != null) {
-                                            core.addTextAnnotation2(key, item.rect, item.fontName, item.color,
+                                            core.addTextAnnotation2(key, item.bounds, item.fontName, item.color,
                                                 item.size, item.text)
                                         }
                                     }
@@ -4530,6 +4602,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     override fun onPause() {
         super.onPause()
+        isPaused.set(true)
         this.saveCurrentPage()
         this.actionTime = System.currentTimeMillis()
     }
@@ -4611,6 +4684,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     override fun onResume() {
         super.onResume()
+        isPaused.set(false)
         hasUnsavedChanges = false
         if (actionTime > 0) {
             whenChanged += System.currentTimeMillis() - actionTime
@@ -4672,6 +4746,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var colorOption13: LinearLayout? = null
     var colorOption14: LinearLayout? = null
     var toolController: ToolController? = null
+    @JvmField
     var conversionHelper: PreviewLoadRunnable? = null
     var fileName: String? = null
     var hasChanges2: Boolean = false
@@ -5344,13 +5419,38 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         if (readerView != null) {
             val currentPage = readerView!!.displayedView as PageView?
             if (currentPage != null) {
-                currentPage.popupListener = null
-                val window = currentPage.popupWindow
+                currentPage.copyPopupView = null
+                val window = currentPage.copyPopup
                 if (window != null && window.isShowing) {
-                    currentPage.popupWindow!!.dismiss()
+                    currentPage.copyPopup!!.dismiss()
                 }
             }
         }
+    }
+
+    // The scroll handle is being dragged (it sets this on down, clears it on up).
+    @JvmField
+    val scrollHandleTouched = AtomicBoolean(false)
+
+    // The handle is pressed: the page indicator shows and stays while the finger is down.
+    fun onScrollHandleDown(event: android.view.MotionEvent?) {
+        val task = conversionHelper
+        if (task != null) {
+            handler.removeCallbacks(task)
+        }
+        pageTitleView?.visibility = View.VISIBLE
+    }
+
+    // The handle is let go: the page indicator hides 1.5 s later.
+    fun onScrollHandleUp() {
+        val task = conversionHelper ?: return
+        handler.removeCallbacks(task)
+        handler.postDelayed(task, 1500L)
+    }
+
+    // The delayed task of the scroll handle (conversionHelper): the page indicator hides.
+    fun runDelayedTask() {
+        pageTitleView?.visibility = View.INVISIBLE
     }
 
     override fun onDocumentLoaded() {

@@ -3432,8 +3432,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             // the negative button shows the optional ad, sets result 20014 and finishes; the
             // positive button keeps the screen open.
             if (PDF2WordHelper.isConverting2()) {
-                h1(object :
-                    TipDialog.TipDialogListener {
+                showExportDialog(object :
+                    ShareCallback {
                     override fun onPositive() {
 
                     }

@@ -422,7 +422,7 @@ public final class PageOverlayView extends View {
                         Matrix matrix = new Matrix();
                         // 2. 应用变换顺序
                         // ── Step 1：平移到目标位置 ──
-                        matrix.preTranslate(item.geometry.x, item.geometry.y);
+                        matrix.preTranslate(item.geometry.centerX, item.geometry.centerY);
                         // ── Step 2：按比例缩放 ──
                         float minScale = item.geometry.scale;
                         // Pre-operations apply in reverse order to the bitmap: centre it on the
@@ -456,7 +456,7 @@ public final class PageOverlayView extends View {
                         Matrix matrix = new Matrix();
                         // 2. 应用变换顺序
                         // ── Step 1：平移到目标位置 ──
-                        matrix.preTranslate(_item.geometry.x, _item.geometry.y);
+                        matrix.preTranslate(_item.geometry.centerX, _item.geometry.centerY);
                         // ── Step 2：按比例缩放 ──
                         float minScale = _item.geometry.scale;
                         matrix.preScale(minScale, minScale);

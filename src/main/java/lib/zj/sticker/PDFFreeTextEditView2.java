@@ -150,7 +150,7 @@ public class PDFFreeTextEditView2 extends ViewGroup implements GestureDetector.O
         Locale currentLocale = context.getResources().getConfiguration().locale;
         // When this returns 1, layoutDirection 2 makes the scale icon below be drawn rotated by 90
         // degrees.
-        if (q0.e_2.a_2.a(currentLocale) == 1) {
+        if (androidx.core.text.TextUtilsCompat.getLayoutDirectionFromLocale(currentLocale) == 1) {
             this.layoutDirection = 2;
         }
         this.deleteBitmap = loadBitmap(R.drawable.ic_text_delete, context);
@@ -390,7 +390,7 @@ public class PDFFreeTextEditView2 extends ViewGroup implements GestureDetector.O
             // over the handles.
             canvas.clipRect(0.0f, 0.0f, (f7 - f8) - (2.0f * f11) - 20.0f, (f9 - f10) - (f11 * 2.0f) - 20.0f, Region.Op.INTERSECT);
             this.textLayout.draw(canvas);
-            this.laidOutText = this.textLayout.getLineFeedText();
+            this.laidOutText = this.textLayout.getLineFeedContent();
             int lineCount = this.textLayout.getLineCount();
             // A single line is only as wide as its text; multi-line text fills the wrap width.
             // Both feed getBoxRect and getContentBitmap.

@@ -115,7 +115,10 @@ public class PDFPageView extends PageView {
         item.rotation = 0;
         item.bounds = new RectF((size.x - w) / 2f, (size.y - h) / 2f, (size.x + w) / 2f, (size.y + h) / 2f);
         item.updateGeometry();
+        // a stamp new on the page: the save adds it (see PDFPreviewActivity's stamp save, flipped = new)
+        item.flipped = true;
         page.stampItems.add(item);
+        page.flushChanges();
         page.annotationBox = new RectF(item.bounds);
         page.invalidate();
         for (int i = 0; i < page.getChildCount(); i++) {

@@ -98,7 +98,7 @@ public final class ConversionFinishTask implements Runnable {
                             activity.startImportImage();
                             return;
                         } else if (targetAction == 3) {
-                            activity.deleteDocument(activity.previewEntity.getPath());
+                            activity.deletePdf(activity.previewEntity.getPath());
                             return;
                         } else if (targetAction == 5) {
                             activity.navigateToPage(1);

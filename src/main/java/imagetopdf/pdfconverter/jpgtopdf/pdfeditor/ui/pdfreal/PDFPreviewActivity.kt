@@ -1462,6 +1462,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         bottomContainer = findViewById(R.id.docPager)
         pageContainer = findViewById(R.id.docNameView)
         mPageFrame = findViewById(R.id.mPageFrame)
+        pageFrame = findViewById(R.id.pageFrame)
     }
 
     /**
@@ -1745,7 +1746,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     var isAutoScroll = false
 
     fun commitStamp(callback: Action?) {
-        docFrame.post {
+        pageFrame!!.post {
             try {
                 if (signatureView == null || !signatureView!!.isAttachedToWindow) {
                     StringDecoder.decode("", "")
@@ -1921,7 +1922,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
 
                     // Detach the signature view
-                    docFrame.removeView(signatureView)
+                    pageFrame!!.removeView(signatureView)
                     signatureView = null
 
                     lastSavedIndex = -1
@@ -3099,7 +3100,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         backImage.setVisibility(View.VISIBLE)
         editToolbar.setVisibility(View.VISIBLE)
         annotationContainer.setVisibility(View.GONE)
-        val pageListAdapter = colorListAdapter
+        val pageListAdapter = pageAdapter!!
         val list = allItems
         val ca = pageListAdapter.items
         ca.clear()
@@ -3288,7 +3289,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             this.paintSize = paintSize
             bottomBar2.setVisibility(View.VISIBLE)
             colorScrollView.setVisibility(View.VISIBLE)
-            progressTextView.setText("" + this.paintSize)
+            progressText.setText("" + this.paintSize)
             pageSeekBar.setProgress(this.paintSize)
             selectColor(color)
             val selected: View? =
@@ -4078,7 +4079,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     resetSelection()
                     setUndoEnabled(false)
                     setRedoEnabled(false)
-                    OnAcceptButtonClick(acceptButton)
+                    OnAcceptButtonClick(cancelButton)
                     val pdfReaderView = this.readerView
                     if (pdfReaderView != null && pdfReaderView.selectedItem != null) {
                         pdfReaderView.selectedItem = null
@@ -5173,7 +5174,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         toolsLayout!!.setOnClickListener(this)
 
         iconView = findViewById<ImageView>(2131362738)!!
-        closeIcon = findViewById<ImageView>(2131362711)
+        closeIconView = findViewById<ImageView>(2131362711)
 
         cancelButton = findViewById<AppCompatImageView>(2131363156)!!
         cancelButton!!.setOnClickListener(this)

@@ -17,8 +17,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PageEventListener;
 public final class ImportHolder implements PageEventListener {
     public final ImportImageActivity activity;
 
-    public ImportHolder(ImportImageActivity host) {
-        this.activity = host;
+    public ImportHolder(ImportImageActivity activity) {
+        this.activity = activity;
     }
 
     @Override

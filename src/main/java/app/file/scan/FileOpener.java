@@ -3,6 +3,8 @@ package app.file.scan;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
@@ -59,6 +61,37 @@ public final class FileOpener {
             } catch(Exception e) {
                 e.printStackTrace();
             }
+        }
+    }
+
+    /**
+     * Opens the system file picker in the folder that holds the file (for PDFs); a document picked
+     * there returns to the activity with request code 19900, which opens it in a PDF viewer.
+     */
+    public static void openLocation(Activity activity, String path) {
+        if (activity == null || TextUtils.isEmpty(path)) {
+            return;
+        }
+        File dir = new File(path).getParentFile();
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
+        intent.setType("application/pdf");
+        if (dir != null) {
+            String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+            String dirPath = dir.getAbsolutePath();
+            if (dirPath.startsWith(root)) {
+                String relative = dirPath.substring(root.length());
+                if (relative.startsWith("/")) {
+                    relative = relative.substring(1);
+                }
+                intent.putExtra(DocumentsContract.EXTRA_INITIAL_URI,
+                        DocumentsContract.buildDocumentUri("com.android.externalstorage.documents", "primary:" + relative));
+            }
+        }
+        try {
+            activity.startActivityForResult(intent, 19900);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

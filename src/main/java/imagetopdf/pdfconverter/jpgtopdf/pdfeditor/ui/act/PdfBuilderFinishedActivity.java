@@ -34,7 +34,7 @@ import base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.FeedbackCallback;
+import app.dispatch2.CallbackDispatcher;
 import callback.FeedbackDismissListener;
 import callback.RatingCallback;
 
@@ -43,22 +43,22 @@ import executor.AppExecutors;
 import remote.RemoteConfig;
 
 import app.files.store.FileRecordStore;
-import data.PreferenceHelper;
+import settings.PreferenceHelper;
 
 import dialog.FeedbackDialog;
 import dialog.RatingHelper;
 import dialog.RenameDialog;
 
-import document.PdfDocument;
+import app.file.scan.PdfPageRenderer;
 
 import events.ActionEvent;
 
-import feedback.FeedbackController;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.FinishedResultViewController;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 
-import item.PdfItem;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPreviewEntity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -76,9 +76,9 @@ import permission.PermissionChecker;
 
 import app.prefs2.AppSettings;
 
-import security.PdfPasswordHelper;
+import app.json.JsonHelper;
 
-import share.ShareRecorder;
+import app.analytics.AnalyticsEvents;
 
 import survey.Cg_6_4_10_Utils;
 
@@ -89,13 +89,13 @@ import tip.TipView;
 
 import util.AppThreadPool;
 import utils.ClickFilter;
-import util.FileOpener;
-import util.FileSharer;
+import app.file.scan.FileOpener;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil;
-import util.PackageChecker;
+import utils.PackageChecker;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils;
 
-import viewer.PdfOpener;
+import app.preview.PreviewLauncher;
 
 /**
  * pdf转换完
@@ -117,7 +117,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
     public ResultOptionAdapter optionsAdapter;
     public boolean showSurveyOnResume;
 
-    public FeedbackController feedbackController;
+    public FinishedResultViewController feedbackController;
     public FileItem pdfInfo;
     public String editPath;
     public String fromSource;
@@ -333,8 +333,8 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                 if (pdfInfo==null)return;
                 String pdfPath = pdfInfo.path;
                 if (!TextUtils.isEmpty(pdfPath)) {
-                    FileSharer.share(new File(pdfPath), this, 0);
-                    ShareRecorder.onShared(this, pdfInfo);
+                    FileUtils3.shareFile(this, new File(pdfPath));
+                    AnalyticsEvents.logShareResult(this, pdfInfo);
                 }
                 break;
             case R.id.pdf_act_pdf_finish_view:
@@ -344,9 +344,9 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                 FileItem pdf = pdfInfo;
                 String from = fromSource;
                 if (pdf != null) {
-                    PdfOpener.prepare(pdf);
-                    PdfItem item = PdfOpener.toItem(pdf);
-                    PdfOpener.open(this, item.filePath, item, 3, from);
+                    PreviewLauncher.rememberPending(pdf);
+                    PdfPreviewEntity item = PreviewLauncher.toPreviewEntity(pdf);
+                    PreviewLauncher.launchPdfPreview(this, item.getPath(), item, 3, from, null);
                 }
 
                 // The result screen always closes after the viewer is launched. Back from the
@@ -510,11 +510,11 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                         messageHandler.sendMessage(msg);
                     }
 
-                    PdfDocument pdf = null;
+                    PdfPageRenderer pdf = null;
                     try {
-                        pdf = new PdfDocument(PdfBuilderFinishedActivity.this, pdfInfo.path);
+                        pdf = new PdfPageRenderer(PdfBuilderFinishedActivity.this, pdfInfo.path);
                         if (pdf.needsPassword()) {
-                            pdf.authenticatePassword(PdfPasswordHelper.decode(pdfInfo.password));
+                            pdf.authenticatePassword(JsonHelper.getPassword(pdfInfo.password));
                         }
                         String pageNum = "";
                         // Page counts of 1000 or more are shown as "999+", so 1500 pages displays
@@ -574,7 +574,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
         // currentStatus is saved only when a controller exists. On restore, the default 0 is used
         // otherwise.
         if (feedbackController != null) {
-            outState.putInt("currentStatus", feedbackController.currentStatus);
+            outState.putInt("currentStatus", feedbackController.state);
         }
         super.onSaveInstanceState(outState);
     }
@@ -592,9 +592,9 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
         // The controller is created at most once, so a second call keeps the existing controller
         // and its state.
         if (feedbackController == null) {
-            feedbackController = (new FeedbackController
+            feedbackController = (new FinishedResultViewController
                     (this, currentStatus, normalFeedbackStub,
-                            completeFeedbackStub, fiveStarFeedbackStub, new FeedbackCallback(this)));
+                            completeFeedbackStub, fiveStarFeedbackStub, new CallbackDispatcher(this, 0)));
         }
     }
 

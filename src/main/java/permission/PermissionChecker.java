@@ -58,6 +58,14 @@ public final class PermissionChecker {
 
     }
 
+    /**
+     * Whether the app may read the user's files for its lists: all-files access from API 30,
+     * the legacy pair below 33, READ_MEDIA_IMAGES from 33 (as hasMediaAccess).
+     */
+    public static boolean hasStoragePermission(Context context) {
+        return hasMediaAccess(context);
+    }
+
     /** Whether the camera permission is granted. A null context counts as no access. */
     public static boolean isCameraGranted(Context context) {
         if (context == null) return false;

@@ -4,6 +4,7 @@ import app.adconfig.AdConfigHelper;
 import app.analytics.AnalyticsEvents;
 import app.export.DebugLog;
 import app.util.SortConfig;
+import model.FileItem;
 
 import android.text.TextUtils;
 
@@ -194,6 +195,33 @@ public final class JsonHelper {
             jsonStr = "{}";
         }
         return new JSONObject(jsonStr);
+    }
+
+    /**
+     * The record that the save dialog hands to the preview screen (ImageSelection.lastPath): id,
+     * importImages, pdfName, status, path, catchPath, isHavePwd and pwd. Null for empty or invalid
+     * text.
+     */
+    public static FileItem parseRecord(String json) {
+        if (!isJsonLike(json)) {
+            return null;
+        }
+        try {
+            JSONObject object = new JSONObject(json);
+            FileItem item = new FileItem();
+            item.id = object.optLong("id");
+            item.importImages = object.optString("importImages", null);
+            item.pdfName = object.optString("pdfName", null);
+            item.status = object.optInt("status");
+            item.path = object.optString("path", null);
+            item.catchPath = object.optString("catchPath", null);
+            item.isHavePwd = object.optBoolean("isHavePwd");
+            item.pwd = object.optString("pwd", null);
+            return item;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
     }
 
     /**

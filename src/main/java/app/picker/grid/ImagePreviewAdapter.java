@@ -35,6 +35,18 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
     public int orientationMode;
     public int pageSize;
 
+    /**
+     * One page per image, laid out like the PDF page it becomes (page size, orientation, margin).
+     * The preview shows the image itself, so the JPEG quality of the PDF plays no part here.
+     */
+    public ImagePreviewAdapter(Context context, ArrayList images, int quality, boolean showMargin, int pageSize, int orientationMode) {
+        this.context = context;
+        this.images = images;
+        this.showMargin = showMargin;
+        this.pageSize = pageSize;
+        this.orientationMode = orientationMode;
+    }
+
     public final class ImagePreviewViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
 

@@ -17,22 +17,21 @@ import androidx.appcompat.widget.g1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import af.PermissionChecker;
+import permission.PermissionChecker;
 
 import b5.SizeMessages;
 
-import bd.PdfRecordSaver;
 
 import ce.DialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import ce.NameInputDialog;
-import ce.ProgressDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 import ce.RenameDialog;
 
 import app.files.store.FileRecordStore;
-import d.PreferenceHelper;
+import settings.PreferenceHelper;
 
-import dd.PdfPasswordHelper;
+import app.json.JsonHelper;
 
 import pdf.convert.ImageBatchConverter;
 
@@ -61,7 +60,7 @@ import m5.MemoryMessages;
 import nd.ConvertDelayRunnable;
 import nd.ShowMessageRunnable;
 
-import od.PreviewAdapter;
+import app.picker.grid.ImagePreviewAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -121,12 +120,12 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
     public Boolean fromSave;
     public LinearLayoutManager layoutManager;
     public int pageCount;
-    public PreviewAdapter adapter;
+    public ImagePreviewAdapter adapter;
     public long previewId = -1;
     public String previewType = "type_no";
     public FileItem pdfRecord = new FileItem();
     public ImageBatchConverter converter;
-    public ProgressDialog progressDialog;
+    public ProgressDialogHelper progressDialog;
 
     public static void showErrorDialog(PdfPreviewActivity activity, String errorMsg) {
         ConfirmDialogData data = new ConfirmDialogData();
@@ -179,7 +178,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                 topTipsView.setVisibility(View.GONE);
                 convertLayout.setVisibility(View.VISIBLE);
                 footLayout.setVisibility(View.INVISIBLE);
-                FileItem saveData = PdfPasswordHelper.parseRecord(ImageSelection.getInstance(PdfPreviewActivity.this).pendingRecord);
+                FileItem saveData = JsonHelper.parseRecord(ImageSelection.getInstance(PdfPreviewActivity.this).lastPath);
                 // With no pending record there is nothing to preview, so the screen closes at
                 // once.
                 if (saveData == null) {
@@ -310,11 +309,11 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                         SatisfactionSurvey.show(PdfPreviewActivity.this);
                                     }
                                     LogUtil.info("文件无改动,直接跳转到完成页");
-                                    progressDialog = new ProgressDialog(PdfPreviewActivity.this, 80);
+                                    progressDialog = new ProgressDialogHelper(PdfPreviewActivity.this, 80);
                                     progressDialog.setMessage(getResources().getString(R.string.converting));
-                                    progressDialog.setTip(getString(R.string.reduce_size_further_converting_tip), AppSettings.getInstance(PdfPreviewActivity.this).scale4Label);
-                                    progressDialog.show(PdfPreviewActivity.this);
-                                    progressDialog.setProgress(0, "(0/" + pageCount + ")");
+                                    progressDialog.setDetail(getString(R.string.reduce_size_further_converting_tip), AppSettings.getInstance(PdfPreviewActivity.this).centerText);
+                                    progressDialog.showDialog(PdfPreviewActivity.this);
+                                    progressDialog.setProgressWithMessage(0, "(0/" + pageCount + ")");
                                     Handler handler = new Handler(Looper.getMainLooper());
                                     handler.postDelayed(new ConvertDelayRunnable(this, editingData, 0), 1000);
                                     // Returns here so the normal conversion path below is never
@@ -372,11 +371,11 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                     Analytics.logEvent(PdfPreviewActivity.this, "file_preview_convert_click", "convert");
                     // The record is saved before conversion starts, so saveConvertedFile can later
                     // read it back by id.
-                    PdfRecordSaver.saveRecord(PdfPreviewActivity.this, pdfRecord);
+                    FileRecordStore.updateRecord(PdfPreviewActivity.this, pdfRecord);
 
-                    progressDialog = new ProgressDialog(PdfPreviewActivity.this, 80);
+                    progressDialog = new ProgressDialogHelper(PdfPreviewActivity.this, 80);
                     progressDialog.setMessage(getResources().getString(R.string.converting));
-                    progressDialog.setTip(getString(R.string.reduce_size_further_converting_tip), AppSettings.getInstance(PdfPreviewActivity.this).scale4Label);
+                    progressDialog.setDetail(getString(R.string.reduce_size_further_converting_tip), AppSettings.getInstance(PdfPreviewActivity.this).centerText);
                     // With null options the record is still saved and the dialog is built, but it
                     // is never shown and no conversion runs.
                     if (options != null) {
@@ -388,7 +387,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                             @Override
                             public void onStart() {
                                 // 开始转换，显示进度弹窗
-                                progressDialog.show(PdfPreviewActivity.this);
+                                progressDialog.showDialog(PdfPreviewActivity.this);
                             }
 
                             @Override
@@ -402,7 +401,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                         // example 3 of 8 pages gives 37, not 0. A total of 0 makes
                                         // the cast yield 0 through NaN.
                                         int percent = (int) (progress * 1.0f / total * 100);
-                                        progressDialog.setProgress(percent, progress + "/" + total);
+                                        progressDialog.setProgressWithMessage(percent, progress + "/" + total);
                                     }
                                 });
                             }
@@ -444,14 +443,14 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                     }
                                     // The progress dialog closes as soon as the save task is
                                     // queued, not when it finishes.
-                                    progressDialog.dismiss();
+                                    progressDialog.dismissDialog();
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 if (!isFinishingOrDestroyed()) {
-                                    progressDialog.dismiss();
+                                    progressDialog.dismissDialog();
                                     // Low memory gets its own message instead of the raw error
                                     // text.
                                     if (MemoryUtil.isLowMemory(PdfPreviewActivity.this)) {
@@ -526,16 +525,16 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
             msg.obj = file;
             pdfPreviewActivity.handler.sendMessage(msg);
             if (dbData.isNewRecord) {
-                int saveCount = d.PreferenceHelper.getSaveCount(pdfPreviewActivity);
+                int saveCount = PreferenceHelper.getSaveCount(pdfPreviewActivity);
                 // The save counter stops once it reaches 2; the rate counter below stops once it
                 // reaches 1.
                 if (saveCount != 2) {
-                    d.PreferenceHelper.setSaveCount(pdfPreviewActivity, saveCount + 1);
+                    PreferenceHelper.setSaveCount(pdfPreviewActivity, saveCount + 1);
                 }
             }
-            int rate = d.PreferenceHelper.getRateCount(pdfPreviewActivity);
+            int rate = PreferenceHelper.getRateCount(pdfPreviewActivity);
             if (rate != 1) {
-                d.PreferenceHelper.setRateCount(pdfPreviewActivity, rate + 1);
+                PreferenceHelper.setRateCount(pdfPreviewActivity, rate + 1);
             }
         }
     }
@@ -559,7 +558,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                     if (null != nameText) {
                         nameText.setText(pdfRecord.name + "");
                     }
-                    ArrayList<Image> images = PdfPasswordHelper.parseImageList(pdfRecord.imagesJson);
+                    ArrayList<Image> images = JsonHelper.jsonToImages(pdfRecord.imagesJson);
                     // Page count equals the number of images in the record; the scroll listener
                     // uses it for the "current/total" label.
                     pageCount = images.size();
@@ -569,7 +568,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                     int quality = 100;
                     String jsonDB = pdfRecord.settingsJson;
                     Log.d("YCT","0226>>>>>>>>>>>>jsonDB="+jsonDB);
-                    if (PdfPasswordHelper.isJsonValid(jsonDB)) {
+                    if (JsonHelper.isJsonLike(jsonDB)) {
                         try {
                             JSONObject jsonObject = new JSONObject(jsonDB);
                             quality = jsonObject.optInt("quality", 100);
@@ -578,7 +577,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                     boolean hasMargin = false;
-                    if (PdfPasswordHelper.isJsonValid(jsonDB)) {
+                    if (JsonHelper.isJsonLike(jsonDB)) {
                         try {
                             JSONObject jsonObject = new JSONObject(jsonDB);
                             hasMargin = jsonObject.optBoolean("isHaveMargin", false);
@@ -586,9 +585,9 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                             e.printStackTrace();
                         }
                     }
-                    int pageSize = PdfPasswordHelper.getPageType(jsonDB);
-                    int orientation = PdfPasswordHelper.getOrientation(jsonDB);
-                    adapter = new PreviewAdapter(PdfPreviewActivity.this, images, quality, hasMargin, pageSize, orientation);
+                    int pageSize = JsonHelper.getPageType(jsonDB);
+                    int orientation = JsonHelper.getOrientation(jsonDB);
+                    adapter = new ImagePreviewAdapter(PdfPreviewActivity.this, images, quality, hasMargin, pageSize, orientation);
                     previewList.setAdapter(adapter);
                     // The label starts at page 1 even when the record has no images, so an empty
                     // record shows "1/0" until a scroll recalculates it.
@@ -779,9 +778,9 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 0 only bumps a counter that stops once it reaches 1.
         if (requestCode == 0) {
-            int requestCount = d.PreferenceHelper.getRequestCount(this);
+            int requestCount = PreferenceHelper.getRequestCount(this);
             if (requestCount != 1) {
-                d.PreferenceHelper.setRequestCount(this, requestCount + 1);
+                PreferenceHelper.setRequestCount(this, requestCount + 1);
             }
         } else {
             if (resultCode == RESULT_OK) {
@@ -842,7 +841,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
             }
         }
         if (progressDialog != null) {
-            progressDialog.dismiss();
+            progressDialog.dismissDialog();
         }
         EventBus.getDefault().unregister(this);
     }

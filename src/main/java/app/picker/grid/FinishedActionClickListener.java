@@ -38,25 +38,25 @@ public final class FinishedActionClickListener implements View.OnClickListener {
         PdfBuilderFinishedActivity activity = this.adapter.activity;
         FinishedActionItem item = this.item;
         if (activity != null) {
-            FileItem info = activity.pdfFile;
+            FileItem info = activity.pdfInfo;
             if (info != null) {
                 switch (item.type) {
                     case 1:
                         AnalyticsEvents.logEventE(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         try {
-                            if (!TextUtils.isEmpty(activity.pdfFile.path)) {
-                                FileUtils3.openFile(activity, new File(activity.pdfFile.path));
-                                AnalyticsEvents.logShareResult(activity, activity.pdfFile);
+                            if (!TextUtils.isEmpty(activity.pdfInfo.path)) {
+                                FileUtils3.openFile(activity, new File(activity.pdfInfo.path));
+                                AnalyticsEvents.logShareResult(activity, activity.pdfInfo);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         break;
                     case 2:
-                        AnalyticsEvents.logEventE(activity, StringDecoder.decode("", ""), StringDecoder.decode("", "") + AnalyticsEvents.describeAdState(activity.pdfFile));
+                        AnalyticsEvents.logEventE(activity, StringDecoder.decode("", ""), StringDecoder.decode("", "") + AnalyticsEvents.describeAdState(activity.pdfInfo));
                         try {
-                            String str = activity.pdfFile.path;
-                            FileItem PdfInfo = activity.pdfFile;
+                            String str = activity.pdfInfo.path;
+                            FileItem PdfInfo = activity.pdfInfo;
                             HighlightedMessageDialog dialog = new HighlightedMessageDialog(activity, PdfInfo, str);
                             dialog.activity = activity;
                             dialog.show();
@@ -68,7 +68,7 @@ public final class FinishedActionClickListener implements View.OnClickListener {
                         if (!TextUtils.isEmpty(info.path)) {
                             AnalyticsEvents.logEventR(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                             try {
-                                File file = new File(activity.pdfFile.path);
+                                File file = new File(activity.pdfInfo.path);
                                 Intent intent = new Intent(StringDecoder.decode("", ""));
                                 intent.setPackage(StringDecoder.decode("", ""));
                                 intent.setType(StringDecoder.decode("", ""));
@@ -87,8 +87,8 @@ public final class FinishedActionClickListener implements View.OnClickListener {
                         break;
                     case 4:
                         AnalyticsEvents.logEventR(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                        FileItem fileItem = activity.pdfFile;
-                        String str2 = activity.pageTitle;
+                        FileItem fileItem = activity.pdfInfo;
+                        String str2 = activity.fromSource;
                         String str3 = activity.pageName;
                         if (fileItem != null) {
                             PreviewLauncher.rememberPending(fileItem);
@@ -100,8 +100,8 @@ public final class FinishedActionClickListener implements View.OnClickListener {
                         break;
                     case 5:
                         AnalyticsEvents.logEventR(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                        FileItem fileItem2 = activity.pdfFile;
-                        String str4 = activity.pageTitle;
+                        FileItem fileItem2 = activity.pdfInfo;
+                        String str4 = activity.fromSource;
                         String str5 = activity.pageName;
                         if (fileItem2 != null) {
                             PreviewLauncher.rememberPending(fileItem2);
@@ -114,8 +114,8 @@ public final class FinishedActionClickListener implements View.OnClickListener {
                     case 6:
                         int i = AnalyticsEvents.DEFAULT_MODE;
                         AnalyticsEvents.logEventR(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                        FileItem fileItem3 = activity.pdfFile;
-                        String str6 = activity.pageTitle;
+                        FileItem fileItem3 = activity.pdfInfo;
+                        String str6 = activity.fromSource;
                         String str7 = activity.pageName;
                         if (fileItem3 != null) {
                             PreviewLauncher.rememberPending(fileItem3);

@@ -57,6 +57,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.FinishedResultViewCo
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.HighlightedMessageDialog;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPreviewEntity;
 
@@ -90,6 +91,7 @@ import tip.TipView;
 import util.AppThreadPool;
 import utils.ClickFilter;
 import app.file.scan.FileOpener;
+import app.file.scan.FileCache;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil;
 import utils.PackageChecker;
@@ -351,6 +353,47 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
 
                 // The result screen always closes after the viewer is launched. Back from the
                 // viewer therefore does not return here.
+                finish();
+                break;
+        }
+    }
+
+    /**
+     * A tap on one of the result actions of setupOptions: 1 opens the PDF with another app, 2 shows
+     * where it was saved, 3 sends it with WhatsApp, 4 (doodle) and 5 (add text) open it in the PDF
+     * viewer on page mode 1 or 2 and close this screen, like FinishedActionClickListener.
+     */
+    @Override
+    public void onOptionClick(ConvertOption option) {
+        if (pdfInfo == null || TextUtils.isEmpty(pdfInfo.path)) return;
+        File file = new File(pdfInfo.path);
+        switch (option.id) {
+            case 1:
+                FileUtils3.openFile(this, file);
+                break;
+            case 2:
+                HighlightedMessageDialog dialog = new HighlightedMessageDialog(this, pdfInfo, pdfInfo.path);
+                dialog.activity = this;
+                dialog.show();
+                break;
+            case 3:
+                try {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setPackage("com.whatsapp");
+                    intent.setType("application/pdf");
+                    intent.putExtra(Intent.EXTRA_STREAM, FileCache.getUri(this, file));
+                    intent.putExtra(Intent.EXTRA_SUBJECT, file.getName());
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 4:
+            case 5:
+                PreviewLauncher.rememberPending(pdfInfo);
+                PdfPreviewEntity entity = PreviewLauncher.toPreviewEntity(pdfInfo);
+                PreviewLauncher.launchPdfPreview(this, entity.getPath(), entity, option.id == 4 ? 1 : 2, fromSource, null);
                 finish();
                 break;
         }

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 import app.ads3.AdConfig2;
 import app.ads3.AdDisplayHelper;
 import app.analytics.AnalyticsEvents;
-import callback.AdCallback;
+import app.callback.AdCallback;
 import app.image.io.StringDecoder;
 import tracking.EventLogger;
 
@@ -56,12 +56,12 @@ public final class PdfFinishedActions {
         String eventCategory = StringDecoder.decode("", "");
 
         EventLogger.log(activity, eventCategory, eventAction, eventLabel);
-        activity.feedbackShown = true;
+        activity.showSurveyOnResume = true;
         activity.exitAction = 2;
         FeedbackActivity.FeedbackLauncher launcher = FeedbackActivity.launcher;
         String source = StringDecoder.decode("", "");
         launcher.getClass();
-        FeedbackActivity.FeedbackLauncher.startFeedback(activity, source);
+        launcher.startFeedback(activity, source);
     }
 
     public final void dismiss() { }

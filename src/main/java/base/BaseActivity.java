@@ -12,7 +12,12 @@ public abstract class BaseActivity extends ThemedActivity {
 
     @Override
     public void initData() {
+        setupOptions();
         onContentReady();
+    }
+
+    /** Listeners and option lists of the views that bindViews found (runs before onContentReady). */
+    public void setupOptions() {
     }
 
     public void onContentReady() {

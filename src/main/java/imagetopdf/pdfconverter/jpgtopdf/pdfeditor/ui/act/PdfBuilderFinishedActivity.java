@@ -423,7 +423,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
 
         // skipCreate is set by the base class. When it is true, none of the setup below runs,
         // including initData.
-        if (skipCreate) return;
+        if (shouldSkipInit()) return;
 
         ConfigManager.getInstance().refresh();
 

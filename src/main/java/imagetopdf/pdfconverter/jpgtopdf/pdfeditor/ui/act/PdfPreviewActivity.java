@@ -89,7 +89,7 @@ import device.MemoryUtil;
 
 import app.image.io.ImageSelection;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
-import zc.PdfDirectory;
+import app.image.io.StorageHelper;
 import zc.PdfSaveTask;
 import zc.ResultCallback;
 
@@ -274,7 +274,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                         name = RegexPatterns.pattern.matcher(name).replaceAll("");
                     }
                     pdfRecord.name = name;
-                    String dir = PdfDirectory.getInstance().getDirectoryPath();
+                    String dir = StorageHelper.getExternalOutputDir();
                     Log.d("YMT", "0512>>>>>>>>>>>>>>>>>DIR1=" + dir);
 
                     // The directory path is assumed to end with a separator, because the name is
@@ -415,7 +415,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                         showErrorDialog(PdfPreviewActivity.this, "pdfFile is null");
                                         Analytics.logEvent(PdfPreviewActivity.this, "pdfFile_is_null", "pdfFile_is_null");
                                     } else {
-                                        PdfDirectory pdfDirectory = PdfDirectory.getInstance();
+                                        StorageHelper pdfDirectory = StorageHelper.getInstance();
                                         ResultCallback callback = new ResultCallback() {
                                             @Override
                                             public void onPathReady(String savePath) {

@@ -25,6 +25,10 @@ public final class RemoteConfig {
         return INSTANCE;
     }
 
+    /** Asks for fresh remote values; with no Remote Config served there is nothing to fetch. */
+    public void refresh() {
+    }
+
     /** The remote value of key; with no Remote Config this is always defaultValue. */
     public static String getString(String key, String defaultValue) {
         return defaultValue;

@@ -47,7 +47,7 @@ import settings.PreferenceHelper;
 
 import dialog.FeedbackDialog;
 import dialog.RatingHelper;
-import dialog.RenameDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
 
 import app.file.scan.PdfPageRenderer;
 
@@ -66,8 +66,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listener.SurveyListener;
-
-import manager.ConfigManager;
 
 import model.FileItem;
 
@@ -304,10 +302,10 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                 Analytics.logEvent(this, "result_rename_click", "result_rename_click");
                 if (pdfInfo==null)return;
                 try {
-                    new RenameDialog(this, false, true, pdfInfo,
-                            new RenameDialog.OnRenameListener() {
+                    new RenameDialog2(this, pdfInfo,
+                            new RenameDialog2.NameListener() {
                                 @Override
-                                public void onRename(String newName, String newPath) {
+                                public void onRenamed(String newName, String newPath) {
                                     // The label is updated through the handler, and the record is
                                     // then updated in memory. The database write runs off the main
                                     // thread, using the same FileItem object.
@@ -324,6 +322,10 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                                             FileRecordStore.updateRecord(PdfBuilderFinishedActivity.this, info);
                                         }
                                     }).start();
+                                }
+
+                                @Override
+                                public void onNameChosen(String filePath) {
                                 }
                             }).show();
                 } catch (Exception e) {
@@ -425,7 +427,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
         // including initData.
         if (shouldSkipInit()) return;
 
-        ConfigManager.getInstance().refresh();
+        RemoteConfig.getInstance().refresh();
 
 
         editPath = getIntent().getStringExtra("edit");

@@ -26,7 +26,7 @@ import ce.DialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import ce.NameInputDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
-import ce.RenameDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
 
 import app.files.store.FileRecordStore;
 import settings.PreferenceHelper;
@@ -720,9 +720,9 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                     }).start();
                                 }
                             })
-                            : new RenameDialog(this, false, true, pdfRecord, new RenameDialog.OnRenameListener() {
+                            : new RenameDialog2(this, pdfRecord, new RenameDialog2.NameListener() {
                                 @Override
-                                public void onRename(final String newName, final String newPath) {
+                                public void onRenamed(final String newName, final String newPath) {
                                     nameText.setText(newName);
                                     pdfRecord.name = newName;
                                     pdfRecord.path = newPath;
@@ -739,6 +739,10 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                             FileRecordStore.updateRecord(PdfPreviewActivity.this, dbData);
                                         }
                                     }).start();
+                                }
+
+                                @Override
+                                public void onNameChosen(String filePath) {
                                 }
                             })).show();
                 } catch (Exception e) {

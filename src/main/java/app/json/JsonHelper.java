@@ -382,6 +382,14 @@ public final class JsonHelper {
         }
     }
 
+    /**
+     * 0 when the settings hold no password ("pwd" empty or missing), 1 when the PDF is saved with
+     * one; the preview screen keeps one path from holding both kinds of record.
+     */
+    public static int getPasswordType(String json) {
+        return TextUtils.isEmpty(getPassword(json)) ? 0 : 1;
+    }
+
     public static int getPageCount(String json) {
         if (!isJsonLike(json)) {
             return 0;

@@ -502,7 +502,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
             dbData.settingsJson = pdfPreviewActivity.pdfRecord.settingsJson;
             // Clears any cached share task, because the file behind this record has just changed.
             SharePdfLoader.getInstance(pdfPreviewActivity).shareTask = null;
-            int storedPasswordType = PdfPasswordHelper.getPasswordType(dbData.settingsJson);
+            int storedPasswordType = JsonHelper.getPasswordType(dbData.settingsJson);
             // A save without a password type removes the other records at the same path that have
             // one, so a single path does not end up with both protected and unprotected entries.
             if (storedPasswordType == 0) {
@@ -511,7 +511,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                 ListIterator<FileItem> listIterator = dbResultList.listIterator();
                 while (listIterator.hasNext()) {
                     FileItem next = listIterator.next();
-                    int passwordType = PdfPasswordHelper.getPasswordType(next.settingsJson);
+                    int passwordType = JsonHelper.getPasswordType(next.settingsJson);
                     if (passwordType != 0) {
                         FileRecordStore.deleteRecord(pdfPreviewActivity, next);
                     }

@@ -88,8 +88,8 @@ public final class FinishedActionClickListener implements View.OnClickListener {
                     case 4:
                         AnalyticsEvents.logEventR(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         FileItem fileItem = activity.pdfInfo;
-                        String str2 = activity.pageTitle;
-                        String str3 = activity.fromSource;
+                        String str2 = activity.fromSource;
+                        String str3 = activity.pageName;
                         if (fileItem != null) {
                             PreviewLauncher.rememberPending(fileItem);
                             PdfPreviewEntity entity = PreviewLauncher.toPreviewEntity(fileItem);
@@ -101,8 +101,8 @@ public final class FinishedActionClickListener implements View.OnClickListener {
                     case 5:
                         AnalyticsEvents.logEventR(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         FileItem fileItem2 = activity.pdfInfo;
-                        String str4 = activity.pageTitle;
-                        String str5 = activity.fromSource;
+                        String str4 = activity.fromSource;
+                        String str5 = activity.pageName;
                         if (fileItem2 != null) {
                             PreviewLauncher.rememberPending(fileItem2);
                             PdfPreviewEntity entity2 = PreviewLauncher.toPreviewEntity(fileItem2);
@@ -115,8 +115,8 @@ public final class FinishedActionClickListener implements View.OnClickListener {
                         int i = AnalyticsEvents.DEFAULT_MODE;
                         AnalyticsEvents.logEventR(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                         FileItem fileItem3 = activity.pdfInfo;
-                        String str6 = activity.pageTitle;
-                        String str7 = activity.fromSource;
+                        String str6 = activity.fromSource;
+                        String str7 = activity.pageName;
                         if (fileItem3 != null) {
                             PreviewLauncher.rememberPending(fileItem3);
                             PdfPreviewEntity entity3 = PreviewLauncher.toPreviewEntity(fileItem3);

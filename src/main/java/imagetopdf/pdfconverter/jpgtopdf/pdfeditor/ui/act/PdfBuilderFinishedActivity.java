@@ -34,7 +34,7 @@ import base.BaseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 
-import callback.FeedbackCallback;
+import app.dispatch2.CallbackDispatcher;
 import callback.FeedbackDismissListener;
 import callback.RatingCallback;
 
@@ -43,30 +43,29 @@ import executor.AppExecutors;
 import remote.RemoteConfig;
 
 import app.files.store.FileRecordStore;
-import data.PreferenceHelper;
+import settings.PreferenceHelper;
 
 import dialog.FeedbackDialog;
 import dialog.RatingHelper;
-import dialog.RenameDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
 
-import document.PdfDocument;
+import app.file.scan.PdfPageRenderer;
 
 import events.ActionEvent;
 
-import feedback.FeedbackController;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.FinishedResultViewController;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.HighlightedMessageDialog;
 
-import item.PdfItem;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.readerdata.PdfPreviewEntity;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import listener.SurveyListener;
-
-import manager.ConfigManager;
 
 import model.FileItem;
 
@@ -76,9 +75,9 @@ import permission.PermissionChecker;
 
 import app.prefs2.AppSettings;
 
-import security.PdfPasswordHelper;
+import app.json.JsonHelper;
 
-import share.ShareRecorder;
+import app.analytics.AnalyticsEvents;
 
 import survey.Cg_6_4_10_Utils;
 
@@ -89,13 +88,14 @@ import tip.TipView;
 
 import util.AppThreadPool;
 import utils.ClickFilter;
-import util.FileOpener;
-import util.FileSharer;
+import app.file.scan.FileOpener;
+import app.file.scan.FileCache;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil;
-import util.PackageChecker;
+import utils.PackageChecker;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SystemBarUtils;
 
-import viewer.PdfOpener;
+import app.preview.PreviewLauncher;
 
 /**
  * pdf转换完
@@ -117,7 +117,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
     public ResultOptionAdapter optionsAdapter;
     public boolean showSurveyOnResume;
 
-    public FeedbackController feedbackController;
+    public FinishedResultViewController feedbackController;
     public FileItem pdfInfo;
     public String editPath;
     public String fromSource;
@@ -302,10 +302,10 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                 Analytics.logEvent(this, "result_rename_click", "result_rename_click");
                 if (pdfInfo==null)return;
                 try {
-                    new RenameDialog(this, false, true, pdfInfo,
-                            new RenameDialog.OnRenameListener() {
+                    new RenameDialog2(this, pdfInfo,
+                            new RenameDialog2.NameListener() {
                                 @Override
-                                public void onRename(String newName, String newPath) {
+                                public void onRenamed(String newName, String newPath) {
                                     // The label is updated through the handler, and the record is
                                     // then updated in memory. The database write runs off the main
                                     // thread, using the same FileItem object.
@@ -323,6 +323,10 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                                         }
                                     }).start();
                                 }
+
+                                @Override
+                                public void onNameChosen(String filePath) {
+                                }
                             }).show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -333,8 +337,8 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                 if (pdfInfo==null)return;
                 String pdfPath = pdfInfo.path;
                 if (!TextUtils.isEmpty(pdfPath)) {
-                    FileSharer.share(new File(pdfPath), this, 0);
-                    ShareRecorder.onShared(this, pdfInfo);
+                    FileUtils3.shareFile(this, new File(pdfPath));
+                    AnalyticsEvents.logShareResult(this, pdfInfo);
                 }
                 break;
             case R.id.pdf_act_pdf_finish_view:
@@ -344,13 +348,54 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                 FileItem pdf = pdfInfo;
                 String from = fromSource;
                 if (pdf != null) {
-                    PdfOpener.prepare(pdf);
-                    PdfItem item = PdfOpener.toItem(pdf);
-                    PdfOpener.open(this, item.filePath, item, 3, from);
+                    PreviewLauncher.rememberPending(pdf);
+                    PdfPreviewEntity item = PreviewLauncher.toPreviewEntity(pdf);
+                    PreviewLauncher.launchPdfPreview(this, item.getPath(), item, 3, from, null);
                 }
 
                 // The result screen always closes after the viewer is launched. Back from the
                 // viewer therefore does not return here.
+                finish();
+                break;
+        }
+    }
+
+    /**
+     * A tap on one of the result actions of setupOptions: 1 opens the PDF with another app, 2 shows
+     * where it was saved, 3 sends it with WhatsApp, 4 (doodle) and 5 (add text) open it in the PDF
+     * viewer on page mode 1 or 2 and close this screen, like FinishedActionClickListener.
+     */
+    @Override
+    public void onOptionClick(ConvertOption option) {
+        if (pdfInfo == null || TextUtils.isEmpty(pdfInfo.path)) return;
+        File file = new File(pdfInfo.path);
+        switch (option.id) {
+            case 1:
+                FileUtils3.openFile(this, file);
+                break;
+            case 2:
+                HighlightedMessageDialog dialog = new HighlightedMessageDialog(this, pdfInfo, pdfInfo.path);
+                dialog.activity = this;
+                dialog.show();
+                break;
+            case 3:
+                try {
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setPackage("com.whatsapp");
+                    intent.setType("application/pdf");
+                    intent.putExtra(Intent.EXTRA_STREAM, FileCache.getUri(this, file));
+                    intent.putExtra(Intent.EXTRA_SUBJECT, file.getName());
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 4:
+            case 5:
+                PreviewLauncher.rememberPending(pdfInfo);
+                PdfPreviewEntity entity = PreviewLauncher.toPreviewEntity(pdfInfo);
+                PreviewLauncher.launchPdfPreview(this, entity.getPath(), entity, option.id == 4 ? 1 : 2, fromSource, null);
                 finish();
                 break;
         }
@@ -380,9 +425,9 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
 
         // skipCreate is set by the base class. When it is true, none of the setup below runs,
         // including initData.
-        if (skipCreate) return;
+        if (shouldSkipInit()) return;
 
-        ConfigManager.getInstance().refresh();
+        RemoteConfig.getInstance().refresh();
 
 
         editPath = getIntent().getStringExtra("edit");
@@ -510,11 +555,11 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                         messageHandler.sendMessage(msg);
                     }
 
-                    PdfDocument pdf = null;
+                    PdfPageRenderer pdf = null;
                     try {
-                        pdf = new PdfDocument(PdfBuilderFinishedActivity.this, pdfInfo.path);
+                        pdf = new PdfPageRenderer(PdfBuilderFinishedActivity.this, pdfInfo.path);
                         if (pdf.needsPassword()) {
-                            pdf.authenticatePassword(PdfPasswordHelper.decode(pdfInfo.password));
+                            pdf.authenticatePassword(JsonHelper.getPassword(pdfInfo.password));
                         }
                         String pageNum = "";
                         // Page counts of 1000 or more are shown as "999+", so 1500 pages displays
@@ -574,7 +619,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
         // currentStatus is saved only when a controller exists. On restore, the default 0 is used
         // otherwise.
         if (feedbackController != null) {
-            outState.putInt("currentStatus", feedbackController.currentStatus);
+            outState.putInt("currentStatus", feedbackController.state);
         }
         super.onSaveInstanceState(outState);
     }
@@ -592,9 +637,9 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
         // The controller is created at most once, so a second call keeps the existing controller
         // and its state.
         if (feedbackController == null) {
-            feedbackController = (new FeedbackController
+            feedbackController = (new FinishedResultViewController
                     (this, currentStatus, normalFeedbackStub,
-                            completeFeedbackStub, fiveStarFeedbackStub, new FeedbackCallback(this)));
+                            completeFeedbackStub, fiveStarFeedbackStub, new CallbackDispatcher(this, 0)));
         }
     }
 

@@ -84,6 +84,7 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import lib.pdfeditor.view.DocumentFileHelper;
 import lib.pdfeditor.view.MuPDFCore;
 import lib.pdfeditor.view.PDFPageView;
 import lib.pdfeditor.view.ReaderView;
@@ -249,8 +250,8 @@ public final class TaskRunnable implements Runnable {
 
     private final void disableFilterClick() {
         FilterCallback callback = (FilterCallback) target;
-        callback.outer.loadingDialog.show();
-        callback.outer.saveButton.setClickable(false);
+        callback.host.progressHelper.showDialog(callback.host);
+        callback.host.saveButton.setClickable(false);
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}
@@ -476,7 +477,7 @@ public final class TaskRunnable implements Runnable {
                         if (list.isEmpty()) {
                             DebugLog.getInstance().getClass();
                             DebugLog.log();
-                            ImportImageActivity.fromSource(activity, activity.fileItem);
+                            ImportImageActivity.startPdfBuild(activity, activity.fileItem);
                             activity.setResult(20007);
                             activity.finish();
                             return;

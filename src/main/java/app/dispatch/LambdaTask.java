@@ -5,7 +5,7 @@ import app.background.AppUtils;
 import app.background.MediaSourceEvents;
 import app.conversion.ConvertCallback;
 import app.conversion.HomeFragment;
-import app.conversion.PdfSaveCallback;
+import app.conversion.BaseFileFragment.ItemListener.PdfSaveCallback;
 import app.export.DebugLog;
 import app.files.store.FileRecordStore;
 import ui.callback.Action;
@@ -343,7 +343,7 @@ public final class LambdaTask implements Runnable {
                             arrayList3.addAll(arrayList2);
                             FileListAdapter fileListAdapter = fileImportFragment.adapter;
                             if (fileListAdapter != null) {
-                                fileListAdapter.updateItems(arrayList3, fileImportFragment.selectedItems, false);
+                                fileListAdapter.updateItems(arrayList3, fileImportFragment.sorter, false);
                             }
                         }
                         fileImportFragment.hideLoadingView();
@@ -425,7 +425,7 @@ public final class LambdaTask implements Runnable {
                     return;
                 }
             case 21:
-                FileRecordStore.updateRecord(((PdfSaveCallback) this.target).captured.captured.getActivity(), (FileItem) this.payload);
+                FileRecordStore.updateRecord(((PdfSaveCallback) this.target).holder.fragment.getActivity(), (FileItem) this.payload);
                 return;
             case 22:
                 FileRecordStore.updateRecord(((ConvertCallback) this.target).fragment.getActivity(), (FileItem) this.payload);
@@ -448,7 +448,7 @@ public final class LambdaTask implements Runnable {
                         ArrayList arrayList5 = homeFragment.items;
                         arrayList5.clear();
                         arrayList5.addAll(arrayList4);
-                        homeFragment.adapter.updateItems(arrayList5, homeFragment.selectedItems, homeFragment.keepSelection);
+                        homeFragment.adapter.updateItems(arrayList5, homeFragment.sorter, homeFragment.keepSelection);
                         homeFragment.keepSelection = false;
                         if (homeFragment.scrollToTop) {
                             homeFragment.scrollToTop = false;

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManagerViewModel;
-import androidx.fragment.app.FragmentState;
-import androidx.fragment.app.FragmentStateManager;
+import unreachable.androidx.fragment.app.FragmentManagerViewModel;
+import unreachable.androidx.fragment.app.FragmentState;
+import unreachable.androidx.fragment.app.FragmentStateManager;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.assetpacks.AssetPackContextModule;
@@ -136,7 +136,7 @@ public final class DialogConfig implements EventListener, Resolver, ObjectSuppli
         if (((HashMap) this.activeFragments).get(fragment.mWho) == null) {
             ((HashMap) this.activeFragments).put(manager.mFragment.mWho, manager);
             if (fragment.mRetainInstanceChangedWhileDetached) {
-                if (fragment.mRetainInstance) {
+                if (fragment.getRetainInstance()) {
                     ((FragmentManagerViewModel) this.latch).addRetainedFragment(fragment);
                 } else {
                     ((FragmentManagerViewModel) this.latch).removeRetainedFragment(fragment);
@@ -150,7 +150,7 @@ public final class DialogConfig implements EventListener, Resolver, ObjectSuppli
 
     public final void removeFragmentStateManager(FragmentStateManager manager) {
         Fragment fragment = manager.mFragment;
-        if (fragment.mRetainInstance) {
+        if (fragment.getRetainInstance()) {
             ((FragmentManagerViewModel) this.latch).removeRetainedFragment(fragment);
         }
         if ((FragmentStateManager) ((HashMap) this.activeFragments).put(fragment.mWho, null) != null) {

@@ -102,14 +102,14 @@ public final class LambdaTask implements Runnable {
         SharedFileImporter.ready = true;
         int entranceCode = SharedFileImporter.entranceCode;
         if (entranceCode == -1) {
-            ActionHandler actionHandler = SharedFileImporter.listener;
+            ActionHandler actionHandler = SharedFileImporter.actionHandler;
             if (actionHandler != null) {
                 actionHandler.applyLaunchState(entranceCode, true);
             }
             return;
         }
         if (!B_2.r(mainLaunchActivity)) {
-            ActionHandler actionHandler = SharedFileImporter.listener;
+            ActionHandler actionHandler = SharedFileImporter.actionHandler;
             if (actionHandler != null) {
                 actionHandler.applyLaunchState(SharedFileImporter.entranceCode, SharedFileImporter.ready);
             }
@@ -159,7 +159,7 @@ public final class LambdaTask implements Runnable {
         DebugLog.awaitLockC();
         boolean ready = SharedFileImporter.ready;
         if (ready && SharedFileImporter.entranceCode == -2 || !ready) {
-            ActionHandler actionHandler = SharedFileImporter.listener;
+            ActionHandler actionHandler = SharedFileImporter.actionHandler;
             if (actionHandler != null) {
                 actionHandler.applyLaunchState(SharedFileImporter.entranceCode, ready);
             }

@@ -48,6 +48,7 @@ object SharedFileImporter {
     var fallbackMode: Boolean = false
 
     val pendingPages = ConcurrentHashMap<String, FileItem>()
+    @JvmField
     var ready = true
 
     var sharedUri: Uri? = null
@@ -55,8 +56,10 @@ object SharedFileImporter {
     var sharedMimeType: String? = null
 
     var currentEntrance: ShareEntrance = ShareEntrance.PDF_READER
+    @JvmField
     var entranceCode: Int = 2
 
+    @JvmField
     var actionHandler: ActionHandler? = null
 
     fun isSupportedFile(entrance: ShareEntrance, fileName: String?): Boolean {
@@ -241,6 +244,7 @@ object SharedFileImporter {
     }
 
     @SuppressLint("Recycle")
+    @JvmStatic
     fun importFile(
         activity: Activity,
         uri: Uri?,

@@ -66,7 +66,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 BasePreviewActivity basePreviewActivity = activityHolder.activity;
                 try {
                     String event = StringDecoder.decode("", "");
-                    String unusedKey = WPSPreviewActivity.EXTRA_KEY;
+                    String unusedKey = WPSPreviewActivity.FILE_PATH_KEY;
                     AnalyticsEvents.logFileEvent(
                             basePreviewActivity,
                             event,

@@ -26,7 +26,7 @@ public final class ProcessLock {
         try {
             channel = new RandomAccessFile(new File(context.getFilesDir(), LOCK_FILE), "rw").getChannel();
             return new ProcessLock(channel, channel.lock());
-        } catch (IOException | Error e) {
+        } catch (IOException | RuntimeException e) {
             if (channel != null) {
                 try {
                     channel.close();

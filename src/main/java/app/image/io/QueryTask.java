@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.google.android.gms.measurement.internal.zzfl;
-import com.google.android.gms.measurement.internal.zzkx;
+import unreachable.com.google.android.gms.measurement.internal.zzkx;
 import com.google.android.gms.measurement.internal.zzo;
 
 import java.io.File;

@@ -6,11 +6,11 @@ import android.os.RemoteException;
 
 import app.conversion.BaseFileFragment;
 
-import com.google.android.gms.measurement.internal.zzab;
+import unreachable.com.google.android.gms.measurement.internal.zzab;
 import com.google.android.gms.measurement.internal.zzfl;
-import com.google.android.gms.measurement.internal.zzhn;
-import com.google.android.gms.measurement.internal.zzkx;
-import com.google.android.gms.measurement.internal.zzlw;
+import unreachable.com.google.android.gms.measurement.internal.zzhn;
+import unreachable.com.google.android.gms.measurement.internal.zzkx;
+import unreachable.com.google.android.gms.measurement.internal.zzlw;
 import com.google.android.gms.measurement.internal.zzo;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;

@@ -1,0 +1,7 @@
+// Stand-in for com.google.android.gms.measurement.internal.zzhn of play-services-measurement, which is package-private in the served jar, so the app cannot reach it; nothing in the app creates it.
+package unreachable.com.google.android.gms.measurement.internal;
+
+public final class zzhn {
+    /** The measurement service the task runs on. */
+    public zznc a;
+}

@@ -1,0 +1,10 @@
+// Stand-in for com.google.android.gms.measurement.internal.zzlw of play-services-measurement-impl, which is package-private in the served jar, so the app cannot reach it; nothing in the app creates it.
+package unreachable.com.google.android.gms.measurement.internal;
+
+public final class zzlw {
+    /** Whether a connection attempt is under way. */
+    public boolean a;
+
+    /** The service client this connection belongs to. */
+    public zzkx c;
+}

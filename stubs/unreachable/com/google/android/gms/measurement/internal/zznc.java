@@ -1,0 +1,24 @@
+// Stand-in for com.google.android.gms.measurement.internal.zznc of play-services-measurement, which is package-private in the served jar, so the app cannot reach it; nothing in the app creates it.
+package unreachable.com.google.android.gms.measurement.internal;
+
+import com.google.android.gms.measurement.internal.zzhc;
+import com.google.android.gms.measurement.internal.zzhj;
+import com.google.android.gms.measurement.internal.zzo;
+
+public final class zznc {
+    /** The measurement service it belongs to. */
+    public zzhj l;
+
+    /** Checks that the service is set up; nothing to set up. */
+    public void W() {
+    }
+
+    /** Handles a reset of the app's data; the stand-in holds no data. */
+    public void M(zzo appInfo) {
+    }
+
+    /** The scheduler of the measurement service. */
+    public zzhc zzl() {
+        return null;
+    }
+}

@@ -5,6 +5,9 @@ package model;
  */
 public final class EventKeys {
     public static final EventKeys IMAGE_TYPE = new EventKeys("Image");
+    public static final EventKeys TYPE_KEY = new EventKeys("Type");
+    public static final EventKeys TYPE_VALUE = new EventKeys("Catalog");
+    public static final EventKeys ROOT_KEY = new EventKeys("Root");
     public static final EventKeys STREAM_FORMAT = new EventKeys("DCTDecode");
     public static final EventKeys FORMAT = new EventKeys("Filter");
     public static final EventKeys BIT_DEPTH = new EventKeys("BitsPerComponent");

@@ -411,9 +411,9 @@ public final class TaskDispatchRunnable implements Runnable {
                         TaskExecutors.b;
                     // The same container is registered through f, d and a on the returned task,
                     // all on executor b.
-                    nextTask.f(exec, container);
-                    nextTask.d(exec, container);
-                    nextTask.a(exec, container);
+                    nextTask.addOnSuccessListener(exec, container);
+                    nextTask.addOnFailureListener(exec, container);
+                    nextTask.addOnCanceledListener(exec, container);
                 }
                 break;
             }

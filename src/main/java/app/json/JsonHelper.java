@@ -311,6 +311,19 @@ public final class JsonHelper {
         return (str.startsWith("{") && str.endsWith("}")) || (str.startsWith("[") && str.endsWith("]"));
     }
 
+    /** Whether the string parses as a JSON object. */
+    public static boolean isValid(String json) {
+        if (!isJsonLike(json)) {
+            return false;
+        }
+        try {
+            new JSONObject(json);
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
     public static SortConfig parseSortConfig(String json) {
         SortConfig cfg = new SortConfig();
         try {

@@ -124,7 +124,7 @@ public final class TaskRunnable implements Runnable {
         }
         // Files are queried on whatever thread runs this task; the callback below receives the
         // result on that same thread.
-        ArrayList<FileItem> files = FileRecordStore.queryFiles(((AdLoadState)this.second).context);
+        ArrayList<FileItem> files = FileRecordStore.loadAllRecords(((AdLoadState)this.second).context);
 
         StringDecoder.decode("Pm8idC1IEGwHZTY-UD4OPnRnPHQDaShzNkQaQV9sEGkAZX8pZT4QbhMsJWwCRFJGI2w8c2tzM3onKFEgDiA=", "kfxJBx3V");
         files.size();

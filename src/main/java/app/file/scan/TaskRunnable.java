@@ -11,7 +11,7 @@ import com.google.android.gms.measurement.internal.zzae;
 import com.google.android.gms.measurement.internal.zzbd;
 import com.google.android.gms.measurement.internal.zzbf;
 import com.google.android.gms.measurement.internal.zzhj;
-import com.google.android.gms.measurement.internal.zziv;
+import unreachable.com.google.android.gms.measurement.internal.zziv;
 import com.google.android.gms.measurement.internal.zzno;
 import com.google.android.gms.measurement.internal.zznp;
 import com.google.android.play.core.assetpacks.B_2;

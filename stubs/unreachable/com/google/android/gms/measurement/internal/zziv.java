@@ -7,6 +7,21 @@ public final class zziv {
     /** The measurement service it belongs to. */
     public Object a;
 
+    private final zzkx.Logs logs = new zzkx.Logs();
+
+    /** Checks that the call runs on the measurement worker; there is no worker to check. */
+    public void n() {
+    }
+
+    /** Checks that the component is set up; nothing to set up. */
+    public void r() {
+    }
+
+    /** The component's logs by level. */
+    public zzkx.Logs zzj() {
+        return logs;
+    }
+
     /** Logs an event of the given origin; the stand-in has no service to log to. */
     public void F(String origin, String name, Bundle params, boolean fromApp, boolean checkName, long timestamp) {
     }

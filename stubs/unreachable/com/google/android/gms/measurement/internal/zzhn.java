@@ -2,6 +2,6 @@
 package unreachable.com.google.android.gms.measurement.internal;
 
 public final class zzhn {
-    /** The measurement service the task runs on. */
+    /** The measurement service the binder hands calls to. */
     public zznc a;
 }

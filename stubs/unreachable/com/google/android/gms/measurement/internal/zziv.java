@@ -3,11 +3,19 @@ package unreachable.com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 
+import measurement.SessionHelper;
+
 public final class zziv {
     /** The measurement service it belongs to. */
     public Object a;
 
     private final zzkx.Logs logs = new zzkx.Logs();
+    private final SessionHelper sessionHelper = new SessionHelper();
+
+    /** The helper that reads the session state. */
+    public SessionHelper q() {
+        return sessionHelper;
+    }
 
     /** Checks that the call runs on the measurement worker; there is no worker to check. */
     public void n() {

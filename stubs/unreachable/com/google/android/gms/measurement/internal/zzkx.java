@@ -22,12 +22,40 @@ public class zzkx {
     public void F() {
     }
 
-    /** Checks that the call runs on the measurement worker; there is no worker to check. */
+    /** Whether the client is connected to the service; it never is. */
+    public boolean B() {
+        return d != null;
+    }
+
+    /** Checks that the call runs on the worker thread; there is no thread to check. */
     public void n() {
     }
 
     /** Connects to the service again after a disconnect; there is no service to connect to. */
     public void z() {
+    }
+
+    /** Runs the tasks queued while the client was not connected; none are queued. */
+    public void E() {
+    }
+
+    private final Prefs prefs = new Prefs();
+    private final IdentityStore identity = new IdentityStore();
+    private final Sender sender = new Sender();
+
+    /** The measurement preferences. */
+    public Prefs l() {
+        return prefs;
+    }
+
+    /** The store of the app instance id. */
+    public IdentityStore o() {
+        return identity;
+    }
+
+    /** Sends results back to the app's receivers. */
+    public Sender m() {
+        return sender;
     }
 
     public void checkOnWorkerThread() {
@@ -72,6 +100,47 @@ public class zzkx {
 
         public void d(String message, Object first, Object second, Object third) {
             Log.println(priority, "Measurement", message + ": " + first + ", " + second + ", " + third);
+        }
+    }
+
+    /** The measurement preferences: the consent state and the stored app instance id. */
+    public static final class Prefs {
+        public final StringPref h = new StringPref();
+        private final ConsentState consent = new ConsentState();
+
+        public ConsentState y() {
+            return consent;
+        }
+    }
+
+    /** The consent the user gave; nothing was granted. */
+    public static final class ConsentState {
+        public boolean i(zzin.zza type) {
+            return false;
+        }
+    }
+
+    /** One stored string value. */
+    public static final class StringPref {
+        public String value;
+
+        public void b(String value) {
+            this.value = value;
+        }
+    }
+
+    /** The app instance id, once known. */
+    public static final class IdentityStore {
+        public String appInstanceId;
+
+        public void Q(String id) {
+            appInstanceId = id;
+        }
+    }
+
+    /** Hands a string result to the receiver that asked for it; there is no receiver to reach. */
+    public static final class Sender {
+        public void P(String value, com.google.android.gms.internal.measurement.zzdg receiver) {
         }
     }
 }

@@ -2,9 +2,9 @@
 package unreachable.com.google.android.gms.measurement.internal;
 
 public final class zzlw {
-    /** Whether a connection attempt is under way. */
+    /** Whether a connection attempt is still pending. */
     public boolean a;
 
-    /** The service client this connection belongs to. */
+    /** The client of the measurement service the connection belongs to. */
     public zzkx c;
 }

@@ -9,7 +9,12 @@ public final class zznc {
     /** The measurement service it belongs to. */
     public zzhj l;
 
-    /** Checks that the service is set up; nothing to set up. */
+    /** The scheduler of the measurement service. */
+    public zzhc zzl() {
+        return null;
+    }
+
+    /** Checks that the service is initialized; nothing to check. */
     public void W() {
     }
 
@@ -17,8 +22,11 @@ public final class zznc {
     public void M(zzo appInfo) {
     }
 
-    /** The scheduler of the measurement service. */
-    public zzhc zzl() {
-        return null;
+    /** Checks that the call runs on the worker thread; there is no thread to check. */
+    public void X() {
+    }
+
+    /** Handles the app's reset request for the given app metadata; there is no store to reset. */
+    public void g(zzo appMetadata) {
     }
 }

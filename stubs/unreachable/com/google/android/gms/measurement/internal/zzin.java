@@ -1,0 +1,9 @@
+// Stand-in for com.google.android.gms.measurement.internal.zzin of play-services-measurement-impl, which is package-private in the served jar, so the app cannot reach it; nothing in the app creates it.
+package unreachable.com.google.android.gms.measurement.internal;
+
+public final class zzin {
+    /** The kinds of consent. */
+    public enum zza {
+        ANALYTICS_STORAGE
+    }
+}

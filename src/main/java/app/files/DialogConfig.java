@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManagerViewModel;
-import androidx.fragment.app.FragmentState;
-import androidx.fragment.app.FragmentStateManager;
+import unreachable.androidx.fragment.app.FragmentManagerViewModel;
+import unreachable.androidx.fragment.app.FragmentState;
+import unreachable.androidx.fragment.app.FragmentStateManager;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.assetpacks.AssetPackContextModule;

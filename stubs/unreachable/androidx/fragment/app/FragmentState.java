@@ -1,0 +1,5 @@
+// Stand-in for androidx.fragment.app.FragmentState of androidx.fragment, which is package-private in the served jar, so the app cannot reach it; nothing in the app creates it.
+package unreachable.androidx.fragment.app;
+
+public final class FragmentState {
+}

@@ -37,7 +37,10 @@ import android.view.View;
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.media3.common.AdPlaybackState;
 import androidx.media3.common.Bundleable;
+import androidx.media3.common.ColorInfo;
+import androidx.media3.common.DrmInitData;
 import androidx.media3.common.Format;
+import androidx.media3.common.Metadata;
 import androidx.media3.common.MediaItem;
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.TrackGroup;
@@ -57,6 +60,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFragment;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import com.google.common.collect.ImmutableList;
 import java.util.concurrent.ScheduledExecutorService;
 
 public final class BuilderAppender implements ComponentFactory, Consumer, Function, JsonTransform.ObjectParser,

@@ -1,6 +1,7 @@
 package app.dispatch;
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import analytics.PlaybackListener;
 
 import androidx.media3.exoplayer.source.TrackGroupArray;
 import app.dispatch4.Dispatcher;

@@ -494,7 +494,7 @@ public final class TaskRunnable implements Runnable {
                         error.printStackTrace();
                         return;
                     }
-                    ArrayList<Image> images = activity.selectedImages;
+                    ArrayList<Image> images = activity.images;
                     try {
                         images.clear();
                         images.addAll(list);

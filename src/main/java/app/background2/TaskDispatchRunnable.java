@@ -24,8 +24,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import billing.BillingConnection;
-import billing.BillingLogs;
+import app.billing.BillingServiceConnection;
+import app.billing.BillingLogs;
 
 import cache.CacheHelper;
 
@@ -242,8 +242,8 @@ public final class TaskDispatchRunnable implements Runnable {
             // Log a fixed billing result and pass it to the callback
             // -----------------------------------------------------------
             case 6: {
-                BillingConnection ackCallback = (BillingConnection) payload;
-                com.android.billingclient.api.a_2 result =
+                BillingServiceConnection.Client ackCallback = (BillingServiceConnection.Client) payload;
+                com.android.billingclient.api.BillingResult result =
                     com.android.billingclient.api.b_2.k;
                 ackCallback.logEvent(
                     BillingLogs.create(24, 3, result));

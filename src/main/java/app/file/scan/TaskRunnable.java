@@ -277,7 +277,7 @@ public final class TaskRunnable implements Runnable {
                 BillingEventLogger listener = (BillingEventLogger) first;
                 listener.getClass();
 
-                com.android.billingclient.api.a_2 ak = com.android.billingclient.api.b_2.k;
+                com.android.billingclient.api.BillingResult ak = com.android.billingclient.api.b_2.k;
                 listener.log(BillingEvents.create(24, 9, ak));
 
                 zzai zzak = zzai.zzk();

@@ -9,11 +9,11 @@ import androidx.appcompat.widget.ScrollingTabContainerView;
 import com.google.android.gms.internal.measurement.zzdg;
 import com.google.android.gms.measurement.internal.zzbf;
 import com.google.android.gms.measurement.internal.zzfl;
-import com.google.android.gms.measurement.internal.zzfw;
+import unreachable.com.google.android.gms.measurement.internal.zzfw;
 import com.google.android.gms.measurement.internal.zzhj;
-import com.google.android.gms.measurement.internal.zzin;
-import com.google.android.gms.measurement.internal.zziv;
-import com.google.android.gms.measurement.internal.zzkx;
+import unreachable.com.google.android.gms.measurement.internal.zzin;
+import unreachable.com.google.android.gms.measurement.internal.zziv;
+import unreachable.com.google.android.gms.measurement.internal.zzkx;
 import com.google.android.gms.measurement.internal.zznp;
 import com.google.android.gms.measurement.internal.zzo;
 import com.google.android.gms.tasks.Continuation;
@@ -24,8 +24,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import billing.BillingConnection;
-import billing.BillingLogs;
+import app.billing.BillingServiceConnection;
+import app.billing.BillingLogs;
 
 import cache.CacheHelper;
 
@@ -242,8 +242,8 @@ public final class TaskDispatchRunnable implements Runnable {
             // Log a fixed billing result and pass it to the callback
             // -----------------------------------------------------------
             case 6: {
-                BillingConnection ackCallback = (BillingConnection) payload;
-                com.android.billingclient.api.a_2 result =
+                BillingServiceConnection.Client ackCallback = (BillingServiceConnection.Client) payload;
+                com.android.billingclient.api.BillingResult result =
                     com.android.billingclient.api.b_2.k;
                 ackCallback.logEvent(
                     BillingLogs.create(24, 3, result));
@@ -411,9 +411,9 @@ public final class TaskDispatchRunnable implements Runnable {
                         TaskExecutors.b;
                     // The same container is registered through f, d and a on the returned task,
                     // all on executor b.
-                    nextTask.f(exec, container);
-                    nextTask.d(exec, container);
-                    nextTask.a(exec, container);
+                    nextTask.addOnSuccessListener(exec, container);
+                    nextTask.addOnFailureListener(exec, container);
+                    nextTask.addOnCanceledListener(exec, container);
                 }
                 break;
             }

@@ -11,7 +11,7 @@ import com.google.android.gms.measurement.internal.zzae;
 import com.google.android.gms.measurement.internal.zzbd;
 import com.google.android.gms.measurement.internal.zzbf;
 import com.google.android.gms.measurement.internal.zzhj;
-import com.google.android.gms.measurement.internal.zziv;
+import unreachable.com.google.android.gms.measurement.internal.zziv;
 import com.google.android.gms.measurement.internal.zzno;
 import com.google.android.gms.measurement.internal.zznp;
 import com.google.android.play.core.assetpacks.B_2;
@@ -124,7 +124,7 @@ public final class TaskRunnable implements Runnable {
         }
         // Files are queried on whatever thread runs this task; the callback below receives the
         // result on that same thread.
-        ArrayList<FileItem> files = FileRecordStore.queryFiles(((AdLoadState)this.second).context);
+        ArrayList<FileItem> files = FileRecordStore.loadAllRecords(((AdLoadState)this.second).context);
 
         StringDecoder.decode("Pm8idC1IEGwHZTY-UD4OPnRnPHQDaShzNkQaQV9sEGkAZX8pZT4QbhMsJWwCRFJGI2w8c2tzM3onKFEgDiA=", "kfxJBx3V");
         files.size();
@@ -277,7 +277,7 @@ public final class TaskRunnable implements Runnable {
                 BillingEventLogger listener = (BillingEventLogger) first;
                 listener.getClass();
 
-                com.android.billingclient.api.a_2 ak = com.android.billingclient.api.b_2.k;
+                com.android.billingclient.api.BillingResult ak = com.android.billingclient.api.b_2.k;
                 listener.log(BillingEvents.create(24, 9, ak));
 
                 zzai zzak = zzai.zzk();

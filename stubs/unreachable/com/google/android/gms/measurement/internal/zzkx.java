@@ -31,6 +31,10 @@ public class zzkx {
     public void n() {
     }
 
+    /** Connects to the service again after a disconnect; there is no service to connect to. */
+    public void z() {
+    }
+
     /** Runs the tasks queued while the client was not connected; none are queued. */
     public void E() {
     }

@@ -5,6 +5,7 @@ import java.util.Collections;
 
 import app.picker.grid.ImageListAdapter;
 import app.preview.DispatchRunnable;
+import app.preview.PreviewDispatchRunnable;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PageEventListener;
@@ -12,7 +13,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PageEventListener;
 /**
  * Drag handling of the image grid of ImportImageActivity (through SwipeActionCallback): a dragged
  * image moves through the list step by step; when it is let go the grid is redrawn so the page
- * numbers follow the new order (DispatchRunnable action 11).
+ * numbers follow the new order (DispatchRunnable action 11). A drag start puts the grid into
+ * selection mode with the dragged image selected (PreviewDispatchRunnable action 2).
  */
 public final class ImportHolder implements PageEventListener {
     public final ImportImageActivity activity;
@@ -23,6 +25,7 @@ public final class ImportHolder implements PageEventListener {
 
     @Override
     public final void onPageSelected(int position) {
+        this.activity.recyclerView.post(new PreviewDispatchRunnable(this, position, 2));
     }
 
     @Override

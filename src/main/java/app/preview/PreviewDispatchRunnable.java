@@ -62,38 +62,38 @@ public final class PreviewDispatchRunnable implements Runnable {
                     StringDecoder.decode("", "");
                     synchronized (SyncLock.class) {
                     }
-                    importHolder.activity.imageAdapter.refresh();
+                    importHolder.activity.adapter.notifyDataSetChanged();
                 } else {
                     ImportImageActivity importImageActivity = importHolder.activity;
-                    importImageActivity.selectionState.mode = 4;
-                    if (importImageActivity.imageAdapter.getSelectedCount() == 0) {
-                        importHolder.activity.selectionMode = false;
+                    importImageActivity.sortConfig.mode = 4;
+                    if (importImageActivity.adapter.getSelectedCount() == 0) {
+                        importHolder.activity.selectionActive = false;
                     }
-                    if (importHolder.activity.imageAdapter.toggleSelection(position)) {
+                    if (importHolder.activity.adapter.selectItem(position)) {
                         StringDecoder.decode("", "");
                         SyncLock.enter();
                         importHolder.activity.getClass();
                         AppUtils.log(StringDecoder.decode("", ""));
-                        if (!importHolder.activity.selectionMode) {
-                            importHolder.activity.selectionMode = true;
-                            importHolder.activity.normalHeader.setVisibility(8);
-                            importHolder.activity.normalActions.setVisibility(8);
-                            importHolder.activity.selectHeader.setVisibility(0);
-                            importHolder.activity.normalBottomBar.setVisibility(8);
-                            importHolder.activity.selectBottomBar.setVisibility(0);
-                            if (importHolder.activity.imageAdapter.getSelectedCount() == 0) {
-                                importHolder.activity.selectedCountText.setText("");
-                                importHolder.activity.selectedCountView.setVisibility(8);
+                        if (!importHolder.activity.selectionActive) {
+                            importHolder.activity.selectionActive = true;
+                            importHolder.activity.normalTools.setVisibility(8);
+                            importHolder.activity.bottomBar.setVisibility(8);
+                            importHolder.activity.selectTools.setVisibility(0);
+                            importHolder.activity.normalFooter.setVisibility(8);
+                            importHolder.activity.selectFooter.setVisibility(0);
+                            if (importHolder.activity.adapter.getSelectedCount() == 0) {
+                                importHolder.activity.selectionCountText.setText("");
+                                importHolder.activity.deleteButton.setVisibility(8);
                             } else {
-                                importHolder.activity.selectedCountView.setVisibility(0);
-                                importHolder.activity.selectedCountText.setText(importHolder.activity.getResources().getString(2131887073, "" + importHolder.activity.imageAdapter.getSelectedCount()));
+                                importHolder.activity.deleteButton.setVisibility(0);
+                                importHolder.activity.selectionCountText.setText(importHolder.activity.getResources().getString(2131887073, "" + importHolder.activity.adapter.getSelectedCount()));
                             }
                         }
                         importHolder.activity.recyclerView.performHapticFeedback(1, 2);
                     } else {
                         StringDecoder.decode("", "");
                         SyncLock.enter();
-                        importHolder.activity.imageAdapter.refresh();
+                        importHolder.activity.adapter.notifyDataSetChanged();
                     }
                 }
                 return;

@@ -16,14 +16,11 @@ class ColorListAdapter : RecyclerView.Adapter<ColorListAdapter.StampHolder>() {
     @JvmField
     var items: ArrayList<Any?> = ArrayList()
 
+    /** Set by the reader; the strip's clicks go through it (PreviewClickListener). */
     @JvmField
     var activityHolder: ActivityHolder? = null
 
     var clickListener: PDFPreviewActivity? = null
-        set(value) {
-            field = value
-            activityHolder = if (value == null) null else ActivityHolder(value)
-        }
 
     class StampHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
 

@@ -40,6 +40,28 @@ public class PDFReaderView extends ReaderView {
         this.canSelectDelete = canSelectDelete;
     }
 
+    /** The stamp selected by a tap (its frame on the page, see onSingleTapConfirmed), or null. */
+    @Override
+    public Object getSelectedItem() {
+        for (View v : pageViews.values()) {
+            if (v instanceof PageView && ((PageView) v).annotationBox != null) {
+                return ((PageView) v).annotationBox;
+            }
+        }
+        return null;
+    }
+
+    /** Frames the given stamp box on the shown page; null takes the frame off every page. */
+    public void setSelectedItem(Object item) {
+        View shown = getDisplayedView();
+        for (View v : pageViews.values()) {
+            if (v instanceof PageView) {
+                ((PageView) v).annotationBox = v == shown && item instanceof RectF ? (RectF) item : null;
+                invalidatePage(v);
+            }
+        }
+    }
+
     /** Marks the search result of that index on the shown page as the current one. */
     public void setCurrentSearchBoxIdx(long index) {
         currentSearchBoxIdx = index;

@@ -246,7 +246,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.annotation.Selection as PageCacheKey
 import permission.PermissionChecker
 import appcontext.ContextUtils
-import preview.NameTextWatcher
+import app.preview.ActivityHolder
 import preview.ScrollToViewRunnable
 import app.preview.ActivityRef as StampPickListener
 import seekbar.PaintSeekBarStyle
@@ -5249,7 +5249,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         adapter.items = ArrayList()
         adapter.clickListener = this
         pageAdapter = adapter
-        adapter.editListener = NameTextWatcher(this)
+        adapter.activityHolder = ActivityHolder(this)
         thumbnailList!!.setAdapter(adapter)
         anchorView = findViewById<View>(2131363723)!!
 

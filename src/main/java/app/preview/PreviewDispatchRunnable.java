@@ -40,7 +40,7 @@ public final class PreviewDispatchRunnable implements Runnable {
                     if (hasChanges || context.hasPendingExport) {
                         context.exportPages(7, new ModeStateListener(context, position));
                     } else {
-                        ThreadUtil.execute(new CancelClickListener(context, position, 0));
+                        ThreadUtil.execute(new ActivityActionTask(context, position, 0));
                     }
                 }
                 return;

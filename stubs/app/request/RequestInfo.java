@@ -1,4 +1,4 @@
-// Stand-in for an ad SDK internal (the queued event record that app.file.scan.ScanTask's kind 5 writes), which no registry serves: it only carries the values.
+// Stand-in for an ad SDK internal (the queued event record that app.file.scan.ScanTask's kind 5 and app.task.BackgroundTask's mode 7 write), which no registry serves: it only carries the values.
 package app.request;
 
 public final class RequestInfo {
@@ -13,4 +13,5 @@ public final class RequestInfo {
     public String tag;
     public float scale;
     public int count;
+    public boolean flag;
 }

@@ -12,8 +12,12 @@ public interface v {
     default void x(PlaybackInfo playbackInfo) {
     }
 
-    /** Told a player value (CallbackWrapper kind 6). */
+    /** Told a player value (CallbackWrapper kind 6; SwitchDispatcher with the player's J). */
     default void G(p_2 value) {
+    }
+
+    /** Told the value held in a player state's i.d (SwitchDispatcher tag 5). */
+    default void L(Object value) {
     }
 
     /** Told the value held in the player's I field (CallbackWrapper kind 7). */

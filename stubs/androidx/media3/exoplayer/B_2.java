@@ -8,6 +8,9 @@ public class B_2 {
     /** The value the player hands to its listeners with this event (CallbackWrapper kind 7). */
     public Object I;
 
+    /** The value the player hands to its listeners' G (SwitchDispatcher). */
+    public androidx.media3.common.p_2 J;
+
     /** The player's listener for its renderers' events; this$0 is the player it belongs to. */
     public static class b_2 {
         public B_2 this$0;

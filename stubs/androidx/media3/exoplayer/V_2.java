@@ -7,4 +7,12 @@ public class V_2 {
 
     /** The value CallbackWrapper kind 8 hands on to a listener's d. */
     public Object m;
+
+    /** The part of the state whose d SwitchDispatcher tag 5 hands on to a listener's L. */
+    public Part i;
+
+    /** A part of the player state. */
+    public static class Part {
+        public Object d;
+    }
 }

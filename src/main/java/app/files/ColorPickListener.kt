@@ -21,6 +21,7 @@ import crashsettings.LegacySettingsParser
 import crashsettings.SettingsV3Parser
 import handlers.AsyncHandlerFactory
 import app.network.HttpRequest
+import app.listener.TaggedCallback
 import calrenia.LayoutGeometry
 import playcore.PlayLogger
 import playcore.Provider
@@ -292,12 +293,12 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, EventListe
       val request = controller.b
       var settingsJson: JSONObject? = null
       try {
-         val params = SettingsClient.buildQueryParams(request)
-         val httpRequest = HttpRequest(client.url as String, params)
+         val params = TaggedCallback.buildAppInfoMap(request)
+         val httpRequest = HttpRequest(client.target as String, params)
          val headers = httpRequest.headers
          headers.put("User-Agent", "Crashlytics Android SDK/19.0.2")
          headers.put("X-CRASHLYTICS-DEVELOPER-TOKEN", "")
-         SettingsClient.applyHeaders(httpRequest, request)
+         TaggedCallback.addCrashlyticsHeaders(httpRequest, request)
          Log.isLoggable("FirebaseCrashlytics", 3)
          params.toString()
          Log.isLoggable("FirebaseCrashlytics", 2)
@@ -346,7 +347,7 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, EventListe
          editor.putString("existing_instance_identifier", instanceId)
          editor.apply()
          controller.h.set(settings)
-         controller.i.get().d(settings)
+         controller.i.get().trySetResult(settings)
       }
 
       return Tasks.forResult(null)
@@ -457,6 +458,25 @@ class ColorPickListener : WebViewProviderBridge, LogListenerRegistry, EventListe
 
    override fun onSuccess(o: Any?) {
       (delegate as y_2).f()
+   }
+
+   // Banner custom-event callbacks: no custom-event adapter of the app reports to this object, so they do nothing.
+   override fun onAdLoaded(view: View) {
+   }
+
+   override fun onAdFailedToLoad(errorCode: Int) {
+   }
+
+   override fun onAdOpened() {
+   }
+
+   override fun onAdClicked() {
+   }
+
+   override fun onAdClosed() {
+   }
+
+   override fun onAdLeftApplication() {
    }
 
    override fun createInstallReceiver(): Any {

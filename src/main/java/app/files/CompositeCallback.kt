@@ -121,7 +121,7 @@ class CompositeCallback(
      * Type 8 builds from an M0_2 wrapped in a ContextHolder of type 16; every other type expects a
      * ContextHolder whose target is a T0_2.
      */
-    override fun createTask(): Any {
+    fun createTask(): Any {
         return if (type != 8) {
             val d = (delegate as ContextHolder).target as T0_2
             B0_2(d.a)
@@ -208,6 +208,26 @@ class CompositeCallback(
 
     override fun get(): Any? {
         return delegate
+    }
+
+    // Interstitial custom-event callbacks: the kind-15 constructor keeps no adapter to report with, and no
+    // custom event of the app calls them, so they do nothing.
+    override fun onAdLoaded() {
+    }
+
+    override fun onAdFailedToLoad(errorCode: Int) {
+    }
+
+    override fun onAdOpened() {
+    }
+
+    override fun onAdClicked() {
+    }
+
+    override fun onAdClosed() {
+    }
+
+    override fun onAdLeftApplication() {
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.media3.exoplayer.U_2
 import app.tasks.DelayedAction
 import app.ads3.AdConfig2
 import app.analytics.AnalyticsEvents
-import app.config.ConfigParams
+import app.request.RequestInfo
 import app.conversion.BaseFileFragment
 import app.dispatch.DispatchRunnable
 import app.dispatch.ErrorNotifier
@@ -22,7 +22,7 @@ import app.files.store.FileRecordStore
 import app.image.io.StringDecoder
 import app.json.JsonHelper
 import model.FileItem
-import app.pdf.PdfWriter
+import app.render.PdfWriter
 import app.velterix.ItemHolder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils
@@ -201,20 +201,20 @@ class BackgroundTask : Runnable {
             }
 
             7 -> {
-                val params = param2 as ConfigParams
-                val threshold = params.threshold
-                val min = params.min
-                val edge = params.edge
+                val params = param2 as RequestInfo
+                val threshold = params.id
+                val min = params.count
+                val edge = params.flag
                 val fileName = param1 as String?
-                val isLight = params.isLight
-                val quality = params.quality
-                val extra = params.extra
-                val compression = params.compression
-                val marginTop = params.marginTop
-                val maxSide = params.maxSide
-                val minSide = params.minSide
-                val safeHeight = params.safeHeight
-                val pageSize = params.pageSize
+                val isLight = params.title
+                val quality = params.text
+                val extra = params.category
+                val compression = params.source
+                val marginTop = params.format
+                val maxSide = params.extra
+                val minSide = params.params
+                val safeHeight = params.tag
+                val pageSize = params.scale
                 val context = param3 as Context
                 val buildParams = PdfWriter.build(
                     fileName,

@@ -241,6 +241,17 @@ class IapRepo constructor(applicationContext: Context) {
         return purchaseType == 1
     }
 
+    /** Whether the ads-free purchase is in force (the default purchase type when set, else the stored one). */
+    val isPurchased: Boolean
+        get() = isDefaultPurchaseType()
+
+    /** Reads the purchase state that the last billing query stored again, dropping the cached flags. */
+    fun refreshPurchases() {
+        cachedIodFlag = null
+        cachedDefaultPurchaseType = null
+        purchaseType = PreferencesProvider.getInstance(context).preferences?.getInt("iap_pi_ipt", -1) ?: -1
+    }
+
     internal fun buildProductParams(
         productDetail: ProductDetails, offerToken: String
     ): ArrayList<BillingFlowParams.ProductDetailsParams> {

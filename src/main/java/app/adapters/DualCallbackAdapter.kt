@@ -11,8 +11,8 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler
 import com.google.firebase.components.ComponentContainer
 import com.google.firebase.components.ComponentFactory
 import executor.AppExecutors
-import export.ExportTask
-import export.FileExportManager
+import app.image.io.QueryTask as ExportTask
+import app.image.io.StorageHelper as FileExportManager
 import app.image.io.StringDecoder
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
@@ -24,7 +24,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.prefs2.AppSettings
 import results.ResultDispatcher
 import results.ResultItem
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog.SaveCallback
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SaveCallback
 import sync.SyncGuard
 import upload.UploadWorker as EventUploader
 import versions.VersionComponents

@@ -4,6 +4,7 @@ import app.adconfig.AdConfigHelper;
 import app.analytics.AnalyticsEvents;
 import app.export.DebugLog;
 import app.util.SortConfig;
+import model.FileItem;
 
 import android.text.TextUtils;
 
@@ -197,6 +198,33 @@ public final class JsonHelper {
     }
 
     /**
+     * The record that the save dialog hands to the preview screen (ImageSelection.lastPath): id,
+     * importImages, pdfName, status, path, catchPath, isHavePwd and pwd. Null for empty or invalid
+     * text.
+     */
+    public static FileItem parseRecord(String json) {
+        if (!isJsonLike(json)) {
+            return null;
+        }
+        try {
+            JSONObject object = new JSONObject(json);
+            FileItem item = new FileItem();
+            item.id = object.optLong("id");
+            item.importImages = object.optString("importImages", null);
+            item.pdfName = object.optString("pdfName", null);
+            item.status = object.optInt("status");
+            item.path = object.optString("path", null);
+            item.catchPath = object.optString("catchPath", null);
+            item.isHavePwd = object.optBoolean("isHavePwd");
+            item.pwd = object.optString("pwd", null);
+            return item;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
      * Returns an empty list on null or invalid input. If a later element fails, the entries parsed
      * before it are still returned.
      */
@@ -352,6 +380,14 @@ public final class JsonHelper {
             e.printStackTrace();
             return "";
         }
+    }
+
+    /**
+     * 0 when the settings hold no password ("pwd" empty or missing), 1 when the PDF is saved with
+     * one; the preview screen keeps one path from holding both kinds of record.
+     */
+    public static int getPasswordType(String json) {
+        return TextUtils.isEmpty(getPassword(json)) ? 0 : 1;
     }
 
     public static int getPageCount(String json) {

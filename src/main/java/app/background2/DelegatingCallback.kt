@@ -75,9 +75,9 @@ class DelegatingCallback(@JvmField val target: Any?) :
         val helper = target as com.zaldadex.upgradelib.helper.b_2
         if (shouldShow && helper.c().a() && com.zaldadex.upgradelib.helper.h.a) {
             if (helper.c == null) {
-                val upgrade = com.zaldadex.upgradelib.a_2.b()
-                upgrade.a()
-                val config = upgrade.c.c
+                val upgrade = com.zaldadex.upgradelib.AppUpgrade.getInstance()
+                upgrade.checkInitialized()
+                val config = upgrade.config.upgradeHelper
                 helper.c = DefaultUpgradeStrategy()
             }
             val strategy = helper.c

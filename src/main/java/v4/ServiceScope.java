@@ -3,7 +3,7 @@ package v4;
 import android.content.Context;
 
 import com.google.android.gms.common.util.Clock;
-import com.google.android.gms.measurement.internal.zzhc;
+import unreachable.com.google.android.gms.measurement.internal.zzhc;
 
 import unreachable.com.google.android.gms.measurement.internal.zzab;
 import unreachable.com.google.android.gms.measurement.internal.zzfw;

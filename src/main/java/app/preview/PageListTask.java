@@ -11,18 +11,18 @@ import androidx.room.RoomDatabase;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.measurement.zzbz;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.measurement.internal.zzfl;
+import unreachable.com.google.android.gms.internal.play_billing.zzb;
+import unreachable.com.google.android.gms.measurement.internal.zzfl;
 import unreachable.com.google.android.gms.measurement.internal.zzfw;
-import com.google.android.gms.measurement.internal.zzgp;
-import com.google.android.gms.measurement.internal.zzgq;
-import com.google.android.gms.measurement.internal.zzhc;
-import com.google.android.gms.measurement.internal.zzhj;
+import unreachable.com.google.android.gms.measurement.internal.zzgp;
+import unreachable.com.google.android.gms.measurement.internal.zzgq;
+import unreachable.com.google.android.gms.measurement.internal.zzhc;
+import unreachable.com.google.android.gms.measurement.internal.zzhj;
 import unreachable.com.google.android.gms.measurement.internal.zzhn;
 import unreachable.com.google.android.gms.measurement.internal.zzkx;
 import unreachable.com.google.android.gms.measurement.internal.zzlw;
 import unreachable.com.google.android.gms.measurement.internal.zznc;
-import com.google.android.gms.measurement.internal.zzo;
+import unreachable.com.google.android.gms.measurement.internal.zzo;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.db.AppDataBase;

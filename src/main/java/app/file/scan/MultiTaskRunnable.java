@@ -8,10 +8,10 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.gms.internal.measurement.zzdg;
-import com.google.android.gms.measurement.internal.zzfl;
+import unreachable.com.google.android.gms.measurement.internal.zzfl;
 import unreachable.com.google.android.gms.measurement.internal.zzin;
 import unreachable.com.google.android.gms.measurement.internal.zzkx;
-import com.google.android.gms.measurement.internal.zzo;
+import unreachable.com.google.android.gms.measurement.internal.zzo;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.play.core.assetpacks.B_2;
 import com.google.android.play.core.assetpacks.I_2;

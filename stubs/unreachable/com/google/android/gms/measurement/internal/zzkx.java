@@ -3,10 +3,7 @@ package unreachable.com.google.android.gms.measurement.internal;
 
 import android.util.Log;
 
-import com.google.android.gms.measurement.internal.zzfl;
-import com.google.android.gms.measurement.internal.zzo;
-
-/** The client of the measurement service: it is never connected, so d stays null. */
+/** The client of the measurement service: d is the service once connected, else null. */
 public class zzkx {
     /** The connected service; null while not connected. */
     public zzfl d;

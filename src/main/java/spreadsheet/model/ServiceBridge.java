@@ -51,7 +51,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.datatransport.Priority;
 import com.google.android.gms.ads.internal.client.zzbd;
-import com.google.android.gms.ads.internal.overlay.zzx;
+import unreachable.com.google.android.gms.ads.internal.overlay.zzx;
 import com.google.android.gms.ads.internal.overlay.zzz;
 import com.google.android.gms.ads.internal.zzk;
 import com.google.android.gms.common.internal.Preconditions;

@@ -2,4 +2,8 @@
 package unreachable.com.google.android.gms.measurement.internal;
 
 public final class zzab {
+    /** Whether work must be posted to the measurement worker rather than run in place; there is no worker. */
+    public static boolean a() {
+        return false;
+    }
 }

@@ -14,6 +14,10 @@ public final class zznc {
     public void W() {
     }
 
+    /** Handles a reset of the app's data; the stand-in holds no data. */
+    public void M(zzo appInfo) {
+    }
+
     /** Checks that the call runs on the worker thread; there is no thread to check. */
     public void X() {
     }

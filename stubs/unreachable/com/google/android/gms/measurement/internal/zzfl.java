@@ -1,10 +1,12 @@
 // Stand-in for com.google.android.gms.measurement.internal.zzfl of play-services-measurement-impl, whose class of that name in the served jar is unrelated (it lacks the members the app calls: the name was made for another library version), so the app cannot reach it; nothing in the app creates it.
 package unreachable.com.google.android.gms.measurement.internal;
 
+import android.os.RemoteException;
+
 /** The measurement service as the client sees it; no service is connected, so nothing answers. */
 public final class zzfl {
     /** The app instance id for the app's metadata; there is no service to ask. */
-    public String v(zzo appMetadata) {
+    public String v(zzo appMetadata) throws RemoteException {
         return null;
     }
 }

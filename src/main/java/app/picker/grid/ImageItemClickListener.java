@@ -39,18 +39,18 @@ public final class ImageItemClickListener implements View.OnClickListener {
             case 0:
                 PageListAdapter pageListAdapter = (PageListAdapter) this.owner;
                 int i = this.position;
-                Launcher launcher = pageListAdapter.callback;
+                PageListActivity.SelectionCallback launcher = pageListAdapter.getCallback();
                 if (launcher != null) {
-                    AnalyticsEvents.logEventA0(launcher.owner, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-                    PageListActivity owner = launcher.owner;
+                    AnalyticsEvents.logEventA0(pageListAdapter.getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                    PageListActivity owner = pageListAdapter.getActivity();
                     PageListActivity.Companion companion = PageListActivity.Companion;
                     Intent intent = new Intent(owner, EditImageActivity.class);
-                    ArrayList<Image> arrayList = owner.pageImages;
+                    ArrayList<Image> arrayList = owner.getPageImages();
                     ArrayList<Image> arrayList2 = ImageCache.images;
                     arrayList2.clear();
                     arrayList2.addAll(arrayList);
                     intent.putExtra(StringDecoder.decode("", ""), i);
-                    intent.putExtra(StringDecoder.decode("", ""), owner.pdfInfo == null ? null : Long.valueOf(owner.pdfInfo.id));
+                    intent.putExtra(StringDecoder.decode("", ""), owner.getPdfInfo() == null ? null : Long.valueOf(owner.getPdfInfo().id));
                     intent.putExtra(StringDecoder.decode("", ""), 3);
                     owner.startActivity(intent);
                     return;

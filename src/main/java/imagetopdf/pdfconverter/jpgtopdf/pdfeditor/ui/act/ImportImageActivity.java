@@ -66,7 +66,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImagePreviewDialog2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TipDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConversionManager;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ZoomListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.SwipeActionCallback;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager;
@@ -267,7 +267,7 @@ public class ImportImageActivity extends ThemedActivity
     public static void startPdfBuild(ImportImageActivity activity, FileItem item) {
         if (item == null) return;
         EventBus.getDefault().post(new ItemUpdateEvent(item, 1));
-        PdfBuildManager manager = PdfBuildManager.getInstance(activity);
+        AdLoadState manager = AdLoadState.getInstance(activity);
         BuildCallback callback = new BuildCallback(activity, 12, item, false);
         manager.executor.execute(new PdfBuildRunnable(6, manager, item, callback));
     }

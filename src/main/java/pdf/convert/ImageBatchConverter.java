@@ -50,7 +50,7 @@ public final class ImageBatchConverter {
                 obj = "Il8=";
                 key = "ujpz1Uh6";
             }
-            String eventLabel = PathUtils.join(sb, StringDecoder.decode(obj, key), eventName);
+            String eventLabel = PathUtils.appendTwo(sb, StringDecoder.decode(obj, key), eventName);
             int mode = AnalyticsEvents.DEFAULT_MODE;
             EventLogger.log(context,StringDecoder.decode("",""), eventAction, eventLabel);
         }

@@ -183,7 +183,7 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
         StringDecoder.decode("", "");
         SyncLock.sync();
         thumbnailAdapter = new EditImageAdapter(this);
-        thumbnailAdapter.clickListener = this;
+        thumbnailAdapter.activity = this;
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
         thumbnailList.setLayoutManager(layoutManager);
         thumbnailList.setAdapter(thumbnailAdapter);

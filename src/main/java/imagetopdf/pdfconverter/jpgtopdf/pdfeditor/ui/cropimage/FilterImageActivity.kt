@@ -200,6 +200,9 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
 
     @JvmField
     var currentIndex = 0
+    /** The rotation of the current image while RotateImageTask turns it, in degrees. */
+    @JvmField
+    var spareCounter = 0
 
     @JvmField
     var entryType = -1

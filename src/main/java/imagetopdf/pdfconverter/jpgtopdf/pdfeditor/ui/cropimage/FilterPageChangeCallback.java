@@ -81,11 +81,11 @@ public final class FilterPageChangeCallback extends ViewPager2.OnPageChangeCallb
                 public final void run() {
                     FilterPageChangeCallback callback = FilterPageChangeCallback.this;
                     FilterImageActivity target = callback.activity;
-                    FilterImageVPAdapter adapter = target.pagerAdapter;
+                    FilterImageVPAdapter adapter = target.pageAdapter;
                     Float zoom = target.zoomLevel;
                     int current = callback.activity.currentIndex;
-                    adapter.zoomLevel = zoom;
-                    adapter.zoomChanged = true;
+                    adapter.setZoomScale(zoom);
+                    adapter.setNeedsInitialZoom(true);
                     adapter.notifyItemChanged(current, Boolean.FALSE);
                 }
             });

@@ -49,7 +49,7 @@ public final class ImportConfirmClickListener implements View.OnClickListener {
          // Only when both the permission check and the connectivity check fail does it show page 4
          // and close the dialog. Otherwise the dialog stays open to show progress.
          if (!PermissionChecker.hasStoragePermissions(this.activity) && !Connectivity.isAndroid11OrLater()) {
-            this.importActivity.showPage(4, -1);
+            this.importActivity.requestStoragePermission(4, -1);
             this.dialog.dismiss();
          } else {
             this.anchorView.post(this.progressUpdater);

@@ -235,7 +235,7 @@ public final class PdfSaveDialog extends BaseDialog {
             // Keep the file in its current folder
             StringBuilder buffer = new StringBuilder();
             String parentDir = dialog.fileConfig.path.substring(NONE, dialog.fileConfig.path.lastIndexOf(StringDecoder.decode("", "")) + 1);
-            newName = PathUtils.joinPath("H2Rm", "7LoDLBJE", buffer.append(parentDir).append(name).append(StringDecoder.decode("", "")));
+            newName = PathUtils.appendDecoded("H2Rm", "7LoDLBJE", buffer.append(parentDir).append(name).append(StringDecoder.decode("", "")));
             oldPath = dialog.fileConfig.path;
         }
 
@@ -401,7 +401,7 @@ public final class PdfSaveDialog extends BaseDialog {
                                 messageText = "KQ==";
                                 messageKey = "BlcsbFfC";
                             }
-                            String message = PathUtils.joinPath(messageText, messageKey, messageBuilder);
+                            String message = PathUtils.appendDecoded(messageText, messageKey, messageBuilder);
                             dialog.toast.setProgressWithMessage(NONE, message);
                             Handler handler = new Handler(Looper.getMainLooper());
                             Runnable runnable = new BackgroundTask(4, dialog, images, pendingItem);

@@ -22,9 +22,12 @@ import app.picker.grid.ImageItemClickListener
  */
 class EditImageAdapter(private val context: EditImageActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var activity: EditImageActivity? = null
+    @JvmField
     var selectedPosition = 0
-    private val images: ArrayList<Image> = java.util.ArrayList<Image>()
+    @JvmField
+    val images: ArrayList<Image> = java.util.ArrayList<Image>()
     /**
      * Replaces the whole list with a copy of importImages, so later changes to the caller's list
      * do not reach the adapter. Position is not range-checked; an out-of-range value just leaves

@@ -33,15 +33,18 @@ import kotlinx.coroutines.launch
 class FilterImageVPAdapter(
    val activity: FilterImageActivity,
    val images: ArrayList<Image>,
+   @JvmField
    val layoutType: Int,
    var paperSize: PaperSize?,
    var zoomScale: Float?,
+   @JvmField
    val hostActivity: FilterImageActivity?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
    var needsInitialZoom = false
    var isAdjusting = false
    var showPaperType= false
+   @JvmField
    val filters = ConcurrentHashMap<String, BaseGroupAiFilter?>()
    val bitmapCache = ConcurrentHashMap<String, WeakReference<Bitmap?>>()
    private val targetWidth: Int

@@ -26,14 +26,14 @@ public final class FilterPaperChangeListener implements PaperLayout.PaperLayoutL
             hostActivity.zoomOutButton.setImageResource(2131623986);
             hostActivity.zoomInButton.setImageResource(2131624114);
         } else {
-            float previousScale = hostActivity.currentScale;
+            float previousScale = hostActivity.zoomLevel;
             if (previousScale == 1.0F || previousScale == 5.0F) {
                 hostActivity.zoomOutButton.setImageResource(2131623986);
                 hostActivity.zoomInButton.setImageResource(2131623985);
             }
         }
-        hostActivity.currentScale = scale;
-        hostActivity.previewView.scale = scale;
+        hostActivity.zoomLevel = scale;
+        hostActivity.pageAdapter.setZoomScale(scale);
     }
 
     @Override

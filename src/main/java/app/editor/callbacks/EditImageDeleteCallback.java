@@ -66,7 +66,7 @@ public final class EditImageDeleteCallback implements TipDialog.TipDialogListene
         }
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(this.activity.images);
-        this.activity.thumbnailAdapter.setImages(
+        this.activity.thumbnailAdapter.updateImages(
             arrayList,
             this.activity.currentPosition);
         CropImageAdapter adapter = this.activity.pagerAdapter;

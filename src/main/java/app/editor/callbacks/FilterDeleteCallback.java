@@ -90,9 +90,9 @@ public final class FilterDeleteCallback implements TipDialog.TipDialogListener {
           "");
       this.activity.viewPager.setCurrentItem(this.activity.currentIndex);
       this.activity.titleView.setText(this.activity.imageList.get(this.activity.currentIndex).getName());
-      this.activity.pageAdapter.setImages(this.activity.imageList,
+      this.activity.pageAdapter.updateFilterImages(this.activity.imageList,
           ((BaseGroupAiFilter) this.activity.filterAdapter.filters.get(this.activity.filterAdapter.selectedPosition)).getFilterType());
-      this.activity.filterAdapter.loadBitmap(this.activity.imageList.get(this.activity.currentIndex));
+      this.activity.filterAdapter.setBmp(this.activity.imageList.get(this.activity.currentIndex));
       PdfExporter.saveImagesAsNew(10,
           this.activity.imageList,
           this.activity.sessionId,

@@ -38,7 +38,7 @@ public final class FilterPageChangeCallback extends ViewPager2.OnPageChangeCallb
         FilterImageActivity filterActivity = this.activity;
         filterActivity.currentIndex = position;
         filterActivity.titleView.setText(filterActivity.imageList.get(position).getName());
-        filterActivity.filterAdapter.setSelectedImage(filterActivity.imageList.get(filterActivity.currentIndex));
+        filterActivity.filterAdapter.setBmp(filterActivity.imageList.get(filterActivity.currentIndex));
         int index = filterActivity.currentIndex;
         if (index == 0) {
             filterActivity.prevButton.setEnabled(false);

@@ -41,8 +41,10 @@ class FilterImageRVAdapter(
     /**
      * 滤镜列表
      */
+    @JvmField
     val filters = ArrayList<BaseGroupAiFilter>()
     var previewBitmap: Bitmap? = null
+    @JvmField
     var selectedPosition = 0
 
     fun setBmp(image: Image?) {

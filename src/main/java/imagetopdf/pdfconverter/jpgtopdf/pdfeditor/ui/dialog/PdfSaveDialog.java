@@ -657,6 +657,10 @@ public final class PdfSaveDialog extends BaseDialog {
     public interface SaveCallback {
         void onFileSaved(File file, FileItem exportedItem);
 
+        /** The import action dialog is asked for again (ImportImageActivity shows it in mode 2); others ignore it. */
+        default void onImportRequested(int index) {
+        }
+
         void onCancel();
     }
 }

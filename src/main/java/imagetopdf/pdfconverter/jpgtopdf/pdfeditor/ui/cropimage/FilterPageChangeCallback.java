@@ -38,7 +38,7 @@ public final class FilterPageChangeCallback extends ViewPager2.OnPageChangeCallb
         FilterImageActivity filterActivity = this.activity;
         filterActivity.currentIndex = position;
         filterActivity.titleView.setText(filterActivity.imageList.get(position).getName());
-        filterActivity.filterAdapter.setSelectedImage(filterActivity.imageList.get(filterActivity.currentIndex));
+        filterActivity.filterAdapter.setBmp(filterActivity.imageList.get(filterActivity.currentIndex));
         int index = filterActivity.currentIndex;
         if (index == 0) {
             filterActivity.prevButton.setEnabled(false);
@@ -81,11 +81,11 @@ public final class FilterPageChangeCallback extends ViewPager2.OnPageChangeCallb
                 public final void run() {
                     FilterPageChangeCallback callback = FilterPageChangeCallback.this;
                     FilterImageActivity target = callback.activity;
-                    FilterImageVPAdapter adapter = target.pagerAdapter;
+                    FilterImageVPAdapter adapter = target.pageAdapter;
                     Float zoom = target.zoomLevel;
                     int current = callback.activity.currentIndex;
-                    adapter.zoomLevel = zoom;
-                    adapter.zoomChanged = true;
+                    adapter.setZoomScale(zoom);
+                    adapter.setNeedsInitialZoom(true);
                     adapter.notifyItemChanged(current, Boolean.FALSE);
                 }
             });

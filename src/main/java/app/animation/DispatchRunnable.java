@@ -6,8 +6,8 @@ import android.view.View;
 
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
-import com.google.android.gms.common.api.internal.zaaw;
-import com.google.android.gms.common.api.internal.zabq;
+import unreachable.com.google.android.gms.common.api.internal.zaaw;
+import unreachable.com.google.android.gms.common.api.internal.zabq;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.play.core.assetpacks.E_2;
 import com.google.android.play.core.assetpacks.P0_2;

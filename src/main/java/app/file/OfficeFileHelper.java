@@ -10,7 +10,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
 import com.solrelix.iaplib.helper.IapPurchaseHandler;
@@ -154,15 +154,15 @@ public final class OfficeFileHelper {
     public final void loadAd(Context context) {
         IapPurchaseHandler helper = this.adHelper;
         if (helper != null) {
-            PdfBuildManager holder = (PdfBuildManager) helper.state;
-            holder.lastTime = System.currentTimeMillis();
+            AdLoadState holder = (AdLoadState) helper.getThird();
+            holder.startTime = System.currentTimeMillis();
             StringDecoder.decode("", "");
             synchronized (SyncLock.class) {}
             AppSettings settings = AppSettings.getInstance();
             settings.convertReady = true;
             settings.save();
-            PdfBuildManager.BuildTask.ScanCallback callback = (PdfBuildManager.BuildTask.ScanCallback) helper.callback;
-            PdfBuildManager outer = callback.outer.outer;
+            AdLoadState.ScanTask.ScanCallback callback = (AdLoadState.ScanTask.ScanCallback) helper.getFirst();
+            AdLoadState outer = callback.task.manager;
             ItemListener l = outer.itemListener;
             if (l != null) {
                 l.onFinish();
@@ -179,8 +179,8 @@ public final class OfficeFileHelper {
         } else {
             IapPurchaseHandler h2 = this.adHelper;
             if (h2 != null) {
-                PdfBuildManager.BuildTask.ScanCallback callback2 = (PdfBuildManager.BuildTask.ScanCallback) h2.callback;
-                PdfBuildManager manager = callback2.outer.outer;
+                AdLoadState.ScanTask.ScanCallback callback2 = (AdLoadState.ScanTask.ScanCallback) h2.getFirst();
+                AdLoadState manager = callback2.task.manager;
                 ItemListener listener = manager.itemListener;
             }
         }

@@ -7,13 +7,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import app.adconfig.AdConfigHelper;
 import app.analytics.AnalyticsCollector;
 import app.analytics.AnalyticsEventInvoker;
-import app.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import app.capture.ModeRunnable;
 import app.conversion.BaseFileFragment;
 import app.conversion.HomeFragment;
 import app.image.io.StringDecoder;
-import app.task.TaskExecutors;
-import app.task.TaskHost;
+import app.reporting.EventAggregator;
+import util.AppThreadPool;
 import app.ui.anim.CountdownHintView;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
@@ -37,9 +37,9 @@ public final class ActionRunnable implements Runnable {
                 ((CountdownHintView) this.target).hideHint();
                 return;
             case 1:
-                TaskHost host = (TaskHost) this.target;
+                EventAggregator host = (EventAggregator) this.target;
                 ModeRunnable task = new ModeRunnable(host, 10);
-                TaskExecutors.executor.execute(task);
+                AppThreadPool.executor.execute(task);
                 return;
             case 2:
                 AnalyticsCollector collector = (AnalyticsCollector) this.target;

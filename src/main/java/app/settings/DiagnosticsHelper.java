@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 
 import org.json.JSONArray;
 
-import app.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import app.background.LoadInfo;
 import app.background.MediaLoadData;
 import app.chain.ChainItem;

@@ -100,12 +100,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                     timer = new CountdownHintView(getActivity());
                 }
                 CountdownHintView hint = this.timer;
-                View hintView = hint.getStubView();
+                View hintView = hint.stubView;
                 if (hintView != null) {
                     hintView.setVisibility(0);
                 }
-                if (hint.getProgress() < hint.getMaxProgress()) {
-                    hint.getHandler().sendEmptyMessageDelayed(hint.getTickWhat(), 300L);
+                if (hint.progress < hint.maxProgress) {
+                    hint.handler.sendEmptyMessageDelayed(hint.tickWhat, 300L);
                 }
                 ThreadUtil.runAsync(new LayoutRunnable(25, this, view));
                 return;

@@ -9,6 +9,10 @@ import lib.android.wps.wp.control.PrintWord;
 
 public class PGPrintMode {
     public final PrintWord slides;
+    /** The slide model: slide index as laid out for drawing. */
+    public final SlideModel e = new SlideModel();
+    /** The slide editor of the view; the stand-in has none. */
+    public Object f;
 
     public PGPrintMode(Context context, String text) {
         this.slides = new PrintWord(context, text);
@@ -21,5 +25,11 @@ public class PGPrintMode {
 
     public APageListView getView() {
         return slides.getListView();
+    }
+
+    public class SlideModel {
+        public slide.PageLayout d(int index) {
+            return new slide.PageLayout(Presentation.SLIDE_WIDTH, Presentation.SLIDE_HEIGHT, slides.pages.get(index));
+        }
     }
 }

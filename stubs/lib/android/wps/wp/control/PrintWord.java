@@ -73,4 +73,18 @@ public class PrintWord {
     public int getPageCount() {
         return pages.size();
     }
+
+    /** Lays the pages out again (after a change of view mode or zoom). */
+    public void refresh() {
+        android.widget.ListAdapter adapter = listView.getAdapter();
+        if (adapter instanceof BaseAdapter) {
+            ((BaseAdapter) adapter).notifyDataSetChanged();
+        }
+        listView.requestLayout();
+    }
+
+    /** Page index as laid out: A4 pages one below the other, with its text. */
+    public layout.StrokePainter H(int index) {
+        return new layout.StrokePainter(0, index * Word.PAGE_HEIGHT, Word.PAGE_WIDTH, Word.PAGE_HEIGHT, pages.get(index));
+    }
 }

@@ -17,6 +17,10 @@ public class Word extends FrameLayout {
     public final n_2 main;
     public final f_2 control;
     public PrintWord printWord;
+    /** The page layout root (the print view's pages) that is laid out again on refresh. */
+    public PrintWord pageRoot;
+    /** The page layout root, as the converter reads it. */
+    public PrintWord q;
     /** The pages laid out so far. */
     public final app.page.PageSource a = this::getPageCount;
     public int mode;
@@ -28,6 +32,8 @@ public class Word extends FrameLayout {
         this.main = main;
         this.control = main.l;
         this.printWord = new PrintWord(context, text);
+        this.pageRoot = printWord;
+        this.q = printWord;
         addView(printWord.getListView());
     }
 

@@ -8,4 +8,9 @@ public class E_2 {
     public Object n(String packName) throws IOException {
         return null;
     }
+
+    /** The names of the stored packs; the stand-in stores none. */
+    public java.util.List<String> p() {
+        return new java.util.ArrayList<>();
+    }
 }

@@ -3,4 +3,8 @@ package com.google.android.play.core.assetpacks;
 
 public class P0_2 {
     public E_2 a;
+    /** Hands out the asset-pack service. */
+    public javax.inject.Provider<W0_2> i;
+    /** Hands out the executor the service's answers are handled on. */
+    public javax.inject.Provider<java.util.concurrent.Executor> j;
 }

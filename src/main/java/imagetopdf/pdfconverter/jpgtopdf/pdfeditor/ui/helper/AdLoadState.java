@@ -54,6 +54,8 @@ public final class AdLoadState {
     /** The files the scan found so far (see ScanTask); told one by one to the listener. */
     public final ArrayList<FileItem> files = new ArrayList<>();
     public volatile FileFoundListener listener;
+    /** Told when a scan is reset and when it finishes (see ui.callback.ItemListener). */
+    public volatile ui.callback.ItemListener itemListener;
     /** The file and the folder open now, kept in step with updates of their records. */
     public FileItem currentFile;
     public FileItem currentFolder;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import actions.ActionClickListener;
+import app.picker.grid.ActionClickListener;
 import actions.CheckedChangeListener;
 
 import app.analytics.AnalyticsEvents;

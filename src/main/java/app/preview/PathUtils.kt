@@ -390,5 +390,11 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonTransform.ObjectPars
         fun compose(prefix: String, prefixKey: String, value: String, suffix: String, suffixKey: String): String {
             return StringDecoder.decode(prefix, prefixKey) + value + StringDecoder.decode(suffix, suffixKey)
         }
+
+        /** Describes a canvas operation that ran with no page recording: its hidden name, the matrix, and a hidden suffix. */
+        @JvmStatic
+        fun describe(prefix: String, prefixKey: String, suffix: String, suffixKey: String, matrix: Matrix): String {
+            return StringDecoder.decode(prefix, prefixKey) + matrix + StringDecoder.decode(suffix, suffixKey)
+        }
     }
 }

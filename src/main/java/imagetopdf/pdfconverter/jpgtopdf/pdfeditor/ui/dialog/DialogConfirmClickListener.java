@@ -29,7 +29,7 @@ public final class DialogConfirmClickListener implements View.OnClickListener {
         Context context = d.getContext();
         String action = StringDecoder.decode("H3EiZTt0HG8ZXyN1B2Q=", "l6Z83sWt");
         String label = StringDecoder.decode("M29f", "sHTXVDDY") + d.tag;
-        int level = AnalyticsEvents.level;
+        int level = AnalyticsEvents.DEFAULT_MODE;
         EventLogger.logEventWithAction(context,
                 StringDecoder.decode("BXETZRd0BG8iXx11XGQ=", "syvfdmtq"),
                 action, label);

@@ -45,7 +45,7 @@ public final class FeedbackDialog extends BaseDialog {
             Context context = getContext();
             String action = StringDecoder.decode("RHEZZSR0BG8iXx11XGQ=", "sc7lWmOU");
             String label = StringDecoder.decode("PmEaZQpf", "0iNgMZVp") + tag;
-            int level = AnalyticsEvents.level;
+            int level = AnalyticsEvents.DEFAULT_MODE;
             EventLogger.logEventWithAction(context,
                     StringDecoder.decode("BXETZRd0BG8iXx11XGQ=", "syvfdmtq"),
                     action, label);

@@ -26,7 +26,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (!ThrottledClickListener.isRepeatedViewWithin(view.getId(), 500L)) {
                     AnalyticsEvents.logEvent(this.activity, StringDecoder.p("", ""), this.activity.analyticsKey);
                     WPSPreviewActivity wPSPreviewActivity = this.activity;
-                    FileItem fileItem = wPSPreviewActivity.fileItem;
+                    FileItem fileItem = wPSPreviewActivity.currentDocument;
                     boolean z = true;
                     if (fileItem == null || !fileItem.isValid()) {
                         z = false;

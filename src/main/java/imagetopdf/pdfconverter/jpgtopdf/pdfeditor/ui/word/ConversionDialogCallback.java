@@ -70,7 +70,7 @@ public final class ConversionDialogCallback implements StorageDialog.ResultCallb
                     StorageHelper.getInstance().getClass();
                     DocumentToPdfConverter converter = new DocumentToPdfConverter(importActivity, frameLayout, StorageHelper.getExternalBaseDir(), importActivity);
                     importActivity.viewerHelper = converter;
-                    Uri export = importActivity.fileUri;
+                    Uri export = importActivity.documentUri;
                     String uri = null;
                     if (export != null) {
                         uri = export.getPath();
@@ -92,7 +92,7 @@ public final class ConversionDialogCallback implements StorageDialog.ResultCallb
             }
         } else {
             importActivity.hasUnsavedChanges = false;
-            View printActivity = importActivity.convertButton;
+            View printActivity = importActivity.overlayLayout;
             if (printActivity != null) {
                 printActivity.setClickable(true);
             }

@@ -24,7 +24,7 @@ public final class ExitDialogCallback implements ConfirmDialog4.ConfirmDialogLis
         }
         String tag = WPSPreviewActivity.FILE_PATH_KEY;
 
-        if (!activity.isOpenedExternally()) {
+        if (!activity.fromExternalIntent) {
             activity.setResult(20008);
         }
         activity.finish();

@@ -21,8 +21,8 @@ public final class PageScrollListener implements PageJumpDialog.Listener {
     public void onPageSelected(int page) {
         String str = WPSPreviewActivity.FILE_PATH_KEY;
         WPSPreviewActivity dialog = activity;
-        if (dialog.isOpenedExternally()) {
-            AnalyticsEvents.logEvent(dialog, StringDecoder.decode("", ""), AnalyticsEvents.describeAdState(dialog.fileItem));
+        if (dialog.fromExternalIntent) {
+            AnalyticsEvents.logEvent(dialog, StringDecoder.decode("", ""), AnalyticsEvents.describeAdState(dialog.currentDocument));
         }
         WPSViewerScrollHandleInter viewerScrollHandleInter = dialog.viewerScrollHandler;
         if (viewerScrollHandleInter != null) {
@@ -38,8 +38,8 @@ public final class PageScrollListener implements PageJumpDialog.Listener {
     public void onInvalidInput() {
         String str = WPSPreviewActivity.FILE_PATH_KEY;
         WPSPreviewActivity dialog = activity;
-        if (dialog.isOpenedExternally()) {
-            AnalyticsEvents.logEvent(dialog, StringDecoder.decode("", ""), AnalyticsEvents.describeAdState(dialog.fileItem));
+        if (dialog.fromExternalIntent) {
+            AnalyticsEvents.logEvent(dialog, StringDecoder.decode("", ""), AnalyticsEvents.describeAdState(dialog.currentDocument));
         }
     }
 

@@ -43,8 +43,8 @@ public final class PreviewClickListener implements View.OnClickListener {
                 {
                     String tag = WPSPreviewActivity.FILE_PATH_KEY;
                     if (!ThrottledClickListener.isRepeatedViewWithin(target.getId(), 500L)) {
-                        AnalyticsEvents.logEvent(activity, StringDecoder.decode("", ""), AnalyticsEvents.describeAdState(activity.fileItem));
-                        FileItem item = activity.fileItem;
+                        AnalyticsEvents.logEvent(activity, StringDecoder.decode("", ""), AnalyticsEvents.describeAdState(activity.currentDocument));
+                        FileItem item = activity.currentDocument;
                         ActivityHolder holder = new ActivityHolder(activity);
                         try {
                             final PersistentDialog2 dialog = new PersistentDialog2(activity);
@@ -133,7 +133,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                 {
                     String tag = WPSPreviewActivity.FILE_PATH_KEY;
                     if (!ThrottledClickListener.isRepeatedViewWithin(target.getId(), 500L)) {
-                        activity.toggleFavorite(activity.fileItem, activity.favoriteIcon, activity.favoriteLabel, false);
+                        activity.toggleFavorite(activity.currentDocument, activity.favoriteIcon, activity.favoriteLabel, false);
                     }
                     break;
                 }

@@ -36,7 +36,7 @@ public final class PreviewUpdateRunnable implements Runnable {
             default:
                 {
                     String tag = WPSPreviewActivity.FILE_PATH_KEY;
-                    FileItem fileRecord = activity2.fileItem;
+                    FileItem fileRecord = activity2.currentDocument;
                     if (fileRecord != null) {
                         fileRecord.extraJson = JsonHelper.setRecentTime(fileRecord.extraJson);
                         FileRecordStore.updateRecord(activity2, fileRecord);

@@ -18,9 +18,9 @@ public final class ShowDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!ThrottledClickListener.isRepeatedViewWithin(view.getId(), 500L)) {
-            AnalyticsEvents.logEvent(this.activity, StringDecoder.p("", ""), AnalyticsEvents.describeAdState(this.activity.fileItem));
+            AnalyticsEvents.logEvent(this.activity, StringDecoder.decode("", ""), AnalyticsEvents.describeAdState(this.activity.currentDocument));
             try {
-                FileItem fileItem = this.activity.fileItem;
+                FileItem fileItem = this.activity.currentDocument;
                 if (fileItem != null) {
                     RenameDialog2 renameDialog2 = new RenameDialog2(this.activity, fileItem, new CancelClickListener(this.activity));
                     renameDialog2.show();

@@ -117,37 +117,48 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
     val MSG_DISMISS_DIALOG = 2
     val MSG_RELOAD = 3
 
+    @JvmField
     var progressDialog2: ProgressDialogHelper? = null
 
     var fileTitle = ""
     var filePath = ""
 
+    @JvmField
     var fileLength: Long = 0
 
     var currentPage = 0
 
+    @JvmField
     var viewer: ViewerListener? = null
+    @JvmField
     var viewerHelper: DocumentToPdfConverter? = null
 
     var isRecovering = false
     var isLoaded = false
     var isSearchingNext = false
     var isSearchingPrev = false
+    @JvmField
     var hasUnsavedChanges = false
 
     var titleText: AppCompatTextView? = null
 
     var editToolsGroup: ViewGroup? = null
     var editToolsView: View? = null
+    @JvmField
     var favoriteIcon: AppCompatImageView? = null
+    @JvmField
     var favoriteLabel: AppCompatTextView? = null
     var sourceType = ""
+    @JvmField
     var sourceTag = ""
+    @JvmField
     var analyticsKey = ""
     var entrySource = ""
 
+    @JvmField
     var fromExternalIntent = false
 
+    @JvmField
     var viewerScrollHandler: WPSViewerScrollHandleInter? = null
 
     fun setScrollHandleMargins(top: Int, bottom: Int) {
@@ -159,10 +170,15 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
     }
 
     var viewerContainer: FrameLayout? = null
+    /** The frame the document-to-PDF converter lays the pages out in (fl_adplaceholder, found on the first convert). */
+    @JvmField
+    var containerLayout: FrameLayout? = null
     var magnifierContainer: MagnifierContainer? = null
     var toolbarGroup: ViewGroup? = null
     var bottomToolGroup: ViewGroup? = null
+    @JvmField
     var overlayLayout: ConstraintLayout? = null
+    @JvmField
     var progressBar: MyProgressBar? = null
     var pageNumberView: ViewGroup? = null
     var pageNumberText: TextView? = null
@@ -178,6 +194,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
     val hidePageNumberTask = DelayedRunnable(this, 21)
 
+    @JvmField
     val progressCloseListener = CallbackWrapper(this, 14)
 
     private val searchTask: OfficeSearchTask by lazy(SearchTaskFactory(this))
@@ -186,6 +203,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         return searchTask
     }
 
+    @JvmField
     var pageJumpDialog: PageJumpDialog? = null
 
     override fun getLayoutId(): Int {

@@ -30,12 +30,14 @@ class PangleNativeCard : AdDisplay() {
     var appIcon: Int = 0
     var layoutId: Int = R.layout.ad_main6
     var nativeAd: PAGNativeAd? = null
+    @JvmField
     val tag = "PangleNativeCard"
 
     /** Held while the loaded ad's views are changed (icon set or hidden). */
     val lock = Any()
 
     lateinit var adConfig: AdRequestHolder
+    @JvmField
     var listener: ExitAdListener? = null
 
     var coverWidth: Float = 0f

@@ -32,6 +32,7 @@ import java.util.regex.Pattern
  */
 class DocumentToPdfConverter(
     @JvmField val activity: Activity,
+    @JvmField
     val container: ViewGroup?,
     val outputDir: String,
     val callback: ViewerCallback?
@@ -42,10 +43,12 @@ class DocumentToPdfConverter(
 
     // ── Lifecycle and threading fields ──
     @Volatile
+    @JvmField
     var cancelled: Boolean = false
     @Volatile
     var tracking: Boolean = false
     @Volatile
+    @JvmField
     var dialogEnabled: Boolean = true
 
     // ── wait/notify for page waits ──
@@ -55,9 +58,11 @@ class DocumentToPdfConverter(
     // ── Progress reporting ──
     var progress: Float = 0f
     var realProgressReported = false
+    @JvmField
     var outputPath: String = ""
 
     // ── Progress dialog ──
+    @JvmField
     val progressDialog = ProgressDialog(
         StringDecoder.decode("", ""),
         StringDecoder.decode("", ""),
@@ -65,6 +70,7 @@ class DocumentToPdfConverter(
     )
 
     // ── Conversion callbacks ──
+    @JvmField
     val controller = ExportCallback()
 
     inner class ExportCallback : ConversionCallback() {
@@ -99,9 +105,11 @@ class DocumentToPdfConverter(
     }
 
     // ── Display metrics for rendering ──
+    @JvmField
     val displayMetrics = activity.resources.displayMetrics
 
     // ── Main-thread handler for progress and results ──
+    @JvmField
     val handler: Handler = object : Handler(Looper.getMainLooper()) {
         override fun handleMessage(msg: Message) {
             super.handleMessage(msg)

@@ -26,7 +26,7 @@ public final class PageScrollListener implements PageJumpDialog.Listener {
         }
         WPSViewerScrollHandleInter viewerScrollHandleInter = dialog.viewerScrollHandler;
         if (viewerScrollHandleInter != null) {
-            viewerScrollHandleInter.singleClick = true;
+            viewerScrollHandleInter.setSingClick(true);
             APageListView pageListView = viewerScrollHandleInter.getListView();
             if (pageListView != null) {
                 pageListView.s(page);

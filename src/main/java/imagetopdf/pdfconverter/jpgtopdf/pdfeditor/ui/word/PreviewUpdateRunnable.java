@@ -6,7 +6,7 @@ import app.files.store.FileRecordStore;
 import app.json.JsonHelper;
 
 import model.FileItem;
-import events.ItemUpdateEvent;
+import app.event.ItemUpdateEvent;
 
 public final class PreviewUpdateRunnable implements Runnable {
     public final int mode;

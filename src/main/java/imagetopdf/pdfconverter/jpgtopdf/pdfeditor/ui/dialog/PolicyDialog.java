@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.image.io.StringDecoder;
 import ui.sheet.BaseDialog;
-import fonts.CustomTypefaceSpan;
-import resources.FontLoader;
+import spans.CustomTypefaceSpan;
+import font.FontCache;
 import app.prefs2.AppSettings;
 import spans.SpanUtils;
 
@@ -58,7 +58,7 @@ public final class PolicyDialog extends BaseDialog {
                 if (this.context.getTheme() != null) {
                     this.context.getTheme().resolveAttribute(2130968829, typedValue, true);
                 }
-                Typeface typeface = FontLoader.getFont(2131296257, this.context);
+                Typeface typeface = FontCache.get(2131296257, this.context);
                 // Colour, font, underline and the link span are applied together to the policy
                 // string.
                 CharSequence spannableString = SpanUtils.applySpans(string,

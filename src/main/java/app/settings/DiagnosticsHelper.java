@@ -6,14 +6,14 @@ import android.content.pm.ApplicationInfo;
 import org.json.JSONArray;
 
 import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import app.background.LoadInfo;
-import app.background.MediaLoadData;
+import androidx.media3.exoplayer.source.LoadEventInfo;
+import androidx.media3.exoplayer.source.MediaLoadData;
 import app.chain.ChainItem;
-import app.events.ListenerGroup;
+import androidx.media3.common.util.ListenerSet;
 import app.image.io.StringDecoder;
 import app.versions.VersionInfo;
 
-public final class DiagnosticsHelper implements VersionInfo.Extractor, ListenerGroup.Event {
+public final class DiagnosticsHelper implements VersionInfo.Extractor, ListenerSet.Event {
     // Only the kind is stored; the other constructor arguments are not kept.
     public final int kind;
 
@@ -21,7 +21,7 @@ public final class DiagnosticsHelper implements VersionInfo.Extractor, ListenerG
         kind = 8;
     }
 
-    public DiagnosticsHelper(AnalyticsListener.EventTime state, LoadInfo loadInfo, MediaLoadData mediaData) {
+    public DiagnosticsHelper(AnalyticsListener.EventTime state, LoadEventInfo loadInfo, MediaLoadData mediaData) {
         kind = 9;
     }
 

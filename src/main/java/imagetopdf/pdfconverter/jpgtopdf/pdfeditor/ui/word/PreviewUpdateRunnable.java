@@ -6,7 +6,7 @@ import app.files.store.FileRecordStore;
 import app.json.JsonHelper;
 
 import model.FileItem;
-import events.ItemUpdateEvent;
+import app.event.ItemUpdateEvent;
 
 public final class PreviewUpdateRunnable implements Runnable {
     public final int mode;
@@ -36,7 +36,7 @@ public final class PreviewUpdateRunnable implements Runnable {
             default:
                 {
                     String tag = WPSPreviewActivity.FILE_PATH_KEY;
-                    FileItem fileRecord = activity2.fileItem;
+                    FileItem fileRecord = activity2.currentDocument;
                     if (fileRecord != null) {
                         fileRecord.extraJson = JsonHelper.setRecentTime(fileRecord.extraJson);
                         FileRecordStore.updateRecord(activity2, fileRecord);

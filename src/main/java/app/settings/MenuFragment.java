@@ -419,7 +419,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 config.message = message;
                 config.positiveText = getResources().getString(2131886178);
                 config.negativeText = getResources().getString(2131886749);
-                WeakDialogHolder.showDialog(getActivity(), config, new TipCallback());
+                WeakDialogHolder.showDialog(getActivity(), config, new RatingCallback());
                 break;
             }
             case 2131363618:
@@ -538,18 +538,6 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
     }
 
     public static final class RatingCallback implements TipDialog.TipDialogListener {
-        @Override
-        public final void onPositive() {
-            WeakDialogHolder.dismissDialog();
-        }
-
-        @Override
-        public final void onNegative() {
-            WeakDialogHolder.dismissDialog();
-        }
-    }
-
-    public static final class TipCallback implements TipDialog.TipDialogListener {
         @Override
         public final void onPositive() {
             WeakDialogHolder.dismissDialog();

@@ -27,6 +27,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager
 import app.analytics.AnalyticsEvents
 import app.callbacks.IndexedRunnable
+import app.listener.CallbackWrapper
+import prefs.SettingsPrefsWriter
 import app.check.ResultCallback
 import app.config.PickerConfig
 import app.prefs2.AppSettings
@@ -72,16 +74,16 @@ class DelegatingCallback(@JvmField val target: Any?) :
     }
 
     override fun onResult(shouldShow: Boolean) {
-        val helper = target as com.zaldadex.upgradelib.helper.b_2
-        if (shouldShow && helper.c().a() && com.zaldadex.upgradelib.helper.h.a) {
-            if (helper.c == null) {
+        val helper = target as com.zaldadex.upgradelib.helper.BaseUpgradeController
+        if (shouldShow && helper.getUpgradeManager().hasUpdate() && com.zaldadex.upgradelib.helper.h.a) {
+            if (helper.listener == null) {
                 val upgrade = com.zaldadex.upgradelib.AppUpgrade.getInstance()
                 upgrade.checkInitialized()
                 val config = upgrade.config.upgradeHelper
-                helper.c = DefaultUpgradeStrategy()
+                helper.listener = DefaultUpgradeStrategy()
             }
-            val strategy = helper.c
-            helper.e(strategy!!)
+            val strategy = helper.listener
+            helper.registerCallback(strategy!!)
         }
     }
 
@@ -105,14 +107,14 @@ class DelegatingCallback(@JvmField val target: Any?) :
             -1 -> {
                 if (helper.e) {
                     helper.e = false
-                    val listener = helper.controllerCallback
+                    val listener = helper.controllerCallback as CallbackWrapper?
                     if (listener != null) {
                         listener.onAccepted(true)
                     }
                 }
                 if (helper.f) {
                     helper.f = false
-                    val listener = helper.controllerCallback
+                    val listener = helper.controllerCallback as CallbackWrapper?
                     if (listener != null) {
                         listener.onAccepted(false)
                     }
@@ -121,14 +123,14 @@ class DelegatingCallback(@JvmField val target: Any?) :
             0 -> {
                 if (helper.e) {
                     helper.e = false
-                    val cancelCallback = helper.activityCallback
+                    val cancelCallback = helper.activityCallback as SettingsPrefsWriter?
                     if (cancelCallback != null) {
                         cancelCallback.onCancelled()
                     }
                 }
                 if (helper.f) {
                     helper.f = false
-                    val cancelCallback = helper.activityCallback
+                    val cancelCallback = helper.activityCallback as SettingsPrefsWriter?
                     if (cancelCallback != null) {
                         cancelCallback.onCancelled()
                     }

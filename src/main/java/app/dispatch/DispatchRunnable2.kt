@@ -12,7 +12,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.media3.exoplayer.B_2
 import com.google.android.datatransport.Priority
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import unreachable.com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
 import com.inmobi.ads.AdMetaInfo
 import com.inmobi.ads.InMobiAdRequestStatus
 import com.inmobi.media.D9_2

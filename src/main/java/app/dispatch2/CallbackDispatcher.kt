@@ -46,7 +46,7 @@ import com.google.firebase.components.Qualified
 
 import app.conversion.BaseFileFragment
 import app.conversion.FileActionListener
-import files.FileMenuHelper
+import app.conversion.ConvertCallback
 
 import app.logging.NoOpLogListenerRegistry
 import app.logging.LogMessageCallback
@@ -76,11 +76,11 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
     override fun onConfirm() {
         // Tag 16: the message that a conversion failed; confirming only closes it.
         if (tag == 16) return
-        val helper = (target as FileMenuHelper.ConvertListener).`val$c`
-        val dialog = helper.fragment.passwordDialog
+        val helper = (target as ConvertCallback).listener
+        val dialog = helper.fragment.renameDialog
         if (dialog != null) {
             dialog.setErrorVisible(false)
-            helper.fragment.passwordDialog.show()
+            helper.fragment.renameDialog!!.show()
         }
     }
 

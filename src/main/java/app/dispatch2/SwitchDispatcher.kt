@@ -43,7 +43,7 @@ import androidx.media3.common.util.ListenerSet
 import adengine.AdTask
 import adengine.AdThreads
 
-import app.conversion.BaseFileFragment.ConvertFlow.ResultStep.UiStep.DialogStep
+import app.conversion.ConvertCallback
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 
@@ -91,11 +91,11 @@ class SwitchDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : Def
                 activity.finish()
             }
             else -> {
-                val step = (source as DialogStep).`this$2`
-                val dialog = step.`this$1`.`this$0`.`val$c`.passwordDialog
+                val step = (source as ConvertCallback).listener
+                val dialog = step.fragment.renameDialog
                 if (dialog != null) {
                     dialog.setErrorVisible(false)
-                    step.`this$1`.`this$0`.`val$c`.passwordDialog.show()
+                    step.fragment.renameDialog!!.show()
                 }
             }
         }

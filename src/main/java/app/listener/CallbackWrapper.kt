@@ -67,6 +67,13 @@ class CallbackWrapper(@JvmField val target: Any?, @JvmField val kind: Int) : Mes
     fun onDismiss() {
     }
 
+    /**
+     * Kind 11: the user took the Play update (immediate or flexible) of the BaseUpgradeController
+     * in target; Play goes on with it by itself, and the install listener reports the download.
+     */
+    fun onAccepted(immediate: Boolean) {
+    }
+
     override fun onClose() {
         val activity = target as WPSPreviewActivity
         activity.showExitConfirm(null)

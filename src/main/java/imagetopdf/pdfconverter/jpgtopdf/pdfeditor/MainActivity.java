@@ -112,6 +112,7 @@ import history.RecentFiles;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PickerImageActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.fileimport.ToolsFileImportActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SearchActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SettingActivity;
 import app.conversion.HomeFragment;
@@ -1077,6 +1078,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * leave showFragment null: the current fragment stays as it is, and currentFragment becomes
      * null.
      */
+    /** The home list's import tool: opens the file import page. */
+    public void openTool() {
+        startActivity(new Intent(this, ToolsFileImportActivity.class));
+    }
+
     public void showTabFragment(int position) {
         Fragment showFragment = null;
         String tag = null;

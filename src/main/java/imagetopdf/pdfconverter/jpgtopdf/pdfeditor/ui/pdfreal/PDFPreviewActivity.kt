@@ -1639,6 +1639,11 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
     // A page whose stamps were changed on screen: it counts as edited, the core keeps its stamps as they
     // stand now (they are written on save) and it is drawn again.
+    // Lays the reader out again once its margins changed (leaving edit mode).
+    fun refreshLayout() {
+        readerView?.requestLayout()
+    }
+
     fun refreshPage(pageIndex: Int) {
         addEditedPage(pageIndex)
         val view = readerView?.findPageView(pageIndex, false)

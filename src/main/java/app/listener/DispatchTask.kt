@@ -46,7 +46,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportSourceCallback
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivity
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ExportDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog as ExportDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.GuideDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupDialogHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog

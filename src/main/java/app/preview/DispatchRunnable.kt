@@ -8,7 +8,7 @@ import androidx.appcompat.app.a.CameraView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.media3.exoplayer.hls.k_2
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
+import unreachable.androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView
 import app.base.BaseStorageFragment
 import threads.CameraInitThread
 import app.image.io.StorageHelper

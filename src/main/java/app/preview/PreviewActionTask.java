@@ -3,6 +3,7 @@ package app.preview;
 import android.graphics.Bitmap;
 
 import app.file.scan.FileOpener;
+import app.files.store.FileRecordStore;
 import app.json.JsonHelper;
 import model.FileItem;
 
@@ -29,6 +30,14 @@ public final class PreviewActionTask implements Runnable {
         this.owner = owner;
         this.payload = payload;
         this.arg = arg;
+    }
+
+    /** Kind 12: saves the previewed document's record (see run). */
+    public PreviewActionTask(PDFPreviewActivity owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.payload = null;
+        this.arg = 0;
     }
 
     public PreviewActionTask(Object o, int i, int i1, Object o1) {
@@ -97,6 +106,12 @@ public final class PreviewActionTask implements Runnable {
                     activity.cropView.saveBitmap(Bitmap.CompressFormat.PNG,
                             new RotateResultCallback(activity,
                                     (ProgressDialogHelper) payload, arg));
+                    return;
+                }
+            case 12: {
+                    // after a tool step of the reader: the open document's record is written back
+                    PDFPreviewActivity activity = (PDFPreviewActivity) owner;
+                    FileRecordStore.updateRecord(activity, activity.currentDocument);
                     return;
                 }
             default: {

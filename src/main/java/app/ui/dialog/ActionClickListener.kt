@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.NavPaddingObserver as SelectionCallback
+import callback.ResultHolder as SelectionCallback
 import app.analytics.AnalyticsEvents
 import app.background2.ResourceHelper
 import app.image.io.StringDecoder

@@ -640,6 +640,11 @@ public class MuPDFCore {
         }
     }
 
+    /** The deferred page task posted for a core: refreshes its renderer so the next draw shows the latest edits. */
+    public static void runTask(MuPDFCore core) {
+        core.updateEndClearCache();
+    }
+
     private void markChanged(int page, Annotation.Type type) {
         changed = true;
         textCache.remove(page);

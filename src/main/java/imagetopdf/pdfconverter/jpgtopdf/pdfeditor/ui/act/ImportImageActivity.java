@@ -138,6 +138,12 @@ public class ImportImageActivity extends ThemedActivity
     public final ArrayList<Image> images = new ArrayList<>();
     public final ArrayList<Image> tempImages = new ArrayList<>();
     public SortConfig sortConfig = new SortConfig();
+    /** Page size and margin of the PDF being built, taken from its record when it is loaded. */
+    public final PageOptions pageOptions = new PageOptions();
+    /** Whether the images came from a multiple selection. */
+    public boolean isMultiSelect;
+    /** Whether the file being built already carries a password. */
+    public final ImportState importState = new ImportState();
 
     public static boolean isPaused = false;
     public static boolean isBuildFinished = false;
@@ -258,6 +264,19 @@ public class ImportImageActivity extends ThemedActivity
             }
         }
     };
+
+    /** Page size and margin of the PDF being built. */
+    public static final class PageOptions {
+        public int pageSize;
+        public int pageMargin;
+    }
+
+    /** Password state of the file being built: ready once it carries a password. */
+    public final class ImportState {
+        public boolean isReady() {
+            return fileItem.hasPassword;
+        }
+    }
 
     /** The delete confirmation of the selected images; TaskRunnable action 11 saves the remaining list of outer. */
     public abstract class SaveTask implements TipDialog.TipDialogListener {
@@ -778,6 +797,11 @@ public class ImportImageActivity extends ThemedActivity
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** The save dialog's password action for a file that has one already: the password dialog. */
+    public final void startImport() {
+        showPasswordDialog();
     }
 
     public final void showPasswordDialog() {

@@ -96,6 +96,8 @@ public final class PdfSaveDialog extends BaseDialog {
     public TextView rangeText;
     public String resultPath;
     public ProgressDialogHelper toast;
+    /** The mark on the page-size row, hidden once the row is opened (ActionClickListener 3). */
+    public View hintView;
     public FrameController frameController;
     public ListDialog pageLoader;
     public ImageBatchConverter pendingTask;
@@ -599,6 +601,7 @@ public final class PdfSaveDialog extends BaseDialog {
         Activity context = this.hostActivity;
         orientationLabel.setText(PageSizeNames.getPageSizeName(orientationIndex, context));
         sizeLabel.setText(AppUtils.getLabelForIndex(this.pageSizeMode, context));
+        this.hintView = findViewById(R.id.save_orientation_hint);
         findViewById(2131362200).setOnClickListener(new ActionClickListener(3, this, orientationLabel));
         findViewById(2131362199).setOnClickListener(new DialogClickListener(2, this, sizeLabel));
         if (this.isBatch) {
@@ -651,6 +654,29 @@ public final class PdfSaveDialog extends BaseDialog {
             this.optionTwoView.setVisibility(View.VISIBLE);
         } else {
             this.optionTwoView.setVisibility(View.GONE);
+        }
+    }
+
+    /** The progress shown while the file is written (kept as toast). */
+    public ProgressDialogHelper getProgressDialog() {
+        return toast;
+    }
+
+    /** The save dialog's hand-over to its screen ([host] holds the dialog as saveDialog). */
+    public static final class Callback {
+        public final ImportImageActivity host;
+
+        public Callback(ImportImageActivity host) {
+            this.host = host;
+        }
+
+        /** A click of a dialog opened by the save; reaches the screen through [host]. */
+        public static final class DialogClickHandler {
+            public final Callback host;
+
+            public DialogClickHandler(Callback host) {
+                this.host = host;
+            }
         }
     }
 

@@ -253,7 +253,7 @@ import seekbar.PaintSeekBarStyle
 import seekbar.TextSeekBarStyle
 import display.LinkSettings
 import display.LinkSpan
-import tasks.PreviewActionTask
+import app.preview.PreviewActionTask
 import tools.ToolController
 import ui.callback.Action
 import ui.callback.DialogListener
@@ -268,6 +268,10 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     DialogListener {
     companion object {
         const val DEFAULT_SPACING = 0
+
+        /** The last reader event heard (read by the reader listeners). */
+        @JvmField
+        var lastEvent: Int = 0
 
         @JvmStatic
         fun signaturePageOf(activity: PDFPreviewActivity): Int {

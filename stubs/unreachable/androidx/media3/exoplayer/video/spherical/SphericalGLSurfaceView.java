@@ -1,0 +1,18 @@
+// Stand-in for androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView of media3-exoplayer, which is public in the served jar but hides these members (private fields), so the app cannot reach them; nothing in the app creates it.
+package unreachable.androidx.media3.exoplayer.video.spherical;
+
+import android.graphics.SurfaceTexture;
+import android.view.Surface;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class SphericalGLSurfaceView {
+    /** Listeners told when the video surface goes away. */
+    public final CopyOnWriteArrayList<VideoSurfaceListener> a = new CopyOnWriteArrayList<>();
+    public SurfaceTexture g;
+    public Surface h;
+
+    public interface VideoSurfaceListener {
+        /** The video surface is about to be released. */
+        void b();
+    }
+}

@@ -1,4 +1,4 @@
-// Stand-in for androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView of media3-exoplayer, which is public in the served jar but hides these members (private fields), so the app cannot reach them; nothing in the app creates it.
+// Stand-in for androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView of media3-exoplayer, whose served version hides the members used here (private fields), so the app cannot reach them; nothing in the app creates it.
 package unreachable.androidx.media3.exoplayer.video.spherical;
 
 import android.graphics.SurfaceTexture;

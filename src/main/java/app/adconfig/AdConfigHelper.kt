@@ -31,7 +31,7 @@ import android.view.MotionEvent
 import android.view.View
 
 import com.facebook.spectrum.b_2
-import com.google.android.gms.internal.play_billing.zzhe
+import unreachable.com.google.android.gms.internal.play_billing.zzhe
 import com.google.android.play.core.assetpacks.D_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.obrobex.admob.TaiChiStore

@@ -101,6 +101,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ItemMenuClickListene
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MissingFileDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog
+import app.conversion.BaseFileFragment.ItemListener as ChoiceListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordStatusUpdater
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfLoadRunnable
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSaveDialog

@@ -1,7 +1,7 @@
 package com.obrobex.admob
 
 import android.content.Context
-import com.google.android.gms.ads.appopen.AppOpenAd
+import unreachable.com.google.android.gms.ads.appopen.AppOpenAd
 
 /**
  * The paid-event source of an AdMob app-open ad: the context to report with and the loader that

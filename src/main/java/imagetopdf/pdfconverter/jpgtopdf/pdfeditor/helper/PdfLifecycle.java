@@ -78,6 +78,7 @@ public class PdfLifecycle implements LifecycleEventObserver, Application.Activit
         holder.app = app;
         this.receiverHolder = holder;
         app.registerActivityLifecycleCallbacks(this);
+        app.registerActivityLifecycleCallbacks(navigation.ActivityTracker.INSTANCE);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 

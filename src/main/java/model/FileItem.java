@@ -19,6 +19,7 @@ public class FileItem {
     public String name;
     public String path;
     public String uri;
+    public String coverUrl;
     public String parentId;
     public String folder;
     public String mimeType;
@@ -52,6 +53,7 @@ public class FileItem {
     public int pageType;
     public int sortType;
     public int sortOrder;
+    public int sortKey;
     public int margin;
     public int maxLines;
     public int pageSize;
@@ -142,6 +144,10 @@ public class FileItem {
     }
 
     public File file() {
+        return getFile();
+    }
+
+    public File localFile() {
         return getFile();
     }
 

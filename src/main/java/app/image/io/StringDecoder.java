@@ -53,6 +53,10 @@ public final class StringDecoder {
 		return value;
 	}
 
+	/** Marks a point in the log; writes nothing. */
+	public static void log() {
+	}
+
 	/** Writes a debug line under the given tag. */
 	public static void log(String tag, String message) {
 		Log.d(tag, message == null ? "" : message);

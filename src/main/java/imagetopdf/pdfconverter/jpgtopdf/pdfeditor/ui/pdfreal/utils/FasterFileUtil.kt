@@ -5,7 +5,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.HandlerThread
 import android.text.TextUtils
-import cipher.StringCipher
+import app.image.io.StringDecoder as StringCipher
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil
 import java.io.File

@@ -4,9 +4,9 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.ImageView
 import androidx.appcompat.widget.x0_2
-import cipher.StringCipher
+import app.image.io.StringDecoder as StringCipher
 import com.bumptech.glide.Glide
-import compat.DrawableProvider
+import androidx.core.content.ContextCompat as DrawableProvider
 import executor.AppExecutors
 import cover.CoverTask
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
@@ -18,9 +18,9 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import loader.ThumbLoadTask
-import model.ThumbItem
+import model.FileItem as ThumbItem
 import options.DecodeOptions
-import signature.SignatureKey
+import com.bumptech.glide.signature.ObjectKey as SignatureKey
 import sort.SortUtil
 import theme.ThemeUtil
 import transition.Transitions

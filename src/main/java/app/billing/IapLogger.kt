@@ -1,6 +1,9 @@
 package app.billing
 
+import android.content.Context
 import android.util.Log
+import com.android.billingclient.api.Purchase
+import tracking.EventLogger
 import com.android.billingclient.api.BillingClient.BillingResponseCode
 
 /** Log lines of the in-app billing calls, with the names of Play Billing's response codes. */
@@ -9,6 +12,18 @@ object IapLogger {
     @JvmStatic
     fun log(tag: String, message: String) {
         Log.d(tag, message)
+    }
+
+    /** A debug line of the purchase queries. */
+    @JvmStatic
+    fun logDebug(context: Context?, message: String) {
+        log("IapLogger", message)
+    }
+
+    /** Reports which products a purchase holds, with its order id. */
+    @JvmStatic
+    fun sendBillingMappingEvent(context: Context, purchase: Purchase) {
+        EventLogger.log(context, "billing_mapping", purchase.products.joinToString(","), purchase.orderId)
     }
 
     /** The BillingResponseCode constant's name for a code, or the number itself when it is unknown. */

@@ -1,27 +1,28 @@
 package app.billing
 
-import billingwrapper.BillingClientWrapper
-import billingwrapper.PurchasesQueryCallback
-import billingwrapper.PurchasesQueryParams
+import com.android.billingclient.api.BillingClient as BillingClientWrapper
+import com.android.billingclient.api.PurchasesResponseListener as PurchasesQueryCallback
+import com.android.billingclient.api.QueryPurchasesParams as PurchasesQueryParams
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.solrelix.iaplib.helper.IapHelper
 import com.solrelix.iaplib.util.IapException
-import coroutine.ResultContinuation
+import kotlin.coroutines.Continuation as ResultContinuation
 import kotlin.jvm.internal.Ref
-import preferences.PrefsHelper
+import app.file.scan.PrefsCache as PrefsHelper
+import app.billing.IapLogger as Logger
 
 class SubsPurchaseQueryListener(
     private val iapManager: PurchaseSyncTask,
     private val purchases: ArrayList<Purchase>,
     private val billingClient: BillingClientWrapper
 ) : PurchasesQueryCallback {
-    override fun onQueryPurchasesResponse(billingResult: BillingResult?, purchaseList: MutableList<Purchase>) {
+    override fun onQueryPurchasesResponse(billingResult: BillingResult, purchaseList: MutableList<Purchase>) {
         // A response code of 0 means success. A null result or any other code fails the query and
         // skips the subscriptions query entirely.
-        if (billingResult == null || billingResult.a != 0) {
+        if (billingResult == null || billingResult.responseCode != 0) {
             val errorMsg = if (billingResult == null) "queryPurchase error:billingResult == null"
-                           else "queryPurchase error:${billingResult.a} # ${Logger.responseCodeName(billingResult.a)}"
+                           else "queryPurchase error:${billingResult.responseCode} # ${Logger.responseCodeName(billingResult.responseCode)}"
             Logger.logDebug(iapManager.context, errorMsg)
             iapManager.handler.failOnce(errorMsg)
             return
@@ -30,17 +31,17 @@ class SubsPurchaseQueryListener(
         // subscriptions.
         purchases.addAll(purchaseList)
         // The first results are collected; subscriptions are queried next and appended to the same list.
-        val queryPurchasesParamsBuilder = PurchasesQueryParams.Builder()
-        queryPurchasesParamsBuilder.productType = "subs"
+        val queryPurchasesParamsBuilder = PurchasesQueryParams.newBuilder()
+        queryPurchasesParamsBuilder.setProductType("subs")
         val queryPurchasesParams = queryPurchasesParamsBuilder.build()
         billingClient.queryPurchasesAsync(
             queryPurchasesParams,
             object : PurchasesQueryCallback {
                 override fun onQueryPurchasesResponse(
-                    billingResult: BillingResult?,
+                    billingResult: BillingResult,
                     purchaseList: MutableList<Purchase>
                 ) {
-                    if (billingResult != null && billingResult.a == 0) {
+                    if (billingResult != null && billingResult.responseCode == 0) {
                         purchases.addAll(purchaseList)
                         Logger.logDebug(iapManager.context, "queryPurchase OK")
                         val handler = iapManager.handler
@@ -81,7 +82,7 @@ class SubsPurchaseQueryListener(
                         }
                     } else {
                         val errorMsg = if (billingResult == null) "queryPurchase error:billingResult == null" 
-                                      else "queryPurchase error:${billingResult.a} # ${Logger.responseCodeName(billingResult.a)}"
+                                      else "queryPurchase error:${billingResult.responseCode} # ${Logger.responseCodeName(billingResult.responseCode)}"
                         Logger.logDebug(iapManager.context, errorMsg)
                         // The handler's failOnce receives this failure the same way as a failure
                         // of the first query.

@@ -306,6 +306,12 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonTransform.ObjectPars
         }
 
         @JvmStatic
+        fun appendAndBuild(text: String?, builder: StringBuilder): String {
+            builder.append(text)
+            return builder.toString()
+        }
+
+        @JvmStatic
         fun appendThree(builder: StringBuilder, first: String, second: String, third: String): String {
             builder.append(first)
             builder.append(second)

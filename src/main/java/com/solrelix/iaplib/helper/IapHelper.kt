@@ -2,6 +2,7 @@ package com.solrelix.iaplib.helper
 
 import android.app.Activity
 import android.content.Context
+import android.util.Log
 import android.text.TextUtils
 import billing.BillingManager
 import com.android.billingclient.api.ProductDetails
@@ -147,6 +148,13 @@ internal class IapHelper(private val context: Context, private val repo: IapRepo
      */
     fun launchBillingFlow(activity: Activity, params: BillingFlowParams) {
         BillingManager.getInstance().launchBillingFlow(activity, params)
+    }
+
+    companion object {
+        /** A query answered after its result was already handed on: the late answer is only logged. */
+        fun onResultAlreadyDelivered(helper: IapHelper) {
+            Log.d("IapHelper", "result already delivered")
+        }
     }
 
     /**

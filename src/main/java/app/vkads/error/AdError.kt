@@ -1,0 +1,4 @@
+package app.vkads.error
+
+/** A failed VK ad request. */
+interface AdError

@@ -7,7 +7,7 @@ import app.background.BackgroundEvent
 import app.cache.FileResolver
 import app.common.Logger
 import app.components.ComponentProvider
-import app.components.ContainerScreen
+import com.google.firebase.components.ComponentContainer as ContainerScreen
 import app.files.FileRequest
 import app.image.io.StringDecoder
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
@@ -39,14 +39,14 @@ open class AppUtils : FileResolver, ComponentProvider {
             // The exact keys "vk", "vk-nbn" and "vk-b" pass "r" as the request key, while the
             // prefixed forms pass the full key. Any other key adds nothing.
             val request = when {
-                key == "vk" -> StringDecoder.build(Constants.VK_NB, "r", params)
-                key == "vk-nbn" -> StringDecoder.build(Constants.VK_NBN, "r", params)
-                key == "vk-b" -> StringDecoder.build(Constants.VK_B, "r", params)
+                key == "vk" -> StringDecoder.createRequest(Constants.VK_NB, "r", params)
+                key == "vk-nbn" -> StringDecoder.createRequest(Constants.VK_NBN, "r", params)
+                key == "vk-b" -> StringDecoder.createRequest(Constants.VK_B, "r", params)
                 // The exact matches come first, so "vk-b" never reaches the "vk-b-" prefix branch,
                 // which needs the trailing dash.
-                key.startsWith("vk-nb-") -> StringDecoder.build(Constants.VK_NB, key, params)
-                key.startsWith("vk-b-") -> StringDecoder.build(Constants.VK_B, key, params)
-                key.startsWith("vk-nbn-") -> StringDecoder.build(Constants.VK_NBN, key, params)
+                key.startsWith("vk-nb-") -> StringDecoder.createRequest(Constants.VK_NB, key, params)
+                key.startsWith("vk-b-") -> StringDecoder.createRequest(Constants.VK_B, key, params)
+                key.startsWith("vk-nbn-") -> StringDecoder.createRequest(Constants.VK_NBN, key, params)
                 else -> null
             }
             // Nothing is added when the key matched no branch.

@@ -3,7 +3,7 @@ package util
 import app.adconfig.AdConfigHelper
 import app.ads5.AdRequestParams
 import app.image.io.StringDecoder
-import adtypes.DefaultAdTypes
+import placeholder.AdPlaceholders
 import android.content.Context
 import android.graphics.Matrix
 import android.graphics.Rect
@@ -31,7 +31,7 @@ import fill.RadialGradientFill
 import fill.TileFill
 import geometry.PathSteps
 import app.imagecache.ImageEntry
-import inmobi.InMobiInitializer
+import accountadapter.AccountAdapterIds
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
@@ -59,7 +59,7 @@ import parsing.DimensionValueParser
 import parsing.KeyframeListParser
 import parsing.PositionValueParser
 import parsing.ScaleValueParser
-import prefs.AdTextUtil
+import remote.RemoteConfig as AdTextUtil
 import ranges.IntInterval
 import scroll.ScrollListener
 import shape.ShapeItemBase
@@ -113,11 +113,11 @@ class AppUtils : ScrollListener, D_2, zzd {
                     // A "pg-i-" prefix passes the whole token as the key, so "pg-i-2" looks up
                     // "pg-i-2". "pg-i" itself does not start with "pg-i-", so the two branches
                     // never both apply.
-                    val pangleRequest: AdRequestParams? = if (s2 == "pg-i") StringDecoder.findRequest(
+                    val pangleRequest: AdRequestParams? = if (s2 == "pg-i") StringDecoder.createRequest(
                         PangleInitializer.interstitialType,
                         "r",
                         arrayList
-                    ) else (if (s2.startsWith("pg-i-")) StringDecoder.findRequest(
+                    ) else (if (s2.startsWith("pg-i-")) StringDecoder.createRequest(
                         PangleInitializer.interstitialType,
                         s2,
                         arrayList
@@ -126,11 +126,11 @@ class AppUtils : ScrollListener, D_2, zzd {
                         list.add(pangleRequest)
                     }
 
-                    val pangleOpenRequest: AdRequestParams? = if (s2 == "pg-o") StringDecoder.findRequest(
+                    val pangleOpenRequest: AdRequestParams? = if (s2 == "pg-o") StringDecoder.createRequest(
                         PangleInitializer.openType,
                         "r",
                         arrayList
-                    ) else (if (s2.startsWith("pg-o-")) StringDecoder.findRequest(
+                    ) else (if (s2.startsWith("pg-o-")) StringDecoder.createRequest(
                         PangleInitializer.openType,
                         s2,
                         arrayList
@@ -141,12 +141,12 @@ class AppUtils : ScrollListener, D_2, zzd {
 
                     // The exact token here is "in-i" but the prefix is "in_m-i-", so a token like
                     // "in-i-2" matches neither branch.
-                    val inMobiRequest: AdRequestParams? = if (s2 == "in-i") StringDecoder.findRequest(
-                        InMobiInitializer.interstitialType,
+                    val inMobiRequest: AdRequestParams? = if (s2 == "in-i") StringDecoder.createRequest(
+                        AccountAdapterIds.interstitialAdapter,
                         "r",
                         arrayList
-                    ) else (if (s2.startsWith("in_m-i-")) StringDecoder.findRequest(
-                        InMobiInitializer.interstitialType,
+                    ) else (if (s2.startsWith("in_m-i-")) StringDecoder.createRequest(
+                        AccountAdapterIds.interstitialAdapter,
                         s2,
                         arrayList
                     ) else null)
@@ -158,9 +158,9 @@ class AppUtils : ScrollListener, D_2, zzd {
                     // In this method "vk" maps to the interstitial type; in expandVkTokens the
                     // same token maps to the native type.
                     if (s2 == "vk") {
-                        request = StringDecoder.findRequest(ClassNames.interstitialType, "r", arrayList)
+                        request = StringDecoder.createRequest(ClassNames.interstitialType, "r", arrayList)
                     } else if (s2.startsWith("vk-i-")) {
-                        request = StringDecoder.findRequest(ClassNames.interstitialType, s2, arrayList)
+                        request = StringDecoder.createRequest(ClassNames.interstitialType, s2, arrayList)
                     }
                     if (request != null) {
                         list.add(request)
@@ -199,11 +199,11 @@ class AppUtils : ScrollListener, D_2, zzd {
 
                     // Same scheme as expandPageTokens, but for native types: an exact token uses
                     // key "r", and a prefixed token uses itself as the key.
-                    val vkRequest: AdRequestParams? = if (s2 == "vk") StringDecoder.findRequest(
+                    val vkRequest: AdRequestParams? = if (s2 == "vk") StringDecoder.createRequest(
                         ClassNames.nativeType,
                         "r",
                         arrayList
-                    ) else (if (s2.startsWith("vk-n-")) StringDecoder.findRequest(
+                    ) else (if (s2.startsWith("vk-n-")) StringDecoder.createRequest(
                         ClassNames.nativeType,
                         s2,
                         arrayList
@@ -212,12 +212,12 @@ class AppUtils : ScrollListener, D_2, zzd {
                         list.add(vkRequest)
                     }
 
-                    val inMobiRequest: AdRequestParams? = if (s2 == "in-n") StringDecoder.findRequest(
-                        InMobiInitializer.nativeType,
+                    val inMobiRequest: AdRequestParams? = if (s2 == "in-n") StringDecoder.createRequest(
+                        AccountAdapterIds.nativeAdapter,
                         "r",
                         arrayList
-                    ) else (if (s2.startsWith("in_m-n-")) StringDecoder.findRequest(
-                        InMobiInitializer.nativeType,
+                    ) else (if (s2.startsWith("in_m-n-")) StringDecoder.createRequest(
+                        AccountAdapterIds.nativeAdapter,
                         s2,
                         arrayList
                     ) else null)
@@ -225,11 +225,11 @@ class AppUtils : ScrollListener, D_2, zzd {
                         list.add(inMobiRequest)
                     }
 
-                    val pangleRequest: AdRequestParams? = if (s2 == "pg-n") StringDecoder.findRequest(
+                    val pangleRequest: AdRequestParams? = if (s2 == "pg-n") StringDecoder.createRequest(
                         PangleInitializer.nativeType,
                         "r",
                         arrayList
-                    ) else (if (s2.startsWith("pg-n-")) StringDecoder.findRequest(
+                    ) else (if (s2.startsWith("pg-n-")) StringDecoder.createRequest(
                         PangleInitializer.nativeType,
                         s2,
                         arrayList
@@ -241,7 +241,7 @@ class AppUtils : ScrollListener, D_2, zzd {
                     var request: AdRequestParams? = null
                     // "s" is looked up with key "n", not "r", under DefaultAdTypes.vkType.
                     if (s2 == "s") {
-                        request = StringDecoder.findRequest(DefaultAdTypes.vkType, "n", arrayList)
+                        request = StringDecoder.createRequest(AdPlaceholders.nativeAdapter, "n", arrayList)
                     }
                     if (request != null) {
                         list.add(request)
@@ -279,7 +279,7 @@ class AppUtils : ScrollListener, D_2, zzd {
                     // After the five collectors, only the exact token "s" adds one more lookup,
                     // key "n" under the sound type.
                     val request: AdRequestParams? = if (s2 == "s") {
-                        StringDecoder.findRequest(DefaultAdTypes.soundType, "n", arrayList)
+                        StringDecoder.createRequest(AdPlaceholders.bannerAdapter, "n", arrayList)
                     } else {
                         null
                     }

@@ -60,12 +60,12 @@ import parsing.KeyframeListParser
 import parsing.PositionValueParser
 import parsing.ScaleValueParser
 import remote.RemoteConfig as AdTextUtil
-import ranges.IntInterval
+import kotlin.ranges.IntRange as IntInterval
 import scroll.ScrollListener
 import shape.ShapeItemBase
 import shapepath.ArrowPaths
 import shapepath.ShapePaths
-import storage.Cursor
+import android.database.Cursor
 import units.Units
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import ads.vk.ClassNames

@@ -510,7 +510,7 @@ class AppUtils : ScrollListener, D_2, zzd {
                 try {
                     closeable.close()
                 } catch (th2: Throwable) {
-                    com.google.android.play.core.assetpacks.c_2.g(th, th2)
+                    th.addSuppressed(th2)
                 }
             }
         }

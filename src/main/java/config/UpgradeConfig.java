@@ -11,6 +11,8 @@ public final class UpgradeConfig {
     public final int flags;
     public String appName = "";
     public UpgradeHelper upgradeHelper;
+    /** The upgrade settings the remote config gave (config.UpgradeSettings); nothing sets it yet. */
+    public Object source;
 
     public UpgradeConfig(int flags) {
         this.flags = flags;

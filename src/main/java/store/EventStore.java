@@ -4,4 +4,7 @@ package store;
 public interface EventStore {
     /** Marks the given events as sent, so they are not uploaded again. */
     void markSent(Iterable events);
+
+    /** The events waiting for upload in the given context. */
+    Iterable loadEvents(transport.EventContext context);
 }

@@ -3,12 +3,12 @@ package app.adapters
 import analytics.PlaybackEventCollector
 import analytics.PlaybackListener
 import androidx.activity.ComponentActivity
-import androidx.media3.common.k_2
+import androidx.media3.common.FlagSet as k_2
 import androidx.media3.exoplayer.B_2
 import billing.PurchaseListener
-import com.zaldadex.upgradelib.UpgradeManager
+import com.zaldadex.upgradelib.AppUpgrade as UpgradeManager
 import com.zaldadex.upgradelib.UpgradeSettingHelper
-import com.zaldadex.upgradelib.helper.UpdateChecker
+import com.zaldadex.upgradelib.helper.UpgradeHelper2 as UpdateChecker
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
@@ -25,7 +25,8 @@ import config.UpgradeSettings
 import listeners.ListenerRegistry
 import sync.SyncGuard
 import transport.EventContext
-import update.UpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateInfo as UpdateInfo
+import upload.UploadWorker as EventUploader
 import upgrade.SettingCallback
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -52,7 +53,7 @@ class MultiCallbackAdapter(
         val msg = buildString {
             append("availableStatus = ")
             append(
-                when (status.availableStatus) {
+                when (status.updateAvailability()) {
                     0 -> "UNKNOWN"
                     1 -> "NOT_AVAILABLE"
                     2 -> "AVAILABLE"
@@ -61,14 +62,14 @@ class MultiCallbackAdapter(
                 }
             )
 
-            append(" availableVersionCode = ").append(status.availableVersionCode)
-            append("\nupdatePriority = ").append(status.updatePriority)
+            append(" availableVersionCode = ").append(status.availableVersionCode())
+            append("\nupdatePriority = ").append(status.updatePriority())
             // Passes 1 for the immediate check and 0 for the flexible check.
-            append("\nisImmediateAllowed = ").append(status.isAllowed(1))
-            append(" isFlexibleAllowed = ").append(status.isAllowed(0))
+            append("\nisImmediateAllowed = ").append(status.isUpdateTypeAllowed(1))
+            append(" isFlexibleAllowed = ").append(status.isUpdateTypeAllowed(0))
             append("\nStatus = ")
             append(
-                when (status.installStatus) {
+                when (status.installStatus()) {
                     11 -> "DOWNLOADED"
                     6 -> "CANCELED"
                     5 -> "FAILED"
@@ -83,9 +84,9 @@ class MultiCallbackAdapter(
             )
 
             append("\nDownload = ")
-                .append(status.bytesDownloaded)
+                .append(status.bytesDownloaded())
                 .append("/")
-                .append(status.totalBytes)
+                .append(status.totalBytesToDownload())
         }
         // The state is refreshed before the callback runs, so the callback sees the updated state.
         // The built message is not passed on.
@@ -112,13 +113,13 @@ class MultiCallbackAdapter(
         try {
             // A failed connection task is rethrown as IOException so the finally block treats it
             // as a response-less, retryable attempt.
-            if (!connectionTask.n()) {
-                throw IOException(connectionTask.j())
+            if (!connectionTask.isSuccessful) {
+                throw IOException(connectionTask.exception)
             }
             // Marks a request in flight; the finally block always clears it again, even when an
             // exception is thrown.
             client.i(true)
-            connection = connectionTask.k() as HttpURLConnection
+            connection = connectionTask.result as HttpURLConnection
             responseCode = connection.responseCode
             if (responseCode == 200) {
                 // The write to c is synchronized on client so other threads holding the same lock
@@ -164,21 +165,21 @@ class MultiCallbackAdapter(
         }
         // The continuation's result is always an already-completed task with a null value; errors
         // are reported through client.g instead.
-        return Tasks.e<Any?>(null)
+        return Tasks.forResult<Any?>(null)
     }
 
     override fun onSettingResult(isShown: Boolean) {
         val helper = owner as UpgradeSettingHelper
         val activity = payload as ComponentActivity
         val manager = UpgradeManager.getInstance()
-        manager.ensureLoaded()
+        manager.checkInitialized()
         // The setting value is read only after ensureLoaded, and the cast to Boolean throws if
         // another type is stored.
-        val openSetting = (manager.upgradeConfig.source as UpgradeSettings).upgradeOpenSetting.first
+        val openSetting = (manager.config.source as UpgradeSettings).upgradeOpenSetting.first
         helper.applySetting(isShown, openSetting as Boolean, UpgradeSettingHelper.stateOf(activity))
     }
 
-    override fun onPurchasesUpdated(p0: com.android.billingclient.api.a_2, p1: List<*>?) {
+    override fun onPurchasesUpdated(p0: com.android.billingclient.api.BillingResult, p1: List<*>?) {
         ub_2.b(owner as ub_2, payload as pb_2, p0, p1)
     }
 

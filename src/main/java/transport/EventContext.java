@@ -1,0 +1,5 @@
+package transport;
+
+/** The context (backend and priority) whose stored events are loaded together for one upload. */
+public final class EventContext {
+}

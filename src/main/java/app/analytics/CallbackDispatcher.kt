@@ -17,7 +17,7 @@ import app.conversion.BaseFileFragment
 import app.dispatch.LayoutRunnable
 import app.dispatch3.MultiTypeHolder
 import app.files.store.FileRecordStore
-import app.format.StringConcat
+import app.preview.PathUtils as StringConcat
 import app.image.io.StringDecoder
 import app.layout.TaskProgressController
 import app.listener.CallbackWrapper
@@ -32,18 +32,18 @@ import app.sheet.UpgradeHelper
 import app.strings.LogFormat
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.zzbsz
+import com.google.android.gms.ads.nativead.NativeAd as zzbsz
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.assetpacks.c_2
 import com.google.android.play.core.assetpacks.g0_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
-import com.google.firebase.remoteconfig.internal.ConfigContainer
+import com.google.firebase.remoteconfig.internal.b_2 as ConfigContainer
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SettingActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper as ProgressDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConversionManager
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.ConvertTaskManager
@@ -57,7 +57,7 @@ import app.launch.LaunchAction
 import app.image.picker.FileSelectListener
 import app.analytics.AdTextUtil
 import tracking.EventLogger
-import app.legacy.LegacySettings
+import app.prefs2.AppSettings as LegacySettings
 import com.zaldadex.upgradelib.AppUpgrade
 import com.zaldadex.upgradelib.helper.UpgradeLauncher
 
@@ -144,12 +144,12 @@ class CallbackDispatcher(
         self.progressDialog!!.setMessage(msg)
         self.progressDialog!!.showDialog(activity)
         self.currentTag = tag
-        ConvertTaskManager.callback = self.conversionListener
+        ConvertTaskManager.callback = self.conversionValueListener
         ConvertTaskManager.startConversion(activity, 1)
     }
 
     // Picks the event label from whether the last file still exists and how many items came back.
-    override fun onItemsLoaded(items: ArrayList<*>) {
+    override fun onItemsLoaded(items: ArrayList<FileItem>) {
         val fileId = AppSettings.getInstance().lastFileId
         val self = owner as MainLaunchActivity
         val fileExists = if (fileId >= 0 && FileRecordStore.findRecordById(self, fileId) != null) true else false
@@ -236,7 +236,7 @@ class CallbackDispatcher(
             }
             return
         }
-        var str = StringConcat.concat(StringBuilder(), self.tag, ":getAdView failed")
+        var str = StringConcat.appendTwo(StringBuilder(), self.tag, ":getAdView failed")
         adListener.onAdFailed(context, com.google.common.base.d_2(str, 1))
     }
 

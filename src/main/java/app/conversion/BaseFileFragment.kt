@@ -146,6 +146,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     var actionState: Int = 0
     @JvmField
     var sourceTag: String? = null
+    /** The format picked last in the picker (set by the picker's callback). */
+    var currentTag: String? = null
     @JvmField
     var progressTextSize: Int = 0
     @JvmField

@@ -24,6 +24,9 @@ public class c_2 {
     /** The page pressed: 0 for the first child, 1 for any other; -1 once handled. */
     public static int b;
 
+    /** Set while the settings screen's update check may still show its prompt; cleared when the check starts. */
+    public static boolean d;
+
     /** Writes a trace line (what the reader is doing, or where it failed) to the debug log. */
     public static void x(String message) {
         Log.d("c_2", String.valueOf(message));

@@ -199,10 +199,7 @@ public class PageView extends ViewGroup implements EditablePage {
         if (items != null) {
             stampItems.addAll(items);
         }
-        invalidate();
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).invalidate();
-        }
+        refreshView();
     }
 
     public void cancelPending() {
@@ -258,10 +255,7 @@ public class PageView extends ViewGroup implements EditablePage {
         if (copyPopup != null && copyPopup.isShowing()) {
             copyPopup.dismiss();
         }
-        invalidate();
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).invalidate();
-        }
+        refreshView();
     }
 
     /** Drops the annotation picked on the page (its frame and delete popup) and the selection anchor. */
@@ -271,10 +265,7 @@ public class PageView extends ViewGroup implements EditablePage {
         if (deletePopup != null && deletePopup.isShowing()) {
             deletePopup.dismiss();
         }
-        invalidate();
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).invalidate();
-        }
+        refreshView();
     }
 
     /** Takes the stamp framed by annotationBox off the page (it is written to the core on save). */
@@ -294,10 +285,7 @@ public class PageView extends ViewGroup implements EditablePage {
         if (deletePopup != null && deletePopup.isShowing()) {
             deletePopup.dismiss();
         }
-        invalidate();
-        for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).invalidate();
-        }
+        refreshView();
     }
 
     /**

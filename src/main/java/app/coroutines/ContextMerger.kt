@@ -1,7 +1,7 @@
 package app.coroutines
 
-import functions.BinaryFunction
-import kotlin.coroutines.CombinedContext
+import kotlin.jvm.functions.Function2 as BinaryFunction
+import unreachable.kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext

@@ -1,7 +1,7 @@
 package app.coroutines
 
-import core.UnitValue
-import functions.BinaryFunction
+import kotlin.Unit as UnitValue
+import kotlin.jvm.functions.Function2 as BinaryFunction
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 
@@ -12,6 +12,6 @@ class ElementCollector(
     override fun invoke(unused: UnitValue, element: CoroutineContext.Element): UnitValue {
         val currentIndex = index.element++
         elements[currentIndex] = element
-        return UnitValue.INSTANCE
+        return UnitValue
     }
 }

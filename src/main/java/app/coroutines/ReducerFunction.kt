@@ -1,7 +1,7 @@
 package app.coroutines
 
 import camerasize.CameraSize
-import functions.BinaryFunction
+import kotlin.jvm.functions.Function2 as BinaryFunction
 import kotlin.coroutines.CoroutineContext
 
 class ReducerFunction(

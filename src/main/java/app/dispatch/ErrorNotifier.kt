@@ -45,7 +45,7 @@ class ErrorNotifier(@JvmField val mode: Int, @JvmField val first: Any?, @JvmFiel
                 val loaded = second as ArrayList<FileItem>
                 fragment.items.clear()
                 fragment.items.addAll(loaded)
-                fragment.adapter?.setData(fragment.items, fragment.sorter, false)
+                fragment.adapter?.updateItems(fragment.items, fragment.sorter, false)
                 fragment.hideLoadingView()
                 fragment.updateEmptyView()
             }

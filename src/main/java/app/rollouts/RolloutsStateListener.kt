@@ -7,8 +7,8 @@ import metadata.CancelClickListener
 import metadata.ContainerScreen
 import metadata.DefaultListScreen
 import metadata.ListScreen
-import remoteconfig.RemoteConfigCallback
-import remoteconfig.RemoteConfigValues
+import app.remoteconfig.RemoteConfigCallback
+import app.remoteconfig.RemoteConfigValues
 
 /** Listener to receive rollouts updates from remote config. */
 class RolloutsStateListener(val controller: ContainerScreen) :

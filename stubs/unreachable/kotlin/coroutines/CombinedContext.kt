@@ -1,4 +1,4 @@
-// Stand-in for kotlin.coroutines.CombinedContext of kotlin-stdlib, which is internal in the served jar, so the app cannot reach it; nothing in the app creates it.
+// Stand-in for kotlin.coroutines.CombinedContext of kotlin-stdlib, which is internal in the served jar, so the app cannot reach it; the app's ContextMerger builds one when it joins two contexts.
 package unreachable.kotlin.coroutines
 
 import kotlin.coroutines.CoroutineContext

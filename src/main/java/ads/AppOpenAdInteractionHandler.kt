@@ -1,7 +1,7 @@
 package ads
 
 import android.content.Context
-import common.Logger
+import app.strings.LogFormat
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdInteractionListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
 
@@ -13,21 +13,21 @@ class AppOpenAdInteractionHandler(
     // Ad was clicked
     override fun onAdClicked() {
         val lock = SyncLock.getInstance()
-        Logger.log(StringBuilder(), appOpenAdManager.tag, ":onAdClicked", lock)
+        LogFormat.appendAndLog(StringBuilder(), appOpenAdManager.tag, ":onAdClicked", lock)
         appOpenAdManager.callbacks?.onAdClicked(context, appOpenAdManager.adId)
     }
 
     // Ad was dismissed
     override fun onAdDismissed() {
         val lock = SyncLock.getInstance()
-        Logger.log(StringBuilder(), appOpenAdManager.tag, ":onAdDismissed", lock)
+        LogFormat.appendAndLog(StringBuilder(), appOpenAdManager.tag, ":onAdDismissed", lock)
         appOpenAdManager.callbacks?.onAdDismissed(context)
     }
 
     // Ad was shown
     override fun onAdShowed() {
         val lock = SyncLock.getInstance()
-        Logger.log(StringBuilder(), appOpenAdManager.tag, ":onAdShowed", lock)
+        LogFormat.appendAndLog(StringBuilder(), appOpenAdManager.tag, ":onAdShowed", lock)
         appOpenAdManager.callbacks?.onAdShowed(context)
     }
 }

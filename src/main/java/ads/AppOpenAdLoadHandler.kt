@@ -2,7 +2,7 @@ package ads
 
 import android.app.Activity
 import android.content.Context
-import common.Logger
+import app.strings.LogFormat
 import app.adapters.AppOpenLoadFailureTask
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAd
 import com.bytedance.sdk.openadsdk.api.open.PAGAppOpenAdLoadListener
@@ -19,7 +19,7 @@ class AppOpenAdLoadHandler(
         manager.appOpenAd = appOpenAd
         appOpenAd.setAdInteractionListener(AppOpenAdInteractionHandler(context, manager))
         val lock = SyncLock.getInstance()
-        Logger.log(StringBuilder(), manager.tag, ":onAdLoaded", lock)
+        LogFormat.appendAndLog(StringBuilder(), manager.tag, ":onAdLoaded", lock)
         manager.callbacks?.onAdLoaded(context, manager.adId)
     }
 

@@ -2,7 +2,7 @@ package ads
 
 import android.app.Activity
 import android.content.Context
-import app.text.LogUtils
+import app.strings.LogFormat as LogUtils
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAd
 import com.bytedance.sdk.openadsdk.api.interstitial.PAGInterstitialAdLoadListener
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -18,7 +18,7 @@ class InterstitialLoadListener(private val interstitial: BitmapCallback, private
         val logger = SyncLock.getInstance()
         LogUtils.appendAndLog(StringBuilder(), interstitial.tag, ":onAdLoaded", logger)
 
-        val callback = interstitial.listener
+        val callback = interstitial.callback
         if (callback != null) {
             // When a display target is waiting it is shown at once; a pending source instead has
             // its timeout cancelled before it loads.

@@ -120,7 +120,7 @@ class NativeAdLoadListener(
             if (adView != null) {
 
                 // Loads are reported with the fixed labels "PG" and "NB" and the card's ad id.
-                it.onLoaded(activity, adView, AdRequestInfo("PG", "NB", card.adId))
+                it.onAdViewLoaded(activity, adView, card.adId)
 
             } else {
 

@@ -13,7 +13,7 @@ import java.util.Locale
 class PdfConvertListener 
 : PDFListener {
 
-    val outputList: ArrayList<Image>
+    val outputList: ArrayList<*>
 
     val internalComplete: Ref.BooleanRef
 
@@ -95,7 +95,7 @@ class PdfConvertListener
         internalComplete: Ref.BooleanRef,
         inputCount: Int,
         rename: String,
-        outputList: ArrayList<Image>
+        outputList: ArrayList<*>
     ) {
         this.internalComplete = internalComplete
         this.inputCount = inputCount

@@ -13,11 +13,18 @@ import java.util.concurrent.Executor
 class RemoteSettings(
     @JvmField val fetchedCache: FetchedCache,
     @JvmField val experimentReporter: ExperimentReporter?,
-    @JvmField val updateNotifier: UpdateNotifier
+    @JvmField val updateNotifier: UpdateNotifier,
+    /** The activated config's cache, which an activation writes the fetched config into. */
+    @JvmField val updater: FetchedCache,
+    /** Runs the last step of an activation (SwitchDispatcher.then). */
+    @JvmField val mainExecutor: Executor
 ) {
 
-    /** The fetched config waiting to be activated. */
-    class FetchedCache {
+    /** A config cache: the fetched config waiting to be activated, or the activated one. */
+    class FetchedCache(
+        /** Runs the cache's storage writes. */
+        @JvmField val executor: Executor
+    ) {
         @JvmField
         var pendingTask: Task<Any?>? = null
 

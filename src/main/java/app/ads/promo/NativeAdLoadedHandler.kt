@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.google.android.gms.internal.ads.zzbsz
+import com.google.android.gms.ads.nativead.NativeAd as zzbsz
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -26,11 +26,12 @@ import app.adapters.ConfigUpdateListener
 import app.config.ConfigCallable
 import app.dispatch2.SwitchDispatcher
 import app.listener.MultiCallback
-import app.logging.Logger
+import app.strings.LogFormat as Logger
 import app.preview.PathUtils
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
+import settings.RemoteSettings as NavSpaceListener
 
 /**
  * One class serves as both the native-ad listener and a task continuation, so owner, primary and
@@ -46,26 +47,26 @@ class NativeAdLoadedHandler(
         // Ne poursuit que si la configuration récupérée diffère de celle déjà active.
         val handler = owner as NavSpaceListener
         val fetchTask = primary as Task<b_2>
-        if (!(fetchTask.n() && fetchTask.k() != null)) {
-            return Tasks.e(false)
+        if (!(fetchTask.isSuccessful && fetchTask.result != null)) {
+            return Tasks.forResult(false)
         }
-        val newConfig = fetchTask.k()
+        val newConfig = fetchTask.result
 
         val alreadyActive = secondary as Task<b_2>
-        if (alreadyActive.n()) {
-            val active = alreadyActive.k()
+        if (alreadyActive.isSuccessful) {
+            val active = alreadyActive.result
             // If the new and active configs have equal c, the chain stops with false, so an
             // unchanged config never reaches the updater or main-thread dispatch.
             if (active != null && newConfig.c.equals(active.c)) {
-                return Tasks.e(false)
+                return Tasks.forResult(false)
             }
         }
 
         // The update runs on the updater executor, and only the final step moves to the main
         // executor.
-        return Tasks.c(ConfigCallable(handler.updater, newConfig), handler.updater.executor)
-            .o(handler.updater.executor, ConfigUpdateListener(handler.updater, newConfig))
-            .g(handler.mainExecutor, SwitchDispatcher(handler, 8))
+        return Tasks.call(handler.updater.executor, ConfigCallable(handler.updater, newConfig))
+            .onSuccessTask(handler.updater.executor, ConfigUpdateListener(handler.updater, newConfig))
+            .continueWith(handler.mainExecutor, SwitchDispatcher(handler, 8))
     }
 
 
@@ -116,7 +117,7 @@ class NativeAdLoadedHandler(
             val body = adfInfo.body
             // Headline and body are joined with a space before the emptiness check, so either one
             // being present is enough to render the ad.
-            if (AdTextUtil.isEmptyText("$headline $body")) {
+            if (AdTextUtil.isEmpty("$headline $body")) {
                 return ad
             }
             val images = adfInfo.images
@@ -146,10 +147,10 @@ class NativeAdLoadedHandler(
         }
         try {
             val mediaContent = adfInfo.getMediaContent()
-            if (mediaContent != null && mediaContent.a()) {
+            if (mediaContent != null && mediaContent.hasVideoContent()) {
                 // Video ads are dropped when the slot blocks video or when the stored setting
                 // "ban_native_video" is 1. The setting defaults to 0, which allows video.
-                if (entity.videoBlocked || AdTextUtil.getInt(applicationContext, null, "ban_native_video", 0) == 1) {
+                if (entity.videoBlocked || AdTextUtil.getConfigInt(applicationContext, null, "ban_native_video", 0) == 1) {
                     return ad
                 }
             }

@@ -1,5 +1,13 @@
 // Stand-in for an InMobi SDK internal, which no registry serves (the served inmobi-ads 7.2.7 lacks it): the target of j5_2's step; it carries nothing.
 package com.inmobi.media;
 
+import android.view.MotionEvent;
+import android.view.View;
+
 public class Y3_2 {
+
+    /** Touches on the ad's view: with no ad there is nothing to handle them, so they go on to the view. */
+    public static boolean a(Y3_2 target, View view, MotionEvent event) {
+        return false;
+    }
 }

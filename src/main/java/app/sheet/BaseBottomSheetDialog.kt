@@ -6,15 +6,14 @@ import android.content.res.Configuration
 import android.os.Build
 import android.view.View
 import android.widget.FrameLayout
-import app.content.PermissionChecker
+import androidx.core.content.ContextCompat as PermissionChecker
 import device.DeviceInfo
 import app.dispatch2.SwitchDispatcher
 import app.prefs2.AppSettings
-import app.systembars.LightNavBarClearer
-import app.systembars.LightNavBarSetter
-import app.view.InsetsUtil
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
+import androidx.core.view.ViewCompat
 import app.view.NavBarHelper
-import app.window.WindowCompat
+import windowing.EdgeToEdgeHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -40,8 +39,8 @@ abstract class BaseBottomSheetDialog(
 
         val window = this.window
         if (window != null) {
-            WindowCompat.applyEdgeToEdge(window)
-            NavBarHelper.setup(window)
+            EdgeToEdgeHelper.prepare(window)
+            NavBarHelper.configureWindow(window)
         }
 
         val coord = findViewById<View>(2131362240)
@@ -58,7 +57,7 @@ abstract class BaseBottomSheetDialog(
 
         if (sheet != null) {
             val listener = SwitchDispatcher(this, 2)
-            InsetsUtil.Impl.setInsetsListener(sheet, listener)
+            ViewCompat.setOnApplyWindowInsetsListener(sheet, listener)
         }
     }
 
@@ -80,7 +79,7 @@ abstract class BaseBottomSheetDialog(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val controller = window.decorView.windowInsetsController
                         if (controller != null && !isDarkTheme) {
-                            LightNavBarClearer.clear(controller)
+                            SyncLock.applyDarkNavigationBar(controller)
                         }
                     } else {
                         val decor = window.decorView
@@ -113,7 +112,7 @@ abstract class BaseBottomSheetDialog(
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         val controller = window.decorView.windowInsetsController
                         if (controller != null && !isDarkTheme) {
-                            LightNavBarSetter.set(controller)
+                            SyncLock.setLightNavigationBars(controller)
                         }
                     } else {
                         val decor = window.decorView
@@ -177,7 +176,7 @@ abstract class BaseBottomSheetDialog(
                 val behavior = BottomSheetBehavior.from(bottomSheet)
                 // State 3 is applied right after show so the sheet opens in that state instead of
                 // the default one.
-                behavior.C(3)
+                behavior.state = 3
             }
             applySystemBarStyle()
             if (activity.resources.configuration.orientation != Configuration.ORIENTATION_PORTRAIT) {

@@ -5,7 +5,7 @@ import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
-import app.ui.dialog.PageInputDialog
+import app.gotopage.PageJumpDialog as PageInputDialog
 import com.google.android.play.core.assetpacks.c_2
 import com.inmobi.media.Y3_2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.PaperLayout
@@ -67,8 +67,8 @@ class ImageTouchHandler(
             1 -> {
                 // Mode 1 assumes the event is never null.
                 if (event!!.action == MotionEvent.ACTION_UP) {
-                    (colorInt as PageInputDialog).pageInput.setSelectAllOnFocus(true)
-                    (colorInt as PageInputDialog).pageInput.selectAll()
+                    (colorInt as PageInputDialog).pageInput!!.setSelectAllOnFocus(true)
+                    (colorInt as PageInputDialog).pageInput!!.selectAll()
                 }
                 return false
             }

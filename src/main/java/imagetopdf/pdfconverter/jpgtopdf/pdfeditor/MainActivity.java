@@ -433,6 +433,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         public Activity activity;
     }
 
+    /** Hands the exit ad dialog (ui.dialog.AdContainerDialog) the screen it closes. */
+    public static class ExitDialogCallback {
+        public final MainActivity outer;
+
+        public ExitDialogCallback(MainActivity outer) {
+            this.outer = outer;
+        }
+    }
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

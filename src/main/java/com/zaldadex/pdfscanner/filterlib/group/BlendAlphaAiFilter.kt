@@ -8,7 +8,7 @@ import com.dj.lib.ftt.FTT
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.AdjustableType
 import com.zaldadex.pdfscanner.filterlib.group.enumerate.GroupAiFilterType
 import com.google.android.play.core.assetpacks.g0_2
-import Y8.b_2
+import jp.co.cyberagent.android.gpuimage.util.TextureRotationUtil
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import jp.co.cyberagent.android.gpuimage.GPUImage
@@ -32,7 +32,7 @@ class BlendAlphaAiFilter(context: Context) : BaseGroupAiFilter(context) {
             "attribute vec4 position;\nattribute vec4 inputTextureCoordinate;\nattribute vec4 inputTextureCoordinate2;\n \nvarying vec2 textureCoordinate;\nvarying vec2 textureCoordinate2;\n \nvoid main()\n{\n    gl_Position = position;\n    textureCoordinate = inputTextureCoordinate.xy;\n    textureCoordinate2 = inputTextureCoordinate2.xy;\n}",
             "varying highp vec2 textureCoordinate;\n varying highp vec2 textureCoordinate2;\n\n uniform sampler2D inputImageTexture;\n uniform sampler2D inputImageTexture2;\n \n uniform lowp float mixturePercent;\n\n void main()\n {\n   lowp vec4 textureColor = texture2D(inputImageTexture, textureCoordinate);\n   lowp vec4 textureColor2 = texture2D(inputImageTexture2, textureCoordinate2);\n\n   gl_FragColor = vec4(mix(textureColor.rgb, textureColor2.rgb, textureColor2.a * mixturePercent), textureColor.a);\n }"
         ).apply {
-            k = -1
+            textureId = -1
             // 32 bytes holds eight 4-byte floats, direct and in native order so OpenGL can read
             // it; flip() rewinds to 0 with the limit at what was written.
             l = ByteBuffer.allocateDirect(32)
@@ -40,7 +40,7 @@ class BlendAlphaAiFilter(context: Context) : BaseGroupAiFilter(context) {
                 .apply {
                     asFloatBuffer().apply {
                         put(
-                            b_2.b(Rotation.NORMAL, false)
+                            TextureRotationUtil.getRotation(Rotation.NORMAL, false, false)
                         )
                         flip()
                     }

@@ -1,6 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog
 
-import adutil.ActivityHelper
+import app.ads7.ActivityHelper
 import app.ads7.AdLogger
 import app.ads.ExitAdManager
 import app.ads.ViewHeightSetter
@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import ui.sheet.BaseDialog
-import display.DisplayUtils
+import app.adconfig.AdConfigHelper
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -51,7 +51,7 @@ class AdContainerDialog(val activity: MainActivity, val callback: MainActivity.E
                 val adView = adManager.adView
                 if (adView != null) {
                     StringDecoder.decode("PXU-dAthB2Q2ZHM=", "Z3szuuRB")
-                    ActivityHelper.adInitialized(activity, adView)
+                    ActivityHelper.bindAdLabel(activity, adView)
 
                     val title = adView.findViewById<TextView>(R.id.ad_title)
                     val body = adView.findViewById<TextView>(R.id.ad_body)
@@ -82,7 +82,7 @@ class AdContainerDialog(val activity: MainActivity, val callback: MainActivity.E
                     container.addView(adManager.adView)
                     if (media != null) {
                         // The media height is posted so it applies after the ad view is laid out.
-                        val height = DisplayUtils.dpToPxSize(activity, 240f)
+                        val height = AdConfigHelper.dpToPxScaled(activity, 240f)
                         media.post(ViewHeightSetter(height, media))
                     }
 
@@ -112,8 +112,8 @@ class AdContainerDialog(val activity: MainActivity, val callback: MainActivity.E
         // Any click dismisses the dialog; the app state is reset only when a callback was given.
         dismiss()
         callback?.let {
-            MainActivity.resumeCount
-            it.outer.resetAppState()
+            MainActivity.reloadAdCount
+            it.outer.quitApp2()
         }
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import listener.RotateImageListener
 
 /**
  * Coroutine body that renders one filter preview for a row in RotateFilterImageRVAdapter and, for
@@ -38,11 +39,11 @@ class RotateFilterImageRVAdapterOnBindViewHolderClosure(
         imageView.setTag(position)
         // With no preview bitmap there is nothing to filter, so the row is left unchanged.
         val previewBitmap: Bitmap = adapter.previewBitmap ?: return
-        filterGroup.processBitmap(previewBitmap)
+        filterGroup.setBitmap(previewBitmap)
         adapter.previewBitmap?.width
         adapter.previewBitmap?.height
         synchronized(SyncLock::class.java) {}
-        val filterBitmap: Bitmap? = filterGroup.getFilteredBitmap()
+        val filterBitmap: Bitmap? = filterGroup.applyGpuFilters()
         filterBitmap.toString()
         SyncLock.log()
         filterBitmap?.width
@@ -69,7 +70,7 @@ class RotateFilterImageRVAdapterOnBindViewHolderClosure(
                     block = RotateFilterImageRVAdapterGetFilterBmpClosure(
                         filterAdapter,
                         selectedPosition,
-                        callback
+                        RotateImageListener(callback)
                     )
                 )
             }

@@ -12,19 +12,19 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import animation.Composition
+import com.airbnb.lottie.LottieComposition as Composition
 import arith.IntMath
 import collect.EntryCollector
 import color.ColorReader
 import com.airbnb.lottie.parser.moshi.JsonReader
-import com.airbnb.lottie.parser.moshi.a_2
+import com.airbnb.lottie.parser.moshi.JsonReader as a_2
 import com.google.android.gms.stats.zzd
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.play.core.assetpacks.D_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import app.util2.AdInitializer
 import app.export.DebugLog
-import display.ScreenUtils
+import com.airbnb.lottie.utils.Utils as ScreenUtils
 import fill.GradientFill
 import fill.LinearGradientFill
 import fill.RadialGradientFill
@@ -35,10 +35,10 @@ import accountadapter.AccountAdapterIds
 import java.io.Closeable
 import java.io.File
 import java.io.IOException
-import keyframes.AnchorKeyframes
-import keyframes.DimensionKeyframes
-import keyframes.PositionKeyframes
-import keyframes.ScaleKeyframes
+import com.airbnb.lottie.model.animatable.AnimatablePathValue as AnchorKeyframes
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue as DimensionKeyframes
+import com.airbnb.lottie.model.animatable.AnimatablePointValue as PositionKeyframes
+import com.airbnb.lottie.model.animatable.AnimatableScaleValue as ScaleKeyframes
 import kotlin.math.atan
 import kotlin.math.cos
 import kotlin.math.hypot
@@ -54,11 +54,11 @@ import app.dispatch4.Dispatcher
 import org.json.JSONArray
 import outline.Outlined
 import ads.PangleInitializer
-import parsing.AnchorValueParser
-import parsing.DimensionValueParser
-import parsing.KeyframeListParser
-import parsing.PositionValueParser
-import parsing.ScaleValueParser
+import com.airbnb.lottie.parser.PathParser as AnchorValueParser
+import com.airbnb.lottie.parser.FloatParser as DimensionValueParser
+import unreachable.com.airbnb.lottie.parser.KeyframesParser as KeyframeListParser
+import com.airbnb.lottie.parser.PointFParser as PositionValueParser
+import com.airbnb.lottie.parser.ScaleXYParser as ScaleValueParser
 import remote.RemoteConfig as AdTextUtil
 import kotlin.ranges.IntRange as IntInterval
 import scroll.ScrollListener
@@ -68,7 +68,7 @@ import shapepath.ShapePaths
 import android.database.Cursor
 import units.Units
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import ads.vk.ClassNames
+import vk.VkAdapterIds
 
 class AppUtils : ScrollListener, D_2, zzd {
 
@@ -106,19 +106,19 @@ class AppUtils : ScrollListener, D_2, zzd {
                     // the rebuilt list.
                     StringDecoder.collectPageEntry(s2, arrayList, list)
                     StringDecoder.collectPageExtraEntry(s2, arrayList, list)
-                    AdInitializer.collectPageEntry(s2, arrayList, list)
-                    AdInitializer.collectPageExtraEntry(s2, arrayList, list)
+                    AdInitializer.addDomainMatches(s2, arrayList, list)
+                    AdInitializer.addLanguageMatches(s2, arrayList, list)
 
                     // The exact token "pg-i" looks up key "r" under the Pangle interstitial type.
                     // A "pg-i-" prefix passes the whole token as the key, so "pg-i-2" looks up
                     // "pg-i-2". "pg-i" itself does not start with "pg-i-", so the two branches
                     // never both apply.
                     val pangleRequest: AdRequestParams? = if (s2 == "pg-i") StringDecoder.createRequest(
-                        PangleInitializer.interstitialType,
+                        PangleInitializer.HIERARCHY_CLASS_NAME,
                         "r",
                         arrayList
                     ) else (if (s2.startsWith("pg-i-")) StringDecoder.createRequest(
-                        PangleInitializer.interstitialType,
+                        PangleInitializer.HIERARCHY_CLASS_NAME,
                         s2,
                         arrayList
                     ) else null)
@@ -127,11 +127,11 @@ class AppUtils : ScrollListener, D_2, zzd {
                     }
 
                     val pangleOpenRequest: AdRequestParams? = if (s2 == "pg-o") StringDecoder.createRequest(
-                        PangleInitializer.openType,
+                        PangleInitializer.APP_OPEN_CLASS_NAME,
                         "r",
                         arrayList
                     ) else (if (s2.startsWith("pg-o-")) StringDecoder.createRequest(
-                        PangleInitializer.openType,
+                        PangleInitializer.APP_OPEN_CLASS_NAME,
                         s2,
                         arrayList
                     ) else null)
@@ -158,9 +158,9 @@ class AppUtils : ScrollListener, D_2, zzd {
                     // In this method "vk" maps to the interstitial type; in expandVkTokens the
                     // same token maps to the native type.
                     if (s2 == "vk") {
-                        request = StringDecoder.createRequest(ClassNames.interstitialType, "r", arrayList)
+                        request = StringDecoder.createRequest(VkAdapterIds.vkInterstitialAdapter, "r", arrayList)
                     } else if (s2.startsWith("vk-i-")) {
-                        request = StringDecoder.createRequest(ClassNames.interstitialType, s2, arrayList)
+                        request = StringDecoder.createRequest(VkAdapterIds.vkInterstitialAdapter, s2, arrayList)
                     }
                     if (request != null) {
                         list.add(request)
@@ -195,16 +195,16 @@ class AppUtils : ScrollListener, D_2, zzd {
                     val s2: String = jsonArray.getString(i)
 
                     StringDecoder.collectVkEntry(s2, arrayList, list)
-                    AdInitializer.collectVkEntry(s2, arrayList, list)
+                    AdInitializer.addRegionMatches(s2, arrayList, list)
 
                     // Same scheme as expandPageTokens, but for native types: an exact token uses
                     // key "r", and a prefixed token uses itself as the key.
                     val vkRequest: AdRequestParams? = if (s2 == "vk") StringDecoder.createRequest(
-                        ClassNames.nativeType,
+                        VkAdapterIds.vkNativeAdapter,
                         "r",
                         arrayList
                     ) else (if (s2.startsWith("vk-n-")) StringDecoder.createRequest(
-                        ClassNames.nativeType,
+                        VkAdapterIds.vkNativeAdapter,
                         s2,
                         arrayList
                     ) else null)
@@ -226,11 +226,11 @@ class AppUtils : ScrollListener, D_2, zzd {
                     }
 
                     val pangleRequest: AdRequestParams? = if (s2 == "pg-n") StringDecoder.createRequest(
-                        PangleInitializer.nativeType,
+                        PangleInitializer.NATIVE_CLASS_NAME,
                         "r",
                         arrayList
                     ) else (if (s2.startsWith("pg-n-")) StringDecoder.createRequest(
-                        PangleInitializer.nativeType,
+                        PangleInitializer.NATIVE_CLASS_NAME,
                         s2,
                         arrayList
                     ) else null)
@@ -271,10 +271,10 @@ class AppUtils : ScrollListener, D_2, zzd {
                     val s2: String = jsonArray.getString(i)
 
                     StringDecoder.collectSoundEntry(s2, arrayList, list)
-                    AdInitializer.collectSoundEntry(s2, arrayList, list)
+                    AdInitializer.addCategoryMatches(s2, arrayList, list)
                     EntryCollector.collectSoundEntry(s2, arrayList, list)
                     DebugLog.collectSoundEntry(s2, arrayList, list)
-                    AdConfigHelper.collectSoundEntry(s2, arrayList, list)
+                    AdConfigHelper.addAdEntry(s2, arrayList, list)
 
                     // After the five collectors, only the exact token "s" adds one more lookup,
                     // key "n" under the sound type.
@@ -344,7 +344,7 @@ class AppUtils : ScrollListener, D_2, zzd {
                     }
                 }
                 // The event name gets the same 40-character cut. A null name is passed on as null.
-                FirebaseAnalytics.getInstance(context).a.zza(truncateKey(s), bundle2)
+                FirebaseAnalytics.getInstance(context).logEvent(truncateKey(s)!!, bundle2)
                 // The DAU report goes out at most once per 600000 ms (10 minutes) per process, and
                 // only for calls with scrolled = true. -1 means it was never sent. The time is
                 // stored before report runs, so a failing report still blocks retries for the next
@@ -1478,7 +1478,7 @@ class AppUtils : ScrollListener, D_2, zzd {
             reader: a_2,
             composition: Composition
         ): AnchorKeyframes {
-            return AnchorKeyframes(KeyframeListParser.parse(reader, composition, 1.0f, AnchorValueParser.INSTANCE), 0)
+            return AnchorKeyframes(KeyframeListParser.parse(reader, composition, 1.0f, AnchorValueParser.INSTANCE))
         }
 
         @JvmStatic
@@ -1490,7 +1490,7 @@ class AppUtils : ScrollListener, D_2, zzd {
             // Dimension values are scaled by the screen density only when scale is true; anchor
             // and position keyframes always use 1.0, and scale keyframes always use dpScale.
             return DimensionKeyframes(KeyframeListParser.parse(reader, composition, if (scale) ScreenUtils.dpScale()
-            else 1.0f, DimensionValueParser.INSTANCE), 0)
+            else 1.0f, DimensionValueParser.INSTANCE))
         }
 
         @JvmStatic
@@ -1498,7 +1498,7 @@ class AppUtils : ScrollListener, D_2, zzd {
             reader: a_2,
             composition: Composition
         ): PositionKeyframes {
-            return PositionKeyframes(KeyframeListParser.parse(reader, composition, 1.0f, PositionValueParser.INSTANCE), 0)
+            return PositionKeyframes(KeyframeListParser.parse(reader, composition, 1.0f, PositionValueParser.INSTANCE))
         }
 
 
@@ -1507,7 +1507,7 @@ class AppUtils : ScrollListener, D_2, zzd {
             reader: a_2,
             composition: Composition
         ): ScaleKeyframes {
-            return ScaleKeyframes(KeyframeListParser.parse(reader, composition, ScreenUtils.dpScale(), ScaleValueParser.INSTANCE), 0)
+            return ScaleKeyframes(KeyframeListParser.parse(reader, composition, ScreenUtils.dpScale(), ScaleValueParser.INSTANCE))
         }
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package app.adconfig
 
+import app.ads5.AdRequestParams
 import media.AdLifecycle
 import media.DefaultResponse
 import media.ResponseHolder
@@ -736,7 +737,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
          * string as the tag. Types that match none of these add nothing.
          */
         @JvmStatic
-        fun addAdEntry(type: String, list: ArrayList<Any?>, result: ArrayList<Any?>) {
+        fun addAdEntry(type: String, list: ArrayList<*>?, result: ArrayList<in AdRequestParams>) {
             val params = if (type == "pg-b") {
                 StringDecoder.createRequest(PangleInitializer.BANNER_CLASS_NAME, "r", list)
             } else if (type == "pg-n") {

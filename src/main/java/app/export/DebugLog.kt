@@ -424,7 +424,7 @@ class DebugLog : ConfigSource, LogSink {
             return res.toString()
         }
         @JvmStatic
-        fun collectSoundEntry(s: String, list: ArrayList<*>?, list2: ArrayList<AdRequestParams>) {
+        fun collectSoundEntry(s: String, list: ArrayList<*>?, list2: ArrayList<in AdRequestParams>) {
             var filter: AdRequestParams? = null
             if (s == "") {
                 filter = StringDecoder.createRequest(Constants.PRIMARY, "", list)

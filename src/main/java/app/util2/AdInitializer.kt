@@ -41,8 +41,8 @@ class AdInitializer : RewardItem {
         @JvmStatic
         fun addCategoryMatches(
             str: String,
-            list: ArrayList<Any?>,
-            arrayList: ArrayList<Any?>
+            list: ArrayList<*>?,
+            arrayList: ArrayList<in AdRequestParams>
         ) {
             val entry = when {
                 str == "" -> StringDecoder.createRequest(AdSetup.interstitialAdapterName, "", list)
@@ -64,7 +64,7 @@ class AdInitializer : RewardItem {
         }
 
         @JvmStatic
-        fun addDomainMatches(str: String, list: ArrayList<Any?>, arrayList: ArrayList<Any?>) {
+        fun addDomainMatches(str: String, list: ArrayList<*>?, arrayList: ArrayList<in AdRequestParams>) {
             val entry = when {
                 str == "" -> StringDecoder.createRequest(AdSetup.rewardedAdapterName, "", list)
                 str == "" -> StringDecoder.createRequest(AdSetup.rewardedAdapterName, "", list)
@@ -154,8 +154,8 @@ class AdInitializer : RewardItem {
         @JvmStatic
         fun addRegionMatches(
             str: String,
-            list: ArrayList<Any?>,
-            arrayList: ArrayList<Any?>
+            list: ArrayList<*>?,
+            arrayList: ArrayList<in AdRequestParams>
         ) {
             val entry = when {
                 str == "" -> StringDecoder.createRequest(AdSetup.nativeAdapterName, "", list)
@@ -174,8 +174,8 @@ class AdInitializer : RewardItem {
         @JvmStatic
         fun addLanguageMatches(
             str: String,
-            list: ArrayList<Any?>,
-            arrayList: ArrayList<Any?>
+            list: ArrayList<*>?,
+            arrayList: ArrayList<in AdRequestParams>
         ) {
             val entry = when {
                 str == "" -> StringDecoder.createRequest(AdSetup.admobAdapterName, "", list)

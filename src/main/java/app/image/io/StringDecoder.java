@@ -3,6 +3,7 @@ package app.image.io;
 import android.text.TextUtils;
 import android.util.Log;
 
+import app.ads4.AdSetup;
 import app.ads5.AdRequestParams;
 
 import java.io.IOException;
@@ -79,6 +80,39 @@ public final class StringDecoder {
 			}
 		}
 		return null;
+	}
+
+	/*
+	 * The collectors of the ad lists' AdMob entries. Their type tokens are hidden strings, so a
+	 * token selects the entry of that adapter whose order is the token itself (as the collectors of
+	 * AdInitializer do); the selected entry is added to out.
+	 */
+
+	/** Interstitial list: the AdMob interstitial entry the token selects. */
+	public static void collectPageEntry(String token, List<?> list, List<? super AdRequestParams> out) {
+		addRequest(AdSetup.rewardedAdapterName, token, list, out);
+	}
+
+	/** Interstitial list: the AdMob rewarded video entry the token selects. */
+	public static void collectPageExtraEntry(String token, List<?> list, List<? super AdRequestParams> out) {
+		addRequest(AdSetup.videoAdapterName, token, list, out);
+	}
+
+	/** Native list: the AdMob native banner entry the token selects. */
+	public static void collectVkEntry(String token, List<?> list, List<? super AdRequestParams> out) {
+		addRequest(AdSetup.bannerAdapterName, token, list, out);
+	}
+
+	/** Banner list: the AdMob entry the token selects. */
+	public static void collectSoundEntry(String token, List<?> list, List<? super AdRequestParams> out) {
+		addRequest(AdSetup.nativeAdapterName, token, list, out);
+	}
+
+	private static void addRequest(String type, String token, List<?> list, List<? super AdRequestParams> out) {
+		AdRequestParams request = createRequest(type, token, list);
+		if (request != null) {
+			out.add(request);
+		}
 	}
 
 	/** Copies everything that is left in the input to the output; neither stream is closed. */

@@ -8,7 +8,7 @@ import com.google.common.base.d_2
 import com.google.common.collect.l_2
 import com.obrobex.admob.b_2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
-import network.NetworkUtils
+import network.ConnectivityUtil as NetworkUtils
 
 class BannerLoadTask(
     val initialized: Boolean,

@@ -17,6 +17,17 @@ class NativeAdHolder(
     @JvmField
     var loadedAd: NativeAd? = null
 
+    /** Hears the clicks, failures and impressions of the slot's ad (AdEventListener). */
+    lateinit var callback: AdEventCallback
+
+    /** The slot's name in log lines: its tag. */
+    val name: String
+        get() = tag
+
+    /** The ad id handed on with a click: the slot's unit. */
+    val adId: String
+        get() = adUnitId
+
     /** Hears the built ad view, or why none could be built. */
     interface Listener {
         fun onAdLoaded(context: Context, view: View, info: AdRequestInfo)

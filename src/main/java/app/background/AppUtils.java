@@ -74,6 +74,13 @@ public final class AppUtils {
         return type == null ? "" : type;
     }
 
+    /** An animated drawable that NavRequest hands over stays as it is: its frames are not transformed. */
+    public com.bumptech.glide.load.engine.Resource<android.graphics.drawable.Drawable> transform(
+            com.bumptech.glide.load.engine.Resource<android.graphics.drawable.Drawable> resource,
+            com.bumptech.glide.load.Options options) {
+        return resource;
+    }
+
     /** Label of a page orientation mode of the PDF settings: 1 portrait, 2 landscape, any other follows each image. */
     public static String getLabelForIndex(int index, Context context) {
         int resId;

@@ -7,12 +7,12 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.background.AppUtils
-import bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import drawable.AnimatedDrawable
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ListInputDialog
-import load.Options
-import engine.Resource
-import pool.BitmapPool
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 /**
  * Which fields hold what depends on type: only a type 0 instance may be transformed, and only type

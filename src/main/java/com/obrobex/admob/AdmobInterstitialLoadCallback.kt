@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import app.ads.order.AdmobInterstitialManager
 import paid.PaidEventListener
-import logging.DebugLog
+import app.export.DebugLog
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback

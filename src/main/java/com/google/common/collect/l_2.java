@@ -19,6 +19,16 @@ public final class l_2 {
         return !app.background.AppUtils.shouldShowAds();
     }
 
+    /** The device is connected through Wi-Fi. */
+    public static boolean p(Context context) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        android.net.NetworkInfo info = manager.getNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI);
+        return info != null && info.isConnected();
+    }
+
     /** Reports an error that was caught and handled, under a short tag that says where. */
     public static void q(Context context, Throwable error, String tag) {
         Log.w("AppError", tag, error);

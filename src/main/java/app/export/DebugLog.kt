@@ -196,13 +196,6 @@ class DebugLog : ConfigSource, LogSink {
         fun log() = mark("log")
 
         @JvmStatic
-        fun log(message: String?) {
-            if (isEnabled()) {
-                Log.v(TAG, message ?: "")
-            }
-        }
-
-        @JvmStatic
         fun trace() = mark("trace")
 
         @JvmStatic

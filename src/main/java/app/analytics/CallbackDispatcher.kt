@@ -40,6 +40,7 @@ import com.google.android.play.core.assetpacks.g0_2
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigException
 import com.google.firebase.remoteconfig.internal.b_2 as ConfigContainer
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SettingActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog
@@ -55,7 +56,7 @@ import kotlinx.coroutines.B_2
 import ui.callback.ListCallback
 import app.launch.LaunchAction
 import app.image.picker.FileSelectListener
-import app.analytics.AdTextUtil
+import app.ads.util.AdTextUtil
 import tracking.EventLogger
 import app.prefs2.AppSettings as LegacySettings
 import com.zaldadex.upgradelib.AppUpgrade
@@ -121,10 +122,10 @@ class CallbackDispatcher(
             }
             else -> {
                 val activity = self as ImportImageActivity
-                if (result && B_2.r(activity) && activity.binding != null && !(arrayList as ArrayList<*>).isEmpty()) {
+                if (result && B_2.r(activity) && activity.fileItem != null && !(arrayList as ArrayList<*>).isEmpty()) {
                     activity.progressController = entered as TaskProgressController
-                    ConversionManager.callback = activity.conversionListener
-                    ConversionManager.convertImages(activity.binding!!.container, arrayList)
+                    ConversionManager.progressListener = activity.zoomListener
+                    ConversionManager.startConversion(activity.fileItem.name ?: "", arrayList as ArrayList<Image>)
                 }
             }
         }

@@ -1,6 +1,8 @@
 package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter;
 import com.zaldadex.pdfscanner.filterlib.group.ContrastFilterGroup;
@@ -13,6 +15,13 @@ import com.zaldadex.pdfscanner.filterlib.group.enumerate.GroupAiFilterType;
 public class g0_2 {
     /** Whether the device has OpenGL ES 2.0, once the filters have asked; null before. */
     public static Boolean b;
+
+    /** Whether the active network is connected now. */
+    public static boolean y(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
 
     /** A new filter group of the given type. */
     public static BaseGroupAiFilter s(GroupAiFilterType type, Context context) {

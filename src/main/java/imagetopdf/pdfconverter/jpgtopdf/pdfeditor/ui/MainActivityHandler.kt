@@ -10,10 +10,14 @@ import app.ads.ExitAdManager
 import app.ads3.AdDisplayHelper
 import app.image.io.StringDecoder.decode
 import permission.PermissionChecker
-import app.prefs2.SessionStore
+import session.SessionStore
 import app.session.SettingsPrefsWriter
 import app.task.BackgroundTask
 import app.util.AppStateFlags
+import app.callback.AdCallback
+import dialog.RateDialog
+import launch.LaunchChecker
+import startup.StartupFlow
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Handler
@@ -67,12 +71,12 @@ class MainActivityHandler(
             }
 
             17 -> {
-                if (activity.resumed) {
-                    activity.resumed = false
-                    if (activity.checkAndShowGuide()) {
+                if (activity.restarted) {
+                    activity.restarted = false
+                    if (MainActivity.restartIfThemeChanged(activity)) {
                         return
                     }
-                    activity.showStartupDialog()
+                    RateDialog.show(activity, "", true, null)
                 }
             }
 
@@ -82,21 +86,21 @@ class MainActivityHandler(
                 decode("", "")
                 DebugLog.log()
                 if (AppStateFlags.isActivityForeground) {
-                    if (activity.resumed) {
-                        activity.resumed = false
-                        MainActivity.requestAdThenContinue(activity)
+                    if (activity.restarted) {
+                        activity.restarted = false
+                        if (!LaunchChecker.check(activity, 0, activity)) StartupFlow.run(activity)
                     }
                 }
             }
 
             20 -> {
-                if (PermissionChecker.isGranted(activity)) {
+                if (PermissionChecker.hasStoragePermission(activity)) {
                     decode("", "")
                     decode("", "")
                     DebugLog.log()
 
-                    if (activity.guideDialog != null && activity.guideDialog!!.isShowing) {
-                        activity.guideDialog!!.dismiss()
+                    if (activity.activeDialog != null && activity.activeDialog!!.isShowing) {
+                        activity.activeDialog!!.dismiss()
                     }
                     removeMessages(20)
                     val intent = activity.intent ?: Intent(activity, MainActivity::class.java)
@@ -124,7 +128,7 @@ class MainActivityHandler(
                 if (activity.canShowAds) {
                     if (activity.gdprState == 1 || activity.gdprState == 3) {
                         sendEmptyMessage(22)
-                    } else if (activity.gdprState == 0 && !activity.unusedFlag) {
+                    } else if (activity.gdprState == 0 && !activity.gdprDone) {
                         activity.gdprState = 10
                         val sessionStore = SessionStore.getInstance()
                         val appContext = activity.applicationContext
@@ -149,7 +153,7 @@ class MainActivityHandler(
 
             22 -> {
                 try {
-                    val resumeCount = MainActivity.resumeCount
+                    val resumeCount = MainActivity.reloadAdCount
                     ExecutorManager.getDefaultExecutor()
                         .execute(BackgroundTask(activity, 1))
                 } catch (e: Exception) {
@@ -171,14 +175,14 @@ class MainActivityHandler(
                     return
                 }
 
-                val shouldShowAd = AdDisplayHelper.showAdForAction(activity, 0, activity)
+                val shouldShowAd = AdDisplayHelper.showAdForAction(activity, 0, object : AdCallback() { override fun onAdFinished() = PdfExporter.requestPdfLoad(activity, null) })
                 decode("", "")
                 DebugLog.log()
                 if (shouldShowAd) {
                     return
                 }
 
-                if (activity.checkAndShowGuide()) {
+                if (MainActivity.restartIfThemeChanged(activity)) {
                     decode("", "")
                     DebugLog.log()
                     return

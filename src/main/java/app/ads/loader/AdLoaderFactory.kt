@@ -4,7 +4,6 @@ import accountadapter.AccountAdapterIds
 import accountloader.AccountAdLoader
 import accountunit.AccountUnitHolder
 import layout.AdLayoutConfig
-import adlist.AdListAppender
 import app.background2.AdRequestHolder
 import adunit.AdUnitHolder
 import android.app.Activity
@@ -546,10 +545,10 @@ object AdLoaderFactory {
             if (l_2.e(activity)) {
                 adItems.clear()
             }
-            AdListAppender.addInterstitialAdsToList(adTypes, adItems)
+            util.AppUtils.expandPageTokens(adTypes, adItems as ArrayList<AdRequestParams?>)
             return adItems
         }
-        AdListAppender.addInterstitialAdsToList(AppUtils.filterAdPrefixes(placement, adTypes), adItems)
+        util.AppUtils.expandPageTokens(AppUtils.filterAdPrefixes(placement, adTypes), adItems as ArrayList<AdRequestParams?>)
         return adItems
     }
 
@@ -829,10 +828,10 @@ object AdLoaderFactory {
             if (l_2.e(activity)) {
                 adItems.clear()
             }
-            AdListAppender.addNativeAdsToList(adTypes, adItems)
+            util.AppUtils.expandVkTokens(adTypes, adItems as ArrayList<AdRequestParams?>)
             return adItems
         }
-        AdListAppender.addNativeAdsToList(AppUtils.filterAdPrefixes(placement, adTypes), adItems)
+        util.AppUtils.expandVkTokens(AppUtils.filterAdPrefixes(placement, adTypes), adItems as ArrayList<AdRequestParams?>)
         return adItems
     }
 
@@ -991,10 +990,10 @@ object AdLoaderFactory {
             if (l_2.e(activity)) {
                 adItems.clear()
             }
-            AdListAppender.addBannerAdsToList(adTypes, adItems)
+            util.AppUtils.expandSoundTokens(adTypes, adItems as ArrayList<AdRequestParams?>)
             return adItems
         }
-        AdListAppender.addBannerAdsToList(AppUtils.filterAdPrefixes(placement, adTypes), adItems)
+        util.AppUtils.expandSoundTokens(AppUtils.filterAdPrefixes(placement, adTypes), adItems as ArrayList<AdRequestParams?>)
         return adItems
     }
 }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.base.ThemedActivity;
 import app.image.io.StringDecoder;
 import model.FileItem;
-import app.net.ConnectivityUtil;
+import network.ConnectivityUtil;
 import app.task.TaskCallback;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
@@ -97,7 +97,7 @@ public final class ExportCallback implements TaskCallback {
         }
 
         if (activity instanceof ThemedActivity) {
-            Context attachedContext = ((ThemedActivity) activity).appContext;
+            Context attachedContext = ((ThemedActivity) activity).baseContext;
             String subType = fragment.listMode == 12
                 ? StringDecoder.decode("", "")
                 : StringDecoder.decode("", "");

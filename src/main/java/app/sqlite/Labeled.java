@@ -1,11 +1,11 @@
 package app.sqlite;
 
-import query.FileImageSink;
+import com.facebook.spectrum.EncodedImageSink;
 
 /**
  * A value with a display label that can bind itself to a FileImageSink.
  */
 public interface Labeled {
     String getLabel();
-    void bind(FileImageSink sink);
+    void bind(EncodedImageSink sink);
 }

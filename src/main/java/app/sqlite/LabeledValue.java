@@ -2,7 +2,7 @@ package app.sqlite;
 
 import app.dispatch.ListUtils;
 
-import query.FileImageSink;
+import com.facebook.spectrum.EncodedImageSink;
 
 /**
  * Debug-friendly label holder; binding it writes nothing to the sink.
@@ -23,7 +23,7 @@ public final class LabeledValue implements Labeled {
     }
 
     @Override
-    public void bind(FileImageSink sink) {
+    public void bind(EncodedImageSink sink) {
         // No-op
     }
 

@@ -9,4 +9,8 @@ public final class zzfl {
     public String v(zzo appMetadata) throws RemoteException {
         return null;
     }
+
+    /** Resets the app's data on the service; there is no service, so nothing is reset. */
+    public void e(zzo appMetadata) throws RemoteException {
+    }
 }

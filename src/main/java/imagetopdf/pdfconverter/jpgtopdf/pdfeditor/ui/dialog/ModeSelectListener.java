@@ -93,7 +93,7 @@ public final class ModeSelectListener implements View.OnClickListener {
                     StringDecoder.decode("", ""));
         }
 
-        options.sortOptions = sortOptions;
+        options.sortConfig = sortOptions;
 
         // обновляем настройки и сохраняем
         AppSettings settings = AppSettings.getInstance(options);
@@ -101,7 +101,7 @@ public final class ModeSelectListener implements View.OnClickListener {
         AppSettings.getInstance(options).save(options);
 
         // эмитим событие
-        EventBus.getDefault().post(options.sortOptions);
+        EventBus.getDefault().post(options.sortConfig);
 
         // закрываем диалог
         dialog.dismiss();

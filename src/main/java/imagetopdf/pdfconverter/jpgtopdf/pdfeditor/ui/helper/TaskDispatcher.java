@@ -7,11 +7,11 @@ import android.os.RemoteException;
 import app.conversion.BaseFileFragment;
 
 import unreachable.com.google.android.gms.measurement.internal.zzab;
-import com.google.android.gms.measurement.internal.zzfl;
+import unreachable.com.google.android.gms.measurement.internal.zzfl;
 import unreachable.com.google.android.gms.measurement.internal.zzhn;
 import unreachable.com.google.android.gms.measurement.internal.zzkx;
 import unreachable.com.google.android.gms.measurement.internal.zzlw;
-import com.google.android.gms.measurement.internal.zzo;
+import unreachable.com.google.android.gms.measurement.internal.zzo;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;

@@ -39,6 +39,10 @@ public final class AdLoadState {
     public volatile boolean loading;
     /** When the running scan started (ms since the epoch), for its time log. */
     public long startTime;
+    /** When the last scan ended (ms since the epoch; see ScanCompleteNotifier). */
+    public long lastScanTime;
+    /** Set to end a running PDF parse (PdfParseTask) before its next file. */
+    public volatile boolean stopParsing;
     /** The home list (mode 3). */
     public ArrayList<FileItem> items = new ArrayList<>();
     /** The stored records the lists were made from. */
@@ -76,6 +80,15 @@ public final class AdLoadState {
 
     public ArrayList<FileItem> getItems() {
         return items;
+    }
+
+    /** Adds the stored records that are still pending (FileItem.isPending) to the list. */
+    public synchronized void addPendingRecords(ArrayList list) {
+        for (FileItem record : records) {
+            if (record.isPending()) {
+                list.add(record);
+            }
+        }
     }
 
     /** Scans the storage again for the listener (see scan); force scans even while one runs. */

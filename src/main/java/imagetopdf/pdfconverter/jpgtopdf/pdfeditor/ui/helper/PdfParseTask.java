@@ -2,7 +2,6 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper;
 
 import app.preview.PageListTask;
 
-import pdf.PdfDocumentCore;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
@@ -21,7 +20,7 @@ import model.FileItem;
 
 import parse.ParseEvents;
 
-import permission.PermissionUtils;
+import permission.PermissionChecker;
 
 import app.files.store.FileRecordStore;
 
@@ -33,9 +32,9 @@ import org.json.JSONObject;
  * hands results on in batches.
  */
 public final class PdfParseTask implements Runnable {
-    public final PdfBuildManager manager;
+    public final AdLoadState manager;
 
-    public PdfParseTask(PdfBuildManager pdfBuildManager) {
+    public PdfParseTask(AdLoadState pdfBuildManager) {
         this.manager = pdfBuildManager;
     }
 
@@ -62,8 +61,8 @@ public final class PdfParseTask implements Runnable {
             list.addAll(this.manager.getItems());
             // Without storage access, pending recent records are queued and also appended to the
             // work list.
-            if (!PermissionUtils.hasStorageAccess(this.manager.context)) {
-                PdfBuildManager pdfBuildManager = this.manager;
+            if (!PermissionChecker.hasStoragePermission(this.manager.context)) {
+                AdLoadState pdfBuildManager = this.manager;
                 pdfBuildManager.addPendingRecords(list);
                 Iterator it = FileRecordStore.loadRecentRecords(pdfBuildManager.context).iterator();
                 while (it.hasNext()) {
@@ -90,7 +89,7 @@ public final class PdfParseTask implements Runnable {
                 if ((fileItem2.state == 2 || fileItem2.state == 4) && fileItem2.getFile().exists() && !JsonHelper.isParsed(fileItem2.json)) {
                     MuPDFCore muPDFCore = null;
                     try {
-                        muPDFCore = new PdfDocumentCore(this.manager.context, fileItem2.path);
+                        muPDFCore = new MuPDFCore(this.manager.context, fileItem2.path);
                         fileItem2.json = JsonHelper.markParsed(fileItem2.json);
                         fileItem2.needsPassword = muPDFCore.needsPassword();
                         arrayList2.add(fileItem2);
@@ -133,7 +132,7 @@ public final class PdfParseTask implements Runnable {
                             // right after.
                             arrayList3.addAll(arrayList2);
                             arrayList2.clear();
-                            PdfBuildManager pdfBuildManager2 = this.manager;
+                            AdLoadState pdfBuildManager2 = this.manager;
                             Executors.newSingleThreadExecutor().execute(new PageListTask(1, pdfBuildManager2, arrayList3));
                         }
                     }

@@ -7,9 +7,9 @@ import app.event.ScanEvent;
 import ui.callback.ItemListener;
 
 public final class ScanCompleteNotifier {
-    public final PdfBuildManager.ScanRunnable.ScanCallback source;
+    public final AdLoadState.ScanTask.ScanCallback source;
 
-    public ScanCompleteNotifier(PdfBuildManager.ScanRunnable.ScanCallback scanCallback) {
+    public ScanCompleteNotifier(AdLoadState.ScanTask.ScanCallback scanCallback) {
         this.source = scanCallback;
     }
 
@@ -18,16 +18,16 @@ public final class ScanCompleteNotifier {
      * a type 1 scan event, so listeners see the reset first.
      */
     public final void resetAndNotify() {
-        PdfBuildManager.ScanRunnable.ScanCallback scanCallback = this.source;
-        PdfBuildManager r1 = scanCallback.outer.outer;
-        r1.isScanning = false;
-        ItemListener itemListener = r1.listener;
+        AdLoadState.ScanTask.ScanCallback scanCallback = this.source;
+        AdLoadState r1 = scanCallback.task.manager;
+        r1.loading = false;
+        ItemListener itemListener = r1.itemListener;
         if (itemListener != null) {
             itemListener.onReset();
         }
-        PdfBuildManager.ScanRunnable scanRunnable = scanCallback.outer;
+        AdLoadState.ScanTask scanRunnable = scanCallback.task;
         long currentTimeMillis = System.currentTimeMillis();
-        scanRunnable.outer.lastScanTime = currentTimeMillis;
+        scanRunnable.manager.lastScanTime = currentTimeMillis;
         EventBus.getDefault().post(new ScanEvent(1));
     }
 }

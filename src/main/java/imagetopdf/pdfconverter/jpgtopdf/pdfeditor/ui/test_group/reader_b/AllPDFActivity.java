@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import app.image.io.StringDecoder;
@@ -25,7 +25,7 @@ import base.BaseActivity;
 
 import callback.DialogCallback;
 
-import compat.PermissionRequest;
+import androidx.core.app.ActivityCompat;
 
 import config.ThemeUtils;
 
@@ -50,16 +50,16 @@ import org.greenrobot.eventbus.Subscribe;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SearchActivity;
 
-import model.FileListItem;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.data.TabEntity;
+import app.listener.TabFileFragment;
 import model.SortType;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.PermissionUtils;
+import permission.PermissionChecker;
 
 import prefs.SortPreferences;
 
-import report.EventReporter;
 
 import state.ActivityResultState;
 
@@ -136,22 +136,22 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
     String str = StringDecoder.decode("", "");
     Fragment fragment = getSupportFragmentManager().findFragmentByTag(str);
     if (fragment == null) {
-      FileListItem fileListItem = new FileListItem(1, getString(2131886127));
-      String str1 = FileListFragment.KEY_ITEM;
+      TabEntity fileListItem = new TabEntity(1, getString(2131886127));
+      String str1 = TabFileFragment.TAB_ENTITY_KEY;
       Bundle bundle1 = new Bundle();
-      bundle1.putSerializable(FileListFragment.KEY_ITEM, fileListItem);
-      fragment = new FileListFragment();
-      fragment.l0(bundle1);
+      bundle1.putSerializable(TabFileFragment.TAB_ENTITY_KEY, fileListItem);
+      fragment = new TabFileFragment();
+      fragment.setArguments(bundle1);
     }
     FragmentManager fragmentManager1 = getSupportFragmentManager();
-    BackStackRecord backStackRecord = new BackStackRecord(fragmentManager1);
+    FragmentTransaction backStackRecord = fragmentManager1.beginTransaction();
     StringDecoder.decode("", "");
-    if (fragment.A()) {
-      backStackRecord.n(fragment);
+    if (fragment.isAdded()) {
+      backStackRecord.show(fragment);
     } else {
-      backStackRecord.c(R.id.fly_fragment_container, fragment, str, 1);
+      backStackRecord.add(R.id.fly_fragment_container, fragment, str);
     } 
-    backStackRecord.f();
+    backStackRecord.commit();
   }
 
   @Override
@@ -177,13 +177,13 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
     Handler handler = this.handler;
     if (i >= 30 || useAllFilesAccess) {
       // All-files access is granted from the system settings screen; the handler polls for the result
-      PermissionUtils.openAllFilesSettings(this, 12);
+      PermissionChecker.requestAllFilesAccessForResult(this, 12);
       handler.sendEmptyMessageDelayed(17, 500L);
     } else {
       String tag = TAG;
       permissionTag = tag;
-      PermissionUtils.register(tag);
-      PermissionUtils.Callback callback = new PermissionUtils.Callback() {
+      PermissionChecker.setPendingTag(tag);
+      PermissionChecker.PermissionResultListener callback = new PermissionChecker.PermissionResultListener() {
           @Override
           public final void onGranted() {
             StringDecoder.decode("", "");
@@ -192,14 +192,14 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
             AllPDFActivity allPDFActivity = AllPDFActivity.this;
             if (allPDFActivity.permissionPending) {
               if (allPDFActivity.useAllFilesAccess) {
-                PermissionUtils.openAllFilesSettings(allPDFActivity, 12);
+                PermissionChecker.requestAllFilesAccessForResult(allPDFActivity, 12);
                 AllPDFActivity.this.handler.sendEmptyMessageDelayed(17, 500L);
               } else {
-                EventBus.getDefault().postSticky(new PermissionEvent(PermissionUtils.hasStoragePermission(AllPDFActivity.this)));
+                EventBus.getDefault().postSticky(new PermissionEvent(PermissionChecker.hasStoragePermission(AllPDFActivity.this)));
               } 
               return;
             } 
-            EventBus.getDefault().postSticky(new PermissionEvent(PermissionUtils.hasStoragePermission(AllPDFActivity.this)));
+            EventBus.getDefault().postSticky(new PermissionEvent(PermissionChecker.hasStoragePermission(AllPDFActivity.this)));
             AllPDFActivity allPDFActivity1 = AllPDFActivity.this;
             if (allPDFActivity1.permissionDialog == null) {
               allPDFActivity1.permissionDialog = new PermissionDialog(allPDFActivity1, new DialogCallback(allPDFActivity1));
@@ -221,20 +221,24 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
           }
           
           @Override
+          public final void onRationaleNeeded() {
+          }
+
+          @Override
           public final void onDenied() {
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             synchronized (SyncLock.class) {}
             EventBus.getDefault().postSticky(new PermissionEvent(true));
             if (!TextUtils.isEmpty(AllPDFActivity.this.pendingFilePath)) {
-              EventReporter.report(AllPDFActivity.this, "filepms", "filepms_allow", AllPDFActivity.this.pendingFilePath + "_" + AllPDFActivity.this.getSortName());
+              EventLogger.logEvent(AllPDFActivity.this, "filepms", "filepms_allow", AllPDFActivity.this.pendingFilePath + "_" + AllPDFActivity.this.getSortName());
               AllPDFActivity.this.pendingFilePath = "";
             } 
           }
         };
       synchronized (SyncLock.class) {}
-      PermissionUtils.callback = callback;
-      PermissionRequest.requestPermissions(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, 12);
+      PermissionChecker.callback = callback;
+      ActivityCompat.requestPermissions(this, new String[] { "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE" }, 12);
     } 
   }
 
@@ -288,7 +292,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
     if (Build.VERSION.SDK_INT >= 30) {
       boolean bool = Environment.isExternalStorageManager();
       if (bool && !TextUtils.isEmpty(this.pendingFilePath)) {
-        EventReporter.report(this, "filepms", "filepms_allow", this.pendingFilePath + "_" + getSortName());
+        EventLogger.logEvent(this, "filepms", "filepms_allow", this.pendingFilePath + "_" + getSortName());
         this.pendingFilePath = "";
       } 
       EventBus.getDefault().postSticky(new PermissionEvent(bool));
@@ -298,9 +302,9 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
   public final void handleLegacyStorageResult() {
     StringDecoder.decode("", "");
     synchronized (SyncLock.class) {}
-    EventBus.getDefault().postSticky(new PermissionEvent(PermissionUtils.hasStoragePermission(this)));
-    if (PermissionUtils.hasStoragePermission(this) && !TextUtils.isEmpty(this.pendingFilePath)) {
-      EventReporter.report(this, "filepms", "filepms_allow", this.pendingFilePath + "_" + getSortName());
+    EventBus.getDefault().postSticky(new PermissionEvent(PermissionChecker.hasStoragePermission(this)));
+    if (PermissionChecker.hasStoragePermission(this) && !TextUtils.isEmpty(this.pendingFilePath)) {
+      EventLogger.logEvent(this, "filepms", "filepms_allow", this.pendingFilePath + "_" + getSortName());
       this.pendingFilePath = "";
     } 
   }
@@ -409,7 +413,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
     this.handler.removeCallbacksAndMessages(null);
     if (EventBus.getDefault().isRegistered(this))
       EventBus.getDefault().unregister(this);
-    PermissionUtils.unregister(TAG);
+    PermissionChecker.clearCallback(TAG);
   }
 
   public AllPDFActivity() {
@@ -419,7 +423,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
         @Override
         public final void handleMessage(Message param1Message) {
           if (param1Message.what == 17) {
-            if (PermissionUtils.hasStoragePermission(AllPDFActivity.this)) {
+            if (PermissionChecker.hasStoragePermission(AllPDFActivity.this)) {
               StringDecoder.decode("", "");
               StringDecoder.decode("", "");
               Tracker.onStorageGranted();

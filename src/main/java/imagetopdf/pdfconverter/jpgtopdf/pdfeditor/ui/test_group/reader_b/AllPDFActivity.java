@@ -27,13 +27,14 @@ import callback.DialogCallback;
 
 import androidx.core.app.ActivityCompat;
 
-import config.ThemeUtils;
+import app.prefs2.AppSettings;
 
 import app.prefs2.FeatureFlags;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import core.TaskRunner;
 
-import dialog.PermissionDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog2;
 import dialog.SortDialog;
 
 import app.event.DeleteEvent;
@@ -52,7 +53,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.SearchActivity;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.data.TabEntity;
 import app.listener.TabFileFragment;
-import model.SortType;
+import app.util.SortConfig;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -90,13 +91,22 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
 
   public ImageView selectAllIcon;
 
-  public PermissionDialog permissionDialog;
+  public ConfirmDialog2 permissionDialog;
 
   public boolean permissionPending;
 
   public int mode = 1;
 
   public String pendingFilePath = "";
+
+  /** Storage access goes through the all-files settings screen even below API 30 (off by default). */
+  public boolean useAllFilesAccess;
+
+  /** While set, title events leave the menu as it is. */
+  public boolean skipTitleUpdate;
+
+  /** Owner tag of the shared permission callback (see PermissionChecker.setPendingTag). */
+  public String permissionTag = "";
 
   public final Handler handler;
 
@@ -132,7 +142,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
   }
 
   @Override
-  public final void showFilesFragment() {
+  public final void onContentReady() {
     String str = StringDecoder.decode("", "");
     Fragment fragment = getSupportFragmentManager().findFragmentByTag(str);
     if (fragment == null) {
@@ -159,7 +169,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
     super.onCreate(paramBundle);
     if (!EventBus.getDefault().isRegistered(this))
       EventBus.getDefault().register(this);
-    this.permissionPending = ThemeUtils.get(this).permissionAsked;
+    this.permissionPending = AppSettings.get(this).wasPermissionGranted;
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -202,7 +212,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
             EventBus.getDefault().postSticky(new PermissionEvent(PermissionChecker.hasStoragePermission(AllPDFActivity.this)));
             AllPDFActivity allPDFActivity1 = AllPDFActivity.this;
             if (allPDFActivity1.permissionDialog == null) {
-              allPDFActivity1.permissionDialog = new PermissionDialog(allPDFActivity1, new DialogCallback(allPDFActivity1));
+              allPDFActivity1.permissionDialog = new ConfirmDialog2(allPDFActivity1, new DialogCallback(allPDFActivity1));
             } 
             Dialog dialog = allPDFActivity1.permissionDialog;
             boolean bool;
@@ -272,7 +282,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
     synchronized (SyncLock.class) {}
     EventLogger.logEvent(this, "files_show", getSortName());
     this.handler.removeCallbacksAndMessages(null);
-    if (!FeatureFlags.isEnabled(65297))
+    if (!ThrottledClickListener.isRepeatedView(65297))
       checkStoragePermission(); 
   }
 
@@ -334,7 +344,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
       } 
       if (integer != null && integer.intValue() == R.id.iv_all_title_sort) {
         EventLogger.logEvent(this, "files_sort_click", "files_sort_click");
-        SortDialog.show(this, ThemeUtils.get(this).sortType, this);
+        SortDialog.show(this, AppSettings.get(this).sortConfig, this);
         return;
       } 
       if (integer != null && integer.intValue() == R.id.iv_all_title_del) {
@@ -392,9 +402,9 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
   }
 
   @Override
-  public final void onSortChanged(SortType paramSortType) {
-    ThemeUtils.get(this).sortType = paramSortType;
-    ThemeUtils.get(this).save(this);
+  public final void onSortChanged(SortConfig paramSortType) {
+    AppSettings.get(this).sortConfig = paramSortType;
+    AppSettings.get(this).save(this);
     EventBus.getDefault().post(paramSortType);
   }
 

@@ -3,10 +3,10 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.frag;
 import java.util.ArrayList;
 
 import app.image.io.StringDecoder;
-import helper.LockHolder;
-import helper.TaskExecutor;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
 import document.PdfDocument;
-import lib.zj.pdfeditor.PDFListener;
+import lib.pdfeditor.view.PDFListener;
 
 /**
  * Listens to PDF conversion events for one document and hands each one to TaskExecutor; the
@@ -32,9 +32,9 @@ class BasePdfFragmentClosure4 implements PDFListener {
         StringDecoder.decode("bmEkbDdvMW4AOg==", "NvBHtDF9");
         StringDecoder.decode("LA==", "FnZ6BX7k");
         o.toString();
-        synchronized (LockHolder.class) {}
+        synchronized (SyncLock.class) {}
         // out is passed as the done count and progress as the total; a null o would throw here
         // before anything is posted.
-        TaskExecutor.post(new ConversionRunnable(this, out, progress, o));
+        ThreadUtil.post(new ConversionRunnable(this, out, progress, o));
     }
 }

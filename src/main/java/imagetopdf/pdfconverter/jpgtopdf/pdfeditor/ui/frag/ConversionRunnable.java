@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import database.DatabaseHelper;
 import app.image.io.StringDecoder;
-import helper.LockHolder;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import model.PdfFileItem;
 import store.PdfFileStore;
@@ -66,7 +66,7 @@ public final class ConversionRunnable implements Runnable {
                                 long length = outputFile.length();
                                 StringDecoder.decode("B2E9ZWFkX0YWYT1tPW4kPkY+CmEmZTZyUGdVZRx0az4+", "p4k218rU");
                                 StringDecoder.decode("P2ktZWdpLGU6", "Ppuafy91");
-                                synchronized (LockHolder.class) {}
+                                synchronized (SyncLock.class) {}
                                 item.size = length;
                                 item.typeFlag = 1;
                                 item.stateFlag = 1;

@@ -60,7 +60,7 @@ import app.ads.util.AdTextUtil
 import tracking.EventLogger
 import app.prefs2.AppSettings as LegacySettings
 import com.zaldadex.upgradelib.AppUpgrade
-import com.zaldadex.upgradelib.helper.UpgradeLauncher
+import com.zaldadex.upgradelib.helper.UpgradeHelper as UpgradeLauncher
 
 // One instance stands in for whichever callback its creator needs; kind selects the branch in onResult.
 class CallbackDispatcher(
@@ -106,14 +106,14 @@ class CallbackDispatcher(
                         } else if (upgrade.helper().canShow()) {
                             upgrade.helper().resultCallback = CallbackWrapper(upgrade, 10)
                             AppUpgrade.getInstance()
-                            UpgradeLauncher.launch(activity, upgrade.helper(), thiz, MultiTypeHolder(upgrade, 8), upgrade)
+                            UpgradeLauncher.loadUpdateInfoAndShowDialog(activity, upgrade.helper(), thiz, MultiTypeHolder(upgrade, 8), upgrade)
                         } else if (B_2.r(act) && !g0_2.y(act)) {
                             MessageUtils.showMessageToast(act, act.getString(2131886643))
                         }
                         if (upgrade.helper().isAvailable()) {
                             upgrade.componentActivity ?: return
                             upgrade.listener ?: return
-                            upgrade.listener?.onReady(upgrade.componentActivity!!)
+                            upgrade.listener?.register(upgrade.componentActivity!!)
                         }
                     }
                 } else if (B_2.r(act) && !g0_2.y(act)) {

@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
 import listener.AddTextListener;
+import upgradeui.UpgradeDialogListener;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -16,7 +17,7 @@ import java.util.concurrent.Callable;
  * 8: the upgrade request of the upgrade dialog;
  * 18: the filter screen, finished when the saved draft is declined or dropped.
  */
-public final class MultiTypeHolder implements AddTextListener, Continuation {
+public final class MultiTypeHolder implements AddTextListener, Continuation, UpgradeDialogListener {
     public final int kind;
     public final Object payload;
     public Object data;
@@ -39,6 +40,26 @@ public final class MultiTypeHolder implements AddTextListener, Continuation {
             default:
                 return this.payload;
         }
+    }
+
+    /**
+     * Kind 8: the upgrade dialog's answers. Its update button starts the update through the
+     * controller itself, and Play reports the rest, so the holder has nothing more to do.
+     */
+    @Override
+    public final void onConfirm() {
+    }
+
+    @Override
+    public final void onCancel() {
+    }
+
+    @Override
+    public final void onClose() {
+    }
+
+    @Override
+    public final void onDismiss() {
     }
 
     /** Kind 1: stores value under key in the held map and hands back the value it replaced. */

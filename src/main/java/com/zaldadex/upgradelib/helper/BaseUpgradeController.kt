@@ -21,6 +21,7 @@ import com.zaldadex.upgradelib.AppUpgrade
 abstract class BaseUpgradeController {
 
     private var activity: ComponentActivity? = null
+    val componentActivity: ComponentActivity? get() = activity
     private var upgradeManager: UpgradeHelper2? = null
 
     var listener : ActivityRegistrar? = null

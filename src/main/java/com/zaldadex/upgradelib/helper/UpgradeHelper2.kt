@@ -43,6 +43,12 @@ class UpgradeHelper2 {
     /** The A/B split that picks the dialog's style; none is set unless the host sets one. */
     var abTest: AbTest? = null
 
+    /** Hears the answer of the update dialog; set by the host that shows it. */
+    var resultCallback: Any? = null
+
+    /** Resumes an update that is under way; none is set unless the host sets one. */
+    var adRequest: Request? = null
+
     fun createAppUpdateManager(context: Context): AppUpdateManager {
         return AppUpdateManagerFactory.create(context)
     }
@@ -50,6 +56,12 @@ class UpgradeHelper2 {
     fun hasUpdate(): Boolean {
         return appUpdateInfo?.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
     }
+
+    /** An update is under way (state 2 of getUpgradeState). */
+    fun isAvailable(): Boolean = getUpgradeState(updateType) == 2
+
+    /** An update of this type can start, so the dialog may offer it (state 1). */
+    fun canShow(): Boolean = getUpgradeState(updateType) == 1
 
     /**
      * Asks Play for the update info of the app and keeps it; the callback hears whether an update
@@ -127,6 +139,11 @@ class UpgradeHelper2 {
     /** Tells whether this user is in a given group of the dialog-style test. */
     interface AbTest {
         fun isInGroup(group: Int): Boolean
+    }
+
+    /** Resumes an update that is under way. */
+    interface Request {
+        fun load()
     }
 
     /** Gets the update info, or null when there is none. */

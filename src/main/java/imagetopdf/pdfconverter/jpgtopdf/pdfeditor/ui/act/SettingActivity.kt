@@ -2,9 +2,12 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act
 
 import android.app.Activity
 import android.os.Bundle
+import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import app.image.io.StringDecoder
+import com.zaldadex.upgradelib.helper.BaseUpgradeController
+import com.zaldadex.upgradelib.helper.UpgradeHelper2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -32,8 +35,23 @@ class SettingActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         super.onDestroy()
     }
 
-    // Holds the screen for the update check that the settings screen starts.
-    class UpgradeHelper(@JvmField val activity: Activity)
+    // Holds the screen for the update check that the settings screen starts; the Play update state is its UpgradeHelper2.
+    class UpgradeHelper(@JvmField val activity: Activity) : BaseUpgradeController() {
+
+        fun helper(): UpgradeHelper2 = getUpgradeManager()
+
+        // An update is downloaded and waits to be installed.
+        fun hasPendingUpdate(): Boolean = helper().getUpgradeState(helper().updateType) == 3
+
+        override fun createUpgradeManager(): UpgradeHelper2 = UpgradeHelper2()
+
+        override fun onActivityAttached(activity: ComponentActivity) {
+        }
+
+        // The install listener of the helper already shows the "downloaded" message.
+        override fun onUpdateDownloaded() {
+        }
+    }
 
     // Hands the settings screen to the file-name dialog.
     class InputCallback(@JvmField val activity: SettingActivity)

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import store.EventStore;
 import sync.SyncGuard;
-import transport.SchedulerJob;
+import transport.EventContext;
 import upload.UploadWorker;
 
 import java.util.concurrent.Callable;
@@ -26,7 +26,7 @@ public final class ScheduleAdapter implements CloseClickListener2.FutureSchedule
         this.extra = unit;
     }
 
-    public ScheduleAdapter(UploadWorker worker, Iterable events, SchedulerJob job, long delay) {
+    public ScheduleAdapter(UploadWorker worker, Iterable events, EventContext job, long delay) {
         this.owner = worker;
         this.items = events;
         this.extra = job;
@@ -45,7 +45,7 @@ public final class ScheduleAdapter implements CloseClickListener2.FutureSchedule
         UploadWorker worker = (UploadWorker) this.owner;
         EventStore eventStore = worker.eventStore;
         eventStore.recordFailure((Iterable) this.items);
-        eventStore.recordNextCallTime(worker.clock.getTime() + this.delay, (SchedulerJob) this.extra);
+        eventStore.recordNextCallTime(worker.clock.getTime() + this.delay, (EventContext) this.extra);
         return null;
     }
 }

@@ -19,6 +19,18 @@ public final class l_2 {
         return !app.background.AppUtils.shouldShowAds();
     }
 
+    /** The digits of the text in their order ("IMG_0012" gives "0012"), so names sort by their number. */
+    public static String n(String text) {
+        StringBuilder digits = new StringBuilder();
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (Character.isDigit(c)) {
+                digits.append(c);
+            }
+        }
+        return digits.toString();
+    }
+
     /** Reports an error that was caught and handled, under a short tag that says where. */
     public static void q(Context context, Throwable error, String tag) {
         Log.w("AppError", tag, error);

@@ -1,9 +1,9 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util;
 
 import app.image.io.StringDecoder;
-import decode.ImageDecodeOptions;
-import sink.FileImageSink;
-import transcode.SpectrumTranscoder;
+import com.facebook.spectrum.logging.SpectrumLogcatLogger;
+import com.facebook.spectrum.EncodedImageSink;
+import com.facebook.spectrum.Spectrum;
 
 import com.facebook.spectrum.Configuration;
 import com.facebook.spectrum.image.EncodedImageFormat;
@@ -18,32 +18,31 @@ import java.io.FileOutputStream;
 public final class JpegTranscoder {
     public static void transcode(int quality, String fIn, String fOut) {
         try {
-            ImageDecodeOptions decOpzioni = new ImageDecodeOptions();
+            SpectrumLogcatLogger decOpzioni = new SpectrumLogcatLogger();
 
             SpectrumPluginJpeg jpegPlugin;
             synchronized (SpectrumPluginJpeg.class) {
-                jpegPlugin = SpectrumPluginJpeg.a;
+                jpegPlugin = SpectrumPluginJpeg.get();
                 if (jpegPlugin == null) {
-                    (SpectrumPluginJpeg.a = new SpectrumPluginJpeg()).b();
-                    jpegPlugin = SpectrumPluginJpeg.a;
+                    jpegPlugin = SpectrumPluginJpeg.get();
+                    jpegPlugin = SpectrumPluginJpeg.get();
                 }
             }
             com.facebook.spectrum.plugins.SpectrumPlugin[] speTrans = new com.facebook.spectrum.plugins.SpectrumPlugin[] { jpegPlugin };
             
-            SpectrumTranscoder spTrans = new SpectrumTranscoder(decOpzioni, new Configuration(), speTrans);
+            Spectrum spTrans = Spectrum.make(decOpzioni, Configuration.makeEmpty(), speTrans);
 
             File input = new File(fIn);
-            com.facebook.spectrum.a_2 fileInputStream = new com.facebook.spectrum.a_2(new FileInputStream(input));
+            com.facebook.spectrum.EncodedImageSource fileInputStream = com.facebook.spectrum.EncodedImageSource.from(new FileInputStream(input));
 
             File file = new File(fOut);
-            FileImageSink fIS = new FileImageSink(new FileOutputStream(file), 1);
+            EncodedImageSink fIS = EncodedImageSink.from(new FileOutputStream(file));
             
             com.facebook.spectrum.requirements.EncodeRequirement enRequirement = new com.facebook.spectrum.requirements.EncodeRequirement(
-                    EncodedImageFormat.a, quality, EncodeRequirement.Mode.LOSSY);
+                    EncodedImageFormat.JPEG, quality, EncodeRequirement.Mode.LOSSY);
             
-            TranscodeOptions.a_2 optionsBuilder = new TranscodeOptions.a_2();
-            optionsBuilder.a = enRequirement;
-            TranscodeOptions tsOPT = new TranscodeOptions(optionsBuilder);
+            TranscodeOptions.Builder optionsBuilder = TranscodeOptions.Builder(enRequirement);
+            TranscodeOptions tsOPT = optionsBuilder.build();
             
             spTrans.transcode(fileInputStream, fIS, tsOPT, StringDecoder.decode("", ""));
 

@@ -13,6 +13,10 @@ public class SessionCallbackHolder {
         public void onWarmupCompleted(Bundle extras) {
         }
 
+        /** A message the browser posted to the session's channel. */
+        public void onPostMessage(String message, Bundle extras) {
+        }
+
         /** An extra event named by the browser. */
         public void extraCallback(String callbackName, Bundle args) {
         }

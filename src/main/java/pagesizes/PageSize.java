@@ -43,6 +43,13 @@ public final class PageSize implements Listener {
      */
     public static final PageSize A5 = new PageSize(419.52756f, 595.27563f);
 
+    /** The sizes under the names the page previews use: B A3, C A5, D letter, E A4, F legal. */
+    public static final PageSize SIZE_B = A3;
+    public static final PageSize SIZE_C = A5;
+    public static final PageSize SIZE_D = LETTER;
+    public static final PageSize SIZE_E = A4;
+    public static final PageSize SIZE_F = LEGAL;
+
     static {
         // Further standard sizes are built but not kept
         new PageSize(0, 2383.937f, 3370.3938f);

@@ -44,10 +44,10 @@ public final class ActionDispatcher implements ConfirmDialog3.ConfirmListener {
     public final void accept() {
         CaptureRequest request = this.pending;
         ArrayList<Image> images = request.images;
-        String json = request.json;
-        int type = request.type;
-        long sessionId = request.sessionId;
-        int entryType = request.entryType;
+        String json = request.subgroupsJson;
+        int type = request.id;
+        long sessionId = request.timestamp;
+        int entryType = request.pageCount;
 
         boolean flag = PdfExporter.isRunning;
         StringDecoder.decode("", "");
@@ -148,14 +148,14 @@ public final class ActionDispatcher implements ConfirmDialog3.ConfirmListener {
                     }
                 }
                 for (CaptureRequest action : actions) {
-                    switch (action.type) {
+                    switch (action.id) {
                         case 7: {
-                            ArrayList<CaptureImageFile> captureFiles = JsonHelper.jsonToCaptureFiles(action.json);
+                            ArrayList<CaptureImageFile> captureFiles = JsonHelper.jsonToCaptureFiles(action.subgroupsJson);
                             ImageCache.setCaptureFiles(captureFiles);
                             break;
                         }
                         case 8: {
-                            ArrayList<CaptureImageFile> captureFiles = JsonHelper.jsonToCaptureFiles(action.json);
+                            ArrayList<CaptureImageFile> captureFiles = JsonHelper.jsonToCaptureFiles(action.subgroupsJson);
                             ImageCache.setCaptureFiles(captureFiles);
                             break;
                         }
@@ -165,14 +165,14 @@ public final class ActionDispatcher implements ConfirmDialog3.ConfirmListener {
                         continue;
                     }
 
-                    switch (action.type) {
+                    switch (action.id) {
                         case 1: {
                             Intent importIntent = new Intent(activity, PickerImageActivity.class);
                             importIntent.putExtra(StringDecoder.decode("", ""), sessionId);
                             importIntent.putExtra(StringDecoder.decode("", ""), true);
                             ImageSelection selection = ImageSelection.getInstance(activity);
                             ArrayList<Image> actionImages = JsonHelper.jsonToImages(
-                                action.json
+                                action.subgroupsJson
                             );
                             selection.setSelectedImages(actionImages);
                             activity.startActivity(importIntent);
@@ -185,7 +185,7 @@ public final class ActionDispatcher implements ConfirmDialog3.ConfirmListener {
                             cameraIntent.putExtra(StringDecoder.decode("", ""), 2);
                             cameraIntent.putExtra(StringDecoder.decode("", ""), true);
                             ArrayList<CaptureImageFile> cameraFiles = JsonHelper.jsonToCaptureFiles(
-                                action.json
+                                action.subgroupsJson
                             );
                             ArrayList<CaptureImageFile> cachedFiles = ImageCache.captureFiles;
                             cachedFiles.clear();

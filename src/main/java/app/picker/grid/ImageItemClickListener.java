@@ -50,7 +50,7 @@ public final class ImageItemClickListener implements View.OnClickListener {
                     arrayList2.clear();
                     arrayList2.addAll(arrayList);
                     intent.putExtra(StringDecoder.decode("", ""), i);
-                    intent.putExtra(StringDecoder.decode("", ""), owner.getPdfInfo() == null ? null : Long.valueOf(owner.getPdfInfo().id));
+                    intent.putExtra(StringDecoder.decode("", ""), (java.io.Serializable) (owner.getPdfInfo() == null ? null : Long.valueOf(owner.getPdfInfo().id)));
                     intent.putExtra(StringDecoder.decode("", ""), 3);
                     owner.startActivity(intent);
                     return;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adconfig.AdConfigHelper;
 import app.image.io.StringDecoder;
-import app.page.PageSize;
+import pagesizes.PageSize;
 
 import com.bumptech.glide.Glide;
 

@@ -3,9 +3,9 @@ package app.ui.anim;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import browser.CustomTabsCallbackWrapper;
+import browser.SessionCallbackHolder;
 
-import com.google.android.gms.common.api.internal.LifecycleCallbackAdapter;
+import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.android.gms.common.api.internal.SupportLifecycleFragmentImpl;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfBuilderFinishedActivity;
@@ -16,14 +16,14 @@ public final class ActionRunnable implements Runnable {
     public final Object extra;
     public final String message;
 
-    public ActionRunnable(SupportLifecycleFragmentImpl fragment, LifecycleCallbackAdapter callback, String key) {
+    public ActionRunnable(SupportLifecycleFragmentImpl fragment, LifecycleCallback callback, String key) {
         this.kind = 1;
         this.host = fragment;
         this.extra = callback;
         this.message = key;
     }
 
-    public ActionRunnable(CustomTabsCallbackWrapper wrapper, String message, Bundle bundle) {
+    public ActionRunnable(SessionCallbackHolder wrapper, String message, Bundle bundle) {
         this.kind = 2;
         this.host = wrapper;
         this.message = message;
@@ -47,7 +47,7 @@ public final class ActionRunnable implements Runnable {
                 // Replays the lifecycle steps the fragment has already passed through.
                 SupportLifecycleFragmentImpl fragment = (SupportLifecycleFragmentImpl) this.host;
                 int state = fragment.lifecycleState;
-                LifecycleCallbackAdapter callback = (LifecycleCallbackAdapter) this.extra;
+                LifecycleCallback callback = (LifecycleCallback) this.extra;
                 if (state > 0) {
                     Bundle bundle = fragment.savedInstanceState;
                     callback.onCreate(bundle != null ? bundle.getBundle(this.message) : null);
@@ -67,7 +67,7 @@ public final class ActionRunnable implements Runnable {
                 }
                 return;
             default:
-                ((CustomTabsCallbackWrapper) this.host).callback.onPostMessage(this.message, (Bundle) this.extra);
+                ((SessionCallbackHolder) this.host).callback.onPostMessage(this.message, (Bundle) this.extra);
                 return;
         }
     }

@@ -11,7 +11,7 @@ import app.task.TaskCallback;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FeedbackDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupDialogHelper;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 
@@ -28,7 +28,7 @@ public final class ImportProgressListener implements TaskCallback {
 
     @Override
     public final void onFinish() {
-        ProgressDialog dialog = outer.activity.progressDialog;
+        ProgressDialogHelper dialog = outer.activity.progressDialog;
         if (dialog != null) {
             dialog.dismissDialog();
         }
@@ -37,7 +37,7 @@ public final class ImportProgressListener implements TaskCallback {
     @Override
     public final void onStart() {
         if (outer.activity.progressDialog == null) {
-            outer.activity.progressDialog = new ProgressDialog(outer.activity, 17);
+            outer.activity.progressDialog = new ProgressDialogHelper(outer.activity, 17);
         }
         String format = String.format(
                 LocaleManager.getAppLocale(),
@@ -53,7 +53,7 @@ public final class ImportProgressListener implements TaskCallback {
 
     @Override
     public final void onError(Throwable error) {
-        ProgressDialog dialog = outer.activity.progressDialog;
+        ProgressDialogHelper dialog = outer.activity.progressDialog;
         if (dialog != null) {
             dialog.dismissDialog();
         }
@@ -82,7 +82,7 @@ public final class ImportProgressListener implements TaskCallback {
 
     @Override
     public final void onSaved(String result, boolean flag) {
-        ProgressDialog dialog = outer.activity.progressDialog;
+        ProgressDialogHelper dialog = outer.activity.progressDialog;
         if (dialog != null) {
             dialog.dismissDialog();
         }

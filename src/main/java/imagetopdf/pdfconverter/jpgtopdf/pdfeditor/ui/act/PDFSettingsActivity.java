@@ -16,16 +16,16 @@ import base.BaseActivity;
 
 import callback.PdfSizeSelectCallback;
 
-import codec.StringCodec;
+import app.image.io.StringDecoder;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PdfSizeDialog;
 
-import pdf.PdfSizeUtils;
+import res.PageSizeNames;
 
 public class PDFSettingsActivity extends BaseActivity implements View.OnClickListener {
-    public static final String EXTRA_ORIENTATION = StringCodec.decode("", "");
-    public static final String EXTRA_PDF_SIZE = StringCodec.decode("", "");
+    public static final String EXTRA_ORIENTATION = StringDecoder.decode("", "");
+    public static final String EXTRA_PDF_SIZE = StringDecoder.decode("", "");
 
     public LinearLayout autoOrientationLayout;
     public CheckBox autoOrientationCheck;
@@ -71,15 +71,15 @@ public class PDFSettingsActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void initData() {
         EventLogger.log(this, "file_pdfset",
-                StringCodec.decode("", ""),
-                StringCodec.decode("", ""));
+                StringDecoder.decode("", ""),
+                StringDecoder.decode("", ""));
 
         Intent intent = getIntent();
         if (intent != null) {
             orientation = intent.getIntExtra(EXTRA_ORIENTATION, 0);
             pdfSize = intent.getIntExtra(EXTRA_PDF_SIZE, 1);
         }
-        pdfSizeText.setText(PdfSizeUtils.getSizeName(pdfSize));
+        pdfSizeText.setText(PageSizeNames.getPageSizeName(pdfSize, this));
         refreshOrientation();
     }
 

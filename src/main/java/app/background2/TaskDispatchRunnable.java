@@ -6,16 +6,16 @@ import android.view.View;
 
 import androidx.appcompat.widget.ScrollingTabContainerView;
 
-import com.google.android.gms.internal.measurement.zzdg;
-import com.google.android.gms.measurement.internal.zzbf;
-import com.google.android.gms.measurement.internal.zzfl;
+import unreachable.com.google.android.gms.internal.measurement.zzdg;
+import unreachable.com.google.android.gms.measurement.internal.zzbf;
+import unreachable.com.google.android.gms.measurement.internal.zzfl;
 import unreachable.com.google.android.gms.measurement.internal.zzfw;
-import com.google.android.gms.measurement.internal.zzhj;
+import unreachable.com.google.android.gms.measurement.internal.zzhj;
 import unreachable.com.google.android.gms.measurement.internal.zzin;
 import unreachable.com.google.android.gms.measurement.internal.zziv;
 import unreachable.com.google.android.gms.measurement.internal.zzkx;
-import com.google.android.gms.measurement.internal.zznp;
-import com.google.android.gms.measurement.internal.zzo;
+import unreachable.com.google.android.gms.measurement.internal.zznp;
+import unreachable.com.google.android.gms.measurement.internal.zzo;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;

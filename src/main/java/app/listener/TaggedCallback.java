@@ -20,9 +20,8 @@ import com.google.android.gms.internal.ads.zzbde;
 import com.google.android.gms.internal.ads.zzgdj;
 import com.google.android.gms.internal.measurement.zzs;
 import com.google.android.gms.internal.measurement.zzv;
-import com.google.android.gms.measurement.internal.zzfy;
-import com.google.android.gms.measurement.internal.zzgt;
-import com.google.android.gms.measurement.internal.zzhj;
+import unreachable.com.google.android.gms.measurement.internal.zzfy;
+import unreachable.com.google.android.gms.measurement.internal.zzhj;
 import unreachable.com.google.android.gms.measurement.internal.zziv;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -341,7 +340,7 @@ public class TaggedCallback implements ItemListener, OnCompleteListener, Listene
     @Override
     public void zza(zzs level, String message, List params, boolean isPrimary, boolean isSecondary) {
         int ordinal = level.ordinal();
-        ServiceBridge bridge = (zzgt) target;
+        ServiceBridge bridge = (ServiceBridge) target;
         zzfy logger;
         switch (ordinal) {
             case 0:

@@ -9,4 +9,8 @@ public final class zzfl {
     public String v(zzo appMetadata) throws RemoteException {
         return null;
     }
+
+    /** Tells the service whether measurement is enabled; there is no service to tell. */
+    public void o0(zzo appMetadata) throws RemoteException {
+    }
 }

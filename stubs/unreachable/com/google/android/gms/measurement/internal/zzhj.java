@@ -16,6 +16,31 @@ public final class zzhj {
     public zzhc j;
     public zznp l;
     public Clock n;
+    /** The measurement settings; the stand-in has none, so every flag reads as unset. */
+    public final Settings g = new Settings();
+    private final Ids ids = new Ids();
+
+    /** The ids of the app in the measurement service. */
+    public Ids j() {
+        return ids;
+    }
+
+    public static final class Settings {
+        public Boolean s(String appId, String flag) {
+            return null;
+        }
+
+        public String o(String appId, String flag) {
+            return null;
+        }
+    }
+
+    public static final class Ids {
+        /** The app id; there is no service to give one. */
+        public String u() {
+            return null;
+        }
+    }
 
     /** Checks that a component is there before it is used. */
     public static void b(Object component) {

@@ -7,10 +7,10 @@ import android.os.RemoteException;
 import unreachable.com.google.android.gms.internal.measurement.zzdg;
 
 public final class zznp {
-    /** Hands the text to the caller's callback as the reply's "r" value; a failed reply is dropped. */
-    public void I(zzdg callback, String value) {
+    /** Hands the number to the caller's callback as the reply's "r" value; a failed reply is dropped. */
+    public void I(zzdg callback, long value) {
         Bundle reply = new Bundle();
-        reply.putString("r", value);
+        reply.putLong("r", value);
         try {
             callback.zza(reply);
         } catch (RemoteException e) {

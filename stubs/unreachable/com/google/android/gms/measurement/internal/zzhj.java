@@ -20,6 +20,18 @@ public final class zzhj {
     public final Settings g = new Settings();
     private final Ids ids = new Ids();
 
+    private final zzkx client = new zzkx();
+
+    /** Whether app measurement is enabled; with no measurement service it is not. */
+    public boolean e() {
+        return false;
+    }
+
+    /** The client of the measurement service. */
+    public zzkx m() {
+        return client;
+    }
+
     /** The ids of the app in the measurement service. */
     public Ids j() {
         return ids;

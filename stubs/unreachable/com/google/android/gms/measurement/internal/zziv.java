@@ -17,6 +17,13 @@ public final class zziv {
         return sessionHelper;
     }
 
+    private final zznp utils = new zznp();
+
+    /** The helper that builds events and replies. */
+    public zznp m() {
+        return utils;
+    }
+
     /** Checks that the call runs on the measurement worker; there is no worker to check. */
     public void n() {
     }

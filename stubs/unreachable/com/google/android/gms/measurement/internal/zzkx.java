@@ -15,6 +15,10 @@ public class zzkx {
         return logs;
     }
 
+    /** Sends a conditional user property to the service; there is no service to send it to. */
+    public void u(zzae property) {
+    }
+
     /** Lets the client's idle timer start again after a call; there is no timer. */
     public void F() {
     }

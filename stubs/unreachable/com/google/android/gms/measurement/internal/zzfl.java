@@ -13,4 +13,8 @@ public final class zzfl {
     /** Resets the app's data on the service; there is no service, so nothing is reset. */
     public void e(zzo appMetadata) throws RemoteException {
     }
+
+    /** Tells the service whether measurement is enabled; there is no service to tell. */
+    public void o0(zzo appMetadata) throws RemoteException {
+    }
 }

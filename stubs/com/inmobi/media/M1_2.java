@@ -17,4 +17,8 @@ public class M1_2 {
     /** Runs another step of the loader; the stand-in has none. */
     public static void e(M1_2 target) {
     }
+
+    /** Hands the loader an event at an index; the stand-in does nothing with it. */
+    public static void a(M1_2 target, ec_2 event, int index) {
+    }
 }

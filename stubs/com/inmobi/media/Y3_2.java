@@ -2,4 +2,18 @@
 package com.inmobi.media;
 
 public class Y3_2 {
+    /** Touch on the ad's web view; no ad, so the touch is not consumed. */
+    public static boolean b(Y3_2 target, android.view.View view, android.view.MotionEvent event) {
+        return false;
+    }
+
+    /** Touch on the ad's media view; no ad, so the touch is not consumed. */
+    public static boolean c(Y3_2 target, android.view.View view, android.view.MotionEvent event) {
+        return false;
+    }
+
+    /** Touch on the ad's close area; no ad, so the touch is not consumed. */
+    public static boolean d(Y3_2 target, android.view.View view, android.view.MotionEvent event) {
+        return false;
+    }
 }

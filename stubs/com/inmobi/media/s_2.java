@@ -5,4 +5,8 @@ public class s_2 {
     /** Hands the event to the asset; the stand-in has none. */
     public static void b(z5_2 asset, Ib_2 event) {
     }
+
+    /** Runs a background step of the asset loader; the stand-in has none. */
+    public static void e() {
+    }
 }

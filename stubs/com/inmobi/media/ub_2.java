@@ -16,4 +16,8 @@ public class ub_2 {
         bridge.lastResult = result;
         bridge.lastPurchases = purchases;
     }
+
+    /** Hands the config to the bridge's listener; the stand-in has nothing to hand on. */
+    public static void b(app.functional.Function1 config, ub_2 listener) {
+    }
 }

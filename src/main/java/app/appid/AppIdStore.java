@@ -10,7 +10,7 @@ import java.security.NoSuchAlgorithmException;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.X509EncodedKeySpec;
 
-import core.AppInstance;
+import platform.AppInstance;
 
 public final class AppIdStore {
 

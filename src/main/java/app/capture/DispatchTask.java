@@ -1,6 +1,6 @@
 package app.capture;
 
-import app.functional.UnaryFunction;
+import app.functional.Function1;
 
 import com.inmobi.media.ob_2;
 import com.inmobi.media.ub_2;
@@ -10,11 +10,11 @@ import com.inmobi.media.ub_2;
  * any other value the second.
  */
 public final class DispatchTask implements Runnable {
-	public final UnaryFunction config;
+	public final Function1 config;
 	public final ub_2 listener;
 	public final int mode;
 
-	public DispatchTask(UnaryFunction config, ub_2 listener, int mode) {
+	public DispatchTask(Function1 config, ub_2 listener, int mode) {
 		this.mode = mode;
 		this.config = config;
 		this.listener = listener;

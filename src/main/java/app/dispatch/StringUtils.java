@@ -142,6 +142,10 @@ public final class StringUtils implements ComponentFactory, Bundleable.Creator, 
         return first + second + third;
     }
 
+    public static String concat(String first, String second, String third) {
+        return concatThree(first, second, third);
+    }
+
     /** True when the path is not empty and names a file that exists. */
     public static boolean isValidPath(String path) {
         return !android.text.TextUtils.isEmpty(path) && new java.io.File(path).exists();

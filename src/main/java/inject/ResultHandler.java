@@ -1,5 +1,5 @@
 package inject;
 
 /** Hands on a value that became available (the delegate a {@link Deferred.Handler} is given). */
-public interface ResultHandler {
+public interface ResultHandler<T> {
 }

@@ -1,6 +1,6 @@
 package app.registry;
 
-import app.handler.ResultHandler;
+import inject.ResultHandler;
 
 import android.content.Context;
 

@@ -38,7 +38,7 @@ public final class BitmapHeaderListener implements ImageDecoder.OnHeaderDecodedL
     public final void onHeaderDecoded(ImageDecoder imageDecoder, ImageDecoder.ImageInfo imageInfo, ImageDecoder.Source source) {
         // The hardware allocator is used only when the pool allows it for this request size;
         // otherwise software.
-        if (this.decoder.pool.isHardwareAllowed(this.requestedWidth, this.requestedHeight, this.isHardwareConfigAllowed, false)) {
+        if (this.decoder.pool.isHardwareConfigAllowed(this.requestedWidth, this.requestedHeight, this.isHardwareConfigAllowed, false)) {
             CutoutHelperApi28.setHardwareAllocator(imageDecoder);
         } else {
             CutoutHelperApi28.setSoftwareAllocator(imageDecoder);

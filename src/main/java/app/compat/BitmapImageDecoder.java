@@ -1,7 +1,7 @@
 package app.compat;
 
-import bitmap.BitmapResource;
-import bitmap.CloseClickListener2;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.HardwareConfigState;
 import bitmap.SourceBitmapDecoder;
 
 import android.graphics.Bitmap;
@@ -15,17 +15,17 @@ import com.bumptech.glide.load.resource.bitmap.Downsampler;
 
 import java.io.IOException;
 
-import load.Option;
-import load.Options;
-import load.ResourceDecoder;
-import resource.Resource;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Decodes ImageDecoder.Source inputs into Bitmap resources; subclasses must also be
  * SourceBitmapDecoder.
  */
 public abstract class BitmapImageDecoder<T> implements ResourceDecoder {
-    public final CloseClickListener2 pool = CloseClickListener2.getInstance();
+    public final HardwareConfigState pool = HardwareConfigState.getInstance();
 
     @Override
     public final Resource decode(Object source, int width, int height, Options options) throws IOException {
@@ -44,7 +44,7 @@ public abstract class BitmapImageDecoder<T> implements ResourceDecoder {
     public final BitmapResource decode(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
         DecodeFormat decodeFormat = options.get(Downsampler.DECODE_FORMAT);
         DownsampleStrategy downsampleStrategy = options.get(DownsampleStrategy.OPTION);
-        Option<Boolean> hardwareConfigOption = Downsampler.i;
+        Option<Boolean> hardwareConfigOption = Downsampler.ALLOW_HARDWARE_CONFIG;
         // A missing option counts as false, so hardware bitmaps need an explicit true.
         boolean isHardwareConfigAllowed = options.get(hardwareConfigOption) != null && options.get(hardwareConfigOption).booleanValue();
         PreferredColorSpace preferredColorSpace = options.get(Downsampler.PREFERRED_COLOR_SPACE);

@@ -2,14 +2,14 @@ package app.promo;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.G_2;
+import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.x_2;
 import androidx.recyclerview.widget.z_2;
 
 import com.my.target.nativeads.views.PromoCardRecyclerView;
 
-public final class PromoCardSnapHelper extends G_2 {
+public final class PromoCardSnapHelper extends SnapHelper {
     public final int itemSpacing;
     public x_2 layoutHelper;
     public final PromoCardRecyclerView recyclerView;

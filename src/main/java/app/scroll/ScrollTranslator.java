@@ -1,8 +1,8 @@
 package app.scroll;
 
-import app.fling.FlingState;
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider;
 
-import app.scrollutil.ScrollUtils;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 import android.animation.ValueAnimator;
 import android.graphics.PointF;
@@ -18,7 +18,7 @@ public final class ScrollTranslator implements ValueAnimator.AnimatorUpdateListe
     public final View rootView;
     public int pendingOffset;
     public View targetView;
-    public final FlingState flingHelper;
+    public final SimpleBoundaryDecider flingHelper;
     public View headerView;
     public View scrollTarget;
     public View footerView;
@@ -27,7 +27,7 @@ public final class ScrollTranslator implements ValueAnimator.AnimatorUpdateListe
         this.pendingOffset = 0;
         this.allowDownward = true;
         this.allowUpward = true;
-        this.flingHelper = new FlingState();
+        this.flingHelper = new SimpleBoundaryDecider();
         this.scrollTarget = view;
         this.rootView = view;
         this.targetView = view;
@@ -39,8 +39,8 @@ public final class ScrollTranslator implements ValueAnimator.AnimatorUpdateListe
             ViewGroup viewGroup = (ViewGroup)view;
             for(int childCount = viewGroup.getChildCount(); childCount > 0; --childCount) {
                 View child = viewGroup.getChildAt(childCount - 1);
-                if(ScrollUtils.hitTestChild(viewGroup, child, pointF.x, pointF.y, offset)) {
-                    if((child instanceof ViewPager) || !ScrollUtils.consumesScroll(child)) {
+                if(SmartUtil.isTransformedTouchPointInView(viewGroup, child, pointF.x, pointF.y, offset)) {
+                    if((child instanceof ViewPager) || !SmartUtil.isContentView(child)) {
                         pointF.offset(offset.x, offset.y);
                         child = ScrollTranslator.findScrollChild(child, pointF, nullObj);
                         pointF.offset(-offset.x, -offset.y);
@@ -55,11 +55,11 @@ public final class ScrollTranslator implements ValueAnimator.AnimatorUpdateListe
     }
 
     public final boolean canFlingUp() {
-        return this.allowUpward && ScrollUtils.flingUpFrom(this.targetView, (PointF) this.flingHelper.point, this.flingHelper.fallbackView);
+        return this.allowUpward && SmartUtil.canLoadMore(this.targetView, (PointF) this.flingHelper.mActionEvent, this.flingHelper.mEnableLoadMoreWhenContentNotFull);
     }
 
     public final boolean canFlingDown() {
-        return this.allowDownward && ScrollUtils.flingDownFrom(this.targetView, (PointF) this.flingHelper.point);
+        return this.allowDownward && SmartUtil.canRefresh(this.targetView, (PointF) this.flingHelper.mActionEvent);
     }
 
     public final void applyTranslation(int translation, int headerId, int footerId) {

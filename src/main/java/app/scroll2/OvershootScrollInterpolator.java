@@ -1,8 +1,8 @@
 package app.scroll2;
 
-import T.o_2;
-import T.s_2;
-import T.z_2;
+import androidx.core.view.NestedScrollingChild;
+import androidx.core.view.NestedScrollingParent;
+import androidx.core.view.ScrollingView;
 
 import u0.Interpolation;
 
@@ -91,17 +91,17 @@ public final class OvershootScrollInterpolator implements Interpolator {
     }
 
     public static boolean isScrollView(View view) {
-        if (view instanceof D6.a_2) {
+        if (view instanceof com.scwang.smart.refresh.layout.api.RefreshComponent) {
             return false;
         }
-        return (view instanceof AbsListView) || (view instanceof ScrollView) || (view instanceof z_2) || (view instanceof WebView) || (view instanceof o_2);
+        return (view instanceof AbsListView) || (view instanceof ScrollView) || (view instanceof ScrollingView) || (view instanceof WebView) || (view instanceof NestedScrollingChild);
     }
 
     public static boolean isScrollingHost(View view) {
-        if (view instanceof D6.a_2) {
+        if (view instanceof com.scwang.smart.refresh.layout.api.RefreshComponent) {
             return false;
         }
-        return isScrollView(view) || (view instanceof ViewPager) || (view instanceof s_2);
+        return isScrollView(view) || (view instanceof ViewPager) || (view instanceof NestedScrollingParent);
     }
 
     // Maps the point into the child's coordinates; on a hit, outPoint receives the applied offset.

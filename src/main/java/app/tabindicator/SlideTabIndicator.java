@@ -9,14 +9,14 @@ import app.animation.Interpolators;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class SlideTabIndicator extends com.google.android.material.tabs.TabIndicatorInterpolator {
+public final class SlideTabIndicator extends unreachable.com.google.android.material.tabs.TabIndicatorInterpolator {
     public SlideTabIndicator() {
     }
 
     @Override
     public final void updateIndicatorForOffset(TabLayout parent, View startTab, View endTab, float fraction, Drawable indicator) {
-        RectF startRect = com.google.android.material.tabs.TabIndicatorInterpolator.calculateIndicatorWidthForTab(parent, startTab);
-        RectF endRect = com.google.android.material.tabs.TabIndicatorInterpolator.calculateIndicatorWidthForTab(parent, endTab);
+        RectF startRect = unreachable.com.google.android.material.tabs.TabIndicatorInterpolator.calculateIndicatorWidthForTab(parent, startTab);
+        RectF endRect = unreachable.com.google.android.material.tabs.TabIndicatorInterpolator.calculateIndicatorWidthForTab(parent, endTab);
         float startRatio;
         float endRatio;
         // The leading edge moves faster than the trailing edge, depending on direction

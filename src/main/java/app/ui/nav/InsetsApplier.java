@@ -1,22 +1,22 @@
 package app.ui.nav;
 
-import Q4.l_2;
+import com.google.android.material.internal.ViewUtils;
 
-import T.F_2;
-import T.O_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import android.view.View;
 
-public final class InsetsApplier implements l_2.b_2 {
+public final class InsetsApplier implements ViewUtils.OnApplyWindowInsetsListener {
     @Override
-    public final O_2 a(View view, O_2 insets, l_2.c_2 padding) {
-        padding.b += insets.d();
-        padding.d += insets.a();
-        boolean isRtl = F_2.e_2.d(view) == 1;
-        int left = insets.b();
-        int right = insets.c();
-        padding.a += isRtl ? right : left;
-        F_2.e_2.k(view, padding.a, padding.b, padding.c, padding.d);
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding padding) {
+        padding.top += insets.getSystemWindowInsetTop();
+        padding.bottom += insets.getSystemWindowInsetBottom();
+        boolean isRtl = ViewCompat.getLayoutDirection(view) == 1;
+        int left = insets.getSystemWindowInsetLeft();
+        int right = insets.getSystemWindowInsetRight();
+        padding.start += isRtl ? right : left;
+        ViewCompat.setPaddingRelative(view, padding.start, padding.top, padding.end, padding.bottom);
         return insets;
     }
 }

@@ -6,8 +6,7 @@ import windowing.EdgeToEdgeHelper;
 
 import background.ToggleOptionClickListener;
 import background.ToastUtil;
-import background.ToastUtil2;
-import background.SyncLock;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -44,7 +43,7 @@ public class MyTargetActivity extends Activity {
         // Edge-to-edge drawing is only applied when both the app targets API 35 and the device
         // runs it; the same condition in onCreate decides whether barsLayout exists.
         if (getApplicationInfo().targetSdkVersion >= 35 && Build.VERSION.SDK_INT >= 35) {
-            EdgeToEdgeHelper.applyEdgeToEdge(getWindow());
+            EdgeToEdgeHelper.prepare(getWindow());
             insetsController = getWindow().getInsetsController();
 
             if (barsLayout != null) {
@@ -63,7 +62,7 @@ public class MyTargetActivity extends Activity {
                     float l = b * b * 0.114F + (g * g * 0.587F + r * r * 0.299F);
                     if (l > 16256.25F) {
                         ToggleOptionClickListener.applyLightAppearance(insetsController);
-                        ToastUtil2.applyLightNavigationBar(insetsController);
+                        SyncLock.setLightNavigationBars(insetsController);
                     } else {
                         ToastUtil.applyDarkAppearance(insetsController);
                         SyncLock.applyDarkNavigationBar(insetsController);

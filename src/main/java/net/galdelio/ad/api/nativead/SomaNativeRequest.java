@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import h.f.e.i_2;
+import com.google.gson.Gson;
 
 import net.galdelio.ad.api.SomaSdk;
 import net.galdelio.ad.api.listener.NativeAdListener;
@@ -67,7 +67,7 @@ public class SomaNativeRequest {
                     @Override
                     public void run() {
                         // Parsing runs on the main thread, inside the posted task.
-                        SomaNativeAdBean responseBean = new i_2().b(json, SomaNativeAdBean.class);
+                        SomaNativeAdBean responseBean = new Gson().fromJson(json, SomaNativeAdBean.class);
                         nativeResponse = new SomaNativeResponse(responseBean);
                         if (listener != null){
                             listener.onNativeAdLoaded(nativeResponse);

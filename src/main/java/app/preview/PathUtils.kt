@@ -261,6 +261,11 @@ class PathUtils(@JvmField val kind: Int) : PDFListener, JsonTransform.ObjectPars
         }
 
         @JvmStatic
+        fun sumFour(first: Int, second: Int, third: Int, fourth: Int): Int {
+            return sum(first, second, third, fourth)
+        }
+
+        @JvmStatic
         fun createPath(path: String): PathSpec {
             return PathSpec(path).normalize()
         }

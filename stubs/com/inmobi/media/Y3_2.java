@@ -10,4 +10,19 @@ public class Y3_2 {
     public static boolean a(Y3_2 target, View view, MotionEvent event) {
         return false;
     }
+
+    /** Touch on the ad's web view; no ad, so the touch is not consumed. */
+    public static boolean b(Y3_2 target, android.view.View view, android.view.MotionEvent event) {
+        return false;
+    }
+
+    /** Touch on the ad's media view; no ad, so the touch is not consumed. */
+    public static boolean c(Y3_2 target, android.view.View view, android.view.MotionEvent event) {
+        return false;
+    }
+
+    /** Touch on the ad's close area; no ad, so the touch is not consumed. */
+    public static boolean d(Y3_2 target, android.view.View view, android.view.MotionEvent event) {
+        return false;
+    }
 }

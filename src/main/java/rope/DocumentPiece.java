@@ -35,6 +35,11 @@ public final class DocumentPiece extends TextElement {
 	public final void append2(final Piece piece) {
 		pieces.add(piece);
 	}
+
+	/** Appends a finished paragraph at the end, like append2. */
+	public final void appendParagraph(final ContainerPiece paragraph) {
+		append2(paragraph);
+	}
 	@Override
 	public final short getType() {
 		return DOCUMENT;

@@ -12,7 +12,7 @@ public final class TextSlice extends StringPiece {
 		// The inherited text field is unused, because getText is overridden to read from the
 		// shared strings.
 		super(null);
-		this.source = source.sheet.sharedStrings;
+		this.source = source.sheet.strings;
 		this.lineIndex = source.getErrorValue();
 		this.start = start;
 		this.end = end;

@@ -12,4 +12,9 @@ public final class ConfigReader {
     public static StringBuilder builderOf(String text) {
         return new StringBuilder(text);
     }
+
+    /** The part of value after whole, times unit, plus the rounding offset (a day fraction in millis). */
+    public static double scaleFraction(double value, int whole, double unit, double round) {
+        return (value - whole) * unit + round;
+    }
 }

@@ -43,8 +43,8 @@ public final class MediaLoadListener implements MediaScanThread.ScanListener {
         long currentTimeMillis = System.currentTimeMillis();
         ImagePickerFragment activity = this.activity;
         activity.startTime = currentTimeMillis;
-        activity.progressBar.setVisibility(View.VISIBLE);
-        activity.scrollView.setVisibility(View.GONE);
-        activity.placeholderView.setVisibility(View.GONE);
+        activity.loadingBar.setVisibility(View.VISIBLE);
+        activity.gridView.setVisibility(View.GONE);
+        activity.folderSelector.setVisibility(View.GONE);
     }
 }

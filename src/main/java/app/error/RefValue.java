@@ -57,7 +57,7 @@ public final class RefValue {
         if (ErrorConstants.isValidCode(code)) {
             text = ErrorConstants.getText(code);
         } else {
-            text = StringUtils.joinWithNumber(code, "unknown error code (", ")");
+            text = StringUtils.surroundInt(code, "unknown error code (", ")");
         }
 
         return text;

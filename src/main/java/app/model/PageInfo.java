@@ -6,4 +6,6 @@ package app.model;
 public final class PageInfo {
     public int index;
     public String title;
+    /** The page's text, dropped when the record is cleared. */
+    public String text;
 }

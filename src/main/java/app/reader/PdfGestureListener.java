@@ -10,8 +10,8 @@ import android.widget.Scroller;
 import android.widget.Toast;
 
 import app.config.AppConfig;
-import control.DocumentControl;
-import frame.ReaderFrame;
+import lib.android.wps.system.DocumentControl;
+import lib.android.wps.system.i_2;
 
 public abstract class PdfGestureListener implements View.OnTouchListener, GestureDetector.OnGestureListener,
         GestureDetector.OnDoubleTapListener, View.OnClickListener {
@@ -200,7 +200,7 @@ public abstract class PdfGestureListener implements View.OnTouchListener, Gestur
         if (!moved) {
             flingCancelled = true;
         }
-        ((ReaderFrame) host.getFrame()).handlePageItemClick(host.getView(), event, (byte)3);
+        ((i_2) host.getFrame()).handlePageItemClick(host.getView(), event, (byte)3);
         return false;
     }
 

@@ -1,6 +1,6 @@
 package spreadsheet.model;
 
-import config.ConfigReader;
+import util.ConfigReader;
 
 import app.dispatch3.MultiTypeHolder;
 

@@ -8,6 +8,10 @@ public class ErrorUtil {
         Log.w("wps", "engine error", error);
     }
 
+    public void handleError(boolean showToUser, Throwable error) {
+        report(showToUser, error);
+    }
+
     public void a(boolean showToUser, Throwable error) {
         report(showToUser, error);
     }

@@ -15,6 +15,38 @@ public class f_2 implements DocumentControl {
         return main.getView();
     }
 
+    @Override
+    public Object getFrame() {
+        return main.g;
+    }
+
+    @Override
+    public p_2 getServices() {
+        return main.m;
+    }
+
+    @Override
+    public int getViewMode() {
+        View view = getView();
+        return view instanceof lib.android.wps.wp.control.Word ? ((lib.android.wps.wp.control.Word) view).viewMode : 0;
+    }
+
+    /** 536870917: the zoom of the Word view; 536870918: its fit zoom. */
+    @Override
+    public Object getActionValue(int action) {
+        View view = getView();
+        if (view instanceof lib.android.wps.wp.control.Word) {
+            lib.android.wps.wp.control.Word word = (lib.android.wps.wp.control.Word) view;
+            if (action == 536870917) {
+                return word.getZoom();
+            }
+            if (action == 536870918) {
+                return word.getFitZoom();
+            }
+        }
+        return null;
+    }
+
     public h h() {
         return find;
     }

@@ -37,6 +37,11 @@ public interface i_2 {
     default void onPageChanged(int page) {
     }
 
+    /** A page item of the view was tapped (type 3: a single tap). */
+    default void handlePageItemClick(android.view.View view, android.view.MotionEvent event, byte type) {
+        onTap();
+    }
+
     /** The document view was tapped. */
     default void onTap() {
     }

@@ -9,6 +9,10 @@ public class p_2 {
         return errorUtil;
     }
 
+    public ErrorUtil getErrorHandler() {
+        return errorUtil;
+    }
+
     public ErrorUtil getErrorReporter() {
         return errorUtil;
     }

@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.util.DefaultClock;
-import com.google.android.gms.measurement.internal.zzbd;
-import com.google.android.gms.measurement.internal.zznc;
-import com.google.android.gms.measurement.internal.zznp;
+import unreachable.com.google.android.gms.measurement.internal.zzbd;
+import unreachable.com.google.android.gms.measurement.internal.zznc;
+import unreachable.com.google.android.gms.measurement.internal.zznp;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DialogClickHandler;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.StorageUtils;
@@ -143,7 +143,7 @@ public final class FileCopyTask implements Runnable {
                 zznc service = (zznc) bridge.target;
                 long currentTimeMillis = ((DefaultClock) service.zzb()).currentTimeMillis();
                 zzbd event = utils.A((String) this.fileOrName, (Bundle) this.contextOrParams, "auto", currentTimeMillis, false);
-                Preconditions.i(event);
+                Preconditions.checkNotNull(event);
                 service.o(event, this.dirOrAppId);
                 return;
             }

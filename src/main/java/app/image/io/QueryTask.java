@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.text.TextUtils;
 
-import com.google.android.gms.measurement.internal.zzfl;
+import unreachable.com.google.android.gms.measurement.internal.zzfl;
 import unreachable.com.google.android.gms.measurement.internal.zzkx;
-import com.google.android.gms.measurement.internal.zzo;
+import unreachable.com.google.android.gms.measurement.internal.zzo;
 
 import java.io.File;
 import java.util.ArrayList;

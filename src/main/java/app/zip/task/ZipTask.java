@@ -22,21 +22,21 @@ public abstract class ZipTask<T> {
     public final void execute(ExtractTask.Source source, ProgressMonitor progressMonitor) throws ZipException {
         try {
             extract(source, progressMonitor);
-            progressMonitor.f = ProgressMonitor.Result.SUCCESS;
-            progressMonitor.d = 100;
-            progressMonitor.e = ProgressMonitor.Task.NONE;
-            progressMonitor.a = ProgressMonitor.State.READY;
+            progressMonitor.setResult(ProgressMonitor.Result.SUCCESS);
+            progressMonitor.setPercentDone(100);
+            progressMonitor.setCurrentTask(ProgressMonitor.Task.NONE);
+            progressMonitor.setState(ProgressMonitor.State.READY);
         } catch (ZipException e) {
-            progressMonitor.f = ProgressMonitor.Result.ERROR;
-            progressMonitor.g = e;
-            progressMonitor.e = ProgressMonitor.Task.NONE;
-            progressMonitor.a = ProgressMonitor.State.READY;
+            progressMonitor.setResult(ProgressMonitor.Result.ERROR);
+            progressMonitor.setException(e);
+            progressMonitor.setCurrentTask(ProgressMonitor.Task.NONE);
+            progressMonitor.setState(ProgressMonitor.State.READY);
             throw e;
         } catch (Exception e2) {
-            progressMonitor.f = ProgressMonitor.Result.ERROR;
-            progressMonitor.g = e2;
-            progressMonitor.e = ProgressMonitor.Task.NONE;
-            progressMonitor.a = ProgressMonitor.State.READY;
+            progressMonitor.setResult(ProgressMonitor.Result.ERROR);
+            progressMonitor.setException(e2);
+            progressMonitor.setCurrentTask(ProgressMonitor.Task.NONE);
+            progressMonitor.setState(ProgressMonitor.State.READY);
             throw new ZipException(e2);
         }
     }

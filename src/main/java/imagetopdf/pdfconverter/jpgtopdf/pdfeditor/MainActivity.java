@@ -1083,6 +1083,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         startActivity(new Intent(this, ToolsFileImportActivity.class));
     }
 
+    /** The options dialog's "open home": shows the home tab. */
+    public void openMain() {
+        showTabFragment(0);
+    }
+
     public void showTabFragment(int position) {
         Fragment showFragment = null;
         String tag = null;

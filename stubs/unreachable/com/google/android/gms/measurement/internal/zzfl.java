@@ -9,4 +9,19 @@ public final class zzfl {
     public String v(zzo appMetadata) throws RemoteException {
         return null;
     }
+
+    /** The trigger URIs for the app; there is no service to ask. */
+    public java.util.List a(android.os.Bundle params, zzo appMetadata) throws RemoteException {
+        return java.util.Collections.emptyList();
+    }
+
+    /** The conditional user properties of that origin and name for the app; there is no service to ask. */
+    public java.util.List c(String origin, String name, zzo appMetadata) throws RemoteException {
+        return java.util.Collections.emptyList();
+    }
+
+    /** The conditional user properties of that app, origin and name; there is no service to ask. */
+    public java.util.List I(String appId, String origin, String name) throws RemoteException {
+        return java.util.Collections.emptyList();
+    }
 }

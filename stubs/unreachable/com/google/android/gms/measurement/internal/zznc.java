@@ -25,4 +25,20 @@ public final class zznc {
     /** Handles the app's reset request for the given app metadata; there is no store to reset. */
     public void g(zzo appMetadata) {
     }
+
+    private final zznp utils = new zznp();
+
+    /** The service's helpers that build events. */
+    public zznp V() {
+        return utils;
+    }
+
+    /** The service's clock. */
+    public com.google.android.gms.common.util.Clock zzb() {
+        return com.google.android.gms.common.util.DefaultClock.getInstance();
+    }
+
+    /** Logs the event for the app of that id; the stand-in has no store to log to. */
+    public void o(zzbd event, String appId) {
+    }
 }

@@ -14,6 +14,16 @@ public class g0_2 {
     /** Whether the device has OpenGL ES 2.0, once the filters have asked; null before. */
     public static Boolean b;
 
+    /** True when the device has a connected network, so a failed image is the image's own fault. */
+    public static boolean y(android.app.Activity activity) {
+        android.net.ConnectivityManager manager = (android.net.ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        android.net.NetworkInfo info = manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
     /** A new filter group of the given type. */
     public static BaseGroupAiFilter s(GroupAiFilterType type, Context context) {
         switch (type) {

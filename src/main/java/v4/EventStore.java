@@ -1,5 +1,5 @@
 package v4;
 
 /** The stored state of the measurement service (kept between runs). */
-public class EventStore {
+public class EventStore extends MeasurementPreferences {
 }

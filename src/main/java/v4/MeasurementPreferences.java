@@ -11,6 +11,10 @@ public class MeasurementPreferences {
     public final AtomicLong lastSessionId = new AtomicLong();
     /** When the last session ends, in epoch milliseconds. */
     public long sessionEndsAt;
+    /** The install referrer not yet logged; null when there is none. */
+    public final java.util.concurrent.atomic.AtomicReference<String> referrer = new java.util.concurrent.atomic.AtomicReference<>();
+    /** When the referrer was stored, in epoch milliseconds; 0 when none. */
+    public final AtomicLong referrerTime = new AtomicLong();
 
     private final ConsentSettings consentSettings = new ConsentSettings();
 

@@ -11,11 +11,11 @@ import android.view.inputmethod.InputMethodManager;
 import app.view.WordViewAdapter;
 
 import com.google.android.gms.ads.internal.util.zzb;
-import com.google.android.gms.measurement.internal.zzfw;
-import com.google.android.gms.measurement.internal.zzhc;
-import com.google.android.gms.measurement.internal.zzhj;
-import com.google.android.gms.measurement.internal.zziv;
-import com.google.android.gms.measurement.internal.zzr;
+import unreachable.com.google.android.gms.measurement.internal.zzfw;
+import unreachable.com.google.android.gms.measurement.internal.zzhc;
+import unreachable.com.google.android.gms.measurement.internal.zzhj;
+import unreachable.com.google.android.gms.measurement.internal.zziv;
+import unreachable.com.google.android.gms.measurement.internal.zzr;
 import com.google.android.play.core.assetpacks.E_2;
 import com.google.android.play.core.assetpacks.P0_2;
 
@@ -29,7 +29,7 @@ import java.util.Iterator;
 
 import lib.android.wps.system.beans.pagelist.APageListItem;
 
-import v4.MeasurementPrefs;
+import v4.MeasurementPreferences;
 
 public final class PageTask implements Runnable {
     public final Object payload;
@@ -137,7 +137,7 @@ public final class PageTask implements Runnable {
                 if (fakeNativeAds2.b()) {
                     boolean isCacheValid = fakeNativeAds2.c();
                     final zziv fakeNativeAds = host.p;
-                    MeasurementPrefs fakeNativeAds3 = host.h;
+                    MeasurementPreferences fakeNativeAds3 = host.h;
                     if (isCacheValid) {
                         zzhj.b(fakeNativeAds3);
                         fakeNativeAds3.referrer.set(null);

@@ -48,7 +48,7 @@ import viewutil.ViewOffsetHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
-import com.android.billingclient.api.ProxyBillingActivityV2;
+import unreachable.com.android.billingclient.api.ProxyBillingActivityV2;
 import com.google.android.datatransport.Priority;
 import com.google.android.gms.ads.internal.client.zzbd;
 import unreachable.com.google.android.gms.ads.internal.overlay.zzx;

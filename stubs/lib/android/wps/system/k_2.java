@@ -4,5 +4,6 @@ package lib.android.wps.system;
 public class k_2 {
     public k_2(n_2 main) {
         main.l = new f_2(main);
+        main.handler = main.l;
     }
 }

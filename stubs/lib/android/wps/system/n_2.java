@@ -22,6 +22,8 @@ public class n_2 extends Controller {
     public String f;
     public j_2 i;
     public f_2 l;
+    /** The same control, as the page tasks reach it to refresh the view. */
+    public f_2 handler;
     public View view;
     public boolean disposed;
 

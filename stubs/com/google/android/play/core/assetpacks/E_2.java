@@ -7,6 +7,32 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class E_2 {
+    /** How long a stale pack version is kept, in milliseconds. */
+    public static final long e = java.util.concurrent.TimeUnit.DAYS.toMillis(14);
+    /** How long a temporary file is kept, in milliseconds. */
+    public static final long d = java.util.concurrent.TimeUnit.DAYS.toMillis(1);
+    /** The store's log. */
+    public static final Log c = new Log();
+
+    /** The app's files directory of the store, where the packs live; the stand-in stores none, so it is the system temp dir. */
+    public java.io.File e() {
+        return new java.io.File(System.getProperty("java.io.tmpdir"), "assetpacks");
+    }
+
+    /** Removes the directory when it is empty (a pack or version left with nothing in it). */
+    public static void g(File dir) {
+        String[] children = dir.list();
+        if (children != null && children.length == 0) {
+            dir.delete();
+        }
+    }
+
+    /** The store's log: a message with arguments. */
+    public static final class Log {
+        public void b(String message, Object[] args) {
+            android.util.Log.w("AssetPackStorage", String.format(message, args));
+        }
+    }
     /** The app's version, that stored packs are kept for. */
     public final AppVersion b = new AppVersion();
 

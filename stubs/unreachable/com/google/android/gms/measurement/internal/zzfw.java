@@ -4,6 +4,8 @@ package unreachable.com.google.android.gms.measurement.internal;
 public final class zzfw {
     /** The warning channel of the measurement log. */
     public final Channel f = new Channel();
+    /** The debug channel of the measurement log. */
+    public final Channel g = new Channel();
 
     public static final class Channel {
         public void b(String message) {

@@ -16,6 +16,8 @@ public final class zzhj {
     public zzhc j;
     public zznp l;
     public Clock n;
+    /** The event logging part. */
+    public zziv p;
 
     /** Checks that a component is there before it is used. */
     public static void b(Object component) {

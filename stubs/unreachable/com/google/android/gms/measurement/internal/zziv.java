@@ -33,4 +33,12 @@ public final class zziv {
     /** Logs an event of the given origin; the stand-in has no service to log to. */
     public void F(String origin, String name, Bundle params, boolean fromApp, boolean checkName, long timestamp) {
     }
+
+    /** The install-referrer part of the service. */
+    public zzr p;
+
+    /** Logs an event of the given origin now; the stand-in has no service to log to. */
+    public void R(String origin, String name, Bundle params) {
+        F(origin, name, params, false, true, System.currentTimeMillis());
+    }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
-import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import unreachable.com.google.android.gms.common.GooglePlayServicesUtilLight;
 import unreachable.com.google.android.gms.common.api.internal.zaaw;
 import unreachable.com.google.android.gms.common.api.internal.zabq;
 import com.google.android.gms.tasks.OnCanceledListener;

@@ -6,4 +6,8 @@ import android.os.ResultReceiver;
 public class ProxyBillingActivityV2 {
     /** Where the billing result of the external offer dialog goes; none. */
     public ResultReceiver d;
+
+    /** Closes the screen; there is none. */
+    public void finish() {
+    }
 }

@@ -26,6 +26,13 @@ public final class zzhj {
         }
     }
 
+    /** Checks that an initialized component is there before it is used. */
+    public static void c(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
     /** Checks that a started component is there before it is used. */
     public static void d(Object component) {
         if (component == null) {

@@ -99,6 +99,10 @@ public class APageListView extends ListView {
 
     public void setLoadDataListener(Object listener) {
         this.loadDataListener = listener;
+        // The stand-in lays every page out at once, so the pages are all set once the view runs.
+        if (listener instanceof viewer.PageSetCallback) {
+            post(() -> ((viewer.PageSetCallback) listener).onPageChanged(true));
+        }
     }
 
     @Override

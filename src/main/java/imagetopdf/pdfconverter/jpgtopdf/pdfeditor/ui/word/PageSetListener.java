@@ -1,7 +1,5 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word;
 
-import kotlinx.coroutines.W_2;
-
 import viewer.PageSetCallback;
 
 public final class PageSetListener implements PageSetCallback {
@@ -16,6 +14,6 @@ public final class PageSetListener implements PageSetCallback {
         String tag = WPSPreviewActivity.FILE_PATH_KEY;
         WPSPreviewActivity dialog = activity;
         dialog.getClass();
-        kotlinx.coroutines.e_2.b(W_2.a, w9.n_2.a, new WPSPreviewActivity$setPage$1(dialog, z, null), 2);
+        dialog.runOnUiThread(() -> WPSPreviewActivitySetPageKt.setPage(dialog, z));
     }
 }

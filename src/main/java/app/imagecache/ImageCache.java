@@ -25,7 +25,7 @@ import lib.android.wps.system.Controller;
  * Holds decoded images and the bookkeeping for image files that are copied into the cache
  * directory. Each registered image gets a stable index, which is its position in entries.
  */
-public final class ImageCache
+public final class ImageCache implements lib.android.wps.system.p_2.PictureManager
 {
     /**
      * This map is static, so every instance shares it. It keeps insertion order, so the first
@@ -345,6 +345,13 @@ public final class ImageCache
         }
 
         return null;
+    }
+
+    /** The picture at that index, as the shape renderer asks for it. */
+    @Override
+    public ImageEntry j(int index)
+    {
+        return getEntry(index);
     }
 
     /**

@@ -8,6 +8,14 @@ public final class ImageEntry
 
     String path;
 
+    /** The picture as a bitmap, read from its file or its bytes; null when it cannot be decoded. */
+    public android.graphics.Bitmap decodeBitmap() {
+        if (path != null) {
+            return android.graphics.BitmapFactory.decodeFile(path);
+        }
+        return bytes == null ? null : android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
     /**
      * An extension that matches none of these leaves type unchanged.
      */

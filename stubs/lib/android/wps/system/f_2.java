@@ -25,6 +25,11 @@ public class f_2 implements DocumentControl {
         return main.m;
     }
 
+    /** The engine's system kit. */
+    public p_2 c() {
+        return main.m;
+    }
+
     @Override
     public int getViewMode() {
         View view = getView();

@@ -3,6 +3,18 @@ package lib.android.wps.system;
 
 public class p_2 {
     public n_2 i;
+    /** The document's pictures, once a picture store has registered. */
+    public PictureManager pictures;
+
+    /** The document's pictures; null while no store has registered. */
+    public PictureManager i() {
+        return pictures;
+    }
+
+    /** A store of the document's pictures by index. */
+    public interface PictureManager {
+        app.imagecache.ImageEntry j(int index);
+    }
     private final ErrorUtil errorUtil = new ErrorUtil();
 
     public ErrorUtil d() {

@@ -1,0 +1,5 @@
+package fill;
+
+/** A two-colour pattern fill. */
+public class PatternFill extends ShaderFill {
+}

@@ -10,6 +10,9 @@ public final class RenderContext
 	// The sheet on screen.
 	public SheetModel sheet;
 	
+	// The spreadsheet view the sheet is drawn in (its control takes the view's actions).
+	public lib.android.wps.ss.control.Spreadsheet view;
+	
 	// Zoom factor applied to the sheet's widths and heights.
 	public float scale = 1.0f;
 	

@@ -22,4 +22,9 @@ public class Spreadsheet extends FrameLayout {
         this.sheet = new PrintWord(context, text);
         addView(sheet.getListView());
     }
+
+    /** The control the view's actions go to. */
+    public f_2 getControl() {
+        return control;
+    }
 }

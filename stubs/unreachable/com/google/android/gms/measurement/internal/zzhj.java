@@ -54,8 +54,18 @@ public final class zzhj {
         }
     }
 
+    /** The event logging part. */
+    public zziv p;
+
     /** Checks that a component is there before it is used. */
     public static void b(Object component) {
+        if (component == null) {
+            throw new IllegalStateException("Component not created");
+        }
+    }
+
+    /** Checks that an initialized component is there before it is used. */
+    public static void c(Object component) {
         if (component == null) {
             throw new IllegalStateException("Component not created");
         }

@@ -110,6 +110,11 @@ public final class PermissionChecker {
         return false;
     }
 
+    /** Whether the app holds access to the user's files (as hasFileAccess). */
+    public static boolean isGranted(Context context) {
+        return hasFileAccess(context);
+    }
+
     /**
      * From API 30 only all-files access counts and the legacy permissions are ignored. Below 30
      * the legacy pair decides.

@@ -1,5 +1,7 @@
 package ads.vk;
 
+import ads.ConstraintRelayout;
+
 public final class ClassNames {
    
     public static boolean debugEnabled = false;

@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 
 import app.capture.BackgroundTask;
 import org.greenrobot.eventbus.EventBus;
-import app.events.ImportDoneEvent;
+import app.event.ImportDoneEvent;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import app.prefs2.AppSettings;

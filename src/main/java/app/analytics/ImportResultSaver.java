@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import org.greenrobot.eventbus.EventBus;
-import app.events.ImportDoneEvent;
+import app.event.ImportDoneEvent;
 import app.export.DebugLog;
 import app.files.store.FileRecordStore;
 import app.image.io.StringDecoder;

@@ -42,6 +42,6 @@ public final class PlanAConfig {
 
     @Override
     public final String toString() {
-        return BuilderAppender.appendClose(new StringBuilder("PlanAConfig(minUserCount=").append(this.minUserCount).append(", maxUserCount="), this.maxUserCount, ')');
+        return BuilderAppender.appendIntChar(new StringBuilder("PlanAConfig(minUserCount=").append(this.minUserCount).append(", maxUserCount="), this.maxUserCount, ')');
     }
 }

@@ -28,6 +28,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorManager;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ExecutorWrapper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.StoragePermissions;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
@@ -39,7 +40,7 @@ import kotlinx.coroutines.B_2;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ShareImageActivity extends g.c_2 {
+public class ShareImageActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final String EXTRA_OPEN_TIME;
     public static final String EXTRA_IMAGE_URIS;
 
@@ -188,12 +189,12 @@ public class ShareImageActivity extends g.c_2 {
         AppSettings settings = AppSettings.getInstance(context);
         boolean isFirstOpen = settings.firstOpen;
         if (isFirstOpen) {
-            ExecutorManager executor = ExecutorManager.getDefaultExecutor();
+            ExecutorWrapper executor = ExecutorManager.getDefaultExecutor();
             AssetUnzipTask unzipTask = new AssetUnzipTask(context, 0);
             executor.execute(unzipTask);
         }
 
-        ExecutorManager executorManager = ExecutorManager.getDefaultExecutor();
+        ExecutorWrapper executorManager = ExecutorManager.getDefaultExecutor();
         AppInitRunnable initRunnable = new AppInitRunnable();
         executorManager.execute(initRunnable);
     }

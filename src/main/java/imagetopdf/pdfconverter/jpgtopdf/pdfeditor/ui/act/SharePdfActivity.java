@@ -31,7 +31,7 @@ import java.util.Objects;
 
 import util.LockHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
-import util.SizeConfig;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -336,7 +336,7 @@ public class SharePdfActivity extends AppCompatActivity {
                         }
 
                         inputStream = getContentResolver().openInputStream(uri);
-                        float sizeMb = inputStream.available() / 1024 / 1024 * 0.85F + SizeConfig.sizeOffset;
+                        float sizeMb = inputStream.available() / 1024 / 1024 * 0.85F + FileUtils.baseSizeMb;
 
                         sizeMb = new BigDecimal(sizeMb).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 

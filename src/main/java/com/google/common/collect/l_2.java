@@ -14,6 +14,22 @@ public final class l_2 {
     /** The last time stamp handed out (ms); it only moves forward. */
     public static long c;
 
+    /** Rotates the rect's center by angle (degrees) around (centerX, centerY); its size stays. */
+    public static void r(android.graphics.RectF rect, float centerX, float centerY, float angle) {
+        double radians = Math.toRadians(angle);
+        float x = rect.centerX();
+        float y = rect.centerY();
+        float newX = (float) (centerX + (x - centerX) * Math.cos(radians) - (y - centerY) * Math.sin(radians));
+        float newY = (float) (centerY + (y - centerY) * Math.cos(radians) + (x - centerX) * Math.sin(radians));
+        rect.offset(newX - x, newY - y);
+    }
+
+    /** Scales the rect by scale around (centerX, centerY). */
+    public static void s(android.graphics.RectF rect, float scale, float centerX, float centerY) {
+        rect.set(centerX + (rect.left - centerX) * scale, centerY + (rect.top - centerY) * scale,
+                centerX + (rect.right - centerX) * scale, centerY + (rect.bottom - centerY) * scale);
+    }
+
     /** The user bought the removal of ads, so the ad lists stay empty. */
     public static boolean e(Context context) {
         return !app.background.AppUtils.shouldShowAds();

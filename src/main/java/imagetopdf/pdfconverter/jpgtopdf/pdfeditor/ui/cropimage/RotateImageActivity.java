@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter;
@@ -75,6 +76,7 @@ public class RotateImageActivity extends ThemedActivity implements View.OnClickL
     public View textEditPanel;
     public View textStylePanel;
     public TextView fontSizeText;
+    public SeekBar fontSizeSeekBar;
     public View confirmButton;
     public ImageView rotateIcon;
     public ImageView flipIcon;
@@ -89,8 +91,18 @@ public class RotateImageActivity extends ThemedActivity implements View.OnClickL
     public RotateFilterImageRVAdapter filterAdapter;
     public final FilterHelper filterHelper = new FilterHelper();
 
+    /** 0: this screen sets its content and finds its views in onCreate itself. */
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rotate_image);
         cropContainer = findViewById(R.id.rotate_crop_container);
@@ -104,6 +116,7 @@ public class RotateImageActivity extends ThemedActivity implements View.OnClickL
         textEditPanel = findViewById(R.id.rotate_text_edit_panel);
         textStylePanel = findViewById(R.id.rotate_text_style_panel);
         fontSizeText = findViewById(R.id.rotate_font_size);
+        fontSizeSeekBar = findViewById(R.id.rotate_font_size_seek);
         confirmButton = findViewById(R.id.rotate_confirm);
         rotateIcon = findViewById(R.id.rotate_icon_rotate);
         flipIcon = findViewById(R.id.rotate_icon_flip);

@@ -44,146 +44,146 @@ public final class TextStickerCallback implements TextInputDialog.TextInputListe
             Rect displayRect = new Rect(rotateActivity.displayArea.getLeft(), rotateActivity.displayArea.getTop(), rotateActivity.displayArea.getRight(), rotateActivity.displayArea.getBottom());
             long stickerId = System.currentTimeMillis();
             TextStickerView sticker = new TextStickerView(rotateActivity);
-            sticker.fontSizePx = sticker.getResources().getDimensionPixelSize(R.dimen.sp_20);
+            sticker.textSize = sticker.getResources().getDimensionPixelSize(R.dimen.sp_20);
             sticker.text = sticker.getResources().getString(R.string.hint_text);
             sticker.textPaint = new TextPaint(1);
             Paint watermarkPaint = new Paint(1);
             sticker.borderPaint = new Paint(1);
-            sticker.dotPaint = new Paint(1);
-            sticker.framePaint = new Paint(1);
+            sticker.handlePaint = new Paint(1);
+            sticker.fillPaint = new Paint(1);
             Paint logoPaint = new Paint(1);
-            sticker.textBoundsRect = new Rect();
-            sticker.boxRect = new RectF();
-            sticker.innerRect = new RectF();
+            sticker.textBounds = new Rect();
+            sticker.helpBox = new RectF();
+            sticker.lastBox = new RectF();
             sticker.textRect = new RectF();
-            sticker.iconSrc = new Rect();
-            sticker.altIconSrc = new Rect();
+            sticker.rotateSrcRect = new Rect();
+            sticker.deleteSrcRect = new Rect();
             Rect extraIconSrc = new Rect();
             Rect secondIconSrc = new Rect();
-            sticker.contentRect = new RectF();
-            sticker.rotateHandleRect = new RectF();
-            sticker.deleteHandleRect = new RectF();
+            sticker.textArea = new RectF();
+            sticker.rotateRect = new RectF();
+            sticker.deleteRect = new RectF();
             sticker.leftHandleRect = new RectF();
             sticker.rightHandleRect = new RectF();
-            sticker.hitRect = new RectF();
-            sticker.deleteHitRect = new RectF();
-            sticker.touchMode = 2;
-            sticker.posX = 0.0F;
-            sticker.posY = 0.0F;
+            sticker.rotateTouchRect = new RectF();
+            sticker.deleteTouchRect = new RectF();
+            sticker.mode = 2;
+            sticker.layoutX = 0.0F;
+            sticker.layoutY = 0.0F;
             sticker.lastX = 0.0F;
             sticker.lastY = 0.0F;
-            sticker.leftDrag = 0.0F;
-            sticker.rightDrag = 0.0F;
-            sticker.bottomDrag = 0.0F;
-            sticker.topDrag = 0.0F;
-            sticker.extraBottom = 0.0F;
-            sticker.rotation = 0.0F;
+            sticker.leftDragDx = 0.0F;
+            sticker.rightDragDx = 0.0F;
+            sticker.dragDy = 0.0F;
+            sticker.rightDragDy = 0.0F;
+            sticker.leftDragDy = 0.0F;
+            sticker.rotateAngle = 0.0F;
             sticker.scale = 1.0F;
-            sticker.needsInit = true;
+            sticker.needInitPosition = true;
             sticker.showHelpBox = true;
-            sticker.direction = 1;
-            sticker.alpha = 255;
-            sticker.fromSetText = false;
+            sticker.dir = 1;
+            sticker.textAlpha = 255;
+            sticker.resizing = false;
             sticker.textChanged = false;
-            sticker.minWidth = 0;
-            sticker.measuredWidth = 54;
+            sticker.minBoxWidth = 0;
+            sticker.minBoxHeight = 54;
             sticker.boxWidth = 0.0F;
             sticker.textHeight = 0.0F;
-            sticker.measured = false;
-            sticker.centerX = -1.0F;
-            sticker.centerY = -1.0F;
-            sticker.extraRight = 0.0F;
-            sticker.extraLeft = 0.0F;
-            sticker.heightAdjust = 0.0F;
-            sticker.widthAdjust = 0.0F;
-            sticker.pendingRotate = false;
-            sticker.suppressLayout = false;
-            sticker.dotHeight = 24.0F;
-            sticker.dotWidth = 7.0F;
-            sticker.rotateEnabled = true;
+            sticker.pendingMeasure = false;
+            sticker.boxCenterX = -1.0F;
+            sticker.boxCenterY = -1.0F;
+            sticker.rightDelta = 0.0F;
+            sticker.leftDelta = 0.0F;
+            sticker.rightOffset = 0.0F;
+            sticker.leftOffset = 0.0F;
+            sticker.touchReleased = false;
+            sticker.resizeApplied = false;
+            sticker.sideHandleHeight = 24.0F;
+            sticker.sideHandleWidth = 7.0F;
+            sticker.rotateEnable = true;
             sticker.originalText = sticker.text;
             sticker.selfId = stickerId;
             Locale locale = rotateActivity.getResources().getConfiguration().locale;
             int defaultDirection = ResourceHelper.defaultDirection;
             // mirror the layout for right-to-left locales
             if (ResourceHelper.LayoutDirectionHelper.getLayoutDirection(locale) == 1) {
-                sticker.direction = 2;
+                sticker.dir = 2;
             }
 
             sticker.context = rotateActivity;
-            sticker.lines = new String[30];
+            sticker.wrappedLines = new String[30];
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
-            sticker.measured = true;
-            sticker.dotHeight = TextStickerView.dpToPx(sticker.context, sticker.dotHeight);
-            sticker.dotWidth = TextStickerView.dpToPx(sticker.context, sticker.dotWidth);
-            sticker.measuredWidth = TextStickerView.dpToPx(sticker.context, sticker.measuredWidth);
-            sticker.baseTextSize = sticker.fontSizePx * 1.0F / 16.0F;
-            sticker.cornerRadius = TextStickerView.dpToPx(rotateActivity, 2.0F);
+            sticker.pendingMeasure = true;
+            sticker.sideHandleHeight = TextStickerView.dpToPx(sticker.context, sticker.sideHandleHeight);
+            sticker.sideHandleWidth = TextStickerView.dpToPx(sticker.context, sticker.sideHandleWidth);
+            sticker.minBoxHeight = TextStickerView.dpToPx(sticker.context, sticker.minBoxHeight);
+            sticker.scaledDensity = sticker.textSize * 1.0F / 16.0F;
+            sticker.boxRadius = TextStickerView.dpToPx(rotateActivity, 2.0F);
             sticker.handleRadius = TextStickerView.dpToPx(rotateActivity, 3.5F);
             watermarkPaint.setColor(rotateActivity.getResources().getColor(R.color.watermark_library_transparent));
-            if (sticker.rotateIcon == null) {
-                sticker.rotateIcon = BitmapUtils.getDrawableBitmap(R.drawable.ic_text_sticker_rotate_n, rotateActivity);
+            if (sticker.rotateBitmap == null) {
+                sticker.rotateBitmap = BitmapUtils.getDrawableBitmap(R.drawable.ic_text_sticker_rotate_n, rotateActivity);
             }
 
-            if (sticker.rotateIconAlt == null) {
-                sticker.rotateIconAlt = BitmapUtils.getDrawableBitmap(R.drawable.ic_text_sticker_rotate_s, rotateActivity);
+            if (sticker.disabledRotateBitmap == null) {
+                sticker.disabledRotateBitmap = BitmapUtils.getDrawableBitmap(R.drawable.ic_text_sticker_rotate_s, rotateActivity);
             }
 
-            if (sticker.deleteIcon == null) {
-                sticker.deleteIcon = BitmapUtils.getDrawableBitmap(R.drawable.ic_text_sticker_delete, rotateActivity);
-                if (sticker.direction == 2) {
+            if (sticker.deleteBitmap == null) {
+                sticker.deleteBitmap = BitmapUtils.getDrawableBitmap(R.drawable.ic_text_sticker_delete, rotateActivity);
+                if (sticker.dir == 2) {
                     Matrix matrix = new Matrix();
-                    matrix.setRotate(90.0F, sticker.deleteIcon.getWidth() / 2, sticker.deleteIcon.getHeight() / 2);
-                    Bitmap deleteIcon = sticker.deleteIcon;
-                    sticker.deleteIcon = Bitmap.createBitmap(deleteIcon, 0, 0, deleteIcon.getWidth(), sticker.deleteIcon.getHeight(), matrix, true);
+                    matrix.setRotate(90.0F, sticker.deleteBitmap.getWidth() / 2, sticker.deleteBitmap.getHeight() / 2);
+                    Bitmap deleteIcon = sticker.deleteBitmap;
+                    sticker.deleteBitmap = Bitmap.createBitmap(deleteIcon, 0, 0, deleteIcon.getWidth(), sticker.deleteBitmap.getHeight(), matrix, true);
                 }
             }
 
-            sticker.iconSrc.set(0, 0, sticker.rotateIcon.getWidth(), sticker.rotateIcon.getHeight());
-            sticker.altIconSrc.set(0, 0, sticker.rotateIconAlt.getWidth(), sticker.rotateIconAlt.getHeight());
-            extraIconSrc.set(0, 0, sticker.rotateIconAlt.getWidth(), sticker.rotateIconAlt.getHeight());
-            secondIconSrc.set(0, 0, sticker.rotateIconAlt.getWidth(), sticker.rotateIconAlt.getHeight());
-            sticker.paddingX = rotateActivity.getResources().getDimensionPixelSize(R.dimen.dp_13);
-            sticker.rotateHandleRect = new RectF(0.0F, 0.0F, sticker.paddingX, sticker.paddingX);
-            sticker.deleteHandleRect = new RectF(0.0F, 0.0F, sticker.paddingX, sticker.paddingX);
-            sticker.leftHandleRect = new RectF(0.0F, 0.0F, sticker.paddingX, sticker.paddingX);
-            sticker.rightHandleRect = new RectF(0.0F, 0.0F, sticker.paddingX, sticker.paddingX);
+            sticker.rotateSrcRect.set(0, 0, sticker.rotateBitmap.getWidth(), sticker.rotateBitmap.getHeight());
+            sticker.deleteSrcRect.set(0, 0, sticker.disabledRotateBitmap.getWidth(), sticker.disabledRotateBitmap.getHeight());
+            extraIconSrc.set(0, 0, sticker.disabledRotateBitmap.getWidth(), sticker.disabledRotateBitmap.getHeight());
+            secondIconSrc.set(0, 0, sticker.disabledRotateBitmap.getWidth(), sticker.disabledRotateBitmap.getHeight());
+            sticker.horizontalMargin = rotateActivity.getResources().getDimensionPixelSize(R.dimen.dp_13);
+            sticker.rotateRect = new RectF(0.0F, 0.0F, sticker.horizontalMargin, sticker.horizontalMargin);
+            sticker.deleteRect = new RectF(0.0F, 0.0F, sticker.horizontalMargin, sticker.horizontalMargin);
+            sticker.leftHandleRect = new RectF(0.0F, 0.0F, sticker.horizontalMargin, sticker.horizontalMargin);
+            sticker.rightHandleRect = new RectF(0.0F, 0.0F, sticker.horizontalMargin, sticker.horizontalMargin);
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
-            sticker.iconSrc.toString();
+            sticker.rotateSrcRect.toString();
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
-            sticker.altIconSrc.toString();
+            sticker.deleteSrcRect.toString();
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
-            sticker.rotateHandleRect.toString();
+            sticker.rotateRect.toString();
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
-            sticker.deleteHandleRect.toString();
-            if (sticker.direction == 0) {
+            sticker.deleteRect.toString();
+            if (sticker.dir == 0) {
                 sticker.textPaint.setTextAlign(Paint.Align.CENTER);
-            } else if (sticker.direction == 1) {
+            } else if (sticker.dir == 1) {
                 sticker.textPaint.setTextAlign(Paint.Align.LEFT);
-            } else if (sticker.direction == 2) {
+            } else if (sticker.dir == 2) {
                 sticker.textPaint.setTextAlign(Paint.Align.RIGHT);
             }
 
-            sticker.textPaint.setTextSize(sticker.fontSizePx);
+            sticker.textPaint.setTextSize(sticker.textSize);
             sticker.textPaint.setAntiAlias(true);
-            sticker.textPaint.setAlpha(sticker.alpha);
+            sticker.textPaint.setAlpha(sticker.textAlpha);
             sticker.borderPaint.setColor(-11376129);
             sticker.borderPaint.setStyle(Paint.Style.STROKE);
             sticker.borderPaint.setAntiAlias(true);
             sticker.borderPaint.setStrokeWidth(TextStickerView.dpToPx(sticker.context, 2.0F));
-            sticker.dotPaint.setColor(-11376129);
-            sticker.dotPaint.setStyle(Paint.Style.STROKE);
-            sticker.dotPaint.setAntiAlias(true);
-            sticker.dotPaint.setStrokeWidth(TextStickerView.dpToPx(sticker.context, 2.0F));
-            sticker.framePaint.setColor(-857939730);
-            sticker.framePaint.setStyle(Paint.Style.FILL);
-            sticker.framePaint.setAntiAlias(true);
-            sticker.framePaint.setFilterBitmap(true);
+            sticker.handlePaint.setColor(-11376129);
+            sticker.handlePaint.setStyle(Paint.Style.STROKE);
+            sticker.handlePaint.setAntiAlias(true);
+            sticker.handlePaint.setStrokeWidth(TextStickerView.dpToPx(sticker.context, 2.0F));
+            sticker.fillPaint.setColor(-857939730);
+            sticker.fillPaint.setStyle(Paint.Style.FILL);
+            sticker.fillPaint.setAntiAlias(true);
+            sticker.fillPaint.setFilterBitmap(true);
             logoPaint.setColor(-15197664);
             logoPaint.setStyle(Paint.Style.FILL);
             logoPaint.setAntiAlias(true);

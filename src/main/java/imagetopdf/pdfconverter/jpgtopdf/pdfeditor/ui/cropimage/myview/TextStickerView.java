@@ -33,8 +33,8 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import utils.BitmapCallback;
-import utils.ConfigReader;
+
+import util.ConfigReader;
 
 public class TextStickerView extends View {
     public float rightDragDx;
@@ -588,7 +588,7 @@ public class TextStickerView extends View {
                     }
                 }
             }
-            wrapped = BitmapCallback.newBuilder(wrapped).append(wrappedLines[i]).toString();
+            wrapped = ConfigReader.builderOf(wrapped).append(wrappedLines[i]).toString();
             if (i != wrappedLines.length - 1) {
                 wrapped = wrapped + "\n";
             }

@@ -99,19 +99,19 @@ public final class FormatChoiceListener implements DialogInterface.OnClickListen
       // collect the stored values for the chosen entry
       switch(choice) {
       case 0:
-         JsonArrayItems.putDecodedPair("", "", formats, "", "");
-         JsonArrayItems.putDecodedPair("", "", formats, "", "");
-         JsonArrayItems.putDecodedPair("", "", formats, "", "");
-         JsonArrayItems.putDecodedPair("", "", formats, "", "");
-         JsonArrayItems.putDecodedPair("", "", formats, "", "");
-         JsonArrayItems.putDecodedPair("", "", formats, "", "");
+         DiagnosticsHelper.putDecoded("", "", formats, "", "");
+         DiagnosticsHelper.putDecoded("", "", formats, "", "");
+         DiagnosticsHelper.putDecoded("", "", formats, "", "");
+         DiagnosticsHelper.putDecoded("", "", formats, "", "");
+         DiagnosticsHelper.putDecoded("", "", formats, "", "");
+         DiagnosticsHelper.putDecoded("", "", formats, "", "");
          break;
       case 1:
-         JsonArrayItems.putDecodedPair("", "", formats, "", "");
+         DiagnosticsHelper.putDecoded("", "", formats, "", "");
          formats.put(StringDecoder.decode("", ""));
          break;
       case 2:
-         JsonArrayItems.putDecodedPair("", "", formats, "", "");
+         DiagnosticsHelper.putDecoded("", "", formats, "", "");
          break;
       case 3:
          formats.put(StringDecoder.decode("", ""));
@@ -120,7 +120,7 @@ public final class FormatChoiceListener implements DialogInterface.OnClickListen
          formats.put(StringDecoder.decode("", ""));
          break;
       case 6:
-         JsonArrayItems.putDecodedPair("", "", formats, "", "");
+         DiagnosticsHelper.putDecoded("", "", formats, "", "");
          formats.put(StringDecoder.decode("", ""));
          break;
       case 7:

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.image.io.StringDecoder;
 import app.sheet.UpgradeNotifier;
-import permission.PermissionRequester;
+import permission.PermissionChecker;
 
 public final class NotificationPermissionListener implements View.OnClickListener {
    public final SettingsFragment3 fragment;
@@ -23,7 +23,7 @@ public final class NotificationPermissionListener implements View.OnClickListene
       if (Build.VERSION.SDK_INT >= 33) {
          FragmentActivity activity = this.fragment.getActivity();
          if (activity == null || ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
-            PermissionRequester.requestNotificationPermission(this.fragment.getActivity());
+            PermissionChecker.requestNotificationPermission(this.fragment.getActivity());
             return;
          }
       }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import app.image.io.StringDecoder;
 import app.file.scan.FileOpener;
-import paths.PathBuilder;
+import util.ConfigReader;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils;
@@ -24,7 +24,7 @@ public final class OpenCrashLogListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         File file;
-        HashMap cache = FileUtils.pathCache;
+        HashMap cache = FileUtils.cache;
         String pathCache = (String) cache.get("/crash/");
         if (TextUtils.isEmpty(pathCache)) {
             file = new File(PdfApplication.getInstance().getCacheDir().getAbsolutePath() + "/crash/");
@@ -37,11 +37,11 @@ public final class OpenCrashLogListener implements View.OnClickListener {
             pathCache = file.getAbsolutePath();
             cache.put("/crash/", pathCache);
         }
-        File file2 = new File(PathBuilder.buildPath(pathCache).append(File.separator).append(this.fragment.getString(2131887074)).toString());
+        File file2 = new File(ConfigReader.builderOf(pathCache).append(File.separator).append(this.fragment.getString(2131887074)).toString());
         if (!file2.exists()) {
             Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), 0).show();
         } else {
-            FileOpener.open(this.fragment.getActivity(), file2);
+            FileOpener.openFile(this.fragment.getActivity(), file2);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class OpenNativeLogListener implements View.OnClickListener {
         if (!nativeLogPath.exists()) {
             Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), 0).show();
         } else {
-            FileOpener.open(this.fragment.getActivity(), nativeLogPath);
+            FileOpener.openFile(this.fragment.getActivity(), nativeLogPath);
         }
     }
 }

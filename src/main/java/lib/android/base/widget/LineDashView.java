@@ -1,6 +1,6 @@
 package lib.android.base.widget;
 
-import res.DashViewStyleable;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -37,7 +37,7 @@ public class LineDashView extends View {
         orientation = 1;
         inset = 6.0f;
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, DashViewStyleable.attrs, defStyleAttr, 0);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LineDashView, defStyleAttr, 0);
 
         // Attribute indexes follow DashViewStyleable.attrs: 0 color, 1 gap, 2 dash length, 3
         // orientation.

@@ -5,4 +5,8 @@ public class s_2 {
     /** Hands the event to the asset; the stand-in has none. */
     public static void b(z5_2 asset, Ib_2 event) {
     }
+
+    /** Starts the SDK's background part at app start; no SDK runs, so there is nothing to start. */
+    public static void d() {
+    }
 }

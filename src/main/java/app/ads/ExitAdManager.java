@@ -6,7 +6,7 @@ import display.AdDisplay;
 import app.adconfig.AdConfigHelper;
 import app.ads.loader.AdLoaderFactory;
 import app.util2.AdInitializer;
-import app.adtext.AdTextUtil;
+import remote.RemoteConfig;
 import app.callbacks.ExitAdLoadListener;
 import app.image.io.StringDecoder;
 import app.ads7.AdLogger;
@@ -87,7 +87,7 @@ public final class ExitAdManager {
         boolean allowShow = false;
         if (AppSettings.get(activity).customAdEnabled && AppSettings.get(activity).exitAdEnabled) allowShow = true;
         else {
-            String string = AdTextUtil.getString("open_exit_quit_ad", "0");
+            String string = RemoteConfig.getString("open_exit_quit_ad", "0");
             if (TextUtils.isEmpty(string)) string = "0";
             allowShow = string.equals("1");
         }
@@ -109,14 +109,14 @@ public final class ExitAdManager {
             }
 
             StringDecoder.decode("", "");
-            int level = MessageUtils.level;
+            int level = AdLogger.level;
             removeAdView();
             releaseAd(activity);
         }
 
         if (loadTime != 0 && System.currentTimeMillis() - loadTime > AdConfigHelper.getAdRequestExpiredMillis(activity)) {
             StringDecoder.decode("", "");
-            int level = MessageUtils.level;
+            int level = AdLogger.level;
             removeAdView();
             releaseAd(activity);
         }

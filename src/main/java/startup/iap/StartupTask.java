@@ -8,7 +8,7 @@ import listener.IapStateListener;
 
 import com.solrelix.iaplib.IapRepo;
 import com.inmobi.media.s_2;
-import com.inmobi.sdk.InMobiSdk;
+import unreachable.com.inmobi.sdk.InMobiSdk;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 
@@ -29,13 +29,13 @@ public final class StartupTask implements Runnable {
             case 0: {
                 Context ctx = PdfApplication.getInstance().getApplicationContext();
                 IapRepo repo = new IapRepo(ctx);
-                repo.billingListener = new CompositeCallback(repo, 3);
+                repo.iapListener = new CompositeCallback(repo, 3);
                 IapStateListener listener = new IapRefreshListener(repo);
                 ArrayList<IapStateListener> listeners = repo.purchaseTypeListeners;
                 if (!listeners.contains(listener)) {
                     listeners.add(listener);
                 }
-                repo.querySkuDetails();
+                repo.querySkuDetail();
                 return;
             }
             case 1:

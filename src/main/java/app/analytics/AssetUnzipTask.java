@@ -57,7 +57,7 @@ public final class AssetUnzipTask implements Runnable {
                     formatString = StringDecoder.decode("", "");
                 }
                 String docInfo = formatString;
-                String docPath = CacheDirProvider.getCacheDir(context).getAbsolutePath()
+                String docPath = CacheDirProvider.getDocumentsDir(context).getAbsolutePath()
                         + StringDecoder.decode("", "");
                 File docsCache = new File(docPath);
                 if (!docsCache.exists()) {

@@ -11,7 +11,7 @@ import app.image.io.StringDecoder;
 import app.json.JsonHelper;
 import model.FileItem;
 import app.prefs2.AppSettings;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PdfBuildManager;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
 import java.io.File;
@@ -88,8 +88,8 @@ public final class ImportResultSaver {
 
                 AppSettings settings5 = AppSettings.getInstance();
                 settings5.importedFileId = insertedId;
-                PdfBuildManager buildManager = PdfBuildManager.getInstance(context);
-                buildManager.addFile(fileItem);
+                AdLoadState buildManager = AdLoadState.getInstance(context);
+                buildManager.addItem(fileItem);
             }
         }
 

@@ -154,7 +154,7 @@ public final class FileUtils {
 		return filePath;
 	}
 
-	public static Image getImageFromUri(FragmentActivity context, Uri uri) {
+	public static Image getImageFromUri(Context context, Uri uri) {
 		if (uri == null) return null;
 
 		Cursor cursor = null;

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.image.io.StringDecoder;
 import listener.ZoomAnimatorListener;
-import styleable.StyleableAttributes;
-import gesture.TouchGestureDetector;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import androidx.core.view.GestureDetectorCompat;
 import app.ui.anim.ZoomUpdateListener;
 
 @SuppressLint("ClickableViewAccessibility")
@@ -32,7 +32,7 @@ public class ZoomRecyclerView extends RecyclerView {
     public final static String TRANSLATE_Y_PROPERTY = StringDecoder.decode("", "");
     public int activePointerId = -1;
     public ScaleGestureDetector scaleDetector;
-    public TouchGestureDetector gestureDetector;
+    public GestureDetectorCompat gestureDetector;
     public float scale;
     public float translateX;
     public float translateY;
@@ -109,7 +109,7 @@ public class ZoomRecyclerView extends RecyclerView {
             return super.onTouchEvent(ev);
 
         boolean scaleResult = scaleDetector.onTouchEvent(ev);
-        boolean gestureResult = gestureDetector.impl.detector.onTouchEvent(ev);
+        boolean gestureResult = gestureDetector.onTouchEvent(ev);
         boolean result = gestureResult || scaleResult;
 
         switch (ev.getActionMasked()) {
@@ -205,10 +205,10 @@ public class ZoomRecyclerView extends RecyclerView {
     public final void initAttributes(AttributeSet attrs) {
 
         scaleDetector = new ScaleGestureDetector(getContext(), new ZoomScaleListener());
-        gestureDetector = new TouchGestureDetector(getContext(), new ZoomGestureListener());
+        gestureDetector = new GestureDetectorCompat(getContext(), new ZoomGestureListener());
 
         if (attrs != null) {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableAttributes.zoomRecyclerView, 0, 0);
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ZoomRecyclerView, 0, 0);
 
             minScale = a.getFloat(2, 0.5f);
             maxScale = a.getFloat(1, 4.0f);

@@ -1,13 +1,13 @@
 package ui.listener;
 
-import compat.ViewPropertyHolder;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 import compat.ViewSupport;
 
 import accessibility.ViewDismissCheck;
 
 import android.view.View;
 
-import com.google.android.material.behavior.SwipeDismissBehavior;
+import unreachable.com.google.android.material.behavior.SwipeDismissBehavior;
 
 import java.util.WeakHashMap;
 
@@ -23,7 +23,7 @@ public final class SwipeDismissTouchListener implements ViewDismissCheck {
         SwipeDismissBehavior swipeDismissBehavior = this.behavior;
         if (swipeDismissBehavior.canSwipeDismissView(child)) {
             // Reading the map makes sure the helper class is initialised.
-            WeakHashMap<View, ViewPropertyHolder> propertyMap = ViewSupport.propertyMap;
+            WeakHashMap<View, ViewPropertyAnimatorCompat> propertyMap = ViewSupport.tracker;
             boolean isRtl = ViewSupport.LayoutApi.getLayoutDirection(child) == 1;
             int swipeDirection = swipeDismissBehavior.swipeDirection;
             if ((swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl)) {

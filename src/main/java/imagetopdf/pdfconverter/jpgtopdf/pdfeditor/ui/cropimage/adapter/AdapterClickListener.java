@@ -8,7 +8,7 @@ import com.my.target.g_2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterAdjustListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.RotateImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AiFilterUtils;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.VeldaVex;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class AdapterClickListener implements View.OnClickListener {
     }
 
     private void handleFilterClick() {
-        if (VeldaVex.isRepeatedViewWithin(1, 200L)) {
+        if (ThrottledClickListener.isRepeatedViewWithin(1, 200L)) {
             return;
         }
         RotateFilterImageRVAdapter adapter = (RotateFilterImageRVAdapter) target;

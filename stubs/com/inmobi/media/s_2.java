@@ -9,4 +9,8 @@ public class s_2 {
     /** Runs a background step of the asset loader; the stand-in has none. */
     public static void e() {
     }
+
+    /** Starts the SDK's background part at app start; no SDK runs, so there is nothing to start. */
+    public static void d() {
+    }
 }

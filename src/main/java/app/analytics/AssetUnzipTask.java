@@ -5,7 +5,7 @@ import android.content.res.Configuration;
 
 import app.capture.BackgroundTask;
 import org.greenrobot.eventbus.EventBus;
-import app.events.ImportDoneEvent;
+import app.event.ImportDoneEvent;
 import app.export.DebugLog;
 import app.image.io.StringDecoder;
 import app.prefs2.AppSettings;
@@ -57,7 +57,7 @@ public final class AssetUnzipTask implements Runnable {
                     formatString = StringDecoder.decode("", "");
                 }
                 String docInfo = formatString;
-                String docPath = CacheDirProvider.getCacheDir(context).getAbsolutePath()
+                String docPath = CacheDirProvider.getDocumentsDir(context).getAbsolutePath()
                         + StringDecoder.decode("", "");
                 File docsCache = new File(docPath);
                 if (!docsCache.exists()) {

@@ -274,7 +274,7 @@ class DebugLog : ConfigSource, LogSink {
             Log.d(TAG, message ?: "")
         }
 
-        var instance: DebugLog? = null
+        private var instance: DebugLog? = null
         @Synchronized
         @JvmStatic
         fun getInstance(): DebugLog {

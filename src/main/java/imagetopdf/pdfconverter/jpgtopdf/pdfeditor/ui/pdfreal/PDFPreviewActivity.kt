@@ -3415,8 +3415,6 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    var loading = false
-    var nightMode = false
     var passwordDialog: PasswordDialog? = null
     var signPath: String? = null
     var penWidth = 0

@@ -197,6 +197,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
     @JvmField
     val progressCloseListener = CallbackWrapper(this, 14)
 
+    @get:JvmName("searchTaskLazy")
     private val searchTask: OfficeSearchTask by lazy(SearchTaskFactory(this))
 
     fun getSearchTask(): OfficeSearchTask {

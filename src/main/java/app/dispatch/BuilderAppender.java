@@ -14,6 +14,7 @@ import crashjson.JsonTransform;
 import com.google.firebase.crashlytics.internal.model.CrashlyticsReport;
 
 import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Util;
 import androidx.media3.common.util.Consumer;
 import androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector;
 
@@ -35,23 +36,24 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
-import androidx.media3.common.AdPlaybackState;
+import unreachable.androidx.media3.common.AdPlaybackState;
 import androidx.media3.common.Bundleable;
-import androidx.media3.common.ColorInfo;
+import unreachable.androidx.media3.common.ColorInfo;
 import androidx.media3.common.DrmInitData;
-import androidx.media3.common.Format;
+import unreachable.androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.PlaybackException;
-import androidx.media3.common.TrackGroup;
-import androidx.media3.exoplayer.ExoPlaybackException;
+import unreachable.androidx.media3.common.MediaItem;
+import unreachable.androidx.media3.common.PlaybackException;
+import unreachable.androidx.media3.common.TrackGroup;
+import unreachable.androidx.media3.exoplayer.ExoPlaybackException;
 
 import com.google.common.base.Function;
 import com.google.android.datatransport.cct.CCTDestination;
 import com.google.android.datatransport.runtime.TransportRuntime;
 import com.google.firebase.annotations.concurrent.Background;
 import com.google.firebase.components.Qualified;
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+import unreachable.com.google.firebase.sessions.FirebaseSessionsRegistrar;
+import unreachable.com.google.firebase.FirebaseCommonRegistrar;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
@@ -297,7 +299,7 @@ public final class BuilderAppender implements ComponentFactory, Consumer, Functi
                         // below are read, so they are unparcelled with it.
                         if (bundle != null) {
                             ClassLoader classLoader = BundleHelper.class.getClassLoader();
-                            int sdkVersion = Platform.sdkVersion;
+                            int sdkVersion = Util.SDK_INT;
                             bundle.setClassLoader(classLoader);
                         }
                         String string = bundle.getString(Format.K);

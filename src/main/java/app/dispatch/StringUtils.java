@@ -30,23 +30,23 @@ import android.util.JsonReader;
 
 import androidx.datastore.preferences.protobuf.CodedOutputStream;
 import androidx.media3.common.Bundleable;
-import androidx.media3.common.HeartRating;
-import androidx.media3.common.MediaItem;
-import androidx.media3.common.PercentageRating;
-import androidx.media3.common.Rating;
-import androidx.media3.common.StarRating;
-import androidx.media3.common.StreamKey;
-import androidx.media3.common.ThumbRating;
-import androidx.media3.common.TrackGroup;
-import androidx.media3.common.TrackSelectionOverride;
-import androidx.recyclerview.widget.RecyclerView;
+import unreachable.androidx.media3.common.HeartRating;
+import unreachable.androidx.media3.common.MediaItem;
+import unreachable.androidx.media3.common.PercentageRating;
+import unreachable.androidx.media3.common.Rating;
+import unreachable.androidx.media3.common.StarRating;
+import unreachable.androidx.media3.common.StreamKey;
+import unreachable.androidx.media3.common.ThumbRating;
+import unreachable.androidx.media3.common.TrackGroup;
+import unreachable.androidx.media3.common.TrackSelectionOverride;
+import unreachable.androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.component.adexpress.dynamic.DK.pw;
 import com.google.android.gms.internal.ads.zzea;
 import com.google.common.collect.ImmutableList;
 import com.google.common.primitives.Ints;
-import com.google.firebase.concurrent.ExecutorsRegistrar;
-import com.google.firebase.sessions.FirebaseSessionsRegistrar;
+import unreachable.com.google.firebase.concurrent.ExecutorsRegistrar;
+import unreachable.com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnListLoadedCallback;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFragment;

@@ -11,4 +11,14 @@ public final class FirebaseSessionsRegistrar {
     public static Object a(ComponentContainer container) {
         return null;
     }
+
+    /** Another sessions component factory; the stand-in builds no component. */
+    public static Object d(ComponentContainer container) {
+        return null;
+    }
+
+    /** Another sessions component factory; the stand-in builds no component. */
+    public static Object e(ComponentContainer container) {
+        return null;
+    }
 }

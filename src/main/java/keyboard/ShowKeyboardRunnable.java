@@ -3,6 +3,8 @@ package keyboard;
 import android.content.Context;
 import android.view.inputmethod.InputMethodManager;
 
+import app.view.WordViewAdapter;
+
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.InputTextDialog;
 
@@ -22,6 +24,14 @@ public final class ShowKeyboardRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 0: {
+                // the Word view's repaint, posted by its adapter; skipped once it is disposed
+                WordViewAdapter adapter = (WordViewAdapter) target;
+                if (!adapter.disposed && adapter.wordView != null) {
+                    adapter.wordView.invalidate();
+                }
+                break;
+            }
             case 4: {
                 CameraActivity activity = (CameraActivity) target;
                 if (activity.previewSize != null) {

@@ -21,6 +21,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import keyboard.ShowKeyboardRunnable;
+
 import layout.LayoutRange;
 
 import lib.android.wps.system.h;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import pdf.paint.BitmapProvider;
 
-public final class BitmapCache implements BitmapProvider {
+public final class BitmapCache implements BitmapProvider, render.Paint {
 
     public Bitmap bitmap;
     public final DocumentViewerBase host;

@@ -16,12 +16,17 @@ public class f_2 implements DocumentControl {
     }
 
     @Override
-    public Object getFrame() {
+    public i_2 getFrame() {
         return main.g;
     }
 
     @Override
     public p_2 getServices() {
+        return main.m;
+    }
+
+    /** The engine's system kit (its toolkit). */
+    public p_2 getToolkit() {
         return main.m;
     }
 

@@ -5,8 +5,34 @@ import android.app.Activity;
 
 import java.io.File;
 
-public interface i_2 {
+public interface i_2 extends frame.FrameBase {
     Activity hostActivity();
+
+    /** The host activity, as the document's control asks for it. */
+    default Activity a() {
+        return hostActivity();
+    }
+
+    /** The document's state changed (after a change of the marked ranges): the frame updates. */
+    default void b() {
+        onUpdate();
+    }
+
+    /** Text was copied from the document; the stand-in frame has nothing to show for it. */
+    default void d() {
+    }
+
+    /** The view asks the frame to show or hide its bars (true shows them); the stand-in frame has none. */
+    default void g(boolean show) {
+    }
+
+    /** A link of the document with that title was chosen; the stand-in frame opens no links. */
+    default void h(String title) {
+    }
+
+    /** The view asks for the frame's page list; the stand-in frame has none. */
+    default void k() {
+    }
 
     void onStarted();
 

@@ -18,7 +18,8 @@ public class n_2 extends Controller {
     public l_2 k;
     public Toast j;
     public boolean d;
-    public Object h;
+    /** The bitmaps the view paints its pages into. */
+    public render.Paint h;
     public String f;
     public j_2 i;
     public f_2 l;

@@ -17,6 +17,26 @@ public class p_2 {
     }
     private final ErrorUtil errorUtil = new ErrorUtil();
 
+    /** The document's bookmarks, by title. */
+    public final Bookmarks bookmarks = new Bookmarks();
+
+    public Bookmarks b() {
+        return bookmarks;
+    }
+
+    /** The bookmarks of the open document (title to modules.ModuleEntry). */
+    public static class Bookmarks {
+        public final java.util.HashMap<String, modules.ModuleEntry> entries = new java.util.HashMap<>();
+    }
+
+    /** Hands the selected text on to other apps (the share sheet). */
+    public void k(android.app.Activity activity, String text) {
+        android.content.Intent send = new android.content.Intent(android.content.Intent.ACTION_SEND);
+        send.setType("text/plain");
+        send.putExtra(android.content.Intent.EXTRA_TEXT, text);
+        activity.startActivity(android.content.Intent.createChooser(send, null));
+    }
+
     public ErrorUtil d() {
         return errorUtil;
     }

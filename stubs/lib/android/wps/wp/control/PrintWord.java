@@ -19,6 +19,20 @@ public class PrintWord {
     public static final int PAGE_CHARS = 2500;
 
     public Object l;
+    /** The page list (the same as listView). */
+    public APageListView m;
+    /** The handler and the callback it has posted for the page list. */
+    public android.os.Handler a;
+    public Runnable b;
+    public Object o;
+    public Object p;
+    /** Size of all pages at zoom 1 (A4 pages one below the other). */
+    public lib.android.wps.java.awt.Dimension extent;
+    /** The stretches of pages laid out so far. */
+    public final List<layout.LayoutRange> ranges = new ArrayList<>();
+    /** Set once the pages are laid out again and drawn after a zoom. */
+    public boolean ready;
+    public boolean drawn;
     public final List<String> pages = new ArrayList<>();
     public final APageListView listView;
 
@@ -34,6 +48,8 @@ public class PrintWord {
             rest = rest.substring(end);
         } while (!rest.isEmpty());
         listView = new APageListView(context);
+        m = listView;
+        extent = new lib.android.wps.java.awt.Dimension(Word.PAGE_WIDTH, Word.PAGE_HEIGHT * pages.size());
         listView.setBackgroundColor(Color.LTGRAY);
         listView.setAdapter(new BaseAdapter() {
             @Override
@@ -81,6 +97,18 @@ public class PrintWord {
             ((BaseAdapter) adapter).notifyDataSetChanged();
         }
         listView.requestLayout();
+    }
+
+    /** Lays the pages out again. */
+    public void relayout() {
+        refresh();
+    }
+
+    /** Lets go of the pages: the list shows nothing any more. */
+    public void dispose() {
+        listView.c();
+        listView.setAdapter(null);
+        ranges.clear();
     }
 
     /** Page index as laid out: A4 pages one below the other, with its text. */

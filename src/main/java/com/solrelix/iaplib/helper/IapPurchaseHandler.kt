@@ -44,6 +44,12 @@ class IapPurchaseHandler : IapErrorListener, Provider, Handler2 {
   @JvmField
   var third: Any? = null
 
+  /** The first value, as Java callers read it. */
+  fun getFirst(): Any? = first
+
+  /** The third value, as Java callers read it. */
+  fun getThird(): Any? = third
+
   constructor(first: Any?, second: Any?, third: Any?) {
     this.first = first
     this.second = second

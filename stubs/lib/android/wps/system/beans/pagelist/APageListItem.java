@@ -20,4 +20,9 @@ public class APageListItem extends FrameLayout {
     public void update() {
         invalidate();
     }
+
+    /** Redraws the page, as the Word view's control asks for it. */
+    public void c() {
+        update();
+    }
 }

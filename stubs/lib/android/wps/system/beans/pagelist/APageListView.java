@@ -49,8 +49,21 @@ public class APageListView extends ListView {
         return i + 1;
     }
 
-    public View getCurrentPageView() {
-        return getChildCount() == 0 ? null : getChildAt(0);
+    public APageListItem getCurrentPageView() {
+        View child = getChildCount() == 0 ? null : getChildAt(0);
+        return child instanceof APageListItem ? (APageListItem) child : null;
+    }
+
+    /** Stops a running fling. */
+    public void c() {
+        if (l != null && l.v != null) {
+            l.v.forceFinished(true);
+        }
+    }
+
+    /** Zooms the pages; the list keeps its scroll place (the focus point is not used). */
+    public void v(boolean layout, int focusX, float zoom, int focusY) {
+        u(zoom, layout);
     }
 
     /** In edit mode. */

@@ -91,6 +91,24 @@ public class c_2 {
         return name.toString();
     }
 
+    /** Sets the zoom of a Word page layout: its page list is laid out again at that zoom. */
+    public static void u(lib.android.wps.wp.control.PrintWord layout, float zoom) {
+        if (layout != null) {
+            layout.getListView().u(zoom, true);
+        }
+    }
+
+    /** Shows the page of the Word view that holds the given character offset (a bookmark's target). */
+    public static void n(lib.android.wps.wp.control.Word word, long offset) {
+        java.util.List<String> pages = word.getPrintWord().pages;
+        long end = 0;
+        int index = 0;
+        while (index < pages.size() - 1 && (end += pages.get(index).length()) <= offset) {
+            index++;
+        }
+        word.b(index, 0);
+    }
+
     /** Checks that a provider handed back an object: null is a fault of the provider. */
     public static void a(Object provided) {
         if (provided == null) {

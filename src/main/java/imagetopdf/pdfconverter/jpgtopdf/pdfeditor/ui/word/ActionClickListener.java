@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (fileItem == null || !fileItem.isValid()) {
                         z = false;
                     }
-                    FeedbackActivity.FeedbackLauncher.startFeedback(wPSPreviewActivity, z ? StringDecoder.p("", "") : StringDecoder.p("", ""));
+                    FeedbackActivity.launcher.startFeedback(wPSPreviewActivity, z ? StringDecoder.p("", "") : StringDecoder.p("", ""));
                     return;
                 }
                 return;

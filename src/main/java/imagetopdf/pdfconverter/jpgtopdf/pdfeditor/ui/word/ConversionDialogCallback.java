@@ -96,7 +96,7 @@ public final class ConversionDialogCallback implements StorageDialog.ResultCallb
             if (printActivity != null) {
                 printActivity.setClickable(true);
             }
-            AnalyticsEvents.trackEvent(importActivity, StringDecoder.decode("", ""), BuilderAppender.concat(importActivity.analyticsKey, "_", importActivity.sourceTag, "_a"));
+            AnalyticsEvents.trackEvent(importActivity, StringDecoder.decode("", ""), BuilderAppender.concatFour(importActivity.analyticsKey, "_", importActivity.sourceTag, "_a"));
         }
     }
 }

@@ -25,7 +25,7 @@ public final class PreviewUpdateRunnable implements Runnable {
                 {
                     String tag = WPSPreviewActivity.FILE_PATH_KEY;
                     try {
-                        if (activity2.fullScreen) {
+                        if (imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.extension.SystemBarKt.getSystemBarState(activity2).getKeepBarViewSize()) {
                             activity2.getWindow().getDecorView().setSystemUiVisibility(5888);
                         }
                     } catch (Exception exception) {

@@ -22,7 +22,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
             try {
                 FileItem fileItem = this.activity.currentDocument;
                 if (fileItem != null) {
-                    RenameDialog2 renameDialog2 = new RenameDialog2(this.activity, fileItem, new CancelClickListener(this.activity));
+                    RenameDialog2 renameDialog2 = new RenameDialog2(this.activity, fileItem, new PreviewPathListener(this.activity));
                     renameDialog2.show();
                 }
             } catch (Exception e) {

@@ -14,6 +14,8 @@ public class Spreadsheet extends FrameLayout {
     public final PrintWord sheet;
     public int sheetIndex;
     public String title = "";
+    /** The workbook shown: its sheets by index. */
+    public final lib.android.wps.ss.model.Workbook workbook = new lib.android.wps.ss.model.Workbook();
 
     public Spreadsheet(Context context, n_2 main, String text) {
         super(context);

@@ -236,6 +236,16 @@ public class FileItem {
         return !isPdf() && !TextUtils.isEmpty(imagesJson);
     }
 
+    /** A draft that holds its list of images (not converted to a PDF yet). */
+    public boolean hasImageList() {
+        return isImageDraft();
+    }
+
+    /** A PDF made from images that keeps its pages' images. */
+    public boolean hasPageImages() {
+        return isPdf() && !TextUtils.isEmpty(imagesJson);
+    }
+
     /** Neither a PDF, an image nor an image draft: an office or other document. */
     public boolean isOther() {
         return !isPdf() && !isImage() && !isImageDraft();

@@ -7,17 +7,17 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.measurement.internal.zzae;
-import com.google.android.gms.measurement.internal.zzbd;
-import com.google.android.gms.measurement.internal.zzfl;
-import com.google.android.gms.measurement.internal.zzhj;
-import com.google.android.gms.measurement.internal.zziv;
-import com.google.android.gms.measurement.internal.zzkp;
-import com.google.android.gms.measurement.internal.zzkx;
-import com.google.android.gms.measurement.internal.zzlw;
-import com.google.android.gms.measurement.internal.zznc;
-import com.google.android.gms.measurement.internal.zzno;
-import com.google.android.gms.measurement.internal.zznp;
+import unreachable.com.google.android.gms.measurement.internal.zzae;
+import unreachable.com.google.android.gms.measurement.internal.zzbd;
+import unreachable.com.google.android.gms.measurement.internal.zzfl;
+import unreachable.com.google.android.gms.measurement.internal.zzhj;
+import unreachable.com.google.android.gms.measurement.internal.zziv;
+import unreachable.com.google.android.gms.measurement.internal.zzkp;
+import unreachable.com.google.android.gms.measurement.internal.zzkx;
+import unreachable.com.google.android.gms.measurement.internal.zzlw;
+import unreachable.com.google.android.gms.measurement.internal.zznc;
+import unreachable.com.google.android.gms.measurement.internal.zzno;
+import unreachable.com.google.android.gms.measurement.internal.zznp;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
@@ -30,16 +30,16 @@ import com.google.android.play.core.assetpacks.x0_2;
 import com.google.android.play.core.assetpacks.y0_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.compat.RecreateHelper;
+import compat.RecreateHelper;
 import app.files.listener.RecordListListener;
 import model.FileItem;
 import app.files.store.FileRecordStore;
-import app.filter.AdjustableFilterNode;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import app.image.io.StringDecoder;
 import app.json.JsonHelper;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.tasks.TaskListenerEntry;
-import app.tasks.TaskResult;
+import tasks.TaskResult;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
-import kotlinx.coroutines.i_2;
+import kotlinx.coroutines.CancellableContinuation;
 
 import ltd.sd.common.core.service.DownloadService;
 
@@ -168,14 +168,14 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 RuntimeException targetException;
                 try {
-                    Method withReason = RecreateHelper.performStopWithReason;
+                    Method withReason = RecreateHelper.stopMethod;
                     Object argument = this.first;
                     Object receiver = this.second;
                     if (withReason != null) {
                         withReason.invoke(receiver, argument, Boolean.FALSE, "AppCompat recreation");
                         return;
                     }
-                    RecreateHelper.performStop.invoke(receiver, argument, Boolean.FALSE);
+                    RecreateHelper.legacyStopMethod.invoke(receiver, argument, Boolean.FALSE);
                     return;
                 } catch (RuntimeException e) {
                     targetException = e;
@@ -188,14 +188,14 @@ public final class DispatchRunnable implements Runnable {
                 }
             case 2:
                 jp.co.cyberagent.android.gpuimage.a_2 renderer = (jp.co.cyberagent.android.gpuimage.a_2) this.first;
-                AdjustableFilterNode previous = renderer.a;
-                renderer.a = (AdjustableFilterNode) this.second;
+                GPUImageFilter previous = renderer.a;
+                renderer.a = (GPUImageFilter) this.second;
                 if (previous != null) {
-                    previous.release();
+                    previous.destroy();
                 }
-                renderer.a.ensureInit();
-                GLES20.glUseProgram(renderer.a.programId);
-                renderer.a.setOutputSize(renderer.h, renderer.i);
+                renderer.a.ifNeedInit();
+                GLES20.glUseProgram(renderer.a.getProgram());
+                renderer.a.onOutputSizeChanged(renderer.h, renderer.i);
                 return;
             case 3:
                 ((r0_2) this.second).b.b((Intent) this.first);
@@ -223,8 +223,8 @@ public final class DispatchRunnable implements Runnable {
                 reloadFolders();
                 return;
             case 8:
-                UnitValue unitValue = UnitValue.INSTANCE;
-                ((i_2) this.second).B((kotlinx.coroutines.android.c_2) this.first, unitValue);
+                Unit unitValue = Unit.INSTANCE;
+                ((CancellableContinuation) this.second).resumeUndispatched((kotlinx.coroutines.android.HandlerDispatcher) this.first, unitValue);
                 return;
             case 9:
                 DownloadService owner = (DownloadService) this.second;
@@ -246,9 +246,9 @@ public final class DispatchRunnable implements Runnable {
                 Bundle bundle = (Bundle) this.second;
                 String name = bundle.getString("name");
                 String origin = bundle.getString("origin");
-                Preconditions.e(name);
-                Preconditions.e(origin);
-                Preconditions.i(bundle.get("value"));
+                Preconditions.checkNotEmpty(name);
+                Preconditions.checkNotEmpty(origin);
+                Preconditions.checkNotNull(bundle.get("value"));
                 if (!((zzhj) measurement.a).e()) {
                     measurement.zzj().n.b("Conditional property not set since app measurement is disabled");
                     return;
@@ -332,17 +332,17 @@ public final class DispatchRunnable implements Runnable {
                     entry.onFailure(new NullPointerException("Continuation returned null"));
                     return;
                 }
-                Executor executor = TaskExecutors.b;
-                task2.f(executor, entry);
-                task2.d(executor, entry);
-                task2.a(executor, entry);
+                Executor executor = com.google.common.util.concurrent.MoreExecutors.directExecutor();
+                task2.addOnSuccessListener(executor, entry);
+                task2.addOnFailureListener(executor, entry);
+                task2.addOnCanceledListener(executor, entry);
                 return;
             default:
                 synchronized (((TaskListenerEntry) this.first).source) {
                     OnFailureListener onFailureListener = (OnFailureListener) ((TaskListenerEntry) this.first).target;
                     if (onFailureListener != null) {
-                        Exception failure = ((Task) this.second).j();
-                        Preconditions.i(failure);
+                        Exception failure = ((Task) this.second).getException();
+                        Preconditions.checkNotNull(failure);
                         onFailureListener.onFailure(failure);
                     }
                 }

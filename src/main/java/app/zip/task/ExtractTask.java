@@ -2,15 +2,15 @@ package app.zip.task;
 
 import app.zip.directory.EntryDirectory;
 import app.zip.io.EntryInputStream;
-import app.zip.io.NumberedPartsFile;
+import net.lingala.zip4j.io.inputstream.NumberedSplitRandomAccessFile;
 import app.zip.io.NumberedPartsInputStream;
 import app.zip.io.SplitInputStream;
 import app.zip.io.StandardPartsInputStream;
-import app.zip.model.ArchiveConfig;
+import net.lingala.zip4j.model.Zip4jConfig;
 import app.zip.model.ArchiveEntry;
 import app.zip.model.ArchiveModel;
-import app.zip.reader.LocalHeaderReader;
-import app.zip.util.PartFileUtils;
+import net.lingala.zip4j.headers.HeaderReader;
+import net.lingala.zip4j.util.FileUtils;
 
 import com.google.common.collect.l_2;
 
@@ -32,7 +32,7 @@ public final class ExtractTask extends BaseTask<ExtractTask.Source> {
     public static final class Source extends ZipSource {
         public final String fileName;
 
-        public Source(String fileName, ArchiveConfig config) {
+        public Source(String fileName, Zip4jConfig config) {
             super(0);
             this.config = config;
             this.fileName = fileName;
@@ -52,7 +52,7 @@ public final class ExtractTask extends BaseTask<ExtractTask.Source> {
                 for (ArchiveEntry entry : (ArrayList<ArchiveEntry>) zipModel.centralDirectory.entries) {
                     // macOS metadata entries are not extracted, only counted as progress
                     if (entry.fileName.startsWith("__MACOSX")) {
-                        progressMonitor.a(entry.entrySize);
+                        progressMonitor.updateWorkCompleted(entry.entrySize);
                     } else {
                         splitInputStream.prepareForEntry(entry);
                         source.config.getClass();
@@ -77,7 +77,7 @@ public final class ExtractTask extends BaseTask<ExtractTask.Source> {
         }
     }
 
-    public final EntryInputStream openEntryStream(ArchiveConfig config) throws IOException {
+    public final EntryInputStream openEntryStream(Zip4jConfig config) throws IOException {
         ArchiveModel model = zipModel;
         SplitInputStream stream;
         if (model.zipFile.getName().endsWith(".zip.001")) {
@@ -85,8 +85,8 @@ public final class ExtractTask extends BaseTask<ExtractTask.Source> {
             NumberedPartsInputStream numbered = new NumberedPartsInputStream();
             stream = numbered;
             String mode = RandomAccessFileMode.READ.getValue();
-            File[] parts = PartFileUtils.listParts(file);
-            numbered.randomAccessFile = new NumberedPartsFile(file, mode, parts);
+            File[] parts = FileUtils.getAllSortedNumberedSplitFiles(file);
+            numbered.randomAccessFile = new NumberedSplitRandomAccessFile(file, mode, parts);
         } else {
             File file = model.zipFile;
             boolean split = model.splitArchive;
@@ -115,7 +115,7 @@ public final class ExtractTask extends BaseTask<ExtractTask.Source> {
         }
         SplitInputStream input = splitInputStream;
         EntryInputStream entryStream = new EntryInputStream();
-        entryStream.headerReader = new LocalHeaderReader();
+        entryStream.headerReader = new HeaderReader();
         entryStream.crc = new CRC32();
         entryStream.closed = false;
         entryStream.entryEnded = false;

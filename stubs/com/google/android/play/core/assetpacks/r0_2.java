@@ -9,6 +9,15 @@ public class r0_2 {
     /** The next download session id. */
     public static final AtomicInteger j = new AtomicInteger(1);
 
+    /** The receiver of the state-update intents that local testing sends. */
+    public final UpdateSink b = new UpdateSink();
+
+    /** Hands a state-update intent to the pack listeners; local testing has none registered, so it is dropped. */
+    public static class UpdateSink {
+        public void b(android.content.Intent intent) {
+        }
+    }
+
     /** The state of the named pack for the given status. */
     public I_2 l(int status, String packName) throws LocalTestingException {
         throw new LocalTestingException("No local asset pack " + packName);

@@ -18,6 +18,10 @@ public final class zzfl {
     public void o0(zzo appMetadata) throws RemoteException {
     }
 
+    /** Tells the service the screen the user sees now; there is no service to tell. */
+    public void F(long screenId, String screenName, String screenClass, String packageName) throws RemoteException {
+    }
+
     /** The trigger URIs for the app; there is no service to ask. */
     public java.util.List a(android.os.Bundle params, zzo appMetadata) throws RemoteException {
         return java.util.Collections.emptyList();

@@ -32,6 +32,10 @@ public final class zziv {
     public void r() {
     }
 
+    /** Sets whether measurement is enabled; the stand-in has no service to enable. */
+    public void C(Boolean enabled, boolean fromUser) {
+    }
+
     /** The component's logs by level. */
     public zzkx.Logs zzj() {
         return logs;

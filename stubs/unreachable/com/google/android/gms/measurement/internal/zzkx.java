@@ -8,6 +8,9 @@ public class zzkx {
     /** The connected service; null while not connected. */
     public zzfl d;
 
+    /** The measurement service it belongs to. */
+    public Object a;
+
     private final Logs logs = new Logs();
 
     /** The client's logs by level. */

@@ -14,6 +14,20 @@ public final class zznc {
     public void W() {
     }
 
+    /** Tasks waiting for the service to be ready. */
+    public java.util.List<Runnable> p;
+
+    /** Runs the waiting tasks; the stand-in service is ready at once. */
+    public void Y() {
+        if (p != null) {
+            java.util.List<Runnable> tasks = p;
+            p = null;
+            for (Runnable task : tasks) {
+                task.run();
+            }
+        }
+    }
+
     /** Handles a reset of the app's data; the stand-in holds no data. */
     public void M(zzo appInfo) {
     }

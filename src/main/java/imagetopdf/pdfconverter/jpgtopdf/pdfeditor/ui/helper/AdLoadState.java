@@ -149,6 +149,12 @@ public final class AdLoadState {
         }
     }
 
+    /** Keeps the loaded records as the ones the lists are made from. */
+    public synchronized void applyRecords(ArrayList<FileItem> list) {
+        records.clear();
+        records.addAll(list);
+    }
+
     /** Told each file a scan finds. */
     public interface FileFoundListener {
         void onFileFound(FileItem item);

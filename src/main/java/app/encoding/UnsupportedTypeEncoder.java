@@ -2,9 +2,9 @@ package app.encoding;
 
 import com.google.firebase.encoders.EncodingException;
 
-public final class UnsupportedTypeEncoder implements R5.c_2 {
+public final class UnsupportedTypeEncoder implements com.google.firebase.encoders.ObjectEncoder {
     @Override
-    public final void a(Object obj, Object second) {
+    public final void encode(Object obj, Object second) {
         Object clazz = obj.getClass();
         throw new EncodingException("Couldn't find encoder for type " + ((Class)clazz).getCanonicalName());
     }

@@ -33,7 +33,7 @@ public final class ConfigStore extends Logger {
         // getConfig is synchronized too, but re-entering the lock this thread already holds does
         // not block.
         ConfigStore.ConfigSnapshot config = this.getConfig();
-        CheckedChangeListener.execute(
+        util.AppThreadPool.execute(
                 new ScanTask(
                         6,
                         this,

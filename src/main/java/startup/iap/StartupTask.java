@@ -29,7 +29,7 @@ public final class StartupTask implements Runnable {
             case 0: {
                 Context ctx = PdfApplication.getInstance().getApplicationContext();
                 IapRepo repo = new IapRepo(ctx);
-                repo.setIapListener(new CompositeCallback(repo, 3));
+                repo.billingListener = new CompositeCallback(repo, 3);
                 IapStateListener listener = new IapRefreshListener(repo);
                 ArrayList<IapStateListener> listeners = repo.purchaseTypeListeners;
                 if (!listeners.contains(listener)) {

@@ -53,6 +53,10 @@ class IapRepo constructor(applicationContext: Context) {
 
     var iapListener: IapListener? = null
 
+    /** Told when restoring the purchases has finished (StartupTask hangs a CompositeCallback here). */
+    @JvmField
+    var billingListener: app.iap.IapListener? = null
+
     fun getPrice(s: String): String {
         skuDetails.forEach {
             when (it.productId) {

@@ -9,7 +9,7 @@ import app.image.io.StringDecoder;
 
 import output.FileImageSink;
 
-import bitmap.BitmapCallback;
+import app.bitmap.BitmapCallback;
 import bitmap.BitmapManager;
 
 import logging.ImageDecodeOptions;
@@ -29,7 +29,7 @@ import settings.ScreenSettings;
 
 import tags.Tag;
 
-import taskqueue.TaskRegistry;
+import app.split.CheckedChangeListener;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -41,7 +41,7 @@ import com.facebook.spectrum.Configuration;
 import com.facebook.spectrum.SpectrumException;
 import com.facebook.spectrum.SpectrumHybrid;
 import com.facebook.spectrum.SpectrumResult;
-import com.facebook.spectrum.a_2;
+import com.facebook.spectrum.EncodedImageSource;
 import com.facebook.spectrum.options.TranscodeOptions;
 import com.facebook.spectrum.plugins.SpectrumPlugin;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -60,7 +60,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import okhttp3.CacheControl;
-import okhttp3.Request;
+import unreachable.okhttp3.Request;
 import okhttp3.Response;
 
 public final class SpectrumTranscoder implements Receiver, k0_2, OnCompleteListener {
@@ -100,7 +100,7 @@ public final class SpectrumTranscoder implements Receiver, k0_2, OnCompleteListe
 
    // Decides whether the response may be stored in the HTTP cache.
    public static boolean isCacheable(Response response, Request request) {
-      int code = response.c;
+      int code = response.code();
       // 200, 203, 204, 410, 414 and 501 skip straight to the noStore checks; 300, 301, 308, 404
       // and 405 also reach them by breaking out of cacheableByCode; 302 and 307 must pass the
       // freshness test below; every other code returns false.
@@ -123,24 +123,24 @@ public final class SpectrumTranscoder implements Receiver, k0_2, OnCompleteListe
             }
 
             // Temporary redirects are only cacheable with explicit freshness information.
-            if (response.b("Expires") == null && response.a().c == -1 && !response.a().f && !response.a().e) {
+            if (response.header("Expires") == null && response.cacheControl().maxAgeSeconds() == -1 && !response.cacheControl().isPublic() && !response.cacheControl().isPrivate()) {
                return false;
             }
          }
       }
 
-      if (response.a().b) {
+      if (response.cacheControl().noStore()) {
          return false;
       } else {
          CacheControl cached = request.e;
          CacheControl cacheControl = cached;
          // The parsed request CacheControl is stored back into request.e, so later calls reuse it.
          if (cached == null) {
-            cacheControl = CacheControl.a(request.c);
+            cacheControl = CacheControl.parse(request.c);
             request.e = cacheControl;
          }
 
-         boolean noStore = cacheControl.b;
+         boolean noStore = cacheControl.noStore();
          boolean cacheable = false;
          if (!noStore) {
             cacheable = true;
@@ -211,8 +211,8 @@ public final class SpectrumTranscoder implements Receiver, k0_2, OnCompleteListe
       }
 
       WorkDatabase_Impl database = (WorkDatabase_Impl)this.first;
-      database.b();
-      Cursor cursor = database.h(query);
+      database.assertNotSuspendingTransaction();
+      Cursor cursor = database.query(query);
 
       ArrayList result;
       try {
@@ -240,8 +240,8 @@ public final class SpectrumTranscoder implements Receiver, k0_2, OnCompleteListe
       }
 
       WorkDatabase_Impl database = (WorkDatabase_Impl)this.first;
-      database.b();
-      Cursor cursor = database.h(query);
+      database.assertNotSuspendingTransaction();
+      Cursor cursor = database.query(query);
 
       boolean completed;
       try {
@@ -263,7 +263,7 @@ public final class SpectrumTranscoder implements Receiver, k0_2, OnCompleteListe
       return completed;
    }
 
-   public void transcode(a_2 source, FileImageSink sink, TranscodeOptions options, String callerContext) throws SpectrumException {
+   public void transcode(EncodedImageSource source, FileImageSink sink, TranscodeOptions options, String callerContext) throws SpectrumException {
       ImageDecodeOptions logger = (ImageDecodeOptions)this.second;
       // The counter is shared by all calls, so the id ties both log lines to this call's onError
       // and onFinish.
@@ -274,7 +274,7 @@ public final class SpectrumTranscoder implements Receiver, k0_2, OnCompleteListe
       SpectrumResult result = null;
       try {
          try {
-            result = ((SpectrumHybrid)this.first).a(source.a, (FileOutputStream)sink.stream, options);
+            result = ((SpectrumHybrid)this.first).transcode(source.getInputStream(), (FileOutputStream)sink.stream, options);
          } finally {
             AppUtils.closeQuietly(source);
             AppUtils.closeQuietly(sink);
@@ -312,7 +312,7 @@ public final class SpectrumTranscoder implements Receiver, k0_2, OnCompleteListe
 
    @Override
    public void onComplete(Task task) {
-      TaskRegistry registry = (TaskRegistry)this.first;
+      CheckedChangeListener registry = (CheckedChangeListener)this.first;
       TaskCompletionSource source = (TaskCompletionSource)this.second;
       // pendingSources is shared, so removal happens under registry.lock. The outcome of the task
       // is not inspected.

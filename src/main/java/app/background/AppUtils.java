@@ -30,6 +30,13 @@ public final class AppUtils {
     private AppUtils() {
     }
 
+    /** Which role this instance plays where one is handed on as a value (ListScreen's utils). */
+    public int kind;
+
+    public AppUtils(int kind) {
+        this.kind = kind;
+    }
+
     public static void log(String message) {
         Log.d(TAG, message == null ? "" : message);
     }

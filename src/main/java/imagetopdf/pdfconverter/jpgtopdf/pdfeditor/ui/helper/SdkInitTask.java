@@ -78,7 +78,7 @@ public final class SdkInitTask implements Runnable {
                     certificateFactory = null;
                 }
 
-                sslconfig.SpectrumTranscoder digitalGovCerts = null;
+                database.SpectrumTranscoder digitalGovCerts = null;
                 if (certificateFactory != null) {
                     certInit:
                     {
@@ -207,7 +207,7 @@ public final class SdkInitTask implements Runnable {
                                     }
 
                                     if (sslContext != null) {
-                                        digitalGovCerts = new sslconfig.SpectrumTranscoder(3, sslContext, trustManagerFactory);
+                                        digitalGovCerts = new database.SpectrumTranscoder(3, sslContext, trustManagerFactory);
                                     }
                                 }
                             }

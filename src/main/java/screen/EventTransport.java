@@ -1,0 +1,5 @@
+package screen;
+
+/** Carries the list screen's events on. */
+public interface EventTransport {
+}

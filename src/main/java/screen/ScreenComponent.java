@@ -1,0 +1,5 @@
+package screen;
+
+/** A part the list screen is built with; ScreenComponentFactory makes a new one each time. */
+public final class ScreenComponent {
+}

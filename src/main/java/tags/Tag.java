@@ -1,0 +1,6 @@
+package tags;
+
+/** A tag with its id. */
+public final class Tag {
+    public int id;
+}

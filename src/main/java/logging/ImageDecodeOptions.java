@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 /** Logs each Spectrum request, under an id shared by all requests, at the given log level. */
 public final class ImageDecodeOptions {
     /** Next request id; one counter for every request. */
-    public static final AtomicInteger requestCounter = new AtomicInteger(1);
+    public static final AtomicInteger requestCounter = new AtomicInteger();
 
     public final int logLevel;
 

@@ -33,6 +33,16 @@ public final class ViewSupport {
         }
     }
 
+    public static final class ElevationAccess {
+        private ElevationAccess() {
+        }
+
+        /** The view's elevation in pixels. */
+        public static float getElevation(View view) {
+            return ViewCompat.getElevation(view);
+        }
+    }
+
     public static final class LayoutApi {
         private LayoutApi() {
         }

@@ -16,7 +16,7 @@ import java.io.File;
 import java.util.Locale;
 
 /** Small helpers shared by the screens: logging, closing, mime types, ad unit ids, reader state. */
-public final class AppUtils {
+public class AppUtils {
 
     private static final String TAG = "AppUtils";
     private static final String AD_PUB_PREFIX = "ca-app-pub-";
@@ -27,7 +27,7 @@ public final class AppUtils {
     /** Page (or time) the reader last saved; -1 when none. */
     public static long lastUpdateMillis = -1;
 
-    private AppUtils() {
+    protected AppUtils() {
     }
 
     public static void log(String message) {

@@ -14,7 +14,7 @@ import android.view.ViewParent;
 import android.webkit.MimeTypeMap;
 
 import app.background.AppUtils;
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.image.io.StringDecoder;
 import rope.FeatureKey;
 import rope.FeatureUtils;
@@ -85,7 +85,7 @@ public final class B_2 implements trace.StackTraceTrimmer {
 				if(FeatureUtils.hasAttribute(owner, (short)13)) {
 					store.ItemTable table = doc.getModel().getItemTable();
 					int index = -1;
-					int value = ((ShortIntMap)p2.getOwner()).getValue((short)13, true);
+					int value = ((ShortIntMap)p2.getOwner()).lookup((short)13, true);
 					if(value != Integer.MIN_VALUE) {
 						index = value;
 					}
@@ -177,10 +177,10 @@ public final class B_2 implements trace.StackTraceTrimmer {
 		return null;
 	}
 
-	public static final void f(kotlin.coroutines.d_2 coroutineContext) {
-		d0_2 job = (d0_2)coroutineContext.get(d0_2.b_2.a);
-		if(job != null && !job.a()) {
-			throw job.f();
+	public static final void f(kotlin.coroutines.CoroutineContext coroutineContext) {
+		Job job = (Job)coroutineContext.get(Job.Key);
+		if(job != null && !job.isActive()) {
+			throw job.getCancellationException();
 		}
 	}
 
@@ -195,10 +195,10 @@ public final class B_2 implements trace.StackTraceTrimmer {
 		float a4 = a((0xff & (i2 >> 16)) / 255.0F);
 		float a5 = a((0xff & (i2 >> 8)) / 255.0F);
 		float a6 = a((0xff & i2) / 255.0F);
-		float b = mathutil.Interpolation.interpolate((0xff & (i2 >> 24)) / 255.0F, f2, f, f2);
-		float b2 = mathutil.Interpolation.interpolate(a4, a, f, a);
-		float b3 = mathutil.Interpolation.interpolate(a5, a2, f, a2);
-		float b4 = mathutil.Interpolation.interpolate(a6, a3, f, a3);
+		float b = u0.Interpolation.bezier((0xff & (i2 >> 24)) / 255.0F, f2, f, f2);
+		float b2 = u0.Interpolation.bezier(a4, a, f, a);
+		float b3 = u0.Interpolation.bezier(a5, a2, f, a2);
+		float b4 = u0.Interpolation.bezier(a6, a3, f, a3);
 		return (Math.round(b(b4) * 255.0F) | (Math.round(b(b2) * 255.0F) << 16) | (Math.round(b * 255.0F) << 24) | (Math.round(b(b3) * 255.0F) << 8));
 	}
 
@@ -645,8 +645,8 @@ public final class B_2 implements trace.StackTraceTrimmer {
 			float scrollOffset = 0.0f;
 			for(ViewParent parent = v.getParent(); parent instanceof View; parent = parent.getParent()) {
 				View parentView = (View)parent;
-				WeakHashMap<View, compat.ViewAnimation> animations = compat.ViewHelper.animations;
-				scrollOffset += compat.ViewHelper.ElevationAccess.getElevation(parentView);
+				WeakHashMap<View, androidx.core.view.ViewPropertyAnimatorCompat> animations = compat.ViewSupport.tracker;
+				scrollOffset += compat.ViewSupport.ElevationAccess.getElevation(parentView);
 			}
 			shape.ElevationDrawable.ElevationState s = drawable0.state;
 			if(s.parentElevation != scrollOffset) {
@@ -663,18 +663,18 @@ public final class B_2 implements trace.StackTraceTrimmer {
 		}
 	}
 
-	public static final String q(Continuation2 continuation) {
+	public static final String q(Continuation continuation) {
 		Object o;
-		if(continuation instanceof dispatch.WrappedContinuation) {
+		if(continuation instanceof kotlinx.coroutines.internal.DispatchedContinuation) {
 			o = continuation.toString();
 		} else {
 			try {
-				o = Result.constructor_impl(continuation + "@" + l(continuation));
+				o = continuation + "@" + l(continuation);
 			} catch(Throwable throwable) {
-				o = Result.constructor_impl(kotlin.b_2.a(throwable));
+				o = kotlin.ResultKt.createFailure(throwable);
 			}
 
-			if(Result.exceptionOrNull_impl(o) != null) {
+			if(o instanceof Result.Failure) {
 				o = continuation.getClass().getName() + "@" + l(continuation);
 			}
 		}

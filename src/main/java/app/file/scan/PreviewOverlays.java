@@ -101,7 +101,7 @@ public final class PreviewOverlays {
 
         ConstraintLayout.LayoutParams infoParams = (ConstraintLayout.LayoutParams) clInfo.getLayoutParams();
 
-        ScreenUtils.init(activity);
+        ScreenUtils.updateScreenSize(activity);
         // Width is the screen width minus 18dp on each side; for example 1080 px minus 2 × 54 px
         // gives 972 px.
         infoParams.matchConstraintMaxWidth = ScreenUtils.screenWidth - activity.getResources().getDimensionPixelSize(R.dimen.dp_18) * 2;

@@ -1,0 +1,5 @@
+package geometry;
+
+/** A shape table entry drawn along an outline. */
+public class PathItem extends ShapeItemBase {
+}

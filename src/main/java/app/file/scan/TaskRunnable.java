@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.play_billing.zzai;
+import unreachable.com.google.android.gms.internal.play_billing.zzai;
 import unreachable.com.google.android.gms.measurement.internal.zzae;
 import unreachable.com.google.android.gms.measurement.internal.zzbd;
 import unreachable.com.google.android.gms.measurement.internal.zzbf;
@@ -18,7 +18,7 @@ import com.google.android.play.core.assetpacks.B_2;
 import com.google.android.play.core.assetpacks.I_2;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import org.greenrobot.eventbus.EventBus;
+import unreachable.org.greenrobot.eventbus.EventBus;
 import dispatch3.PendingPost;
 import post.PendingPostQueue;
 import app.files.store.FileRecordStore;
@@ -31,8 +31,8 @@ import model.FileItem;
 import state.StateListener;
 import filter.ImageFilter;
 import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
-import billing.BillingEventLogger;
-import billing.BillingEvents;
+import app.billing.BillingServiceConnection;
+import app.billing.BillingLogs;
 import billing.ResultListener;
 import browser.SessionCallbackHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
@@ -274,11 +274,11 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 9: {
-                BillingEventLogger listener = (BillingEventLogger) first;
+                BillingServiceConnection.Client listener = (BillingServiceConnection.Client) first;
                 listener.getClass();
 
                 com.android.billingclient.api.BillingResult ak = com.android.billingclient.api.b_2.k;
-                listener.log(BillingEvents.create(24, 9, ak));
+                listener.logEvent(BillingLogs.create(24, 9, ak));
 
                 zzai zzak = zzai.zzk();
                 ResultListener resultListener = (ResultListener) second;

@@ -1,5 +1,5 @@
 package kotlinx.coroutines;
 
-public interface E_2<T> extends d0_2 {
+public interface E_2<T> extends Job {
 	T c();
 }

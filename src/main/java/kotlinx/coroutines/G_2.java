@@ -1,5 +1,5 @@
 package kotlinx.coroutines;
 
 public interface G_2 {
-	void g(long time, i_2 continuation);
+	void g(long time, CancellableContinuation continuation);
 }

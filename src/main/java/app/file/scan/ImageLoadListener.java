@@ -39,9 +39,9 @@ public final class ImageLoadListener implements kotlin.jvm.functions.Function0<O
         // waits until no other thread holds the lock
         synchronized(SyncLock.class) {}
         file.delete();
-        ThumbnailGenerator generator = ThumbnailGenerator.INSTANCE;
-        ThumbnailGenerator.ThumbnailCallback callback = new ThumbnailGenerator.ThumbnailCallback(imageView, existingPath);
-        ThumbnailGenerator.enqueueThumbnail(context, fileItem, callback, taskIndex);
+        ThumbnailLoader generator = ThumbnailLoader.INSTANCE;
+        ThumbnailLoader.ThumbnailCallback callback = new ThumbnailLoader.ThumbnailCallback(imageView, existingPath);
+        ThumbnailLoader.enqueueThumbnail(context, fileItem, callback, taskIndex);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -62,6 +62,35 @@ object ThumbnailLoader {
         loadThumbnail(view, item, callback)
     }
 
+    /**
+     * Builds the thumbnail of item again: callback shows it in its view when it is ready, then task
+     * (if any) gets the updated item.
+     */
+    @JvmStatic
+    fun enqueueThumbnail(context: Context, item: FileItem, callback: ThumbnailCallback, task: IndexedTask?) {
+        enqueue(context, item, callback)
+        if (task != null) {
+            synchronized(pending) {
+                pending[item.id]?.add(task)
+            }
+        }
+    }
+
+    /** Shows the built thumbnail of a file in imageView, if the view still shows that file (existingPath). */
+    class ThumbnailCallback(private val imageView: ImageView, private val existingPath: String?) : IndexedTask(0) {
+        override fun apply(fileItem: FileItem, index: Int) {
+            val path = fileItem.path
+            if (TextUtils.isEmpty(path) || (existingPath != null && existingPath != path)) {
+                return
+            }
+            val context = imageView.context
+            val thumbFile = File(FileCache.getCachePath(context, path))
+            if (thumbFile.exists() && thumbFile.length() > 0) {
+                Glide.with(context).load(thumbFile).signature(ObjectKey(thumbFile.lastModified())).into(imageView)
+            }
+        }
+    }
+
     /** Deletes the cached thumbnail of path. */
     @JvmStatic
     fun clearThumbnail(context: Context, path: String?) {

@@ -2,7 +2,7 @@ package kotlinx.coroutines;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.util2.AdInitializer;
 
 public final class I_2<T> extends dispatch.ContinuationScope<T> {
@@ -13,7 +13,7 @@ public final class I_2<T> extends dispatch.ContinuationScope<T> {
 		e = AtomicIntegerFieldUpdater.newUpdater(I_2.class, "_decision");
 	}
 
-	public I_2(Continuation2 continuation, kotlin.coroutines.d_2 coroutineContext) {
+	public I_2(Continuation continuation, kotlin.coroutines.CoroutineContext coroutineContext) {
 		super(continuation, coroutineContext);
 	}
 
@@ -36,8 +36,8 @@ public final class I_2<T> extends dispatch.ContinuationScope<T> {
 				if(iState != 1) {
 					throw new IllegalStateException("Already resumed");
 				}
-				Continuation2 c = AdInitializer.interceptedContinuation(this.continuation);
-				Object state = u_2.a(r);
+				Continuation c = AdInitializer.interceptedContinuation(this.continuation);
+				Object state = CompletionStateKt.recoverResult(r, this.continuation);
 				dispatch.DispatchUtils.resumeWith(c, state);
 				return;
 			}

@@ -3,6 +3,8 @@ package pdf;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
 import com.tom_roush.pdfbox.pdmodel.PDDocumentInformation;
 
+import pdfobjects.AttributeMap;
+
 import java.io.File;
 import java.io.IOException;
 
@@ -12,6 +14,8 @@ import java.io.IOException;
 public final class PdfDocument {
     public final PDDocument document = new PDDocument();
     public final Storage storage = new Storage(document);
+    /** The trailer dictionary: where the document catalog is entered under Root. */
+    public final AttributeMap trailer = new AttributeMap();
 
     /** Adds the page as the next page of the document. */
     public synchronized void addPage(PageLayout page) {

@@ -12,6 +12,10 @@ public class j0_2 {
     /** Set once the user clicked the view. */
     public boolean e;
 
+    /** Hears the web view's events; the callers name no member of it. */
+    public interface d_2 {
+    }
+
     /** Holder of the click listener's owner. */
     public static class c_2 {
         public Object b;

@@ -120,7 +120,7 @@ public final class CallbackHolder implements ListCallback, Z3.k_2.a_2, Continuat
     @Override
     public void onItemsLoaded(ArrayList list) {
         long faveFolderPath = AppSettings.getInstance().faveFolderPath;
-        androidx.fragment.app.m_2 activity = (androidx.fragment.app.m_2) owner;
+        androidx.fragment.app.FragmentActivity activity = (androidx.fragment.app.FragmentActivity) owner;
         boolean hasFaveFolder = faveFolderPath >= 0 && FileRecordStore.findRecordById(activity, faveFolderPath) != null;
         String value = StringDecoder.decode("", "");
         FileItem item = (FileItem) payload;
@@ -138,17 +138,17 @@ public final class CallbackHolder implements ListCallback, Z3.k_2.a_2, Continuat
     public Object then(Task task) {
         com.google.firebase.remoteconfig.internal.d_2 client = (com.google.firebase.remoteconfig.internal.d_2) owner;
         Task tokenTask = (Task) payload;
-        y4.h result;
-        if (!tokenTask.n()) {
-            result = Tasks.d(new FirebaseRemoteConfigClientException(
+        Task result;
+        if (!tokenTask.isSuccessful()) {
+            result = Tasks.forException(new FirebaseRemoteConfigClientException(
                     "Firebase Installations failed to get installation auth token for config update listener connection.",
-                    tokenTask.j()));
+                    tokenTask.getException()));
         } else {
             Task id = (Task) listener;
-            if (!id.n()) {
-                result = Tasks.d(new FirebaseRemoteConfigClientException(
+            if (!id.isSuccessful()) {
+                result = Tasks.forException(new FirebaseRemoteConfigClientException(
                         "Firebase Installations failed to get installation ID for config update listener connection.",
-                        id.j()));
+                        id.getException()));
             } else {
                 URL urlC = null;
                 try {
@@ -157,12 +157,12 @@ public final class CallbackHolder implements ListCallback, Z3.k_2.a_2, Continuat
                     } catch (MalformedURLException e) {
                     }
                     HttpURLConnection httpURLConnection = (HttpURLConnection) urlC.openConnection();
-                    String token = ((Y5.f_2) tokenTask.k()).a();
+                    String token = ((com.google.firebase.installations.InstallationTokenResult) tokenTask.getResult()).getToken();
 
-                    client.j(httpURLConnection, (String) id.k(), token);
-                    result = Tasks.e(httpURLConnection);
+                    client.j(httpURLConnection, (String) id.getResult(), token);
+                    result = Tasks.forResult(httpURLConnection);
                 } catch (IOException e) {
-                    result = Tasks.d(new FirebaseRemoteConfigClientException("Failed to open HTTP stream connection", e));
+                    result = Tasks.forException(new FirebaseRemoteConfigClientException("Failed to open HTTP stream connection", e));
                 }
             }
         }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.MimeTypeMap;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.prefs2.AppSettings2;
@@ -16,7 +18,7 @@ import java.io.File;
 import java.util.Locale;
 
 /** Small helpers shared by the screens: logging, closing, mime types, ad unit ids, reader state. */
-public final class AppUtils {
+public final class AppUtils implements Continuation {
 
     private static final String TAG = "AppUtils";
     private static final String AD_PUB_PREFIX = "ca-app-pub-";
@@ -28,6 +30,18 @@ public final class AppUtils {
     public static long lastUpdateMillis = -1;
 
     private AppUtils() {
+    }
+
+    /** Which role this instance plays; 4: the continuation that ends a queued task chain with no result. */
+    public int kind;
+
+    public AppUtils(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object then(Task task) {
+        return null;
     }
 
     public static void log(String message) {

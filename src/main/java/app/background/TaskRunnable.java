@@ -45,7 +45,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.FilterImageActivi
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConvertDialog.ConvertListener.DialogClickHandler;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StorageDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity.RenderListener.RefreshTask;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFilesFragment;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils3;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThreadUtil;
@@ -119,7 +119,7 @@ public final class TaskRunnable implements Runnable {
             if (resultCode != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + resultCode + ")");
             }
-            androidx.emoji2.text.k_2 repo;
+            androidx.emoji2.text.MetadataRepo repo;
             try {
                 int traceId = TraceHelper.traceId;
                 TraceHelper.Section.begin("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
@@ -134,7 +134,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 try {
                     TraceHelper.Section.begin("EmojiCompat.MetadataRepo.create");
-                    repo = new androidx.emoji2.text.k_2(typeface, StringDecoder.readMetadata(buffer));
+                    repo = androidx.emoji2.text.MetadataRepo.create(typeface, buffer);
                 } catch (Throwable innerError) {
                     int innerTraceId = TraceHelper.traceId;
                     TraceHelper.Section.end();
@@ -347,7 +347,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 2:
                 {
-                    ReaderView readerView = ((RefreshTask) target).outer.outer.readerView;
+                    ReaderView readerView = ((PDFPreviewActivity) target).readerView;
                     if (readerView != null) {
                         HashMap<Selection, View> allCacheViews = readerView.getAllCacheViews();
                         if (allCacheViews != null) {
@@ -546,7 +546,7 @@ public final class TaskRunnable implements Runnable {
                 {
                     int defaultIndex = ToolsFilesFragment.defaultIndex;
                     ToolsFilesFragment fragment = (ToolsFilesFragment) target;
-                    if (fragment.isReady()) {
+                    if (fragment.isReadyToLoad()) {
                         View loadingView = fragment.loadingView;
                         // Show only the loading view
                         if (loadingView == null || loadingView.getVisibility() != 0) {

@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 import android.os.RemoteException;
 import android.view.View;
 
-import androidx.appcompat.widget.ScrollingTabContainerView;
+import unreachable.androidx.appcompat.widget.ScrollingTabContainerView;
 
 import unreachable.com.google.android.gms.internal.measurement.zzdg;
 import unreachable.com.google.android.gms.measurement.internal.zzbf;
@@ -21,7 +21,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
+import unreachable.com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.billing.BillingServiceConnection;

@@ -60,6 +60,10 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
     public boolean hasPendingAction;
     public boolean loading;
     public boolean allowSwipe = true;
+    /** Keep the selection over the next list update; cleared once it is used. */
+    public boolean keepSelection;
+    /** Scroll the list to its top after the next update; cleared once it is used. */
+    public boolean scrollToTop;
 
     @Override
     public final void loadData() {

@@ -27,8 +27,8 @@ import com.google.android.gms.ads.internal.util.client.zzo;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageManualSortActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.CameraActivity;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.CameraDialog;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DialogUtils;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialogManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -118,7 +118,7 @@ public final class ActivityAction implements Runnable {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 AdRequestHolder adRequestHolder = (AdRequestHolder) this.target;
-                ((CameraDialog) adRequestHolder.progressDialog).show((CameraActivity) adRequestHolder.activity);
+                ((ProgressDialogHelper) adRequestHolder.progressDialog).showDialog((CameraActivity) adRequestHolder.activity);
                 return;
             case 6:
                 PdfPageHolder pdfPageHolder = (PdfPageHolder) this.target;
@@ -133,7 +133,7 @@ public final class ActivityAction implements Runnable {
                 }
                 return;
             case 7:
-                DialogUtils.reset();
+                LoadingDialogManager.dismissDialog();
                 BaseFileFragment baseFileFragment = (BaseFileFragment) this.target;
                 baseFileFragment.postResult(10151, baseFileFragment.currentPath);
                 return;

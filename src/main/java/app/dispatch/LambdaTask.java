@@ -42,10 +42,10 @@ import unreachable.androidx.media3.exoplayer.PlaybackInfo;
 import unreachable.androidx.media3.exoplayer.PlaylistTimeline;
 import androidx.media3.exoplayer.audio.AudioEventDispatcher;
 import androidx.media3.exoplayer.audio.AudioSink;
-import androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
+import unreachable.androidx.media3.exoplayer.video.spherical.SphericalGLSurfaceView;
 
 import com.inmobi.ads.AdMetaInfo;
-import com.inmobi.ads.InMobiBanner;
+import unreachable.com.inmobi.ads.InMobiBanner;
 import com.inmobi.media.S0_2;
 import com.inmobi.media.ec_2;
 import com.inmobi.media.l2_2;
@@ -436,7 +436,7 @@ public final class LambdaTask implements Runnable {
                     if (B_2.r(fragment.getActivity())) {
                         FragmentActivity activity = fragment.getActivity();
                         long fileId = ((FileItem) this.payload).id;
-                        PageListActivity.Launcher.start(activity, fileId);
+                        PageListActivity.LAUNCHER.start(activity, fileId);
                     }
                     return;
                 }

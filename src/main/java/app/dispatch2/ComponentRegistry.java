@@ -3,10 +3,10 @@ package app.dispatch2;
 import app.adconfig.AdConfigHelper;
 import app.files.Resolver;
 import app.logging.LogListenerRegistry;
-import app.logging.SettingsPrefsWriter;
+import app.logging.NoOpLogListenerRegistry;
 
 import com.google.firebase.inject.Deferred;
-import events.Listener;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
 
 import java.util.ArrayList;
 
@@ -16,8 +16,8 @@ public final class ComponentRegistry {
     public volatile LogListenerRegistry store;
     public volatile Resolver provider;
 
-    public ComponentRegistry(Deferred<Listener> deferred) {
-        this.store = new SettingsPrefsWriter();
+    public ComponentRegistry(Deferred<AnalyticsConnector> deferred) {
+        this.store = new NoOpLogListenerRegistry();
         this.provider = new AdConfigHelper();
         this.pendingListeners = new ArrayList();
         ((Deferred) deferred).whenAvailable(new SwitchDispatcher(this, 0));

@@ -68,7 +68,7 @@ import kotlin.jvm.internal.Ref.BooleanRef
  * as the object it works on, and [type] picks the variant where one method serves several uses.
  */
 class CompositeCallback(
-        val delegate: Any?,
+        @JvmField val delegate: Any?,
         val type: Int,
 ) : Resolver, IapListener,
         Reviewer, zzgdj<Any?>, zabz, InstanceProvider, D_2, zzaqh, DialogListener, OnApplyWindowInsetsListener,

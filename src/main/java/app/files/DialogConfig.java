@@ -7,7 +7,7 @@ import app.split.ObjectSupplier;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.fragment.app.Fragment;
+import unreachable.androidx.fragment.app.Fragment;
 import unreachable.androidx.fragment.app.FragmentManagerViewModel;
 import unreachable.androidx.fragment.app.FragmentState;
 import unreachable.androidx.fragment.app.FragmentStateManager;

@@ -9,10 +9,10 @@ import app.ads4.AdmobBannerHelper;
 import app.ads4.AdmobInterstitialHelper;
 
 import com.google.android.gms.ads.AdValue;
-import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
-import com.google.android.gms.internal.ads.zzbsz;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -33,7 +33,7 @@ import ui.callback.IndexCallback;
 
 import java.util.Date;
 
-import mediautil.MathUtil;
+import androidx.media3.common.util.Util;
 
 import trackselection.TrackSelector;
 
@@ -77,9 +77,9 @@ public final class MultiCallback implements IndexCallback, TrackSelector.TrackIn
                         int i10 = i8 * width;
                         Point point;
                         if (i9 >= i10) {
-                            point = new Point(width, MathUtil.ceilDivide(i10, i7));
+                            point = new Point(width, Util.ceilDivide(i10, i7));
                         } else {
-                            point = new Point(MathUtil.ceilDivide(i9, i8), height);
+                            point = new Point(Util.ceilDivide(i9, i8), height);
                         }
                         int i11 = l_2Var.q;
                         int i12 = i11 * i8;
@@ -115,11 +115,11 @@ public final class MultiCallback implements IndexCallback, TrackSelector.TrackIn
             case 4:
                 AdmobBannerHelper admobBannerHelper = (AdmobBannerHelper) this.extra;
                 String str = admobBannerHelper.adUnitId;
-                BaseAdView baseAdView = admobBannerHelper.adView;
+                AdManagerAdView baseAdView = admobBannerHelper.adView;
                 ResponseInfo responseInfo;
                 String a2;
                 if (baseAdView != null && (responseInfo = baseAdView.getResponseInfo()) != null) {
-                    a2 = responseInfo.a();
+                    a2 = responseInfo.getMediationAdapterClassName();
                 } else {
                     a2 = null;
                 }
@@ -129,11 +129,11 @@ public final class MultiCallback implements IndexCallback, TrackSelector.TrackIn
             default:
                 AdmobInterstitialHelper admobInterstitialHelper = (AdmobInterstitialHelper) this.extra;
                 String str3 = admobInterstitialHelper.adUnitId;
-                zzbsz zzbszVar = admobInterstitialHelper.interstitialAd;
+                InterstitialAd zzbszVar = admobInterstitialHelper.interstitialAd;
                 ResponseInfo responseInfo2;
                 String a3;
                 if (zzbszVar != null && (responseInfo2 = zzbszVar.getResponseInfo()) != null) {
-                    a3 = responseInfo2.a();
+                    a3 = responseInfo2.getMediationAdapterClassName();
                 } else {
                     a3 = null;
                 }
@@ -153,7 +153,7 @@ public final class MultiCallback implements IndexCallback, TrackSelector.TrackIn
     public Object then(Task task) {
         ConfigFetchHandler configFetchHandler = (ConfigFetchHandler) this.target;
         Date date = (Date) this.extra;
-        if (task.n()) {
+        if (task.isSuccessful()) {
             com.google.firebase.remoteconfig.internal.c_2 metadata = configFetchHandler.h;
             synchronized (metadata.b) {
                 metadata.a.edit().putInt("last_fetch_status", -1).putLong("last_fetch_time_in_millis", date.getTime()).apply();

@@ -89,7 +89,7 @@ public class TaggedCallback implements ItemListener, OnCompleteListener, Listene
         kind = 5;
         target = new AttributeMap();
         ((AttributeMap) target).setItem(EventKeys.TYPE_KEY, EventKeys.TYPE_VALUE);
-        pdf.document.trailer.setItem(EventKeys.ROOT_KEY, (AnalyticsTarget) target);
+        pdf.trailer.setItem(EventKeys.ROOT_KEY, (AnalyticsTarget) target);
     }
 
     public TaggedCallback(PdfDocument pdf, AttributeMap attributes) {
@@ -242,7 +242,7 @@ public class TaggedCallback implements ItemListener, OnCompleteListener, Listene
                 fragment.tabEntity.getTitle();
                 synchronized (SyncLock.class) {
                 }
-                ThreadUtil.execute(new ConstraintRelayout(fragment, 0));
+                ThreadUtil.execute(new DispatchRunnable(fragment, 0));
             }
         }
     }

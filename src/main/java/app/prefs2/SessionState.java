@@ -43,6 +43,8 @@ public final class SessionState {
     public long elapsed = 0L;
 
     public final ArrayList<Long> history = new ArrayList<>();
+    /** Keys of the documents already counted in this session. */
+    public final ArrayList<Long> docs = new ArrayList<>();
     public boolean dirty;
 
     public static synchronized SessionState getInstance() {

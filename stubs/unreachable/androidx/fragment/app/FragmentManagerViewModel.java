@@ -1,7 +1,6 @@
 // Stand-in for androidx.fragment.app.FragmentManagerViewModel of androidx.fragment, which is package-private in the served jar, so the app cannot reach it; nothing in the app creates it.
 package unreachable.androidx.fragment.app;
 
-import androidx.fragment.app.Fragment;
 
 import java.util.LinkedHashSet;
 

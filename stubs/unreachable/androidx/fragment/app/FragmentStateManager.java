@@ -1,7 +1,6 @@
 // Stand-in for androidx.fragment.app.FragmentStateManager of androidx.fragment, which is package-private in the served jar, so the app cannot reach it; nothing in the app creates it.
 package unreachable.androidx.fragment.app;
 
-import androidx.fragment.app.Fragment;
 
 public class FragmentStateManager {
     /** The fragment whose state this manager moves. */

@@ -23,7 +23,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils
  */
 class ImportImageAdapter(val activity: ImportImageManualSortActivity) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    val images: java.util.ArrayList<Image> = java.util.ArrayList()
+    @JvmField val images: java.util.ArrayList<Image> = java.util.ArrayList()
 
     override fun getItemCount(): Int {
         return this.images.size

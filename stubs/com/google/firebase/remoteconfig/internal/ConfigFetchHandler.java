@@ -9,6 +9,9 @@ import java.util.Map;
 
 public class ConfigFetchHandler {
 
+    /** Where the fetch status and time are kept. */
+    public final c_2 h = new c_2();
+
     /** The result of one fetch, handed on as an already-completed task. */
     public static class a_2 {
     }

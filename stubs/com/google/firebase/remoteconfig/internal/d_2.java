@@ -50,6 +50,20 @@ public class d_2 {
         }
     }
 
+    /** The namespace of the config this client listens for. */
+    public String l;
+
+    /** The address of the update stream of the namespace. */
+    public String c(String namespace) {
+        return "https://firebaseremoteconfigrealtime.googleapis.com/v1/namespaces/" + namespace;
+    }
+
+    /** Puts the installation id and auth token on the request. */
+    public void j(HttpURLConnection connection, String installationId, String token) {
+        connection.setRequestProperty("X-Installation-Id", installationId);
+        connection.setRequestProperty("Authorization", token);
+    }
+
     public void i(boolean inFlight) {
         this.inFlight = inFlight;
     }

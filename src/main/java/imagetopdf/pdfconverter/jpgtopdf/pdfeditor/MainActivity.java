@@ -80,6 +80,7 @@ import crop.CropProgress;
 import dialog.ExitDialog;
 import dialog.LaterClickListener;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FeedbackDialog;
 import dialog.NoticeDialog;
 import dialog.RateDialog;
 import dialog.ScanRunnable;
@@ -312,6 +313,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         } else {
             adContainer.setVisibility(View.GONE);
         }
+    }
+
+    /** Shows the feedback dialog once while its pending flag in the settings is set. */
+    public void showFeedbackDialogIfNeeded() {
+        FeedbackDialog.showOnce(this, "", null);
     }
 
     // 显示导入图片提示动画

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.ResponseInfo;
 
 /** A banner view that shows nothing: every load is answered "no fill" through its AdListener. */
 public class AdManagerAdView extends FrameLayout {
@@ -32,6 +33,11 @@ public class AdManagerAdView extends FrameLayout {
 
     public AdListener getAdListener() {
         return adListener;
+    }
+
+    /** The response of the loaded ad; null, as no ad loads. */
+    public ResponseInfo getResponseInfo() {
+        return null;
     }
 
     public void loadAd(AdManagerAdRequest request) {

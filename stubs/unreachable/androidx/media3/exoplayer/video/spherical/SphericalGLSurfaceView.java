@@ -10,9 +10,16 @@ public final class SphericalGLSurfaceView {
     public final CopyOnWriteArrayList<VideoSurfaceListener> a = new CopyOnWriteArrayList<>();
     public SurfaceTexture g;
     public Surface h;
+    /** The same listeners, under the names of the other build (a, g, h are this build's). */
+    public final CopyOnWriteArrayList<VideoSurfaceListener> videoSurfaceListeners = a;
+    public SurfaceTexture surfaceTexture;
+    public Surface surface;
 
     public interface VideoSurfaceListener {
         /** The video surface is about to be released. */
         void b();
+
+        /** A new video surface was made. */
+        void onVideoSurfaceCreated(Surface surface);
     }
 }

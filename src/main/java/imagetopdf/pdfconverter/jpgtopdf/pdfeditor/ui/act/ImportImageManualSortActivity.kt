@@ -38,7 +38,7 @@ class ImportImageManualSortActivity : ThemedActivity(), View.OnClickListener {
 
     var images: ArrayList<Image> = ArrayList<Image>()
 
-    var pdfId: Long = -1
+    @JvmField var pdfId: Long = -1
 
     var inputPath: String? = null
     var outputPath: String? = null
@@ -46,7 +46,7 @@ class ImportImageManualSortActivity : ThemedActivity(), View.OnClickListener {
     var isSaved = true
     var pendingRefresh = false
 
-    val messageHandler: MessageHandler = MessageHandler()
+    @JvmField val handler: MessageHandler = MessageHandler()
 
     override fun initViews() {
         backButton = this.findViewById<ImageView>(R.id.btn_back)!!

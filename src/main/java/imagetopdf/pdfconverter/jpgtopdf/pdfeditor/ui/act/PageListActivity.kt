@@ -302,7 +302,7 @@ class PageListActivity : ThemedActivity(), View.OnClickListener {
             StringDecoder.decode("", "")
         }
 
-        val LAUNCHER: Launcher = Launcher()
+        @JvmField val LAUNCHER: Launcher = Launcher()
     }
 
     class Launcher {

@@ -143,6 +143,33 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
         }
     }
 
+    /** Hears the preview's load; outer is the screen. */
+    public static final class LoadListener {
+        public final PdfPreviewActivity outer;
+
+        public LoadListener(PdfPreviewActivity outer) {
+            this.outer = outer;
+        }
+
+        /** Hears a failed load; outer is the load listener. */
+        public static final class ErrorCallback {
+            public final LoadListener outer;
+
+            public ErrorCallback(LoadListener outer) {
+                this.outer = outer;
+            }
+
+            /** Shows the storage warning on the screen (TaskRunnable kind 15). */
+            public static final class WarningTask {
+                public final ErrorCallback outer;
+
+                public WarningTask(ErrorCallback outer) {
+                    this.outer = outer;
+                }
+            }
+        }
+    }
+
     @Override
     public void initData() {
         if (!EventBus.getDefault().isRegistered(this)) {

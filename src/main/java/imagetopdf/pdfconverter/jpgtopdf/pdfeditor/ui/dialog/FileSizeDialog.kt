@@ -17,7 +17,7 @@ import app.prefs2.AppSettings
  */
 class FileSizeDialog(
     @JvmField val context: Context,
-    val listener: CloseListener?
+    @JvmField val listener: CloseListener?
 ) : BaseDialog(context) {
 
     interface CloseListener {

@@ -14,7 +14,7 @@ import app.prefs2.AppSettings
  * A null count skips the counter setup entirely; a count under 200 hides the counter group instead
  * of animating it.
  */
-class NumberCounterDialog(val activity: FragmentActivity, val count: Int?, val listener: CompletionListener?) : BaseDialog(activity) {
+class NumberCounterDialog(val activity: FragmentActivity, val count: Int?, @JvmField val listener: CompletionListener?) : BaseDialog(activity) {
     var numberView: RandomTextView? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import app.prefs2.AppSettings
  * Shows a two-button result prompt; both buttons notify the optional listener and then always
  * dismiss, so a null listener still closes the dialog.
  */
-class ResultDialog(val activity: FragmentActivity, val mode: Int, val listener: ResultListener?) : BaseDialog(activity) {
+class ResultDialog(val activity: FragmentActivity, val mode: Int, @JvmField val listener: ResultListener?) : BaseDialog(activity) {
     interface ResultListener {
         fun onFirstAction()
         fun onSecondAction()

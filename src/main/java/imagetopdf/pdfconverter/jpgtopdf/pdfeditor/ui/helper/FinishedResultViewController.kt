@@ -23,7 +23,7 @@ class FinishedResultViewController(
     result: Int,
     val emptyStub: ViewStub,
     val successStub: ViewStub,
-    val failureStub: ViewStub,
+    @JvmField val failureStub: ViewStub,
     val callbacks: CallbackDispatcher
 ) {
 

@@ -3636,7 +3636,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                                                     }
                                                 }
                                             }
-                                            runOnUiThread(TaskRunnable(this, 2))
+                                            runOnUiThread(TaskRunnable(this@PDFPreviewActivity, 2))
                                         }
                                         MuPDFCore.clearPageStampAnnotDataMap()
                                         runOnUiThread(DispatchRunnable(this@PDFPreviewActivity, 2))

@@ -75,14 +75,14 @@ import tracking.EventLogger
 class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoadedCallback,
     TextWatcher, TextView.OnEditorActionListener, FilterResultListener {
 
-    var optionCard: CardView? = null
+    @JvmField var optionCard: CardView? = null
     var actionButton: TextView? = null
-    var selectionBar: FrameLayout? = null
+    @JvmField var selectionBar: FrameLayout? = null
     var summaryText: TextView? = null
-    var rootLayout: ConstraintLayout? = null
+    @JvmField var rootLayout: ConstraintLayout? = null
     var searchEditText: EditText? = null
     var searchBarLayout: FrameLayout? = null
-    var searchOpenButton: ImageView? = null
+    @JvmField var searchOpenButton: ImageView? = null
     var selectedCountView: TextView? = null
     var searchClearButton: ImageView? = null
 

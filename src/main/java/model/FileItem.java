@@ -321,6 +321,16 @@ public class FileItem {
         return TextUtils.isEmpty(path) || !getFile().exists();
     }
 
+    /** Its pages were picked as images (a select type is set), so a save writes them again. */
+    public boolean hasPendingChanges() {
+        if (TextUtils.isEmpty(selectType)) return false;
+        try {
+            return new org.json.JSONObject(selectType).optInt("s_type", 0) != 0;
+        } catch (org.json.JSONException e) {
+            return false;
+        }
+    }
+
     /** A document of one page. */
     public boolean isSingle() {
         return pageCount == 1;

@@ -44,8 +44,8 @@ public final class ConversionRunnable implements Runnable {
     private void prepareView() {
         DocumentToPdfConverter converter = this.converter;
         if (!converter.cancelled) {
-            converter.progressDialog.setMessage(StringDecoder.decode("", ""));
-            View view = converter.controller.getContentView();
+            converter.progressDialog.addSplit(StringDecoder.decode("", ""));
+            View view = converter.controller.getDocumentView();
             StringDecoder.decode("", "");
             Objects.toString(view);
             synchronized (SyncLock.class) {}
@@ -54,12 +54,12 @@ public final class ConversionRunnable implements Runnable {
                 if (container != null) {
                     container.removeAllViews();
                     converter.container.addView(view);
-                    converter.progressDialog.setMessage(StringDecoder.decode("", ""));
+                    converter.progressDialog.addSplit(StringDecoder.decode("", ""));
                 } else {
                     view.measure(View.MeasureSpec.makeMeasureSpec(converter.displayMetrics.widthPixels, Integer.MIN_VALUE),
                             View.MeasureSpec.makeMeasureSpec(converter.displayMetrics.heightPixels, Integer.MIN_VALUE));
                     view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-                    converter.progressDialog.setMessage(StringDecoder.decode("", ""));
+                    converter.progressDialog.addSplit(StringDecoder.decode("", ""));
                 }
             }
         }
@@ -167,7 +167,7 @@ public final class ConversionRunnable implements Runnable {
                                     Objects.toString(converter.activity.getResources().getDisplayMetrics());
                                     StringDecoder.decode("", "");
                                     DebugLog.awaitLockA();
-                                    converter.progressDialog.setMessage(StringDecoder.decode("", ""));
+                                    converter.progressDialog.addSplit(StringDecoder.decode("", ""));
                                     if (converter.cancelled) {
                                         session.deleteTempFiles();
                                         MuPDFCore core = session.core;
@@ -192,7 +192,7 @@ public final class ConversionRunnable implements Runnable {
                                             session.core = null;
                                         }
                                     }
-                                    converter.progressDialog.setMessage(StringDecoder.decode("", ""));
+                                    converter.progressDialog.addSplit(StringDecoder.decode("", ""));
                                 }
                             }
                         }

@@ -103,7 +103,7 @@ public final class PreviewActionRunnable implements Runnable {
             }
 
             case 4:
-                FileOpener.open(activity, activity.previewEntity);
+                FileOpener.openPdf(activity, activity.previewEntity);
                 AnalyticsEvents.logShareResult(activity, activity.currentDocument);
                 break;
 

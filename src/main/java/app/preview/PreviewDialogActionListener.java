@@ -120,8 +120,8 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
                 activity.showMainToolbar();
 
                 if (activity.readerView != null) {
-                    if (activity.readerView.pendingAction != null) {
-                        activity.readerView.pendingAction = null;
+                    if (activity.readerView.editListener != null) {
+                        activity.readerView.editListener = null;
                     }
                 }
 

@@ -41,7 +41,7 @@ public final class PreviewDialogCallback implements ProgressDialogHelper.CancelL
         int selected = AppSettings.getInstance(host).defaultTag;
         ConvertTaskManager.reset();
         ConvertTaskManager.defaultTag = selected;
-        ConvertTaskManager.files.add(host.currentDocument);
+        ConvertTaskManager.queue.add(host.currentDocument);
         if (host.progressDialog == null) {
             host.progressDialog = new ProgressDialogHelper(host, 17);
         }

@@ -14,7 +14,7 @@ public final class PreviewDismissListener implements DialogInterface.OnDismissLi
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         PDFPreviewActivity activity = this.activity;
-        if (!activity.isExporting) {
+        if (!activity.isExporting.get()) {
             activity.exportDialog.show();
         }
     }

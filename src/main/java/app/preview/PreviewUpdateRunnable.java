@@ -104,7 +104,7 @@ public final class PreviewUpdateRunnable implements Runnable {
                 PDFPreviewActivity previewActivity = context;
                 previewActivity.getClass();
                 EncryptionAndDecryptionHelper encryptionAndDecryptionHelper = new EncryptionAndDecryptionHelper(previewActivity, new ConvertCallback(previewActivity));
-                encryptionAndDecryptionHelper.execute(0, previewActivity.currentDocument.path, previewActivity.pendingFileName);
+                encryptionAndDecryptionHelper.encryptFile(0, previewActivity.currentDocument.path, previewActivity.pendingFileName);
                 return;
             }
 
@@ -115,7 +115,7 @@ public final class PreviewUpdateRunnable implements Runnable {
                     try {
                         ReaderView readerView = activity.readerView;
                         if (readerView != null) {
-                            readerView.updateCore(activity.pdfCore);
+                            readerView.setCore(activity.pdfCore);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

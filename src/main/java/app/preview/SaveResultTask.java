@@ -39,7 +39,7 @@ public final class SaveResultTask implements Runnable {
         } else {
             activity.getClass();
             callback.onStart();
-            Executors.newSingleThreadExecutor().execute(new CameraScreen(activity, 3));
+            Executors.newSingleThreadExecutor().execute(new PreviewLoadRunnable(activity, 3));
             // The follow-up action runs 100 ms later on the activity handler, after the
             // CameraScreen job has been handed to a background thread; the two are not otherwise
             // ordered.

@@ -42,7 +42,7 @@ public final class StampPlacer implements ReaderView.AnnotationDeleteListener {
         activity.mostVisiblePage = pageIndex;
         activity.addEditedPage(pageIndex);
         try {
-            PageView pageView = (PageView) activity.readerView.getPageView(pageIndex, false);
+            PageView pageView = (PageView) activity.readerView.findPageView(pageIndex, false);
             ArrayList<StampItem> pageStamps = new ArrayList<>();
             pageStamps.addAll(pageView.getPageStampData());
             MuPDFCore.addPageStampAnnotDataMap(pageIndex, pageStamps);

@@ -8,7 +8,7 @@ import app.sheet.UpgradeDialog;
 import app.sheet.UpgradeHelper;
 import com.zaldadex.upgradelib.AppUpgrade;
 import com.zaldadex.upgradelib.UpgradeListener;
-import com.zaldadex.upgradelib.data.UpgradeInfo;
+import com.zaldadex.upgradelib.data.UpdateInfo;
 
 public final class UpgradeCheckListener implements View.OnClickListener {
    public final SettingsFragment3 fragment;
@@ -22,7 +22,7 @@ public final class UpgradeCheckListener implements View.OnClickListener {
       AppUpgrade appUpgrade = AppUpgrade.getInstance();
       appUpgrade.checkInitialized();
       UpgradeHelper helper = appUpgrade.config.upgradeHelper;
-      UpgradeDialog upgradeDialog = (UpgradeDialog)helper.showUpgradeDialog(this.fragment.getActivity(), null, new UpgradeInfo(), 1, null, new UpgradeListener());
+      UpgradeDialog upgradeDialog = (UpgradeDialog)helper.showUpgradeDialog(this.fragment.getActivity(), null, new UpdateInfo(), 1, null, new UpgradeListener());
       upgradeDialog.show();
       Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
    }

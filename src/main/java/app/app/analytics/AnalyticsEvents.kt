@@ -40,6 +40,15 @@ object AnalyticsEvents {
     @JvmField
     val DEFAULT_MODE = 0
 
+    @JvmField
+    val mode = 0
+
+    @JvmField
+    val flags = 0
+
+    @JvmField
+    val level = 0
+
     @JvmStatic
     fun logAlphaEvent(context: Context, s1: String, s2: String) {
         EventLogger.logEvent(context, StringDecoder.decode("", ""), s1, s2)

@@ -39,8 +39,8 @@ public final class ConvertPDFSuccessDialog extends BaseDialog {
         TextView textView = (TextView) findViewById(2131363619);
         if (filePath != null) {
             // Fills the text view from a coroutine.
-            kotlinx.coroutines.e_2.b(kotlinx.coroutines.A_2.a(kotlinx.coroutines.M.b), null,
-                    new ConvertPDFSuccessDialogInitViewClosure3x1(this, textView, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                    new ConvertPDFSuccessDialogInitViewClosure3x1(this, textView));
         }
         setOnShowListener(new DialogShowListener2(this));
     }

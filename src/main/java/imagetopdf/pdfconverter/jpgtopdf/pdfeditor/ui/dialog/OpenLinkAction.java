@@ -30,7 +30,7 @@ public final class OpenLinkAction extends SafeClickListener {
             ShareListener listener = dialog.reporter;
             if (listener != null) {
                 BasePreviewActivity activity = listener.m_owner;
-                MessageUtils.showToast(activity, activity.getString(R.string.MSG_NO_APPLICATION_TO_HANDLE_THE_FILE));
+                MessageUtils.showMessageToast(activity, activity.getString(R.string.MSG_NO_APPLICATION_TO_HANDLE_THE_FILE));
                 String event = StringDecoder.decode("", "");
                 EventLogger.log(activity, StringDecoder.decode("", ""), event, listener.source);
             }

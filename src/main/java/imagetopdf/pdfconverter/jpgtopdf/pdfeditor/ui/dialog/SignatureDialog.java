@@ -320,7 +320,7 @@ public final class SignatureDialog extends Dialog implements View.OnClickListene
             arrayList.clear();
             arrayList.addAll(list);
             colorListAdapter.notifyDataSetChanged();
-            pDFPreviewActivity.thumbnailList.k0(0);
+            pDFPreviewActivity.thumbnailList.scrollToPosition(0);
             PDFPreviewActivity.jumpToPage(pDFPreviewActivity, str);
         }
         super.dismiss();

@@ -101,6 +101,7 @@ object ConvertTaskManager {
     var paused = false
     var cancelled = false
     var progressFrozen = false
+    @JvmField
     var callback: OnValueChangeListener? = null
     @JvmField
     val queue = LinkedList<FileItem>()
@@ -116,6 +117,7 @@ object ConvertTaskManager {
     var pdfName = ""
     var hasResult = false
     var totalTasks = 0
+    @JvmField
     var defaultTag = 0
     var mode = 0
     var firstPdfId = 0L
@@ -410,6 +412,7 @@ object ConvertTaskManager {
         }
     }
 
+    @JvmStatic
     fun startConversion(activity: Activity, currentMode: Int) {
         try {
             totalTasks = queue.size

@@ -11,7 +11,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener
 import gesture.TwoFingerGestureDetector
 import gesture.TouchListenerBase
 
-class DeleteTouchListener(val activity: PDFPreviewActivity) : TouchListenerBase() {
+class DeleteTouchListener(@JvmField val activity: PDFPreviewActivity) : TouchListenerBase() {
     init {
         this.activePointerId = -1
         this.deleteIconPressed = false

@@ -27,7 +27,7 @@ public final class EncryptionListener implements InputTextDialog.InputCallback {
 
     @Override
     public void onInput(String input) {
-        activity.isExporting = true;
+        activity.isExporting.set(true);
 
         FileItem fileItem = file;
 

@@ -4763,6 +4763,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     /**
      * Screen bounds covering the displayed page and the cached page views.
      */
+    @JvmField
     val overlayRect = Rect()
 
     lateinit var tempFileName: String

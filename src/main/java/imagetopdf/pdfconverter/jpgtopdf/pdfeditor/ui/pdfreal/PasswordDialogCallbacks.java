@@ -66,7 +66,7 @@ public final class PasswordDialogCallbacks implements PasswordDialog.PasswordDia
                     try {
                         Dialog dialog = new InputTextDialog(activity, new EncryptionListener(activity, fileItem), 0);
                         dialog.setOnDismissListener(new PreviewDismissListener(activity));
-                        activity.isExporting = false;
+                        activity.isExporting.set(false);
                         dialog.show();
                     } catch (Exception e) {
                         e.printStackTrace();

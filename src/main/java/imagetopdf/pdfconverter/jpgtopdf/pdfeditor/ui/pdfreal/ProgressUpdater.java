@@ -37,7 +37,7 @@ public final class ProgressUpdater implements Runnable {
                 String decoded2 = StringDecoder.decode("", "");
                 sb2.append(decoded2);
                 sb2.append(1);
-                str = PathUtils.format("KQ==", "eXeL0Pu9", sb2);
+                str = PathUtils.appendCombined("KQ==", "eXeL0Pu9", sb2);
 
             } else {
                 str = StringDecoder.decode("", "") + pDFPreviewActivity.editedPages.size() + StringDecoder.decode("", "");

@@ -16,9 +16,9 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog
  * 9 the transformer of a session event that ServiceBridge hands to the transport: the event as JSON bytes.
  */
 class DialogCallback(@JvmField val target: Any?, @JvmField val mode: Int) : Runnable, MessageDialog.MessageCallback,
-    Transformer<Any?, ByteArray> {
+    Transformer<Any, ByteArray> {
 
-    override fun apply(input: Any?): ByteArray =
+    override fun apply(input: Any): ByteArray =
         JsonDataEncoderBuilder().configureWith(AutoSessionEventEncoder.CONFIG).ignoreNullValues(true).build()
             .encode(input).toByteArray()
 

@@ -118,7 +118,7 @@ public final class PreviewActionRunnable implements Runnable {
 
             default:
                 // Collect the files of the internal data directory, sorted.
-                ArrayList<String> arrayList = activity.allItems;
+                ArrayList arrayList = activity.allItems;
                 arrayList.clear();
                 StorageHelper.getInstance();
                 File file = new File(StorageHelper.getInternalDataDir());

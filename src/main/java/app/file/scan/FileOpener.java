@@ -64,6 +64,19 @@ public final class FileOpener {
         }
     }
 
+    /** Opens the file behind the uri in an app that views its type. */
+    public static void openFileUri(Activity activity, Uri uri) {
+        String mimeType = activity.getContentResolver().getType(uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setDataAndType(uri, mimeType != null ? mimeType : "*/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        try {
+            activity.startActivity(intent);
+        } catch (Exception e) {
+            ToastUtils.showToast(0, activity, activity.getString(R.string.MSG_NO_APPLICATION_TO_HANDLE_THE_FILE));
+        }
+    }
+
     /**
      * Opens the system file picker in the folder that holds the file (for PDFs); a document picked
      * there returns to the activity with request code 19900, which opens it in a PDF viewer.

@@ -204,6 +204,11 @@ public final class FileUtils {
 		return toatlsize;
 	}
 
+	/** A fresh default name for a new PDF: "PDF_" and the time now (the rename dialog's hint). */
+	public static String getFileName(Context context) {
+		return app.naming.NameGenerator.buildName(0, app.naming.NameGenerator.currentStamp());
+	}
+
 	public static String getFileName(String pathandname) {
 		int start = pathandname.lastIndexOf("/");
 		int end = pathandname.lastIndexOf(".");

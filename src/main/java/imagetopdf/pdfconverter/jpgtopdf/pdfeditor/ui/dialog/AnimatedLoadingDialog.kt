@@ -38,6 +38,7 @@ class AnimatedLoadingDialog(context: Context) :
     val hostContext: Context = context
     var contentFrame: FrameLayout? = null
     var promoPanel: LinearLayout? = null
+    @JvmField
     var animationFinished = false
     var firstSlot: FrameLayout? = null
     var secondSlot: FrameLayout? = null

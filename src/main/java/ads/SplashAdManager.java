@@ -23,6 +23,15 @@ public final class SplashAdManager {
         void onAdLoadFailed();
 
         void onAdDismissed(boolean isBack);
+
+        /** Whether the screen may show the ad now; show() asks it before showing. */
+        default boolean canShowAd() {
+            return true;
+        }
+
+        /** The manager dropped its ad (release): the screen closes what it keeps for it. */
+        default void close() {
+        }
     }
 
     public static final int STATE_LOADING = -1;
@@ -99,6 +108,9 @@ public final class SplashAdManager {
         if (activity == null || shown == null) {
             return false;
         }
+        if (listener != null && !listener.canShowAd()) {
+            return false;
+        }
         ad = null;
         shown.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
@@ -118,6 +130,9 @@ public final class SplashAdManager {
     /** The home screen is going away: an ad not shown by now is dropped. */
     public void release(Activity activity) {
         ad = null;
+        if (splashAdListener != null) {
+            splashAdListener.close();
+        }
         if (loadState != STATE_LOADING) {
             loadState = STATE_IDLE;
         }

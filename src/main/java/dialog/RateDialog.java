@@ -20,6 +20,11 @@ public final class RateDialog {
     private RateDialog() {
     }
 
+    /** Shows the prompt without a source, also when it was asked before; "Later" goes to later. */
+    public static void show(Activity activity, LaterClickListener later) {
+        show(activity, "", false, later);
+    }
+
     public static void show(final Activity activity, final String source, boolean once, final LaterClickListener later) {
         if (activity == null || activity.isFinishing()) {
             return;

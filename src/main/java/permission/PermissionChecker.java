@@ -115,6 +115,16 @@ public final class PermissionChecker {
         return hasFileAccess(context);
     }
 
+    /** Whether access to the user's files must still be asked for (the opposite of isGranted). */
+    public static boolean needsPermissionRequest(Activity activity) {
+        return !isGranted(activity);
+    }
+
+    /** Whether the screen may show an ad: not once the user has removed ads. */
+    public static boolean isAdAllowed(Activity activity) {
+        return activity != null && !app.prefs2.AppSettings.getInstance(activity).adRemoved;
+    }
+
     /**
      * From API 30 only all-files access counts and the legacy permissions are ignored. Below 30
      * the legacy pair decides.

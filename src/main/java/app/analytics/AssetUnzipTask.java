@@ -3,7 +3,7 @@ package app.analytics;
 import android.content.Context;
 import android.content.res.Configuration;
 
-import app.capture.BackgroundTask;
+import app.task.BackgroundTask;
 import org.greenrobot.eventbus.EventBus;
 import app.event.ImportDoneEvent;
 import app.export.DebugLog;

@@ -52,7 +52,7 @@ public final class FeedbackPrompt {
                 ? StringDecoder.decode("", "")
                 : StringDecoder.decode("", "");
 
-        FeedbackActivity.FeedbackLauncher.startFeedback(activity, type);
+        FeedbackActivity.launcher.startFeedback(activity, type);
     }
 
     /**

@@ -102,7 +102,7 @@ public final class ExportCallback implements TaskCallback {
                 ? StringDecoder.decode("", "")
                 : StringDecoder.decode("", "");
             if (attachedContext != null && path != null && path.length() > 0) {
-                FileOpener.Companion.openFile((ThemedActivity) activity, attachedContext, new File(path), subType);
+                FileOpener.PdfPrinter.INSTANCE.printPdf((ThemedActivity) activity, attachedContext, new File(path), subType);
             }
         }
     }

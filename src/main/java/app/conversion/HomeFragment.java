@@ -74,7 +74,7 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
 
         coordinatorLayout = rootView.findViewById(R.id.coordinator_layout);
         placeholderView = rootView.findViewById(R.id.placeholder_view);
-        sorter = AppSettings.get(getContext()).sortMode;
+        sorter = AppSettings.get(getContext()).homeSortConfig;
         itemCountText = rootView.findViewById(R.id.txt_data_count);
         emptyLayout = rootView.findViewById(R.id.layout_empty);
         appBarLayout = rootView.findViewById(R.id.appbar_layout);

@@ -27,7 +27,7 @@ public final class ItemMenuListener implements DeleteConfirmDialog.DeleteCallbac
         FileItem current = item;
         current.position = 0;
         FileRecordStore.updateRecord(fragment.getActivity(), current);
-        fragment.checkStoragePermission(current, fragment.openItemFile(current));
+        fragment.checkStoragePermission(current, fragment.openImageDraft(current));
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class ItemMenuListener implements DeleteConfirmDialog.DeleteCallbac
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""),
             StringDecoder.decode("", ""));
-        fragment.removeItemAndRefresh(item);
+        fragment.deleteAndRefresh(item);
     }
 }

@@ -23,6 +23,14 @@ public final class ScanCallbackRelay implements MediaScanThread.ScanListener {
         StringDecoder.decode("", "");
     }
 
+    /** The one relay of the app (made on first use); the context is not needed for it. */
+    public static synchronized ScanCallbackRelay getInstance(Context context) {
+        if (instance == null) {
+            instance = new ScanCallbackRelay();
+        }
+        return instance;
+    }
+
     public void onComplete(TreeMap<String, List<MediaFileInfo>> bucketMap) {
         StringDecoder.decode("", "");
         (bucketMap == null ? StringDecoder.decode("", "") : Integer.valueOf(bucketMap.size())).toString();

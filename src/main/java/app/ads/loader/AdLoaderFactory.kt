@@ -376,6 +376,21 @@ object AdLoaderFactory {
     }
 
     /**
+     * Creates the interstitial ad request list (the exit ad's) from the default set of interstitial
+     * units, the one InterstitialAdManager uses where no region has its own.
+     */
+    @JvmStatic
+    fun createInterstitialAds(activity: Activity, placement: String?): ArrayList<AdRequestParams> {
+        return buildInterstitialAds(
+            activity, placement, AdPositionConfig(configString027),
+            AdUnitHolder(configString256, 1), AdUnitHolder(configString257, 1),
+            AdUnitHolder(configString258, 1), AdUnitHolder(configString074, 1),
+            AdUnitHolder(configString046, 1),
+            AccountUnitHolder(configString086, configString113), AppIdHolder(configString125, configString152)
+        )
+    }
+
+    /**
      * Creates the medium native ad request list; [useSecondSet] picks the second set of unit ids.
      */
     @JvmStatic

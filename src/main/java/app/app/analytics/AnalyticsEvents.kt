@@ -292,7 +292,7 @@ object AnalyticsEvents {
     }
 
     @JvmStatic
-    fun logCameraEvent(cameraActivity: CameraActivity, s1: String, s2: String) {
+    fun logCameraEvent(cameraActivity: Context, s1: String, s2: String) {
         EventLogger.logEvent(cameraActivity, StringDecoder.decode("", ""), s1, s2)
     }
 
@@ -583,7 +583,7 @@ object AnalyticsEvents {
     }
 
     @JvmStatic
-    fun logImportEvent(importImageActivity: ImportImageActivity, s1: String, s2: String) {
+    fun logImportEvent(importImageActivity: Context, s1: String, s2: String) {
         EventLogger.logEvent(importImageActivity, StringDecoder.decode("", ""), s1, s2)
     }
 

@@ -34,7 +34,7 @@ public final class ProgressUpdateTask implements Runnable {
     int percent = (int) (done * 1.0f / i2 * 100.0f);
     StringBuilder builder;
     String key;
-    if (LocaleManager.isContextRtl(filterCallback.activity)) {
+    if (LocaleManager.isContextRtl(filterCallback.host)) {
       builder = new StringBuilder();
       BuilderAppender.appendJoinedAndInt(i2, "KA==", "H1JjReBr", builder);
       BuilderAppender.appendJoinedAndInt(done, "Lw==", "EAXAmPKF", builder);
@@ -46,7 +46,7 @@ public final class ProgressUpdateTask implements Runnable {
       key = "TvOWDUhh";
     }
     String label = PathUtils.appendDecoded("KQ==", key, builder);
-    filterCallback.activity.progressHelper.setProgress(percent, label);
+    filterCallback.host.progressHelper.setProgress(percent, label);
     StringDecoder.decode("",
         "");
     StringDecoder.decode("", "");

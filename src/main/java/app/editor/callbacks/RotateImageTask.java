@@ -44,7 +44,7 @@ public final class RotateImageTask implements Runnable {
           "",
           "");
       Image image = filterImageActivity.imageList.get(index);
-      CropData.Companion.rotateCropPoints(image, rotateClockwise);
+      CropData.CropDataHelper.rotateCropPoints(image, rotateClockwise);
       filterImageActivity.spareCounter = image.getRoteInt();
       if (!rotateClockwise) {
         filterImageActivity.spareCounter -= 90;

@@ -53,4 +53,6 @@ public final class ImageSelection {
 
     public Image[] imageSlots;
     public float progress;
+    /** Total size in bytes of the session's images, checked against the device's limit before a conversion. */
+    public long size;
 }

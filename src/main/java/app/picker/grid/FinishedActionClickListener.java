@@ -10,7 +10,7 @@ import app.file.scan.FileCache;
 import app.finish.FinishedActionItem;
 import app.image.io.StringDecoder;
 import model.FileItem;
-import app.navigation.ActivityHelper;
+import navigation.ActivityTracker;
 import app.preview.PreviewLauncher;
 import app.prefs2.AppSettings;
 
@@ -95,7 +95,7 @@ public final class FinishedActionClickListener implements View.OnClickListener {
                             PdfPreviewEntity entity = PreviewLauncher.toPreviewEntity(fileItem);
                             PreviewLauncher.launchPdfPreview(activity, entity.getPath(), entity, 1, str2, str3);
                         }
-                        ActivityHelper.finishFlow(activity);
+                        ActivityTracker.closeAll(activity);
                         activity.finish();
                         break;
                     case 5:
@@ -108,7 +108,7 @@ public final class FinishedActionClickListener implements View.OnClickListener {
                             PdfPreviewEntity entity2 = PreviewLauncher.toPreviewEntity(fileItem2);
                             PreviewLauncher.launchPdfPreview(activity, entity2.getPath(), entity2, 2, str4, str5);
                         }
-                        ActivityHelper.finishFlow(activity);
+                        ActivityTracker.closeAll(activity);
                         activity.finish();
                         break;
                     case 6:
@@ -122,7 +122,7 @@ public final class FinishedActionClickListener implements View.OnClickListener {
                             PdfPreviewEntity entity3 = PreviewLauncher.toPreviewEntity(fileItem3);
                             PreviewLauncher.launchPdfPreview(activity, entity3.getPath(), entity3, 3, str6, str7);
                         }
-                        ActivityHelper.finishFlow(activity);
+                        ActivityTracker.closeAll(activity);
                         activity.finish();
                         break;
                     default:

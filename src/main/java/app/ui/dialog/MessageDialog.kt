@@ -16,6 +16,11 @@ class MessageDialog(context: Context) : BaseDialog(context) {
     }
 
     companion object {
+        /** With the settings' dialog style: any style but 0 is the dark one. */
+        @JvmStatic
+        fun show(activity: Activity, title: String?, message: String?, style: Int, callback: ResultCallback?) =
+            show(activity, title, message, style != 0, callback)
+
         @JvmStatic
         fun show(activity: Activity, title: String?, message: String?, dark: Boolean, callback: ResultCallback?) {
             try {

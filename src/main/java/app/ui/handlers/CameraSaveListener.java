@@ -30,7 +30,7 @@ public final class CameraSaveListener implements TipDialog.TipDialogListener {
         activity.capturedFiles.clear();
         DebugLog.getInstance().flush();
         ActivityHelper.showAd(activity);
-        boolean captured = activity.captureCoverView.isVisible();
+        boolean captured = activity.captureCoverView.resetCaptureIfNeeded();
         if (!captured) {
             return;
         }

@@ -81,7 +81,7 @@ public final class ImageCropTask implements Runnable {
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
                     Image result = new Image(i + 66, file.getFileName(), file.getFilePath(), System.currentTimeMillis(), System.currentTimeMillis());
-                    CropData.Companion.setAutoCropPoints(result, new ArrayList<>(file.getFloatList()));
+                    CropData.CropDataHelper.setAutoCropPoints(result, new ArrayList<>(file.getFloatList()));
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
                     result.setEdgeCrop(true);

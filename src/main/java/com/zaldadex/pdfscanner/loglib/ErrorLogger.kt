@@ -8,6 +8,10 @@ object ErrorLogger {
 
     var application: PdfApplication?=null
 
+    /** Same as logError, in the form the Java callers use. */
+    @JvmStatic
+    fun log(tag: String, throwable: Throwable) = logError(tag, throwable)
+
     fun logError(tag :String, throwable: Throwable){
         throwable.printStackTrace()
         if (throwable is Error) {

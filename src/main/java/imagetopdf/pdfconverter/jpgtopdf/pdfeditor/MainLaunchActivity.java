@@ -26,7 +26,7 @@ import permission.PermissionChecker;
 import startup.AppInitializer;
 import startup.SharePdfRequest;
 
-import picker.ImagePickerManager;
+import media.scan.ScanCallbackRelay;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -249,9 +249,9 @@ public class MainLaunchActivity extends BaseActivity implements SplashAdManager.
         // Image preloading is started only when both storage permissions are granted (0 is
         // PERMISSION_GRANTED).
         if (hasStoragePermission) {
-            ImagePickerManager.getInstance(null);
-            ImagePickerManager.pickerCallback = new ImagePickerListener(this);
-            ImagePickerManager.getInstance(null).pickImage("image/*");
+            ScanCallbackRelay.getInstance(null);
+            ScanCallbackRelay.listener = new ImagePickerListener(this);
+            ScanCallbackRelay.getInstance(null).startScan("image/*");
         } else {
             a_2.c(tag, "没有权限，不去预加载");
         }

@@ -38,7 +38,7 @@ import base.BaseActivity;
 
 import analytics.Analytics;
 
-import ue.SubscribeChecker;
+import startup.iap.StartupTask;
 
 import app.prefs2.AppSettings;
 
@@ -95,7 +95,7 @@ public class WelcomeActivity extends BaseActivity {
         MemoryUtil.init(this);
 
         LogUtil.log("ldl>>>checkSubscribe");
-        Executors.newSingleThreadExecutor().execute(SubscribeChecker.task);
+        Executors.newSingleThreadExecutor().execute(new StartupTask(0));
 
         SplashAdManager.getInstance().load(this);
 
@@ -296,8 +296,8 @@ public class WelcomeActivity extends BaseActivity {
         );
         // Static flag so the runnable starts only once per process even if this activity is
         // created again.
-        if (!PermissionChecker.initialized) {
-            PermissionChecker.initialized = true;
+        if (!app.util.AppStateFlags.initialized) {
+            app.util.AppStateFlags.initialized = true;
             try {
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new PdfRealRunnable(this, 1));

@@ -1,15 +1,15 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui;
 
 import app.export.DebugLog;
-import functions.ResultListener;
+import kotlin.jvm.functions.Function1;
 import app.image.io.StringDecoder;
 import app.prefs2.AppSettings;
-import unit.UnitValue;
+import kotlin.Unit;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
 public final class InitCallback
-        implements ResultListener {
+        implements Function1<Object, Object> {
 
     @Override
     public final Object invoke(Object arg) {
@@ -34,7 +34,7 @@ public final class InitCallback
             DebugLog.reportFailure();
         }
 
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

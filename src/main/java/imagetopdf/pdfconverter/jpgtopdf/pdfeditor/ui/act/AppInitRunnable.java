@@ -4,7 +4,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 
 import app.image.io.StringDecoder;
 import com.zaldadex.pdfscanner.loglib.ErrorLogger;
-import edgedetect.EdgeDetectSession;
+import app.detect.EdgeDetectSession;
 import app.prefs2.AppSettings;
 
 public final class AppInitRunnable implements Runnable {

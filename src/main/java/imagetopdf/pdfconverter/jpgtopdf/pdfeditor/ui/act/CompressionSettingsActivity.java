@@ -39,7 +39,7 @@ public class CompressionSettingsActivity extends ThemedActivity implements View.
     @Override
     public final void initViews() {
         // 结果未使用
-        int eventMode = AnalyticsEvents.mode;
+        int eventMode = AnalyticsEvents.DEFAULT_MODE;
         EventLogger.log(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         layout20 = findViewById(R.id.layout_20);
         layout60 = findViewById(R.id.layout_60);
@@ -136,7 +136,7 @@ public class CompressionSettingsActivity extends ThemedActivity implements View.
             toggleSwitch.setChecked(!toggleSwitch.isChecked());
         } else if (viewId == R.id.tv_ok) {
             // 结果未使用
-            int eventMode = AnalyticsEvents.mode;
+            int eventMode = AnalyticsEvents.DEFAULT_MODE;
             EventLogger.log(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), ConfigReader.builderOf(toggleSwitch.isChecked() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")) + StringDecoder.decode("", "") + qualityLabel);
             AppSettings.getInstance(this).compressEnabled = toggleSwitch.isChecked();
             AppSettings.getInstance(this).compressionQuality = compressionQuality;

@@ -2,12 +2,12 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
 import app.image.io.StringDecoder;
 import config.ConfigState;
-import app.functional.l_2;
+import kotlin.jvm.functions.Function1;
 import app.prefs2.AppSettings;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
-public final class ConfigResultCallback implements l_2 {
+public final class ConfigResultCallback implements Function1<Object, Object> {
     @Override
     public final Object invoke(Object result) {
         if (((Boolean) result).booleanValue()) {
@@ -23,6 +23,6 @@ public final class ConfigResultCallback implements l_2 {
             StringDecoder.decode("", "");
             ConfigState.reset();
         }
-        return Z8.d_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -399,5 +399,12 @@ class FeedbackActivity : InputActivity() {
         val sourceTypeTwo = StringDecoder.decode("", "")
         @JvmField
         val launcher = FeedbackLauncher()
+
+        /** The launcher and debug flag above, in the getter form the Java callers use. */
+        fun getLauncher(): FeedbackLauncher = launcher
+        fun getSDebugMode(): Boolean = sDebugMode
+        fun setSDebugMode(debugMode: Boolean) {
+            sDebugMode = debugMode
+        }
     }
 }

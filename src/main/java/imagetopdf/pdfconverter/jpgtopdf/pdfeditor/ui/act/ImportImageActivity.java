@@ -204,7 +204,7 @@ public class ImportImageActivity extends ThemedActivity
                                 PdfSaveDialog.showImportDialog(
                                         ImportImageActivity.this,
                                         fileItem.name,
-                                        fileItem.extraInfo,
+                                        fileItem.isVip,
                                         2,
                                         ImportImageActivity.this
                                 );
@@ -301,7 +301,7 @@ public class ImportImageActivity extends ThemedActivity
         if (!isNewIntent) {
             FileItem item = fileItem;
             if (item != null) {
-                PdfSaveDialog.showImportDialog(this, item.name, item.extraInfo, 2, this);
+                PdfSaveDialog.showImportDialog(this, item.name, item.isVip, 2, this);
             }
         }
     }
@@ -408,7 +408,7 @@ public class ImportImageActivity extends ThemedActivity
         loadImages();
         if (savedInstanceState != null && ConversionManager.state == 1) {
             ConversionManager.progressListener = zoomListener;
-            PdfSaveDialog.showImportDialog(this, fileItem.name, fileItem.extraInfo, 1, this);
+            PdfSaveDialog.showImportDialog(this, fileItem.name, fileItem.isVip, 1, this);
         }
     }
 
@@ -748,7 +748,7 @@ public class ImportImageActivity extends ThemedActivity
                     settings.showProBadge = false;
                     settings.save();
                 }
-                PdfSaveDialog.showImportDialog(this, fileItem.name, fileItem.extraInfo, 0, this);
+                PdfSaveDialog.showImportDialog(this, fileItem.name, fileItem.isVip, 0, this);
                 break;
 
             default:
@@ -934,7 +934,7 @@ public class ImportImageActivity extends ThemedActivity
             if (alive) {
                 if (ConversionManager.failedCount > 1) {
                     MessageUtils.showMessageToast(ImportImageActivity.this, getString(2131886825,
-                            DiagnosticsHelper.appendJoined(new StringBuilder(), ConversionManager.failedCount, "")));
+                            DiagnosticsHelper.format(new StringBuilder(), ConversionManager.failedCount, "")));
                 } else {
                     MessageUtils.showMessageToast(ImportImageActivity.this, getString(2131886812, StringDecoder.decode("", "")));
                 }

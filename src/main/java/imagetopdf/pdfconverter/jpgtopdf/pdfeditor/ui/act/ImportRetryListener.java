@@ -67,7 +67,7 @@ public final class ImportRetryListener implements TaskCallback {
             this.dialogListener.sourceCallback.activity.progressDialog.dismissDialog();
         }
         // 结果未使用
-        int eventMode = AnalyticsEvents.mode;
+        int eventMode = AnalyticsEvents.DEFAULT_MODE;
         EventLogger.log(this.dialogListener.sourceCallback.activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         MessageDialog.showMessageDialog(this.dialogListener.sourceCallback.activity, this.dialogListener.sourceCallback.activity.getString(2131886454), this.dialogListener.sourceCallback.activity.getString(2131886455), false, new SwitchDispatcher(this, 9));
     }

@@ -45,8 +45,8 @@ import remote.RemoteConfig;
 import app.files.store.FileRecordStore;
 import settings.PreferenceHelper;
 
-import dialog.FeedbackDialog;
-import dialog.RatingHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FeedbackDialog;
+import dialog.RateDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
 
 import app.file.scan.PdfPageRenderer;
@@ -127,6 +127,12 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
     public boolean feedbackSuccessShown;
 
     public int satisfyStatus = DEFAULT_STATUS; //初始状态为0
+    /** The request code of the document this screen sends to an outside PDF viewer (see onActivityResult). */
+    public static final int REQUEST_CODE = 19900;
+    /** How the user leaves this screen: 2 once a "next" or feedback action took over. */
+    public int exitAction;
+    /** The page name handed on to the preview screen with fromSource (none: null). */
+    public String pageName;
     public String lastSavedName;
 
     public View feedbackView;
@@ -488,7 +494,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                 // flag are recorded together with showing it.
                 satisfyStatus = 1;
                 //通过RatingHelper弹框
-                RatingHelper.show(PdfBuilderFinishedActivity
+                RateDialog.show(PdfBuilderFinishedActivity
                                 .this,
                         new RatingCallback(PdfBuilderFinishedActivity.this));
                 PreferenceHelper.setRatingTime(PdfBuilderFinishedActivity
@@ -525,7 +531,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
             } else if (satisfyStatus == 1) {
                 satisfyStatus = 1;
 
-                RatingHelper.show(this, new RatingCallback(this));
+                RateDialog.show(this, new RatingCallback(this));
             } else if (satisfyStatus == 3) {
                 showThanksView();
             }
@@ -717,6 +723,12 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
         }
     }
 
+
+    /** Goes on from the finished PDF to the home screen, as leaving this screen does. */
+    public final void proceed() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
 
     @Override
     public void onBackPressed() {

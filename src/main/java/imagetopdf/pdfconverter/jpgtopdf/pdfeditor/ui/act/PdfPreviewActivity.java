@@ -24,7 +24,7 @@ import b5.SizeMessages;
 
 import ce.DialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
-import ce.NameInputDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.InputTextDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.RenameDialog2;
 
@@ -116,7 +116,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
 
     public static final int NO_VALUE = 0;
     private static final int Handler_PDF_LOAD_DATA = 20;
-    private static final int Handler_PDF_CONVERT_SHOW_FINISH_SAVE = 21;
+    public static final int Handler_PDF_CONVERT_SHOW_FINISH_SAVE = 21;
     public Boolean fromSave;
     public LinearLayoutManager layoutManager;
     public int pageCount;
@@ -324,7 +324,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                     progressDialog.showDialog(PdfPreviewActivity.this);
                                     progressDialog.setProgressWithMessage(0, "(0/" + pageCount + ")");
                                     Handler handler = new Handler(Looper.getMainLooper());
-                                    handler.postDelayed(new ConvertDelayRunnable(this, editingData, 0), 1000);
+                                    handler.postDelayed(new ConvertDelayRunnable(PdfPreviewActivity.this, editingData, 0), 1000);
                                     // Returns here so the normal conversion path below is never
                                     // reached for unchanged data.
                                     return;
@@ -345,7 +345,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                         return;
                                     }
                                     // 2、正常流程进来,如果和之前是不同的文件，同一个数据库对象(path相同) 直接删除
-                                    if (TextUtils.equals(dbData.path, pdfRecord.path) && PdfPasswordHelper.getStoredSize(dbData.settingsJson) == 0) {
+                                    if (TextUtils.equals(dbData.path, pdfRecord.path) && JsonHelper.getPasswordType(dbData.settingsJson) == 0) {
                                         // 删除原文件
                                         deleteFile(pdfRecord.path);
                                         return;
@@ -442,7 +442,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                                 // e's message, which assumes e is non-null whenever
                                                 // ret is not 1.
                                                 if (ret == 1) {
-                                                    runOnUiThread(new ShowMessageRunnable(this, 0));
+                                                    runOnUiThread(new ShowMessageRunnable(PdfPreviewActivity.this, 0));
                                                 } else {
                                                     showErrorDialog(PdfPreviewActivity.this, e.getMessage());
                                                 }
@@ -709,7 +709,7 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                 Analytics.logEvent(this, event, event);
                 try {
                     ("type_progress".equals(previewType)
-                            ? new NameInputDialog(this, false, true, pdfRecord.name, new NameInputDialog.OnNameInputListener() {
+                            ? new InputTextDialog(this, false, true, pdfRecord.name, new InputTextDialog.InputCallback() {
                                 @Override
                                 public void onInput(String name) {
                                     Analytics.logEvent(PdfPreviewActivity.this, "file_preview_rename_done", "file_preview_rename_done");

@@ -41,6 +41,7 @@ import kotlinx.coroutines.B_2;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class ShareImageActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static final String TAG = "ShareImageActivity";
     public static final String EXTRA_OPEN_TIME;
     public static final String EXTRA_IMAGE_URIS;
 
@@ -170,8 +171,8 @@ public class ShareImageActivity extends androidx.appcompat.app.AppCompatActivity
             finish();
             return;
         }
-        if (PDF2WordHelper.companion.isConverting2() && !PDF2WordHelper.cancelled) {
-            PDF2WordHelper.companion.cancelConvert(this);
+        if (PDF2WordHelper.Companion.isConverting2() && !PDF2WordHelper.cancelled) {
+            PDF2WordHelper.Companion.cancelConvert(this);
         }
 
         EmptyActivity.registerActivity(this);

@@ -56,9 +56,9 @@ public final class SaveResultTask implements Runnable {
                 SyncLock.trace();
 
                 if(captureFile.ismUserManual()) {
-                    CropData.Companion.setManualCropPoints(newFileEntity, new ArrayList<>(captureFile.getFloatList()));
+                    CropData.CropDataHelper.setManualCropPoints(newFileEntity, new ArrayList<>(captureFile.getFloatList()));
                 }else {
-                    CropData.Companion.setManualCropPoints(newFileEntity, new ArrayList<>());
+                    CropData.CropDataHelper.setManualCropPoints(newFileEntity, new ArrayList<>());
                 }
                 StringDecoder.decode("", "");
                 SyncLock.trace();
@@ -66,7 +66,7 @@ public final class SaveResultTask implements Runnable {
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 Objects.toString(captureFile.getFloatList());
-                CropData.Companion.setAutoCropPoints(newFileEntity, new ArrayList<>(captureFile.getFloatList()));
+                CropData.CropDataHelper.setAutoCropPoints(newFileEntity, new ArrayList<>(captureFile.getFloatList()));
                 newFileEntity.setAutoCrop(captureFile.ismIsAutoCrop());
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");

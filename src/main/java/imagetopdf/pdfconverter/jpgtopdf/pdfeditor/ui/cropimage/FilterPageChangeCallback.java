@@ -56,7 +56,7 @@ public final class FilterPageChangeCallback extends ViewPager2.OnPageChangeCallb
             @Override
             public final void run() {
                 FilterPageChangeCallback callback = FilterPageChangeCallback.this;
-                boolean rtl = LocaleManager.isRtl(callback.activity);
+                boolean rtl = LocaleManager.isContextRtl(callback.activity);
                 FilterImageActivity target = callback.activity;
                 int page = pageNumber;
                 if (rtl) {

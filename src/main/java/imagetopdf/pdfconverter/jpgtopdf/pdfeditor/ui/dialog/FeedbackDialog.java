@@ -15,6 +15,11 @@ public final class FeedbackDialog extends BaseDialog {
     public final ResultCallback callback;
     public boolean confirmed;
 
+    /** Without a tag or a callback. */
+    public FeedbackDialog(Context ctx) {
+        this(ctx, "", null);
+    }
+
     public FeedbackDialog(Context ctx, String tag, ResultCallback cb) {
         super(ctx);
         this.tag = tag;

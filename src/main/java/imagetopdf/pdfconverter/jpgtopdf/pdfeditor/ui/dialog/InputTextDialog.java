@@ -30,6 +30,8 @@ public final class InputTextDialog extends Dialog {
    public final InputTextDialog.InputCallback callback;
    public AppCompatEditText editText;
    public boolean useAltTitle = false;
+   /** The name the field starts with (null: empty). */
+   public String initialName;
    public final Context context;
 
    public InputTextDialog(Context context, InputTextDialog.InputCallback callback) {
@@ -48,6 +50,16 @@ public final class InputTextDialog extends Dialog {
       this.canceledOnTouchOutside = true;
       this.callback = callback;
       this.useAltTitle = true;
+   }
+
+   /** With the alternate title when altTitle is set, and the field filled with name. */
+   public InputTextDialog(Context context, boolean altTitle, boolean canceledOnTouchOutside, String name, InputTextDialog.InputCallback callback) {
+      super(context, R.style.CustomDialogTheme);
+      this.context = context;
+      this.canceledOnTouchOutside = canceledOnTouchOutside;
+      this.callback = callback;
+      this.useAltTitle = altTitle;
+      this.initialName = name;
    }
 
     @Override
@@ -87,6 +99,9 @@ public final class InputTextDialog extends Dialog {
       // that passed it.
       InputFilter[] filters = new InputFilter[]{new ValidCharsFilter()};
       this.editText.setFilters(filters);
+      if (this.initialName != null) {
+         this.editText.setText(this.initialName);
+      }
       // The keyboard is shown after a 200 ms delay so the window has focus first; an immediate
       // request can be ignored.
       this.editText.postDelayed(new ShowKeyboardRunnable(this, 3), 200L);

@@ -27,10 +27,12 @@ class FinishedResultViewController(
     val callbacks: CallbackDispatcher
 ) {
 
+    @JvmField
     var emptyInflated = false
     var successInflated = false
     var failureInflated = false
     val appName = activity.getString(R.string.app_name)
+    @JvmField
     var state = 0;
 
     init {

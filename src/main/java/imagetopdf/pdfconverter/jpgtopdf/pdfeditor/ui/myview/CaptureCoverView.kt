@@ -499,7 +499,7 @@ class CaptureCoverView @JvmOverloads constructor(
         }
     }
 
-    fun advancePage() {
+    fun nextPage() {
         synchronized(SyncLock::class.java) {}
         if (needsRefresh) return
         val nextPage = pageMode + 1

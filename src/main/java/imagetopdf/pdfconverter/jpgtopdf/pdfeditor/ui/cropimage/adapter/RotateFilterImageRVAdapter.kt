@@ -29,10 +29,12 @@ import app.image.io.StringDecoder
 
 class RotateFilterImageRVAdapter(
     val activity: RotateImageActivity,
-    val rotateActivity: RotateImageActivity
+    @JvmField val rotateActivity: RotateImageActivity
 ) : RecyclerView.Adapter<RotateFilterImageRVAdapter.FilterViewHolder>() {
 
+    @JvmField
     val filterList = ArrayList<BaseGroupAiFilter>()
+    @JvmField
     var selectedPosition = 0
     var previewBitmap: Bitmap? = null
     var scaledBitmap: Bitmap? = null

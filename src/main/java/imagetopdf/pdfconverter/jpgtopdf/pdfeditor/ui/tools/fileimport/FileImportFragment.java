@@ -31,6 +31,11 @@ public class FileImportFragment extends BaseFileFragment {
     }
 
     @Override
+    public void loadData() {
+        reloadData();
+    }
+
+    @Override
     public void reloadData() {
         ThreadUtil.runOnUiThread(new DispatchRunnable(this, 17));
         super.reloadData();

@@ -38,6 +38,8 @@ public final class PermissionChecker {
      */
     public static  String pendingTag = "";
     public static PermissionResultListener callback;
+    /** Set once per process by the welcome screen when it starts its one-time start-up work. */
+    public static boolean initialized;
 
     public interface PermissionResultListener {
         void onGranted();

@@ -46,7 +46,7 @@ public final class ProgressUpdateTask implements Runnable {
       key = "TvOWDUhh";
     }
     String label = PathUtils.appendDecoded("KQ==", key, builder);
-    filterCallback.host.progressHelper.setProgress(percent, label);
+    filterCallback.host.progressHelper.setProgressWithMessage(percent, label);
     StringDecoder.decode("",
         "");
     StringDecoder.decode("", "");

@@ -296,8 +296,8 @@ public class WelcomeActivity extends BaseActivity {
         );
         // Static flag so the runnable starts only once per process even if this activity is
         // created again.
-        if (!app.util.AppStateFlags.initialized) {
-            app.util.AppStateFlags.initialized = true;
+        if (!PermissionChecker.initialized) {
+            PermissionChecker.initialized = true;
             try {
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new PdfRealRunnable(this, 1));

@@ -30,6 +30,12 @@ public class FileImportFragment extends BaseFileFragment {
         return isReadyToLoad();
     }
 
+    /** The file list layout of the tools, which this list shares. */
+    @Override
+    public int getLayoutRes() {
+        return imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R.layout.fragment_tools_files;
+    }
+
     @Override
     public void loadData() {
         reloadData();

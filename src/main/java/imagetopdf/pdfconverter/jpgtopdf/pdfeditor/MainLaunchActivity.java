@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.emoji2.text.k_2;
+import app.listener.DispatchTask;
 import androidx.savedstate.a_2;
 
 import permission.PermissionChecker;
@@ -103,7 +103,7 @@ public class MainLaunchActivity extends BaseActivity implements SplashAdManager.
                 countDownTimer = null;
             }
             a_2.c(tag, "进度条走到最大");
-            AppThreadPool.executor.submit(new k_2(MainLaunchActivity.this, 1));
+            AppThreadPool.executor.submit(new DispatchTask(MainLaunchActivity.this, 6));
 
             switch (msg.what) {
                 case 0: {

@@ -38,6 +38,8 @@ public final class PermissionChecker {
      */
     public static  String pendingTag = "";
     public static PermissionResultListener callback;
+    /** Set once per process by the welcome screen when it starts its one-time start-up work. */
+    public static boolean initialized;
 
     public interface PermissionResultListener {
         void onGranted();
@@ -113,6 +115,16 @@ public final class PermissionChecker {
     /** Whether the app holds access to the user's files (as hasFileAccess). */
     public static boolean isGranted(Context context) {
         return hasFileAccess(context);
+    }
+
+    /** Whether access to the user's files must still be asked for (the opposite of isGranted). */
+    public static boolean needsPermissionRequest(Activity activity) {
+        return !isGranted(activity);
+    }
+
+    /** Whether the screen may show an ad: not once the user has removed ads. */
+    public static boolean isAdAllowed(Activity activity) {
+        return activity != null && !app.prefs2.AppSettings.getInstance(activity).adRemoved;
     }
 
     /**

@@ -18,7 +18,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.emoji2.text.k_2;
+import app.listener.DispatchTask;
 import androidx.savedstate.a_2;
 
 import permission.PermissionChecker;
@@ -26,7 +26,7 @@ import permission.PermissionChecker;
 import startup.AppInitializer;
 import startup.SharePdfRequest;
 
-import picker.ImagePickerManager;
+import media.scan.ScanCallbackRelay;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -103,7 +103,7 @@ public class MainLaunchActivity extends BaseActivity implements SplashAdManager.
                 countDownTimer = null;
             }
             a_2.c(tag, "进度条走到最大");
-            AppThreadPool.executor.submit(new k_2(MainLaunchActivity.this, 1));
+            AppThreadPool.executor.submit(new DispatchTask(MainLaunchActivity.this, 6));
 
             switch (msg.what) {
                 case 0: {
@@ -249,9 +249,9 @@ public class MainLaunchActivity extends BaseActivity implements SplashAdManager.
         // Image preloading is started only when both storage permissions are granted (0 is
         // PERMISSION_GRANTED).
         if (hasStoragePermission) {
-            ImagePickerManager.getInstance(null);
-            ImagePickerManager.pickerCallback = new ImagePickerListener(this);
-            ImagePickerManager.getInstance(null).pickImage("image/*");
+            ScanCallbackRelay.getInstance(null);
+            ScanCallbackRelay.listener = new ImagePickerListener(this);
+            ScanCallbackRelay.getInstance(null).startScan("image/*");
         } else {
             a_2.c(tag, "没有权限，不去预加载");
         }

@@ -38,7 +38,7 @@ import base.BaseActivity;
 
 import analytics.Analytics;
 
-import ue.SubscribeChecker;
+import startup.iap.StartupTask;
 
 import app.prefs2.AppSettings;
 
@@ -95,7 +95,7 @@ public class WelcomeActivity extends BaseActivity {
         MemoryUtil.init(this);
 
         LogUtil.log("ldl>>>checkSubscribe");
-        Executors.newSingleThreadExecutor().execute(SubscribeChecker.task);
+        Executors.newSingleThreadExecutor().execute(new StartupTask(0));
 
         SplashAdManager.getInstance().load(this);
 

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import common.DialogCallbacks;
+import app.dispatch4.Dispatcher;
 import app.dispatch.BuilderAppender;
 import app.files.DialogConfig;
 import callback.DialogListener;
@@ -36,7 +36,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.defaultReader.SettingOpenWi
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ChoiceDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ConfirmDialog2;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.DialogHelper;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ImagePreviewDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FileSizeDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FormatPickerDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FunctionFeedbackDialog;
@@ -47,7 +47,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LoadingDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog2;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog3;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PermissionDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PolicyDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
@@ -149,7 +149,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
             }
             case 2131363495: {
                 FragmentActivity activity = getActivity();
-                new PermissionDialog(activity).show();
+                new ConfirmDialog2(activity, null).show();
                 break;
             }
             case 2131363501: {
@@ -287,7 +287,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 Image image = new Image(100L, label, detail);
 
                 FragmentActivity activity = getActivity();
-                new DialogHelper(activity, image).show();
+                new ImagePreviewDialog(activity, image).show();
                 break;
             }
             case 2131363576: {
@@ -462,7 +462,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 break;
             }
             case 2131363636:
-                MessageDialog3.showMessageDialog(getActivity(), getString(2131886741), getString(2131886740), new DialogCallbacks(28));
+                MessageDialog3.showMessageDialog(getActivity(), getString(2131886741), getString(2131886740), new Dispatcher(28));
                 break;
             case 2131363637: {
                 FragmentActivity activity = getActivity();
@@ -580,6 +580,20 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
         @Override
         public final void onCancel() {
+        }
+    }
+
+    public static final class ChoiceCallback implements PasswordDialog.PasswordDialogCallback {
+        @Override
+        public final void onPasswordSubmitted(String password) {
+        }
+
+        @Override
+        public final void onPasswordRequired(model.FileItem info) {
+        }
+
+        @Override
+        public final void onPasswordFailed() {
         }
     }
 

@@ -14,10 +14,17 @@ public final class ChoiceDialog extends Dialog {
 
     public final PasswordDialog.PasswordDialogCallback listener;
     public EditText passwordInput;
+    /** Which entry opened the dialog (the debug menu passes 5 and 9); the dialog looks the same for each. */
+    public int type;
 
     public ChoiceDialog(Context context, PasswordDialog.PasswordDialogCallback listener) {
         super(context);
         this.listener = listener;
+    }
+
+    public ChoiceDialog(Context context, int type, PasswordDialog.PasswordDialogCallback listener) {
+        this(context, listener);
+        this.type = type;
     }
 
     @Override

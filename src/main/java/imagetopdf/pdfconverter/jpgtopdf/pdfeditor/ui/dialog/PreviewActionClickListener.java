@@ -39,12 +39,12 @@ public final class PreviewActionClickListener implements View.OnClickListener {
         if (kotlinx.coroutines.B_2.r(activity)) {
             FileItem fileItem = item;
             boolean hasFilePath = !TextUtils.isEmpty(filePath);
-            if (!FileOpener.PermissionChecker.isAllowed(fileItem.getPath(), hasFilePath)) {
+            if (!FileOpener.PdfPrinter.INSTANCE.hasEnoughMemory(new java.io.File(fileItem.getPath()), hasFilePath)) {
                 new StorageDialog(activity).show();
             } else if (!TextUtils.isEmpty(filePath)) {
                 ExecutorManager.getDefaultExecutor().execute(new TaskRunnable(2, activity, fileItem, filePath));
             } else {
-                FileOpener.PermissionChecker.request(activity, activity.documentUri, fileItem.getPath(),
+                FileOpener.PdfPrinter.INSTANCE.printPdf(activity, activity, new java.io.File(fileItem.getPath()),
                         StringDecoder.decode("", ""));
             }
         }

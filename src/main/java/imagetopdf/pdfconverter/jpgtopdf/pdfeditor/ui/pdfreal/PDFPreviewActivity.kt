@@ -4766,6 +4766,19 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     @JvmField
     val overlayRect = Rect()
 
+    /** Page the overlay waits for; a touch on the reader (PreviewPageView) resets it to 0. */
+    @JvmField
+    var pendingPage = 0
+
+    /** Puts the overlay bounds to the given rectangle; null empties them until updateOverlayBounds runs again. */
+    fun updateSelection(bounds: Rect?) {
+        if (bounds == null) {
+            overlayRect.setEmpty()
+        } else {
+            overlayRect.set(bounds)
+        }
+    }
+
     lateinit var tempFileName: String
 
     final override fun onSearchRequested(): Boolean {

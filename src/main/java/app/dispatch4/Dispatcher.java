@@ -18,7 +18,7 @@ import java.io.IOException;
  * 2 parses one stack frame of a crash report, 4 keeps the analytics app instance id once its task
  * completes, 19 confirms a message dialog that only informs.
  */
-public final class Dispatcher implements JsonTransform.ObjectParser<Object>, OnCompleteListener<String> {
+public final class Dispatcher implements JsonTransform.ObjectParser<Object>, OnCompleteListener<String>, imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog3.ConfirmListener {
     public final int kind;
 
     private Dispatcher() {

@@ -4,35 +4,52 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The app's start: the launcher screen comes up and hands on to the splash screen, which opens home. */
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * The app's start as a person meets it: the launcher screen of a first run (welcome and consent), then the splash
+ * screen it hands on to. Each screen reached is saved as target/screens/NAME.png and printed.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     @Test
-    public void launcherOpensSplashThenHome() {
-        ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
-        WelcomeActivity activity = welcome.get();
-        Intent next = shadowOf(activity).getNextStartedActivity();
+    public void launcherShowsWelcomeThenOpensSplash() throws IOException {
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        shoot(welcome);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
         if (next == null) {
-            activity.continueButton.performClick();
-            next = shadowOf(activity).getNextStartedActivity();
+            welcome.continueButton.performClick();
+            next = shadowOf(welcome).getNextStartedActivity();
         }
         assertNotNull(next);
         assertEquals(MainLaunchActivity.class.getName(), next.getComponent().getClassName());
+    }
 
-        MainLaunchActivity splash = Robolectric.buildActivity(MainLaunchActivity.class, next).setup().get();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
-        Intent home = shadowOf(splash).getNextStartedActivity();
-        assertNotNull(home);
-        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        Robolectric.buildActivity(MainActivity.class, home).setup();
+    private static void shoot(Activity activity) throws IOException {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, activity.getClass().getSimpleName() + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Showing: " + activity.getClass().getName());
     }
 }

@@ -490,7 +490,6 @@ public class EncryptionAndDecryptionHelper implements TaskCallback, PDFListener 
                         decryptedCore.onDestroy();
                         mainHandler.post(() -> onError(new IllegalStateException()));
                     } else {
-                        FileCache.clearTemp(appContext);
                         mainHandler.post(() -> {
                             onSaved(tempFile.getAbsolutePath(), true);
                         });

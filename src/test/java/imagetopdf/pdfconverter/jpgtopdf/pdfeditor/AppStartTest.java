@@ -15,21 +15,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The app's start as a person meets it: the launcher screen of a first run (welcome and consent), then the splash
- * screen it hands on to. Each screen reached is saved as target/screens/NAME.png and printed.
+ * screen it hands on to, then the home screen. Each screen reached is saved as target/screens/NAME.png and printed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     @Test
-    public void launcherShowsWelcomeThenOpensSplash() throws IOException {
+    public void launcherShowsWelcomeThenSplashThenHome() throws IOException {
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         shoot(welcome);
         Intent next = shadowOf(welcome).getNextStartedActivity();
@@ -39,6 +41,14 @@ public class AppStartTest {
         }
         assertNotNull(next);
         assertEquals(MainLaunchActivity.class.getName(), next.getComponent().getClassName());
+
+        MainLaunchActivity splash = Robolectric.buildActivity(MainLaunchActivity.class, next).setup().get();
+        shoot(splash);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        Intent home = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(home);
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        shoot(Robolectric.buildActivity(MainActivity.class, home).setup().get());
     }
 
     private static void shoot(Activity activity) throws IOException {

@@ -18,15 +18,7 @@ public final class ConnectivityUtil {
     /** True when the active network is connected; false without a network or context. */
     public static boolean isOnline() {
         Context context = PdfApplication.getAppContext();
-        if (context == null) {
-            return false;
-        }
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (manager == null) {
-            return false;
-        }
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return context != null && isEnabled(context);
     }
 
     /** True when the active network of the given context is connected (BannerLoadTask names it NetworkUtils). */

@@ -1,8 +1,6 @@
 package com.google.android.play.core.assetpacks;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter;
 import com.zaldadex.pdfscanner.filterlib.group.ContrastFilterGroup;
@@ -18,9 +16,7 @@ public class g0_2 {
 
     /** Whether the active network is connected now. */
     public static boolean y(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return network.ConnectivityUtil.isEnabled(context);
     }
 
     /**

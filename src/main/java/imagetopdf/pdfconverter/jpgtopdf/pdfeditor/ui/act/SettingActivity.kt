@@ -2,13 +2,18 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import app.image.io.StringDecoder
+import app.prefs2.AppSettings
 import com.zaldadex.upgradelib.helper.BaseUpgradeController
 import com.zaldadex.upgradelib.helper.UpgradeHelper2
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.LanguageDialog
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleManager
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LocaleMapper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -28,6 +33,11 @@ class SettingActivity : AppCompatActivity(), CoroutineScope by MainScope() {
         setContentView(R.layout.activity_setting)
         lockSwitch = findViewById<SwitchCompat>(R.id.setting_lock_switch)!!
         highlightMode = intent.getIntExtra(StringDecoder.decode("", ""), 0)
+        // The language row opens the language dialog on the stored choice; variant 8 lists the languages in its own order.
+        findViewById<View>(R.id.setting_language)!!.setOnClickListener {
+            val names = if (AppSettings.get(this).variant == 8) LocaleMapper.languageNames else LocaleMapper.languageNamesNative
+            LanguageDialog(this, LocaleManager.getSavedLanguageIndex(this), names).show()
+        }
     }
 
     override fun onDestroy() {

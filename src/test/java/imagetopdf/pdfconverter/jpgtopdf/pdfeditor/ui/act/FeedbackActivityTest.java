@@ -1,0 +1,100 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.prefs2.AppSettings;
+import app.task.FeedbackOption;
+import app.ui.dialog.MessageDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.FeedbackDialog;
+
+/** J23: the feedback screen sends the text and the ticked reasons by mail; the thank-you and the ask-once rules. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+
+    @After
+    public void clearFlags() {
+        FeedbackActivity.sDebugMode = false;
+        AppSettings.getInstance().feedbackPending = false;
+    }
+
+    @Test
+    public void textAndTickedReasonGoIntoTheMailAndTheScreenClosesAfterIt() {
+        SettingActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        FeedbackActivity.launcher.startFeedback(host, "home");
+        Intent open = shadowOf(host).getNextStartedActivity();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+
+        RecyclerView reasons = feedback.findViewById(R.id.input_reasons);
+        reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ((EditText) feedback.findViewById(R.id.input_edit)).setText("The second page came out rotated");
+        feedback.findViewById(R.id.input_submit).performClick();
+
+        ShadowActivity.IntentForResult sent = shadowOf(feedback).getNextStartedActivityForResult();
+        assertEquals(651, sent.requestCode);
+        Intent mail = sent.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        String body = mail.getStringExtra("");
+        FeedbackOption ticked = feedback.options.get(1);
+        assertTrue(body, body.startsWith("The second page came out rotated\n\n\n" + ticked.getContent()));
+        assertFalse(body, body.contains(feedback.options.get(0).getContent()));
+
+        shadowOf(feedback).receiveResult(sent.intent, Activity.RESULT_OK, null);
+        assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void aSentMailIsThankedOnceOnTheNextSettingsScreen() {
+        new FeedbackFlagListener().onResult(false);
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        new FeedbackFlagListener().onResult(true);
+        Robolectric.buildActivity(SettingActivity.class).setup();
+        Dialog thanks = ShadowDialog.getLatestDialog();
+        assertTrue(thanks instanceof MessageDialog && thanks.isShowing());
+        thanks.findViewById(2131363632).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(FeedbackActivity.sDebugMode);
+    }
+
+    @Test
+    public void thePendingFeedbackAskShowsOnlyOnceAndClosingItCountsAsCancel() {
+        Activity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        boolean[] cancelled = {false};
+        FeedbackDialog.ResultCallback callback = new FeedbackDialog.ResultCallback() {
+            @Override public void onConfirm() { }
+            @Override public void onCancel() { cancelled[0] = true; }
+        };
+        assertFalse(FeedbackDialog.showOnce(host, "settings", callback));
+
+        AppSettings.getInstance().feedbackPending = true;
+        assertTrue(FeedbackDialog.showOnce(host, "settings", callback));
+        assertFalse(AppSettings.getInstance().feedbackPending);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(2131363574).performClick();
+        assertFalse(ask.isShowing());
+        assertTrue(cancelled[0]);
+        assertFalse(FeedbackDialog.showOnce(host, "settings", callback));
+    }
+}

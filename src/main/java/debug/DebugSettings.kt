@@ -1,6 +1,7 @@
 package debug
 
 import android.content.Context
+import app.prefs2.AppSettings
 import app.prefs2.AppSettings2
 
 /**
@@ -13,8 +14,13 @@ class DebugSettings private constructor(private val context: Context?) {
         get() = context != null && AppSettings2.getInstance(context).debug
 
     var adInterval: Int = 0
-    var adLoadExpiredMinutes: Int = 30
-    var adRequestExpiredMinutes: Int = 30
+    /** Typed on the debug page (its first field); stored in AppSettings. */
+    val adLoadExpiredMinutes: Double
+        get() = if (context == null) 30.0 else AppSettings.getInstance(context).adLoadExpiredTime
+
+    /** Typed on the debug page (its second field); stored in AppSettings. */
+    val adRequestExpiredMinutes: Double
+        get() = if (context == null) 30.0 else AppSettings.getInstance(context).debugValue
     var lowMemoryValue: Int = 50
     var openPreviewExitFullAd: Boolean = false
     var enableSaveAskInfo: Boolean = false

@@ -23,7 +23,7 @@ class DebugPageActivity : AppCompatActivity() {
             run {
                 val v1 = findViewById<View>(R.id.et1) as EditText
                 val v2 = findViewById<View>(R.id.bt1) as Button
-                v1.setText(AppSettings.getInstance(this).valueX.toString())
+                v1.setText(AppSettings.getInstance(this).adLoadExpiredTime.toString())
                 v2.setOnClickListener(
                     ActionClickListener(6, v1, this)
                 )
@@ -31,7 +31,7 @@ class DebugPageActivity : AppCompatActivity() {
             run {
                 val v1 = findViewById<View>(R.id.et2) as EditText
                 val v2 = findViewById<View>(R.id.bt2) as Button
-                v1.setText(AppSettings.getInstance(this).valueW.toString())
+                v1.setText(AppSettings.getInstance(this).debugValue.toString())
                 v2.setOnClickListener(
                         MultiClickListener(1, v1, this)
                 )

@@ -12,14 +12,17 @@ import android.view.View;
 import app.prefs2.AppSettings;
 import com.solrelix.iaplib.IapRepo;
 import dialog.ExitDialog;
+import events.PurchaseEvent;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import startup.iap.IapRefreshListener;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -33,6 +36,8 @@ public class ExitAdManagerTest {
     public void forget() {
         ExitAdManager.instance = null;
         AppSettings.instance = null;
+        new IapRepo(RuntimeEnvironment.getApplication()).savePurchaseType(-1);
+        EventBus.getDefault().removeStickyEvent(PurchaseEvent.class);
     }
 
     @Test

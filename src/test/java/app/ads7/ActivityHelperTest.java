@@ -28,6 +28,7 @@ public class ActivityHelperTest {
     @After
     public void forget() {
         ActivityHelper.lastShownTime = 0;
+        DebugSettings.getInstance(null).setAdInterval(0);
         AppSettings2.instance = null;
     }
 

@@ -208,8 +208,6 @@ public final class AppSettings {
   public int xDisplay = 0;
   public int sortMode = 0;
   public int sortOrder = 0;
-  public int valueW = 0;
-  public int valueX = 0;
   public long faveFolderPath = -1L;
   public long lastFileId = -1L;
   public long importedFileId = -1L;
@@ -451,8 +449,6 @@ public final class AppSettings {
         this.xDisplay = object.optInt("xDisplay", 0);
         this.sortMode = object.optInt("sortMode", 0);
         this.sortOrder = object.optInt("sortOrder", 0);
-        this.valueW = object.optInt("valueW", 0);
-        this.valueX = object.optInt("valueX", 0);
         this.faveFolderPath = object.optLong("faveFolderPath", -1L);
         this.lastFileId = object.optLong("lastFileId", -1L);
         this.importedFileId = object.optLong("importedFileId", -1L);
@@ -755,8 +751,6 @@ public final class AppSettings {
       object.put("xDisplay", this.xDisplay);
       object.put("sortMode", this.sortMode);
       object.put("sortOrder", this.sortOrder);
-      object.put("valueW", this.valueW);
-      object.put("valueX", this.valueX);
       object.put("faveFolderPath", this.faveFolderPath);
       object.put("lastFileId", this.lastFileId);
       object.put("importedFileId", this.importedFileId);

@@ -954,45 +954,24 @@ public class MuPDFCore {
      * done, -1 when the password does not open src, -2 on any other failure.
      */
     public static int createPdf(String src, String dst, String password, boolean decrypt, PDFListener listener) {
-        ensureLoader();
-        PDDocument doc = null;
-        try {
-            if (decrypt) {
-                doc = PDDocument.load(new File(src), password == null ? "" : password);
-                doc.setAllSecurityToBeRemoved(true);
-            } else {
-                // an encrypted src is opened with the same password, so a locked copy keeps it
-                doc = PDDocument.load(new File(src), password == null ? "" : password);
-                doc.setAllSecurityToBeRemoved(true);
-                doc.protect(policy(password));
-            }
-            int pages = doc.getNumberOfPages();
-            if (listener != null) {
-                listener.onPdfEvent(0, pages, null);
-            }
-            doc.save(new File(dst));
-            if (listener != null) {
-                listener.onPdfEvent(pages, pages, dst);
-            }
-            return Math.max(pages, 1);
-        } catch (InvalidPasswordException e) {
-            return -1;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return -2;
-        } finally {
-            closeQuietly(doc);
-        }
+        return rewrite(src, dst, password, decrypt ? null : password == null ? "" : password, listener);
     }
 
     /** Opens src with oldPwd and writes it to dst locked with newPwd. Results as createPdf. */
     public static int resetPdfPassword(String src, String dst, String oldPwd, String newPwd, PDFListener listener) {
+        return rewrite(src, dst, oldPwd, newPwd == null ? "" : newPwd, listener);
+    }
+
+    /** Opens src with openPwd and writes it to dst, locked with lockPwd, or with no security when lockPwd is null. */
+    private static int rewrite(String src, String dst, String openPwd, String lockPwd, PDFListener listener) {
         ensureLoader();
         PDDocument doc = null;
         try {
-            doc = PDDocument.load(new File(src), oldPwd == null ? "" : oldPwd);
+            doc = PDDocument.load(new File(src), openPwd == null ? "" : openPwd);
             doc.setAllSecurityToBeRemoved(true);
-            doc.protect(policy(newPwd));
+            if (lockPwd != null) {
+                doc.protect(policy(lockPwd));
+            }
             int pages = doc.getNumberOfPages();
             if (listener != null) {
                 listener.onPdfEvent(0, pages, null);

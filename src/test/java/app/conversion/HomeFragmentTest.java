@@ -1,0 +1,104 @@
+package app.conversion;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import app.image.io.StorageHelper;
+import app.picker.grid.FileListAdapter;
+
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.jaldetro.PageRecorder;
+import app.jaldetro.PdfSession;
+
+import model.FileItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The home screen: the PDFs of the home list show as rows of its file list, and can be selected together. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private MainActivity activity;
+
+    @Test
+    public void listedPdfShowsAsARowWithItsName() throws Exception {
+        HomeFragment home = openHome("letter.pdf");
+        assertEquals(1, home.recyclerView.getAdapter().getItemCount());
+        FileListAdapter.ItemViewHolder row =
+                (FileListAdapter.ItemViewHolder) home.recyclerView.findViewHolderForAdapterPosition(0);
+        assertEquals("letter.pdf", row.titleView.getText().toString());
+    }
+
+    @Test
+    public void selectAllTakesEveryFileASecondTapNoneAndBackLeavesSelectMode() throws Exception {
+        HomeFragment home = openHome("a.pdf", "b.pdf");
+        activity.selectMenuIcon.performClick();
+        idle();
+        assertEquals(0, home.itemMode);
+        activity.deleteAllIcon.performClick();
+        idle();
+        assertEquals(2, home.adapter.selectedItems.size());
+        activity.deleteAllIcon.performClick();
+        idle();
+        assertEquals(0, home.adapter.selectedItems.size());
+        activity.backButton.performClick();
+        idle();
+        assertEquals(1, home.itemMode);
+    }
+
+    @Test
+    public void longPressOnARowStartsSelectingWithThatFile() throws Exception {
+        HomeFragment home = openHome("a.pdf", "b.pdf");
+        FileListAdapter.ItemViewHolder row =
+                (FileListAdapter.ItemViewHolder) home.recyclerView.findViewHolderForAdapterPosition(0);
+        row.itemContainer.performLongClick();
+        idle();
+        assertEquals(0, home.itemMode);
+        assertEquals(1, home.adapter.selectedItems.size());
+        assertEquals(home.adapter.items.get(0), home.adapter.selectedItems.get(0));
+    }
+
+    /** Publishes the files as the home list (as a finished storage scan does), then opens the home screen. */
+    private HomeFragment openHome(String... names) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File dir = new File(StorageHelper.getInternalBaseDir());
+        dir.mkdirs();
+        AdLoadState state = AdLoadState.getInstance(context);
+        ArrayList<FileItem> found = new ArrayList<>();
+        for (String name : names) {
+            File pdf = new File(dir, name);
+            PdfSession session = new PdfSession(context, name, pdf.getPath());
+            session.commitPage(new PageRecorder(session, 595f, 842f, 0), true);
+            session.saveDocument(false);
+            FileItem item = state.create(pdf, null, 0);
+            item.id = found.size() + 1; // the id the file store gives each record
+            found.add(item);
+        }
+        state.submitList(found, 3);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        assertTrue(home.recyclerView.isShown());
+        return home;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+}

@@ -24,10 +24,6 @@ public final class LocaleCompat {
         return firstLocale(list);
     }
 
-    public static Locale getPrimaryLocale(LocaleList list) {
-        return firstLocale(list);
-    }
-
     public static LocaleList getDefaultList() {
         return LocaleList.getDefault();
     }

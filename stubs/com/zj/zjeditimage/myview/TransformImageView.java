@@ -118,13 +118,6 @@ public class TransformImageView extends ImageView {
         applyMatrix();
     }
 
-    /** The rotation of the picture in degrees, -180..180. */
-    public float getCurrentAngle() {
-        float[] v = new float[9];
-        imageMatrix.getValues(v);
-        return (float) -(Math.atan2(v[Matrix.MSKEW_X], v[Matrix.MSCALE_X]) * (180.0 / Math.PI));
-    }
-
     public float getCurrentScale() {
         float[] v = new float[9];
         imageMatrix.getValues(v);

@@ -291,12 +291,6 @@ public class MuPDFCore {
         }
     }
 
-    /** The same as drawPage: pdfbox keeps no rendered state between calls. */
-    public void updatePage(Bitmap bitmap, int page, int pageW, int pageH, int patchX, int patchY,
-                           int patchW, int patchH, Cookie cookie) {
-        drawPage(bitmap, page, pageW, pageH, patchX, patchY, patchW, patchH, cookie);
-    }
-
     // ---- text ----
 
     /** The text of the page, line by line, each character with its box in page space. */

@@ -94,11 +94,6 @@ public class PDFReaderView extends ReaderView {
         return null;
     }
 
-    /** The document was opened again: pages draw from the new core. */
-    public void updateCore(MuPDFCore core) {
-        setCore(core);
-    }
-
     private static void invalidatePage(View v) {
         v.invalidate();
         if (v instanceof PageView) {

@@ -1,11 +1,8 @@
 // Stand-in for Google Mobile Ads API newer than the served play-services-ads-lite 19.0.1 (GMA 20+), which no registry serves: it loads no ad.
 package com.google.android.gms.ads;
 
-/** Told when a full-screen ad shows and when it is dismissed. */
+/** Told when a full-screen ad is dismissed. */
 public abstract class FullScreenContentCallback {
-    public void onAdShowedFullScreenContent() {
-    }
-
     public void onAdDismissedFullScreenContent() {
     }
 }

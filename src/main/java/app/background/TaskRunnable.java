@@ -471,7 +471,7 @@ public final class TaskRunnable implements Runnable {
                         }
                         String json = JsonHelper.imagesToJson(list);
                         FileItem fileItem = activity.fileItem;
-                        fileItem.imageJson = json;
+                        fileItem.imagesJson = json;
                         fileItem.updateTime = System.currentTimeMillis();
                         activity.fileItem.totalSize = FileUtils3.getTotalSize(list);
                         if (list.isEmpty()) {

@@ -1,0 +1,119 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.Message;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import app.image.io.StringDecoder;
+import app.importer.ImportHolder;
+import app.json.JsonHelper;
+import app.picker.grid.ImageListAdapter;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.SwipeActionCallback;
+import model.FileItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Arrange pages before building: the pages of a PDF in the making are shown newest first, dragged and deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class ImportImageActivityTest {
+
+    @Test
+    public void pagesAreShownThenMovedAndDeleted() throws Exception {
+        ImportImageActivity activity = open("p1.jpg", "p2.jpg", "p3.jpg");
+        ImageListAdapter adapter = activity.adapter;
+        assertEquals(4, adapter.getItemCount());
+        assertEquals("p3.jpg", adapter.images.get(0).getName());
+        assertEquals(2, adapter.getItemViewType(3));
+
+        // A drag of the first page onto the third, as the grid's ItemTouchHelper reports it, then the drop.
+        SwipeActionCallback drag = new SwipeActionCallback(new ImportHolder(activity), 0);
+        drag.onMove(activity.recyclerView, page(activity, 0), page(activity, 2));
+        drag.clearView(activity.recyclerView, page(activity, 2));
+        assertEquals("p3.jpg", adapter.images.get(2).getName());
+        assertEquals("3", ((ImageListAdapter.ImageViewHolder) page(activity, 2)).indexView.getText().toString());
+
+        // A long press on the first page selects it; the delete button asks, and its delete answer removes it.
+        View thumb = ((ImageListAdapter.ImageViewHolder) page(activity, 0)).thumbView;
+        long now = SystemClock.uptimeMillis();
+        thumb.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        drag.onSelectedChanged(page(activity, 0), ItemTouchHelper.ACTION_STATE_DRAG);
+        idle();
+        assertEquals(1, adapter.getSelectedCount());
+        activity.deleteButton.performClick();
+        WeakDialogHolder.tipDialogRef.get().findViewById(imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R.id.tip_negative)
+                .performClick();
+        for (int i = 0; i < 100 && activity.fileItem.imagesJson == null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(3, adapter.getItemCount());
+        ArrayList<Image> saved = JsonHelper.jsonToImages(activity.fileItem.imagesJson);
+        assertEquals(2, saved.size());
+        assertEquals("p1.jpg", saved.get(0).getName());
+    }
+
+    /** The screen as the draft dispatcher starts it (the PDF's id under its key); the record's read is hidden SQL,
+     *  so the test hands over what DispatchTask 8 hands over after it: the record, its images, message 30. */
+    private static ImportImageActivity open(String... names) throws IOException, InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        ArrayList<Image> images = new ArrayList<>();
+        for (int i = 0; i < names.length; i++) {
+            File file = new File(context.getFilesDir(), names[i]);
+            Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.rgb(40 * i, 90, 200));
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            images.add(new Image(i + 1, names[i], file.getPath(), 1000L * (i + 1), 1000L * (i + 1)));
+        }
+        Intent intent = new Intent(context, ImportImageActivity.class);
+        intent.putExtra(StringDecoder.decode("", ""), 7L);
+        ImportImageActivity activity = Robolectric.buildActivity(ImportImageActivity.class, intent).setup().get();
+        for (int i = 0; i < 250 && !activity.errorShown; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        FileItem record = new FileItem();
+        record.id = 7L;
+        record.name = "scan";
+        activity.fileItem = record;
+        activity.images.clear();
+        activity.images.addAll(images);
+        activity.handler.handleMessage(Message.obtain(activity.handler, 30));
+        idle();
+        return activity;
+    }
+
+    private static RecyclerView.ViewHolder page(ImportImageActivity activity, int position) {
+        idle();
+        return activity.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+}

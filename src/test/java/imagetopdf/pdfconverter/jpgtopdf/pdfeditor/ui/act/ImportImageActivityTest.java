@@ -1,6 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,12 +25,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 
 import app.image.io.StringDecoder;
-import app.importer.ImportHolder;
 import app.json.JsonHelper;
+import app.prefs2.AppSettings;
+import app.util.SortConfig;
 import app.picker.grid.ImageListAdapter;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.SwipeActionCallback;
 import model.FileItem;
 
 import org.junit.Test;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Arrange pages before building: the pages of a PDF in the making are shown newest first, dragged and deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,7 +53,7 @@ public class ImportImageActivityTest {
         assertEquals(2, adapter.getItemViewType(3));
 
         // A drag of the first page onto the third, as the grid's ItemTouchHelper reports it, then the drop.
-        SwipeActionCallback drag = new SwipeActionCallback(new ImportHolder(activity), 0);
+        ItemTouchHelper.Callback drag = dragOf(activity.recyclerView);
         drag.onMove(activity.recyclerView, page(activity, 0), page(activity, 2));
         drag.clearView(activity.recyclerView, page(activity, 2));
         assertEquals("p3.jpg", adapter.images.get(2).getName());
@@ -76,6 +78,25 @@ public class ImportImageActivityTest {
         assertEquals("p1.jpg", saved.get(0).getName());
     }
 
+    @Test
+    public void sortButtonOpensManualSortWithThePagesOnly() throws Exception {
+        ImportImageActivity activity = open("p1.jpg", "p2.jpg");
+        activity.sortButton.performClick();
+        Intent sort = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImportImageManualSortActivity.class.getName(), sort.getComponent().getClassName());
+
+        ImportImageManualSortActivity manual = Robolectric.buildActivity(ImportImageManualSortActivity.class, sort)
+                .setup().get();
+        assertEquals(2, manual.sortAdapter.images.size());
+        assertTrue(manual.isSaved());
+        idle();
+        RecyclerView list = manual.recyclerView;
+        assertEquals("p2.jpg", manual.sortAdapter.images.get(0).getName());
+        dragOf(list).onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
+        assertEquals("p1.jpg", manual.sortAdapter.images.get(0).getName());
+        assertFalse(manual.isSaved());
+    }
+
     /** The screen as the draft dispatcher starts it (the PDF's id under its key); the record's read is hidden SQL,
      *  so the test hands over what DispatchTask 8 hands over after it: the record, its images, message 30. */
     private static ImportImageActivity open(String... names) throws IOException, InterruptedException {
@@ -90,6 +111,7 @@ public class ImportImageActivityTest {
             }
             images.add(new Image(i + 1, names[i], file.getPath(), 1000L * (i + 1), 1000L * (i + 1)));
         }
+        AppSettings.getInstance(context).sortConfig = new SortConfig();
         Intent intent = new Intent(context, ImportImageActivity.class);
         intent.putExtra(StringDecoder.decode("", ""), 7L);
         ImportImageActivity activity = Robolectric.buildActivity(ImportImageActivity.class, intent).setup().get();
@@ -111,6 +133,11 @@ public class ImportImageActivityTest {
     private static RecyclerView.ViewHolder page(ImportImageActivity activity, int position) {
         idle();
         return activity.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The drag handler that the screen attached to its grid (SwipeActionCallback). */
+    private static ItemTouchHelper.Callback dragOf(RecyclerView list) {
+        return ReflectionHelpers.getField(list.getItemDecorationAt(0), "mCallback");
     }
 
     private static void idle() {

@@ -57,11 +57,6 @@ public class PickerImageActivityTest {
         static final ArrayList<String> paths = new ArrayList<>();
 
         @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
             MatrixCursor rows = new MatrixCursor(new String[]{""}) {
                 @Override
@@ -80,25 +75,11 @@ public class PickerImageActivityTest {
             return rows;
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
     @Test
@@ -197,18 +178,9 @@ public class PickerImageActivityTest {
         AtomicReference<TreeMap<String, List<MediaFileInfo>>> albums = new AtomicReference<>();
         ScanCallbackRelay relay = ScanCallbackRelay.getInstance(context);
         ScanCallbackRelay.listener = new MediaScanThread.ScanListener() {
-            @Override
-            public void onComplete(TreeMap<String, List<MediaFileInfo>> bucketMap) {
-                albums.set(bucketMap);
-            }
-
-            @Override
-            public void onFailed() {
-            }
-
-            @Override
-            public void onProgress(int progress) {
-            }
+            @Override public void onComplete(TreeMap<String, List<MediaFileInfo>> bucketMap) { albums.set(bucketMap); }
+            @Override public void onFailed() { }
+            @Override public void onProgress(int progress) { }
         };
         MediaScanThread thread = new MediaScanThread();
         thread.context = context;

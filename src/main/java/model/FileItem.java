@@ -91,7 +91,6 @@ public class FileItem {
     public String extraJson;
     public String settingsJson;
     public String imagesJson;
-    public String imageJson;
     public String configJson;
     public String passwordJson;
     public String password;

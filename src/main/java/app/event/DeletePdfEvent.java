@@ -1,7 +1,0 @@
-package app.event;
-
-/**
- * Posted after PDF files were deleted.
- */
-public class DeletePdfEvent {
-}

@@ -1,8 +1,6 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,0 +1,87 @@
+package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.image.io.StringDecoder;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import shadows.ShadowFirebaseCrashlytics;
+
+/**
+ * The page's rotate screen: a quarter turn is saved as a turned picture. The editor's intent carries the page, its position and the mode under one hidden key, so the
+ * mode overwrites the page there; these tests hand the page over as the intent's only extra.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowFirebaseCrashlytics.class)
+public class RotateImageActivityTest {
+
+    /** A 200x100 page: red left half, blue right half. */
+    private static RotateImageActivity open() throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        Paint blue = new Paint();
+        blue.setColor(Color.BLUE);
+        new Canvas(bitmap).drawRect(100, 0, 200, 100, blue);
+        File jpg = new File(RuntimeEnvironment.getApplication().getFilesDir(), "page.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RotateImageActivity.class);
+        intent.putExtra(StringDecoder.decode("", ""), new Image(1, jpg.getName(), jpg.getPath(), 0L, 0L));
+        RotateImageActivity activity = Robolectric.buildActivity(RotateImageActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Confirms and waits for the saved picture the screen hands back with result 102. */
+    private static Bitmap confirmAndReadSaved(RotateImageActivity activity) throws Exception {
+        activity.findViewById(R.id.rotate_confirm).performClick();
+        for (int i = 0; i < 200 && shadowOf(activity).getResultCode() != 102; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(102, shadowOf(activity).getResultCode());
+        File saved = null;
+        for (File f : activity.getCacheDir().listFiles()) {
+            if (f.getName().endsWith("_page.jpg")) saved = f;
+        }
+        assertNotNull(saved);
+        return BitmapFactory.decodeFile(saved.getPath());
+    }
+
+    @Test
+    public void quarterTurnIsSavedAsATurnedPicture() throws Exception {
+        RotateImageActivity activity = open();
+        activity.findViewById(R.id.rotate_icon_rotate).performClick();
+        Bitmap saved = confirmAndReadSaved(activity);
+        assertTrue(saved.getHeight() > saved.getWidth());
+        int top = saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 4);
+        int bottom = saved.getPixel(saved.getWidth() / 2, saved.getHeight() * 3 / 4);
+        assertTrue(Color.red(top) > 200 && Color.blue(top) < 60);
+        assertTrue(Color.blue(bottom) > 200 && Color.red(bottom) < 60);
+    }
+}

@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import app.edge.EdgeDetector;
 import app.image.io.ImageSelection;
 import app.image.io.StringDecoder;
 import app.imagecache.ImageCache;
@@ -131,5 +132,16 @@ public class EdgeImageActivityTest {
         int left = cut.getPixel(5, 100);
         assertTrue(Color.blue(left) > 200 && Color.red(left) < 60);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void withoutTheEngineOrThePictureTheWholeImageIsThePage() throws Exception {
+        File jpg = capture();
+        EdgeDetector detector = new EdgeDetector(RuntimeEnvironment.getApplication());
+        assertEquals(EdgeDetector.defaultCorners, detector.detectCornersFromPath(RuntimeEnvironment.getApplication(), jpg.getPath()));
+        assertEquals(EdgeDetector.defaultCorners, detector.detectCornersFromPath(RuntimeEnvironment.getApplication(), jpg.getPath() + ".gone"));
+        assertEquals(EdgeDetector.defaultCorners, detector.detectCornersFromPath(RuntimeEnvironment.getApplication(), null));
+        detector.release();
+        assertEquals(null, detector.getSession());
     }
 }

@@ -1,5 +1,6 @@
 package app.adconfig
 
+import app.dispatch.StringUtils
 import app.ads5.AdRequestParams
 import media.AdLifecycle
 import media.DefaultResponse
@@ -589,7 +590,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
                             0 -> false
                             1 -> true
                             else -> throw RuntimeException(
-                                "unexpected boolean encoding (" + flag.toInt() + ")"
+                                StringUtils.surroundInt(flag.toInt(), "unexpected boolean encoding (", ")")
                             )
                         }
                     }
@@ -602,7 +603,7 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
                         value = RefValue.fromCode(errorCode)
                     }
                     else -> throw RuntimeException(
-                        "Unknown grbit value (" + type.toInt() + ")"
+                        StringUtils.surroundInt(type.toInt(), "Unknown grbit value (", ")")
                     )
                 }
                 values[index] = value

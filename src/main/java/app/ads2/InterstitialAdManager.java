@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.adconfig.AdConfigHelper;
 import app.mediation.AdLoader;
 import app.ads7.AdLogger;
-import app.image.io.StringDecoder;
+import app.dispatch.StringUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 import app.ads.NameUtils;
 
@@ -37,7 +37,7 @@ public abstract class InterstitialAdManager {
 
         // 满足以上条件，广告可用
         NameUtils tracker = NameUtils.instance;
-        StringDecoder.decode("", "");
+        StringUtils.get("", "");
         int level = AdLogger.level;
         synchronized (SyncLock.class) {}
         return true;
@@ -48,7 +48,7 @@ public abstract class InterstitialAdManager {
         // 一次性广告原则，判定是否挂起
         if (showPending) {
             NameUtils tracker = NameUtils.instance;
-            StringDecoder.decode("", "");
+            StringUtils.get("", "");
             int level = AdLogger.level;
             synchronized (SyncLock.class) {}
             loadAd(activity); // 重新加载
@@ -59,7 +59,7 @@ public abstract class InterstitialAdManager {
         // 广告已加载完成 → 允许业务方立即显示
         if (isAdReady(activity)) {
             NameUtils tracker = NameUtils.instance;
-            StringDecoder.decode("", "");
+            StringUtils.get("", "");
             AdLogger.log();
             return true;
         }
@@ -67,7 +67,7 @@ public abstract class InterstitialAdManager {
         // 距离上次显示已超过指定时间，重新加载
         if (lastShowTime != 0 && System.currentTimeMillis() - lastShowTime > AdConfigHelper.getAdRequestExpiredMillis(activity)) {
             NameUtils tracker = NameUtils.instance;
-            StringDecoder.decode("", "");
+            StringUtils.get("", "");
             AdLogger.log();
             loadAd(activity);
             return false;
@@ -76,7 +76,7 @@ public abstract class InterstitialAdManager {
         // 表示广告正在加载，无需重复请求
         if (interstitialAd != null) {
             NameUtils tracker = NameUtils.instance;
-            StringDecoder.decode("", "");
+            StringUtils.get("", "");
             AdLogger.log();
             return true;
         }

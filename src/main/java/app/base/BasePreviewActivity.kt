@@ -1,6 +1,5 @@
 package app.base
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -431,11 +430,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
      */
     fun showPathPicker(requestCode: Int, path: String?) {
         pathPickerRequest = requestCode
-        try {
-            startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), requestCode)
-        } catch (e: ActivityNotFoundException) {
-            e.printStackTrace()
-        }
+        startActivityForResult(Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), requestCode)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -112,7 +112,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                     activity.refreshLayout()
                     activity.showMainToolbar2()
                     if (activity.isDocumentLoaded) {
-                        activity.handler?.sendEmptyMessage(300)
+                        activity.handler.sendEmptyMessage(300)
                     }
                 }
             }

@@ -34,6 +34,11 @@ public final class RemoteConfig {
         return defaultValue;
     }
 
+    /** The remote ad configuration (JSON); with no Remote Config there is none. */
+    public static String loadConfig(Context context) {
+        return "";
+    }
+
     /** The remote number under key; with no Remote Config this is always defaultValue. */
     public static int getInt(Context context, Object source, String key, int defaultValue) {
         return defaultValue;

@@ -175,7 +175,7 @@ public final class InterstitialAdManager {
             return;
         }
 
-        if (NameUtils.getInstance().tryShowAd(activity)) {
+        if (NameUtils.getInstance().isLoadingFor(activity)) {
             StringDecoder.decode("", "");
             AdLogger.log();
             return;

@@ -55,6 +55,11 @@ public final class NameUtils extends BaseAdManager {
         }
     }
 
+    /** True while this manager has an ad loading or loaded, so the other manager loads none. */
+    public final boolean isLoadingFor(Activity activity) {
+        return interstitialAd != null;
+    }
+
     /** The listener of one load: its events go to the manager's dialog listener. */
     public static final class AdListener {
         public final NameUtils outer;

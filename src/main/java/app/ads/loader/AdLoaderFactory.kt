@@ -465,7 +465,7 @@ object AdLoaderFactory {
         if (!TextUtils.isEmpty(admobUnit.unitId as String?)) {
             val adParams = AdRequestHolder(admobUnit.unitId as String)
             adParams.bundle.putString("ad_position_key", placementHolder.positionKey)
-            adItems.add(AdRequestParams(AdSetup.rewardedAdapterName, adapterName, adParams))
+            adItems.add(AdRequestParams(AdSetup.interstitialAdapterName, adapterName, adParams))
         }
         val accountUnitId = accountIds.unitId as String?
         if (!accountUnitId.isNullOrEmpty()) {
@@ -490,7 +490,7 @@ object AdLoaderFactory {
 
         val adListKey = placementHolder.positionKey
 
-        val configJson = RemoteConfig.getString("ad_config", "")
+        val configJson = RemoteConfig.loadConfig(activity)
         var adTypes: String? = null
 
         if (configJson != "") {
@@ -752,7 +752,7 @@ object AdLoaderFactory {
 
         val adListKey = placementHolder.positionKey
 
-        val configJson = RemoteConfig.getString("ad_config", "")
+        val configJson = RemoteConfig.loadConfig(activity)
         var adTypes: String? = null
 
         if (configJson != "") {
@@ -926,7 +926,7 @@ object AdLoaderFactory {
 
         val adListKey = placementHolder.positionKey
 
-        val configJson = RemoteConfig.getString("ad_config", "")
+        val configJson = RemoteConfig.loadConfig(activity)
         var adTypes: String? = null
 
         if (configJson != "") {

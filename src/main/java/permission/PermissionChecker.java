@@ -68,9 +68,8 @@ public final class PermissionChecker {
         return hasMediaAccess(context);
     }
 
-    /** Whether the camera permission is granted. A null context counts as no access. */
+    /** Whether the camera permission is granted. */
     public static boolean isCameraGranted(Context context) {
-        if (context == null) return false;
         return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -124,7 +123,7 @@ public final class PermissionChecker {
 
     /** Whether the screen may show an ad: not once the user has removed ads. */
     public static boolean isAdAllowed(Activity activity) {
-        return activity != null && !app.prefs2.AppSettings.getInstance(activity).adRemoved;
+        return !app.prefs2.AppSettings.getInstance(activity).adRemoved;
     }
 
     /**

@@ -45,7 +45,7 @@ public final class FileUtils {
 
 	/** True when the file's own name is the given name. */
 	public static boolean matchesName(File file, String name) {
-		return file != null && TextUtils.equals(file.getName(), name);
+		return TextUtils.equals(file.getName(), name);
 	}
 
 	public static boolean deleteFile(String path) {

@@ -757,7 +757,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
         } else {
             summaryText?.setText(2131886854)
         }
-        val backButton = fragmentView.findViewById<View>(2131362639)!!
+        val backButton = fragmentView.findViewById<View>(2131362639)
         backButton.setOnClickListener(this)
     }
 

@@ -140,10 +140,10 @@ class ToolsProgressFragment : BaseFragment() {
 
 	override fun setupViews() {
         val rv = view!!
-        percentText = rv.findViewById<TextView>(R.id.percentText)!!
-        messageText = rv.findViewById<TextView>(R.id.messageText)!!
-        progressBar = rv.findViewById<ProgressBar>(R.id.progressBar)!!
-        animationView = rv.findViewById<LottieAnimationView>(R.id.animationView)!!
+        percentText = rv.findViewById<TextView>(R.id.percentText)
+        messageText = rv.findViewById<TextView>(R.id.messageText)
+        progressBar = rv.findViewById<ProgressBar>(R.id.progressBar)
+        animationView = rv.findViewById<LottieAnimationView>(R.id.animationView)
     }
 
 	override fun getLayoutRes() = R.layout.fragment_progress

@@ -94,8 +94,8 @@ class ToolsResultFragment : BaseFragment(), View.OnClickListener {
     override fun getLayoutRes(): Int = R.layout.fragment_tool_reo
 
     override fun setupViews() {
-        requireView().findViewById<View>(R.id.iv_back)!!.setOnClickListener(this)
-        requireView().findViewById<View>(R.id.bt_done)!!.setOnClickListener(this)
+        requireView().findViewById<View>(R.id.iv_back).setOnClickListener(this)
+        requireView().findViewById<View>(R.id.bt_done).setOnClickListener(this)
         titleView = requireView().findViewById<View>(R.id.fileNameView) as TextView
         subtitleView = requireView().findViewById<View>(R.id.tv_original_size) as TextView
         sizeView = requireView().findViewById<View>(R.id.tv_size) as TextView

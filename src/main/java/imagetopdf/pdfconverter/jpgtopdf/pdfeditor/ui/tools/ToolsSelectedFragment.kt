@@ -103,7 +103,7 @@ class ToolsSelectedFragment : BaseFragment(), View.OnClickListener {
 
     override fun setupViews() {
         mode = arguments?.getInt(getString(R.string.extra_list_mode), 0) ?: 0
-        view!!.findViewById<View>(R.id.ivBackMainTool)!!.setOnClickListener(this)
+        view!!.findViewById<View>(R.id.ivBackMainTool).setOnClickListener(this)
         backButton = (view!!.findViewById<View>(R.id.btn_clear) as ImageView).apply {
             setOnClickListener(this@ToolsSelectedFragment)
         }

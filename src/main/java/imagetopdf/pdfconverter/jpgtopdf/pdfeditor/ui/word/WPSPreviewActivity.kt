@@ -238,7 +238,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         titleText = findViewById(R.id.titleText)
         toolbarGroup = findViewById(R.id.toolbarGroup)
         bottomToolGroup = findViewById(R.id.bottomToolGroup)
-        val searchStub: ViewStub = findViewById<ViewStub>(R.id.wpsSearchStub)!!
+        val searchStub: ViewStub = findViewById(R.id.wpsSearchStub)
 
         overlayLayout = findViewById(R.id.overlayLayout)
         progressBar = findViewById(R.id.progressBar)
@@ -247,7 +247,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         pageNumberText = findViewById(R.id.pageNumberText)
         pageCountText = findViewById(R.id.pageCountText)
 
-        val backButton: View = findViewById<View>(R.id.backButton)!!
+        val backButton: View = findViewById(R.id.backButton)
         backButton.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick() { onBackPressed() }
         })

@@ -135,7 +135,7 @@ fun Activity.showSystemBars() {
 fun Activity.applyStatusBarPadding() {
     systemBarState.fitsStatusBar = true
 
-    val contentView = findViewById<View>(android.R.id.content)!!
+    val contentView = findViewById<View>(android.R.id.content)
     val paddingLeft = contentView.paddingLeft
     // Falls back to the system status_bar_height dimen when no positive size has been posted. A
     // missing resource gives 0.
@@ -152,7 +152,7 @@ fun Activity.applyStatusBarPadding() {
 
     systemBarState.fitsNavigationBar = true
 
-    val contentView2 = findViewById<View>(android.R.id.content)!!
+    val contentView2 = findViewById<View>(android.R.id.content)
     // With no navigation size posted yet, the padding is left unchanged. Otherwise the left and
     // right padding are always overwritten.
     getNavigationSizeLiveData().value?.also {
@@ -353,5 +353,5 @@ private fun Activity.installSystemBarListeners() {
     })
 
     // This replaces any insets listener already set on the content view.
-    findViewById<View>(android.R.id.content)!!.setOnApplyWindowInsetsListener(ContentInsetsListener(this))
+    findViewById<View>(android.R.id.content).setOnApplyWindowInsetsListener(ContentInsetsListener(this))
 }

@@ -44,12 +44,8 @@ public final class AppInfo {
     }
 
     public static void setLightStatusBar(Activity activity) {
-        try {
-            View decorview = activity.getWindow().getDecorView();
-            decorview.setSystemUiVisibility(decorview.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        View decorview = activity.getWindow().getDecorView();
+        decorview.setSystemUiVisibility(decorview.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 
     public static void setLightNavigationBar(Activity activity) {

@@ -33,9 +33,7 @@ public final class LocaleMapper {
     // Stores the chosen language index where LocaleManager.getSavedLanguageIndex reads it.
     public static void saveSelection(int index, Context context) {
         PrefsStore store = PrefsStore.getResourceInstance(context);
-        if (store.prefs != null) {
-            store.prefs.edit().putInt("res_d_key_language", index).apply();
-        }
+        store.prefs.edit().putInt("res_d_key_language", index).apply();
     }
 
     public static Locale getLocaleForIndex(int index, Context context) {

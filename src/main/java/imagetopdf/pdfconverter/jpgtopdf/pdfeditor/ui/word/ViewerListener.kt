@@ -54,7 +54,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase(
     override fun notifyCompletion() {
         // The loading dialog is dismissed through the host handler, so it closes on the handler's
         // thread even if this callback arrives elsewhere.
-        host.handler!!.sendEmptyMessage(host.MSG_DISMISS_DIALOG)
+        host.handler.sendEmptyMessage(host.MSG_DISMISS_DIALOG)
         host.isLoaded = true
         host.isRecovering = true
         val titleText = host.titleText
@@ -188,7 +188,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase(
                         // Below API 30 the insets update is re-run 10 ms after the system bars are
                         // shown.
                         if (Build.VERSION.SDK_INT < 30) {
-                            host.handler!!.postDelayed(PreviewUpdateRunnable(host, 0), 10L)
+                            host.handler.postDelayed(PreviewUpdateRunnable(host, 0), 10L)
                         }
                     }
                 }

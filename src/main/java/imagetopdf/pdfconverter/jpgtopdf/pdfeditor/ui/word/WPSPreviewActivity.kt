@@ -470,7 +470,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             if (!hasUnsavedChanges) viewer?.releaseDocument()
         } catch (e: Throwable) { e.printStackTrace() }
         if (currentDialog?.isShowing == true) currentDialog?.dismiss()
-        handler!!.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onPermissionDenied(requestCode: Int) {
@@ -644,8 +644,8 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
     override fun onPageNumScroll() {
         pageNumberView?.visibility = View.VISIBLE
-        handler!!.removeCallbacks(hidePageNumberTask)
-        handler!!.postDelayed(hidePageNumberTask, 1500)
+        handler.removeCallbacks(hidePageNumberTask)
+        handler.postDelayed(hidePageNumberTask, 1500)
     }
 
     override fun onProgressUpdate(progress: Float?) {
@@ -935,17 +935,17 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         if (AppSettings2.getInstance(this).debug &&
             AppSettings2.getInstance(this).isCompact
         ) {
-            val msg = handler!!.obtainMessage(MSG_SHOW_ERROR)
+            val msg = handler.obtainMessage(MSG_SHOW_ERROR)
             msg.arg1 = AppSettings2.getInstance(this).layout
-            handler!!.sendMessage(msg)
+            handler.sendMessage(msg)
             return
         }
 
         val uri = documentUri
         if (uri == null) {
-            val msg = handler!!.obtainMessage(MSG_SHOW_ERROR)
+            val msg = handler.obtainMessage(MSG_SHOW_ERROR)
             msg.arg1 = 2
-            handler!!.sendMessage(msg)
+            handler.sendMessage(msg)
             return
         }
 
@@ -953,9 +953,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             !FileUtils2.hasLongListExtension(documentUri?.path) &&
             !FileUtils2.hasMediumListExtension(documentUri?.path)
         ) {
-            val msg = handler!!.obtainMessage(MSG_SHOW_ERROR)
+            val msg = handler.obtainMessage(MSG_SHOW_ERROR)
             msg.arg1 = 5
-            handler!!.sendMessage(msg)
+            handler.sendMessage(msg)
             return
         }
 
@@ -966,7 +966,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         ViewerConfig.screenHeight = screenHeight
 
         val currentUri = documentUri
-        if (currentUri == null || currentUri.scheme?.startsWith("content", false) != true) {
+        if (currentUri == null || !currentUri.scheme.startsWith("content", false)) {
             documentUri?.path?.let { path ->
                 viewer?.openFile(path)
             }

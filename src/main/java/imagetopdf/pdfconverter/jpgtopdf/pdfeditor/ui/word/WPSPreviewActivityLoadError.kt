@@ -22,9 +22,9 @@ suspend fun WPSPreviewActivity.loadError(error: Int) {
         0x06, 0x07 -> 3
         else -> 4
     }
-    val message = handler!!.obtainMessage(MSG_SHOW_ERROR)
+    val message = handler.obtainMessage(MSG_SHOW_ERROR)
     message.arg1 = key
-    handler!!.sendMessageDelayed(
+    handler.sendMessageDelayed(
         message,
         300
     )

@@ -1223,9 +1223,6 @@ public class ReaderView extends AdapterView<Adapter>
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (editListener != null && editListener.onTouch(this, event)) {
-            return true;
-        }
 
         animate = true;
 

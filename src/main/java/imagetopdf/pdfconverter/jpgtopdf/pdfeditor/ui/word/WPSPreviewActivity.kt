@@ -351,7 +351,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
     /** Before the screen is created its window gets a clear background, as the PDF preview's does. */
     fun beforeCreate() {
-        window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
+        window.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

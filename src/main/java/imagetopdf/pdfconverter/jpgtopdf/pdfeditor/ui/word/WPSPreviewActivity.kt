@@ -238,7 +238,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         titleText = findViewById(R.id.titleText)
         toolbarGroup = findViewById(R.id.toolbarGroup)
         bottomToolGroup = findViewById(R.id.bottomToolGroup)
-        val searchStub: ViewStub = findViewById<ViewStub>(R.id.wpsSearchStub)!!
+        val searchStub: ViewStub = findViewById(R.id.wpsSearchStub)
 
         overlayLayout = findViewById(R.id.overlayLayout)
         progressBar = findViewById(R.id.progressBar)
@@ -247,7 +247,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         pageNumberText = findViewById(R.id.pageNumberText)
         pageCountText = findViewById(R.id.pageCountText)
 
-        val backButton: View = findViewById<View>(R.id.backButton)!!
+        val backButton: View = findViewById(R.id.backButton)
         backButton.setOnClickListener(object : NoDoubleClickListener() {
             override fun onNoDoubleClick() { onBackPressed() }
         })
@@ -351,7 +351,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
     /** Before the screen is created its window gets a clear background, as the PDF preview's does. */
     fun beforeCreate() {
-        window?.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
+        window.setBackgroundDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -470,7 +470,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             if (!hasUnsavedChanges) viewer?.releaseDocument()
         } catch (e: Throwable) { e.printStackTrace() }
         if (currentDialog?.isShowing == true) currentDialog?.dismiss()
-        handler!!.removeCallbacksAndMessages(null)
+        handler.removeCallbacksAndMessages(null)
     }
 
     override fun onPermissionDenied(requestCode: Int) {
@@ -644,8 +644,8 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
 
     override fun onPageNumScroll() {
         pageNumberView?.visibility = View.VISIBLE
-        handler!!.removeCallbacks(hidePageNumberTask)
-        handler!!.postDelayed(hidePageNumberTask, 1500)
+        handler.removeCallbacks(hidePageNumberTask)
+        handler.postDelayed(hidePageNumberTask, 1500)
     }
 
     override fun onProgressUpdate(progress: Float?) {
@@ -935,17 +935,17 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         if (AppSettings2.getInstance(this).debug &&
             AppSettings2.getInstance(this).isCompact
         ) {
-            val msg = handler!!.obtainMessage(MSG_SHOW_ERROR)
+            val msg = handler.obtainMessage(MSG_SHOW_ERROR)
             msg.arg1 = AppSettings2.getInstance(this).layout
-            handler!!.sendMessage(msg)
+            handler.sendMessage(msg)
             return
         }
 
         val uri = documentUri
         if (uri == null) {
-            val msg = handler!!.obtainMessage(MSG_SHOW_ERROR)
+            val msg = handler.obtainMessage(MSG_SHOW_ERROR)
             msg.arg1 = 2
-            handler!!.sendMessage(msg)
+            handler.sendMessage(msg)
             return
         }
 
@@ -953,9 +953,9 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             !FileUtils2.hasLongListExtension(documentUri?.path) &&
             !FileUtils2.hasMediumListExtension(documentUri?.path)
         ) {
-            val msg = handler!!.obtainMessage(MSG_SHOW_ERROR)
+            val msg = handler.obtainMessage(MSG_SHOW_ERROR)
             msg.arg1 = 5
-            handler!!.sendMessage(msg)
+            handler.sendMessage(msg)
             return
         }
 
@@ -966,7 +966,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         ViewerConfig.screenHeight = screenHeight
 
         val currentUri = documentUri
-        if (currentUri == null || currentUri.scheme?.startsWith("content", false) != true) {
+        if (currentUri == null || !currentUri.scheme.startsWith("content", false)) {
             documentUri?.path?.let { path ->
                 viewer?.openFile(path)
             }

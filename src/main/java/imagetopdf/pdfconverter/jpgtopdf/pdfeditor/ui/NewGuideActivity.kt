@@ -55,7 +55,7 @@ class NewGuideActivity : ThemedActivity(), View.OnClickListener {
             setOnClickListener(this@NewGuideActivity)
         }
         tvJump.also {
-            val layoutParam = it!!.layoutParams as ConstraintLayout.LayoutParams
+            val layoutParam = it.layoutParams as ConstraintLayout.LayoutParams
             layoutParam.bottomMargin = max(
                 SystemBarUtils.getStatusBarHeight(this),
                 resources.getDimensionPixelOffset(R.dimen.designDp16)

@@ -49,8 +49,8 @@ class ImportImageManualSortActivity : ThemedActivity(), View.OnClickListener {
     @JvmField val handler: MessageHandler = MessageHandler()
 
     override fun initViews() {
-        backButton = this.findViewById<ImageView>(R.id.btn_back)!!
-        recyclerView = this.findViewById<RecyclerView>(R.id.rv_selected_images)!!
+        backButton = this.findViewById(R.id.btn_back)
+        recyclerView = this.findViewById(R.id.rv_selected_images)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_import_sort_images

@@ -294,31 +294,31 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
 
     final override fun initViews() {
         adjustSettingView = findViewById(R.id.adjustSettingView)
-        backButton = findViewById<AppCompatImageView>(R.id.btn_back)!!
-        titleView = findViewById<TextView>(R.id.tv_title)!!
-        renameButton = findViewById<AppCompatImageView>(R.id.btn_rename)!!
-        cropButton = findViewById<AppCompatImageView>(R.id.btn_crop)!!
-        deleteButton = findViewById<AppCompatImageView>(R.id.btn_delete)!!
-        viewPager = findViewById<ViewPager2>(R.id.edit_pager)!!
-        cropRoot = findViewById<ViewGroup>(R.id.crop_root_container)!!
-        prevButton = findViewById<ImageView>(R.id.btn_prev)!!
-        nextButton = findViewById<ImageView>(R.id.btn_next)!!
-        pageCounter = findViewById<TextView>(R.id.page_counter)!!
-        filterRecycler = findViewById<RecyclerView>(R.id.filter_list)!!
-        retouchLayout = findViewById<LinearLayout>(R.id.adjust_options_container)!!
-        enhanceLayout = findViewById<LinearLayout>(R.id.retouch_options_container)!!
-        adjustLayout = findViewById<LinearLayout>(R.id.adj_btn)!!
-        saveButton = findViewById<TextView>(R.id.btn_save)!!
-        bannerContainer = findViewById<LinearLayout>(R.id.banner_container)!!
-        paperSizeLayout = findViewById<LinearLayout>(R.id.paper_size_layout)!!
+        backButton = findViewById(R.id.btn_back)
+        titleView = findViewById(R.id.tv_title)
+        renameButton = findViewById(R.id.btn_rename)
+        cropButton = findViewById(R.id.btn_crop)
+        deleteButton = findViewById(R.id.btn_delete)
+        viewPager = findViewById(R.id.edit_pager)
+        cropRoot = findViewById(R.id.crop_root_container)
+        prevButton = findViewById(R.id.btn_prev)
+        nextButton = findViewById(R.id.btn_next)
+        pageCounter = findViewById(R.id.page_counter)
+        filterRecycler = findViewById(R.id.filter_list)
+        retouchLayout = findViewById(R.id.adjust_options_container)
+        enhanceLayout = findViewById(R.id.retouch_options_container)
+        adjustLayout = findViewById(R.id.adj_btn)
+        saveButton = findViewById(R.id.btn_save)
+        bannerContainer = findViewById(R.id.banner_container)
+        paperSizeLayout = findViewById(R.id.paper_size_layout)
         paperSizeText = findViewById(R.id.paper_size_tv)
         val adjustButton = findViewById<ImageView>(R.id.adjust_btn)
-        moreLayout = findViewById<LinearLayout>(R.id.more_list_ll)!!
-        editLayout = findViewById<LinearLayout>(R.id.edit_ll)!!
-        proLayout = findViewById<RelativeLayout>(R.id.pro_ll)!!
-        zoomOutButton = findViewById<ImageView>(R.id.zoom_out_iv)!!
-        zoomInButton = findViewById<ImageView>(R.id.zoom_in_iv)!!
-        zoomLayout = findViewById<LinearLayout>(R.id.zoom_ll)!!
+        moreLayout = findViewById(R.id.more_list_ll)
+        editLayout = findViewById(R.id.edit_ll)
+        proLayout = findViewById(R.id.pro_ll)
+        zoomOutButton = findViewById(R.id.zoom_out_iv)
+        zoomInButton = findViewById(R.id.zoom_in_iv)
+        zoomLayout = findViewById(R.id.zoom_ll)
 
         proUser = AppSettings.getInstance(this).isProEnabled
         if (proUser) {
@@ -843,7 +843,7 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
 
                     if (mode != 0) {
                         val tag = SessionStore.getInstance().lastTag
-                        val label = if (TextUtils.isEmpty(tag)) StringDecoder.decode("", "") else tag
+                        val label = if (TextUtils.isEmpty(tag)) StringDecoder.decode("", "") else tag!!
                         AnalyticsEvents.logFunctionEvent(
                             this,
                             StringDecoder.decode("", ""),

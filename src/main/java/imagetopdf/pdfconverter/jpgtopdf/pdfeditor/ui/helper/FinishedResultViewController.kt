@@ -185,11 +185,11 @@ class FinishedResultViewController(
                 val tvSecondaryAction =
                     inflated.findViewById<LinearLayout>(R.id.tvSecondaryAction)
 
-                ivClose!!.setOnClickListener(MultiActionClickListener(this, 8))
+                ivClose.setOnClickListener(MultiActionClickListener(this, 8))
 
-                tvPrimaryAction!!.setOnClickListener(DismissClickListener(1))
+                tvPrimaryAction.setOnClickListener(DismissClickListener(1))
 
-                tvSecondaryAction!!.setOnClickListener(DismissClickListener(1))
+                tvSecondaryAction.setOnClickListener(DismissClickListener(1))
             }
         }
     }

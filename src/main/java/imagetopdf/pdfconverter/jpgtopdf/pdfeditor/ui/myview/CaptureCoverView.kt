@@ -140,7 +140,7 @@ class CaptureCoverView @JvmOverloads constructor(
                 if (cameraCardTypeView == null) {
                     val cardTypeStub = findViewById<ViewStub>(R.id.id_card_type_stub)
                     cameraCardTypeView =
-                        cardTypeStub!!.inflate() as imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.camera.CameraIDCardType
+                        cardTypeStub.inflate() as imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.myview.camera.CameraIDCardType
                     cameraCardTypeView?.setOnCameraIDCardTypeListener(this)
                     cameraCardTypeView?.setCameraPreviewSize(cameraPreviewSize)
                 }

@@ -2518,11 +2518,11 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
 
                     205 -> if (saveButton == null) {
-                        val inflate = findViewById<ViewStub>(2131363293)!!.inflate()
+                        val inflate = findViewById<ViewStub>(2131363293).inflate()
                         saveButton = inflate.findViewById(2131362190)
                         saveButton!!.setOnClickListener(this)
                         progressBar = inflate.findViewById(2131362907)
-                        val textView = inflate.findViewById<TextView>(2131363508)!!
+                        val textView = inflate.findViewById<TextView>(2131363508)
                         if (currentPage == 4) {
                             textView.text = getString(2131886237)
                         } else {
@@ -2550,18 +2550,18 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             val persistentDialog = PersistentDialog(this@PDFPreviewActivity)
             val inflate = LayoutInflater.from(this@PDFPreviewActivity).inflate(2131558509, null as ViewGroup?)
 
-            val headerLayout: View = inflate.findViewById<RelativeLayout>(2131362410)!!
+            val headerLayout: View = inflate.findViewById<RelativeLayout>(2131362410)
             val tvName = inflate.findViewById<TextView>(2131362405)
             val tvPage = inflate.findViewById<TextView>(2131362406)
             val tvDate = inflate.findViewById<TextView>(2131362400)
             val tvPdfSize = inflate.findViewById<TextView>(2131362413)
             val imgPreview = inflate.findViewById<ImageView>(2131362412)
             val tvImg = inflate.findViewById<TextView>(2131362411)
-            val viewAsPdf: View = inflate.findViewById<TextView>(2131362407)!!
-            val createEditAction: View = inflate.findViewById<TextView>(2131362403)!!
-            val copyPdf: View = inflate.findViewById<TextView>(2131362399)!!
-            val createFormAction: View = inflate.findViewById<TextView>(2131362401)!!
-            val extraAction: View = inflate.findViewById<TextView>(2131362409)!!
+            val viewAsPdf: View = inflate.findViewById<TextView>(2131362407)
+            val createEditAction: View = inflate.findViewById<TextView>(2131362403)
+            val copyPdf: View = inflate.findViewById<TextView>(2131362399)
+            val createFormAction: View = inflate.findViewById<TextView>(2131362401)
+            val extraAction: View = inflate.findViewById<TextView>(2131362409)
             val imgFavorite = inflate.findViewById<ImageView>(2131362391)
             val createBookmark = inflate.findViewById<View>(2131363744)
             if (MenuConfig.getInstance().premiumEntryEnabled) {

@@ -35,7 +35,7 @@ internal class CropPagerAdapterSetDataToCropImageViewClosure1x1(
         val screenHeight: Int = ScreenUtils.screenHeight
         val bitmap: Bitmap = BitmapUtil.getBitmapFromFilePath(
             filePath, activity, screenWidth, screenHeight, imageSource
-        )!!
+        )
         StringDecoder.decode("H2UjRCl0FFQYQzZvHkldYS1lD2kgdw==", "eA8khKtr")
         aiFile.ismIsAutoCrop()
         aiFile.ismUserManual()

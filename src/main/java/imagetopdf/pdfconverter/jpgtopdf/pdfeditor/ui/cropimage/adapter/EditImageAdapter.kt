@@ -88,9 +88,9 @@ class EditImageAdapter(private val context: EditImageActivity) :
         val container: RelativeLayout
 
         init {
-            indexText = v.findViewById<TextView>(R.id.tv_index)!!
-            thumbnail = v.findViewById<ImageView>(R.id.image_view)!!
-            container = v.findViewById<RelativeLayout>(R.id.rl_container)!!
+            indexText = v.findViewById(R.id.tv_index)
+            thumbnail = v.findViewById(R.id.image_view)
+            container = v.findViewById(R.id.rl_container)
         }
     }
 }

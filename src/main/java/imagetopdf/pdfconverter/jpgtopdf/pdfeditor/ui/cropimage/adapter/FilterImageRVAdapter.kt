@@ -165,8 +165,8 @@ class FilterImageRVAdapter(
 
         init {
             StringDecoder.decode("DHQTbSdpI3c=", "eMevqFNC")
-            thumbnail = view.findViewById<AppCompatImageView>(R.id.iv_thumbnail)!!
-            label = view.findViewById<AppCompatTextView>(R.id.txt_label)!!
+            thumbnail = view.findViewById(R.id.iv_thumbnail)
+            label = view.findViewById(R.id.txt_label)
             border = view.findViewById<View>(R.id.menu_border)!!
         }
     }

@@ -249,8 +249,8 @@ class FilterImageVPAdapter(
       layoutType: Int,
       view: View
    ) : RecyclerView.ViewHolder(view) {
-      val paperLayout: PaperLayout = itemView.findViewById<PaperLayout>(R.id.paperLayout)!!
-      val zoomLayout: ZoomFrameLayout = itemView.findViewById<ZoomFrameLayout>(R.id.zoom_layout)!!
+      val paperLayout: PaperLayout = itemView.findViewById(R.id.paperLayout)
+      val zoomLayout: ZoomFrameLayout = itemView.findViewById(R.id.zoom_layout)
 
       // Number of images shown on one page
       var columnCount = 1

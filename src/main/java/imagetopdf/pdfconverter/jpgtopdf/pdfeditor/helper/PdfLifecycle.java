@@ -329,15 +329,15 @@ public class PdfLifecycle implements LifecycleEventObserver, Application.Activit
                 || activity instanceof ToolsActivity
                 || activity instanceof ConvertResultActivity
         ) {
-            FeedbackActivity.Companion.getLauncher().getClass();
-            if (FeedbackActivity.Companion.getSDebugMode() && !feedbackShowing) {
+            FeedbackActivity.launcher.getClass();
+            if (FeedbackActivity.sDebugMode && !feedbackShowing) {
                 feedbackShowing = true;
                 MessageDialog.show(activity, null, null,
                         AppSettings.get(activity).dialogStyle, new ResultCallback() {
                             @Override
                             public final void perform() {
-                                FeedbackActivity.Companion.getLauncher().getClass();
-                                FeedbackActivity.Companion.setSDebugMode(false);
+                                FeedbackActivity.launcher.getClass();
+                                FeedbackActivity.sDebugMode = false;
                                 feedbackShowing = false;
                             }
                         });

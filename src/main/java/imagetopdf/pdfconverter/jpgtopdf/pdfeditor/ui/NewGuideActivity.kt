@@ -43,7 +43,7 @@ class NewGuideActivity : ThemedActivity(), View.OnClickListener {
         findViewById<View>(R.id.btn_merge)?.setOnClickListener(this)
         findViewById<View>(R.id.btn_mergepdf)?.setOnClickListener(this)
         findViewById<View>(R.id.btn_imgtopdf)?.setOnClickListener(this)
-        findViewById<TextView>(R.id.tv_guide_desc)!!.text = getString(R.string.guide_desc, "")
+        findViewById<TextView>(R.id.tv_guide_desc).text = getString(R.string.guide_desc, "")
 
         val tvJump = findViewById<TextView>(R.id.tv_jump)
         tvJump?.let {

@@ -400,11 +400,7 @@ class FeedbackActivity : InputActivity() {
         @JvmField
         val launcher = FeedbackLauncher()
 
-        /** The launcher and debug flag above, in the getter form the Java callers use. */
+        /** The launcher above, in the getter form the Java callers use. */
         fun getLauncher(): FeedbackLauncher = launcher
-        fun getSDebugMode(): Boolean = sDebugMode
-        fun setSDebugMode(debugMode: Boolean) {
-            sDebugMode = debugMode
-        }
     }
 }

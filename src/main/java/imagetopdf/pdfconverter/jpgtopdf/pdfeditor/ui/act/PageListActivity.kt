@@ -63,8 +63,8 @@ class PageListActivity : ThemedActivity(), View.OnClickListener {
     val progressCallback: ConversionCallback = ConversionCallback(this)
 
     override fun initViews() {
-        this.findViewById<ImageView>(R.id.cancel)!!.setOnClickListener(this)
-        this.findViewById<ImageView>(R.id.action_select)!!.setOnClickListener(this)
+        this.findViewById<ImageView>(R.id.cancel).setOnClickListener(this)
+        this.findViewById<ImageView>(R.id.action_select).setOnClickListener(this)
         this.pageList = this.findViewById(R.id.files_view)
         this.progressBar = this.findViewById(R.id.progress_bar)
         this.progressView = this.findViewById(R.id.rl_convert_progress)

@@ -99,13 +99,13 @@ open class DebugActivity : ThemedActivity() {
     final override fun initData() {}
 
     final override fun initView() {
-        findViewById<View>(R.id.iv_back)!!.setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.iv_back).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 onBackPressed()
             }
         })
 
-        findViewById<View>(R.id.iv_flag)!!.setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.iv_flag).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 val builder = MaterialAlertDialogBuilder(this@DebugActivity)
                 builder.setTitle(StringDecoder.decode("", ""))
@@ -183,7 +183,7 @@ open class DebugActivity : ThemedActivity() {
             }
         })
 
-        findViewById<View>(R.id.iv_clear)!!.setOnClickListener(object : View.OnClickListener {
+        findViewById<View>(R.id.iv_clear).setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 AppSettings.getInstance(this@DebugActivity).flagK = false
                 AppSettings.getInstance(this@DebugActivity).save(this@DebugActivity)
@@ -207,9 +207,9 @@ open class DebugActivity : ThemedActivity() {
         titles.add(StringDecoder.decode("", ""))
         titles.add(StringDecoder.decode("", ""))
         titles.add(StringDecoder.decode("", ""))
-        val viewPager = findViewById<ViewPager>(R.id.vp)!!
+        val viewPager = findViewById<ViewPager>(R.id.vp)
         viewPager.adapter = fragmentAdapter
-        val tabLayout = findViewById<TabLayout>(R.id.tl)!!
+        val tabLayout = findViewById<TabLayout>(R.id.tl)
         tabLayout.setupWithViewPager(viewPager)
     }
 }

@@ -67,7 +67,7 @@ class ResetOpenWithGuideActivity : ThemedActivity() {
             }
         }
 
-        findViewById<View>(R.id.close_button)!!.setOnClickListener(ActionClickListener2(this, 12))
+        findViewById<View>(R.id.close_button).setOnClickListener(ActionClickListener2(this, 12))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -86,10 +86,10 @@ class ResetOpenWithGuideActivity : ThemedActivity() {
 
 
 
-        val tvPrimary = findViewById<TextView>(R.id.tv_title)!!
-        val tvSecondary = findViewById<TextView>(R.id.tv_title2)!!
-        val btnCancel = findViewById<TextView>(R.id.btn_cancel)!!
-        val btnConfirm = findViewById<TextView>(R.id.btn_ok)!!
+        val tvPrimary = findViewById<TextView>(R.id.tv_title)
+        val tvSecondary = findViewById<TextView>(R.id.tv_title2)
+        val btnCancel = findViewById<TextView>(R.id.btn_cancel)
+        val btnConfirm = findViewById<TextView>(R.id.btn_ok)
         val primaryFormat = getString(R.string.txt_tap_close_text)
         val primaryText = String.format(primaryFormat, PathUtils.checkAndCombine(
         "C2UjUzxyHG4QKGouQCk=",

@@ -46,7 +46,7 @@ class SettingOpenWithGuideAActivity : ThemedActivity() {
     }
 
     override fun initData() {
-        findViewById<View>(R.id.close_button)!!.setOnClickListener(ClickDispatcher(this, 13))
+        findViewById<View>(R.id.close_button).setOnClickListener(ClickDispatcher(this, 13))
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -64,8 +64,8 @@ class SettingOpenWithGuideAActivity : ThemedActivity() {
 
 
 
-        val tvTitle1 = findViewById<TextView>(R.id.tv_title)!!
-        val tvTitle2 = findViewById<TextView>(R.id.tv_title2)!!
+        val tvTitle1 = findViewById<TextView>(R.id.tv_title)
+        val tvTitle2 = findViewById<TextView>(R.id.tv_title2)
         val primaryFormat = getString(R.string.txt_tap_close_text)
         val primaryText = String.format(primaryFormat, PathUtils.checkAndCombine(
         "C2UjUzxyHG4QKGouQCk=",
@@ -87,8 +87,8 @@ class SettingOpenWithGuideAActivity : ThemedActivity() {
 
 
 
-        val btnCancel = findViewById<TextView>(R.id.btn_cancel)!!
-        val btnOk = findViewById<TextView>(R.id.btn_ok)!!
+        val btnCancel = findViewById<TextView>(R.id.btn_cancel)
+        val btnOk = findViewById<TextView>(R.id.btn_ok)
 
         var leftTitle = getString(R.string.always)
         val bold = FontCache.get(R.font.inter_bold, this)

@@ -42,7 +42,7 @@ class SettingOpenWithGuideBActivity : ThemedActivity() {
     }
 
     override fun initData() {
-        findViewById<View>(R.id.close_button)!!.setOnClickListener(ActionClickListener(this, 12))
+        findViewById<View>(R.id.close_button).setOnClickListener(ActionClickListener(this, 12))
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 AnalyticsEvents.logEventL0(
@@ -58,7 +58,7 @@ class SettingOpenWithGuideBActivity : ThemedActivity() {
         })
 
 
-        val tvOther = findViewById<TextView>(R.id.btn_cancel)!!
+        val tvOther = findViewById<TextView>(R.id.btn_cancel)
         var otherStr = getString(R.string.always)
         otherStr = getString(R.string.other_txt, otherStr)
         val bold = FontCache.get(R.font.inter_bold, this)

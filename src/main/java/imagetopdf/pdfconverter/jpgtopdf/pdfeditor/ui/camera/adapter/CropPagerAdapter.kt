@@ -49,8 +49,8 @@ class CropPagerAdapter(
         val deleteButton: RelativeLayout
 
         init {
-            rotateButton = view.findViewById<RelativeLayout>(R.id.ly_rotate)!!
-            deleteButton = view.findViewById<RelativeLayout>(R.id.ly_delete)!!
+            rotateButton = view.findViewById<RelativeLayout>(R.id.ly_rotate)
+            deleteButton = view.findViewById<RelativeLayout>(R.id.ly_delete)
         }
     }
 

@@ -167,7 +167,7 @@ class FilterImageRVAdapter(
             StringDecoder.decode("DHQTbSdpI3c=", "eMevqFNC")
             thumbnail = view.findViewById(R.id.iv_thumbnail)
             label = view.findViewById(R.id.txt_label)
-            border = view.findViewById<View>(R.id.menu_border)!!
+            border = view.findViewById<View>(R.id.menu_border)
         }
     }
 }

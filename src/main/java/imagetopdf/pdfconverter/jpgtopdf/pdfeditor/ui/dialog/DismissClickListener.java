@@ -33,7 +33,4 @@ public final class DismissClickListener implements View.OnClickListener {
                 return;
         }
     }
-
-    private final void handleView(View view) {
-    }
 }

@@ -186,8 +186,8 @@ class RotateFilterImageRVAdapter(
     }
 
     class FilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val imageView: AppCompatImageView = view.findViewById<AppCompatImageView>(R.id.iv_thumbnail)!!
-        val nameView: AppCompatTextView = view.findViewById<AppCompatTextView>(R.id.txt_label)!!
-        val indicatorView: View = view.findViewById<View>(R.id.menu_border)!!
+        val imageView: AppCompatImageView = view.findViewById(R.id.iv_thumbnail)
+        val nameView: AppCompatTextView = view.findViewById(R.id.txt_label)
+        val indicatorView: View = view.findViewById(R.id.menu_border)
     }
 }

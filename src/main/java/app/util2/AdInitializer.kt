@@ -13,8 +13,10 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.core.os.ConfigurationCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.ads.rewarded.RewardItem
 import java.io.File
@@ -238,7 +240,28 @@ class AdInitializer : RewardItem {
 
         @JvmStatic
         fun findNavController(fragment: Fragment): NavController {
-            return NavHostFragment.findNavController(fragment)
+            var current: Fragment? = fragment
+            while (current != null) {
+                if (current is NavHostFragment) {
+                    return current.navController as NavController
+                }
+                val primaryNavFragment = current.parentFragmentManager.primaryNavigationFragment
+                if (primaryNavFragment is NavHostFragment) {
+                    return primaryNavFragment.navController as NavController
+                }
+                current = current.parentFragment
+            }
+            fragment.view?.let {
+                return Navigation.findNavController(it)
+            }
+
+            val dialogFragment = fragment as? DialogFragment
+            val findViewById = dialogFragment?.dialog?.window?.decorView
+            return if (findViewById != null) {
+                Navigation.findNavController(findViewById)
+            } else {
+                throw IllegalStateException("Fragment $fragment does not have a NavController set")
+            }
         }
 
         @JvmStatic

@@ -90,11 +90,11 @@ public final class ApplyFilterTask implements Runnable {
             ObjectKey imageSource = new ObjectKey(FileCache.getFileStamp(image.getPath()));
 
             String imageFilePath = image.getPath();
-            Bitmap originalBitmap = BitmapUtil.INSTANCE.loadBitmapWithMaxSize(imageFilePath, filterActivity, imageSource,
+            Bitmap originalBitmap = BitmapUtil.loadBitmapWithMaxSize(imageFilePath, filterActivity, imageSource,
                     DeviceUtils.DeviceHelper.getMaxImageSize(activity));
 
             if (image.getRoteInt() != 0) {
-                originalBitmap = BitmapUtil.INSTANCE.rotateBitmapDegrees(originalBitmap, image.getRoteInt());
+                originalBitmap = BitmapUtil.rotateBitmapDegrees(originalBitmap, image.getRoteInt());
             }
 
             boolean isFullImageCrop = CropData.CropDataHelper.isFullImageCrop(image);
@@ -106,7 +106,7 @@ public final class ApplyFilterTask implements Runnable {
 
                 int width = originalBitmap.getWidth();
                 int height = originalBitmap.getHeight();
-                croppedBitmap = BitmapUtil.INSTANCE.cropToQuad(originalBitmap,
+                croppedBitmap = BitmapUtil.cropToQuad(originalBitmap,
                         CropData.CropDataHelper.getCropPixelPoints(image, width, height));
             } else {
                 StringDecoder.decode("", "");
@@ -140,7 +140,7 @@ public final class ApplyFilterTask implements Runnable {
                     results[imageIndex] = modifiedBitmap;
                 }
 
-                boolean saved = BitmapUtil.INSTANCE.saveBitmap(modifiedBitmap, outputPath, 90);
+                boolean saved = BitmapUtil.saveBitmap(modifiedBitmap, outputPath, 90);
                 if (saved) {
                     image.getId();
                     image.getPath();

@@ -65,7 +65,7 @@ public final class BitmapSaveContinuation implements Continuation<Bitmap> {
               2131886398,
               objArr);
           File file = new File(this.directory, fileName);
-          if (BitmapUtil.INSTANCE.saveBitmap(bitmap, file.getAbsolutePath(), 90)) {
+          if (BitmapUtil.saveBitmap(bitmap, file.getAbsolutePath(), 90)) {
             Image image = new Image(this.timestamp,
                 fileName,
                 file.getAbsolutePath(),
@@ -107,7 +107,7 @@ public final class BitmapSaveContinuation implements Continuation<Bitmap> {
             2131886398,
             PathUtils.appendDecoded("QmonZw==", "JnA1wgQX", ConfigReader.builderOf(formattedDate)));
         File file2 = new File(this.directory, fileName2);
-        BitmapUtil.INSTANCE.saveBitmap(
+        BitmapUtil.saveBitmap(
             frame,
             file2.getAbsolutePath(),
             90);

@@ -87,7 +87,7 @@ object FileScanner {
             dir = pendingDirs.poll()
             if (dir != null && dir.exists()) {
                 pendingCount.incrementAndGet()
-                executor?.execute(DirectoryScanTask(dir, pendingDirs, allFiles))
+                executor?.execute(ScanTask(0, dir, pendingDirs, allFiles))
             }
         } while (!pendingDirs.isEmpty() || pendingCount.get() != 0)
 

@@ -2,6 +2,7 @@ package app.file.scan
 
 import android.content.Context
 import android.os.SystemClock
+import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.a.CameraView
@@ -21,8 +22,11 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.CallbackRunnable
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.OfficeSearchTask
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.ResultCallback
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.FileUtils2
 import java.io.File
 import java.util.HashMap
+import java.util.Locale
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.jvm.internal.Ref
 
 class ScanTask(
@@ -33,6 +37,53 @@ class ScanTask(
 ) : Runnable {
     override fun run() {
         when (kind) {
+            0 -> {
+                val directory = source as File
+                val files = directory.listFiles()
+                if (files != null) {
+                    val segment2 = StringDecoder.decode("", "")
+                    val pending = queue as ConcurrentLinkedQueue<File>
+                    val dest = output as MutableSet<String>
+                    for (file in files) {
+                        if (file.isDirectory) {
+                            val fileName = file.name
+                            if (!fileName.startsWith(
+                                    PathUtils.compose("C2UjTiltEChZLmop", "jCD42nVs", fileName, "Lg==", "kEs3Mo1P"),
+                                    false
+                                )
+                            ) {
+                                val ignoredDirs = FileScanner.ignoredDirs
+                                if (!ListUtils.contains(file.name, ignoredDirs) && file.name != segment2) {
+                                    pending.offer(file)
+                                }
+                            }
+                        } else {
+                            val fileName = file.name
+                            val isPdf = if (!TextUtils.isEmpty(fileName)) {
+                                val extension = fileName.substringAfterLast('.', "")
+                                val locale = Locale.getDefault()
+                                val extensionLower = extension.lowercase(locale)
+                                extensionLower == StringDecoder.decode("", "") && file.length() > 0
+                            } else {
+                                false
+                            }
+                            if (isPdf) {
+                                dest.add(file.absolutePath)
+                            } else if (FileUtils2.hasShortListExtension(file.absolutePath)) {
+                                dest.add(file.absolutePath)
+                            } else if (FileUtils2.hasLongListExtension(file.absolutePath)) {
+                                dest.add(file.absolutePath)
+                            } else {
+                                val matches = FileUtils2.hasMediumListExtension(file.absolutePath)
+                                if (matches) {
+                                    dest.add(file.absolutePath)
+                                }
+                            }
+                        }
+                    }
+                }
+                FileScanner.pendingCount.decrementAndGet()
+            }
             1 -> {
                 val started = queue as Ref.BooleanRef
                 val controller = source as CameraHelper

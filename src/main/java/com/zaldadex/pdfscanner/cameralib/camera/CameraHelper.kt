@@ -64,15 +64,15 @@ class CameraHelper(
 
     override fun a() {
         active = false
-        stopPreview()
+        delayStopPreview()
     }
 
     override fun b() {
         active = true
-        // Clearing the state first lets startPreview pass its guard even if a start was
+        // Clearing the state first lets delayStartPreview pass its guard even if a start was
         // recorded earlier.
         previewState = false
-        startPreview()
+        delayStartPreview()
     }
 
     override fun c(scale: Float) {
@@ -144,7 +144,7 @@ class CameraHelper(
     override fun e() {
         if (!active) {
             active = true
-            startPreview()
+            delayStartPreview()
         }
     }
 
@@ -187,7 +187,7 @@ class CameraHelper(
         )
     }
 
-    fun startPreview() {
+    fun delayStartPreview() {
         // The state is set before posting, so repeated calls cause only one start. Any earlier
         // queued start is removed.
         if (active && previewState != true) {
@@ -204,7 +204,7 @@ class CameraHelper(
         }
     }
 
-    fun stopPreview() {
+    fun delayStopPreview() {
         // Returns only when already stopped. A null state, meaning never started, still runs the
         // stop.
         if (previewState == false) {
@@ -219,6 +219,11 @@ class CameraHelper(
             handler.post(it)
         }
     }
+
+    /** The form the camera screen and the preview tasks call. */
+    fun startPreview() = delayStartPreview()
+
+    fun stopPreview() = delayStopPreview()
 
     suspend fun rotateBitmap(degrees: Float, bitmap: Bitmap): Bitmap {
         return withContext(Dispatchers.Default, CameraHelperRotateBitmapClosure2(degrees, bitmap))
@@ -351,7 +356,7 @@ class CameraHelper(
                     }
                     // The preview starts only after a camera opened, even if choosing the size
                     // failed.
-                    startPreview()
+                    delayStartPreview()
                 }
             }
         }

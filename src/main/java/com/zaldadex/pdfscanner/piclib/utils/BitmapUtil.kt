@@ -206,6 +206,7 @@ object BitmapUtil {
 
     }
     /** Blocking form of rotateBitmap for callers already on a worker thread. */
+    @JvmStatic
     fun rotateBitmapDegrees(bitmap: Bitmap, degrees: Int): Bitmap {
         val matrix = Matrix()
         matrix.postRotate(degrees.toFloat())
@@ -239,6 +240,7 @@ object BitmapUtil {
      * Writes the bitmap as JPEG; returns the result of compress, so a failed open or write leaves
      * it false.
      */
+    @JvmStatic
     fun saveBitmap(bitmap: Bitmap, filePath: String, quality: Int): Boolean {
         var result = false
         try {
@@ -270,6 +272,7 @@ object BitmapUtil {
      * pointList must hold at least four points; the native crop takes them in order 0, 1, 3, 2,
      * while the fallback below reads 0 and 1 as the top edge and 2 and 3 as the bottom edge.
      */
+    @JvmStatic
     fun cropToQuad(bitmap: Bitmap, pointList: ArrayList<Point>): Bitmap {
         try {
             return Cp.crop(bitmap, arrayOf(pointList[0], pointList[1], pointList[3], pointList[2]))
@@ -413,6 +416,7 @@ object BitmapUtil {
 
     private const val MAX_WIDTH_BITMAP = MAX_SAFE_SIZE
 
+    @JvmStatic
     fun loadBitmapWithMaxSize(
         path: String,
         activity: ThemedActivity,

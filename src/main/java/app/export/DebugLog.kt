@@ -287,7 +287,7 @@ class DebugLog : ConfigSource, LogSink {
         @JvmStatic
         fun beginTrace(str: String?) {
             if (Build.VERSION.SDK_INT >= 18) {
-                android.os.Trace.beginSection(str!!)
+                android.os.Trace.beginSection(str)
             }
         }
          @JvmStatic

@@ -32,7 +32,7 @@ class FeedbackAdapter(
     }
 
     inner class ReasonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val label = itemView.findViewById<TextView>(R.id.directionTextView)!!
+        val label = itemView.findViewById<TextView>(R.id.directionTextView)
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {

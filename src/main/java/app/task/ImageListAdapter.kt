@@ -37,8 +37,8 @@ class ImageListAdapter(val data: ArrayList<String>, val listener: InputActivity)
 
         val holder = ImageViewHolder(view)
         holder.thumbnail = view.findViewById(R.id.item_input_iv)
-        val addButton = view.findViewById<ImageView>(R.id.add_btn)!!
-        val removeButton = view.findViewById<ImageView>(R.id.delete_btn)!!
+        val addButton = view.findViewById<ImageView>(R.id.add_btn)
+        val removeButton = view.findViewById<ImageView>(R.id.delete_btn)
         holder.removeButton = removeButton
         holder.container = view.findViewById<RelativeLayout>(R.id.content_layout)!!
 

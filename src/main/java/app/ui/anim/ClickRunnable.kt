@@ -158,7 +158,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                     val window = dialog.window
                     if (window != null) {
                         window.decorView
-                            .findViewById<View>(android.R.id.content)!!
+                            .findViewById<View>(android.R.id.content)
                             .post(DispatchRunnable2(7, dialog, anchor))
                     }
                 } else {
@@ -179,7 +179,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                     val window = dialog.window
                     if (window != null) {
                         window.decorView
-                            .findViewById<View>(android.R.id.content)!!
+                            .findViewById<View>(android.R.id.content)
                             .post(DispatchRunnable2(8, dialog, anchor))
                     }
                 } else {

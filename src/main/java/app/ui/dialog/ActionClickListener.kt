@@ -99,7 +99,7 @@ class ActionClickListener(
                     popupWindow.setBackgroundDrawable(ColorDrawable(0))
                     popupWindow.isOutsideTouchable = true
                     popupWindow.setOnDismissListener(PopupDismissListener(popupListener))
-                    val recyclerView = contentView.findViewById<RecyclerView>(2131363191)!!
+                    val recyclerView = contentView.findViewById<RecyclerView>(2131363191)
                     recyclerView.layoutManager = LinearLayoutManager(context, 1, false)
                     val resourceHelper = ResourceHelper(popupListener, popupWindow)
                     val adapter = OptionAdapter()

@@ -29,8 +29,8 @@ class MessageDialog(context: Context) : BaseDialog(context) {
                 dialog.setContentView(inflate)
                 val parent = inflate.parent as View
                 parent.setBackgroundResource(android.R.color.transparent)
-                val titleView = inflate.findViewById<TextView>(2131363685)!!
-                val messageView = inflate.findViewById<TextView>(2131363516)!!
+                val titleView = inflate.findViewById<TextView>(2131363685)
+                val messageView = inflate.findViewById<TextView>(2131363516)
                 titleView.text = if (TextUtils.isEmpty(title)) {
                     activity.getString(2131886873, activity.getString(2131886409))
                 } else {
@@ -39,7 +39,7 @@ class MessageDialog(context: Context) : BaseDialog(context) {
                 if (message != null) {
                     messageView.text = message
                 }
-                inflate.findViewById<View>(2131363632)!!.setOnClickListener(ShareViewClickListener(dialog, callback))
+                inflate.findViewById<View>(2131363632).setOnClickListener(ShareViewClickListener(dialog, callback))
                 dialog.setOnDismissListener(DismissCallbackListener(callback, 0))
                 dialog.setColors(activity.resources.getColor(2131100009), activity.resources.getColor(2131100003), dark, false)
                 dialog.show()

@@ -18,8 +18,8 @@ object PickerSheet {
             bottomSheetDialog.setContentView(inflate)
             val parent = inflate.parent as View
             parent.setBackgroundResource(android.R.color.transparent)
-            inflate.findViewById<View>(2131363483)!!.setOnClickListener(CloseDialogClickListener(0, service, bottomSheetDialog))
-            inflate.findViewById<View>(2131363564)!!.setOnClickListener(ActionClickListener(0, service, bottomSheetDialog))
+            inflate.findViewById<View>(2131363483).setOnClickListener(CloseDialogClickListener(0, service, bottomSheetDialog))
+            inflate.findViewById<View>(2131363564).setOnClickListener(ActionClickListener(0, service, bottomSheetDialog))
             inflate.findViewById<View>(2131363481)!!.setOnClickListener(ActionClickListener2(bottomSheetDialog, 3))
             bottomSheetDialog.show()
         } catch (e: Exception) {

@@ -74,8 +74,6 @@ class CallbackDispatcher(@JvmField val target: Any?, @JvmField val tag: Int) : L
     constructor(eventInfo: AnalyticsListener.EventTime?, target: Any?, time: Long) : this(target, 14)
 
     override fun onConfirm() {
-        // Tag 16: the message that a conversion failed; confirming only closes it.
-        if (tag == 16) return
         val helper = (target as ConvertCallback).listener
         val dialog = helper.fragment.renameDialog
         if (dialog != null) {

@@ -421,7 +421,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (resultCode == 20001) {
                 val dialog: Dialog? = itemMenuDialog
                 if (dialog != null && dialog.isShowing) {
-                    itemMenuDialog!!.updateSizeLabel(AppSettings.getInstance(context).compressionQuality)
+                    itemMenuDialog!!.updateSizeLabel(AppSettings.getInstance(context).quality)
                 }
             }
         } else if (requestCode == 10006) {

@@ -189,10 +189,8 @@ public final class AppSettings {
   public boolean useAltAnimAssets = false;
   public boolean usePrefsOverride = false;
   public boolean userVip = false;
-  public int compressionQuality = 80;
   public int quality = 100;
   public int defaultTag = 0;
-  public int filterIndex = 0;
   public int filterType = 0;
   public int lastVersion = 0;
   public int launchCount = 0;
@@ -430,10 +428,8 @@ public final class AppSettings {
         this.useAltAnimAssets = object.optBoolean("useAltAnimAssets", false);
         this.usePrefsOverride = object.optBoolean("usePrefsOverride", false);
         this.userVip = object.optBoolean("userVip", false);
-        this.compressionQuality = object.optInt("compressionQuality", 80);
         this.quality = object.optInt("quality", 100);
         this.defaultTag = object.optInt("defaultTag", 0);
-        this.filterIndex = object.optInt("filterIndex", 0);
         this.filterType = object.optInt("filterType", 0);
         this.lastVersion = object.optInt("lastVersion", 0);
         this.launchCount = object.optInt("launchCount", 0);
@@ -732,10 +728,8 @@ public final class AppSettings {
       object.put("useAltAnimAssets", this.useAltAnimAssets);
       object.put("usePrefsOverride", this.usePrefsOverride);
       object.put("userVip", this.userVip);
-      object.put("compressionQuality", this.compressionQuality);
       object.put("quality", this.quality);
       object.put("defaultTag", this.defaultTag);
-      object.put("filterIndex", this.filterIndex);
       object.put("filterType", this.filterType);
       object.put("lastVersion", this.lastVersion);
       object.put("launchCount", this.launchCount);

@@ -99,7 +99,7 @@ class ItemClickListener : View.OnClickListener {
                         // then applied to the page previews.
                         val p = adapter.filters[position] as BaseGroupAiFilter
                         val i = AiFilterUtils.getFilterIndex(p.filterType)
-                        AppSettings.getInstance(it).filterIndex = i
+                        AppSettings.getInstance(it).filterType = i
                         AppSettings.getInstance(it).save(it)
                         val pages = it.pageAdapter!!
                         pages.updateFilterImages(ArrayList(pages.images), p.filterType)

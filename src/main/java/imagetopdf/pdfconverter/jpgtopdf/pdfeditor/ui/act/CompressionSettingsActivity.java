@@ -74,7 +74,7 @@ public class CompressionSettingsActivity extends ThemedActivity implements View.
 
     @Override
     public final void initData() {
-        compressionQuality = AppSettings.getInstance(this).compressionQuality;
+        compressionQuality = AppSettings.getInstance(this).quality;
         updateQualityViews();
     }
 
@@ -139,7 +139,7 @@ public class CompressionSettingsActivity extends ThemedActivity implements View.
             int eventMode = AnalyticsEvents.DEFAULT_MODE;
             EventLogger.log(this, StringDecoder.decode("", ""), StringDecoder.decode("", ""), ConfigReader.builderOf(toggleSwitch.isChecked() ? StringDecoder.decode("", "") : StringDecoder.decode("", "")) + StringDecoder.decode("", "") + qualityLabel);
             AppSettings.getInstance(this).compressEnabled = toggleSwitch.isChecked();
-            AppSettings.getInstance(this).compressionQuality = compressionQuality;
+            AppSettings.getInstance(this).quality = compressionQuality;
             AppSettings.getInstance(this).save(this);
             setResult(20001);
             finish();

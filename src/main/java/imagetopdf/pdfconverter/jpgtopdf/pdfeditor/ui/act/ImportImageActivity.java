@@ -834,7 +834,7 @@ public class ImportImageActivity extends ThemedActivity
 
         if (requestCode == 10003) {
             if (resultCode == 20001 && saveDialog != null && saveDialog.isShowing()) {
-                saveDialog.updateSizeLabel(AppSettings.getInstance(this).compressionQuality);
+                saveDialog.updateSizeLabel(AppSettings.getInstance(this).quality);
             }
             return;
         }

@@ -62,7 +62,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             if (rotateActivity != null) {
                 BaseGroupAiFilter selectedFilter = (BaseGroupAiFilter) adapter.filterList.get(newPosition);
                 int filterIndex = AiFilterUtils.getFilterIndex(selectedFilter.getFilterType());
-                AppSettings.getInstance(rotateActivity).filterIndex = filterIndex;
+                AppSettings.getInstance(rotateActivity).filterType = filterIndex;
                 AppSettings.getInstance(rotateActivity).save(rotateActivity);
             }
         }

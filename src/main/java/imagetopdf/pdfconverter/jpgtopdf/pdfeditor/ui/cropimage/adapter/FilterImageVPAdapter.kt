@@ -57,7 +57,7 @@ class FilterImageVPAdapter(
       ScreenUtils.updateScreenSize(activity)
       targetHeight = ScreenUtils.screenHeight
       val filterType =
-         AiFilterUtils.getFilterTypeByIndex(AppSettings.getInstance(activity).filterIndex)
+         AiFilterUtils.getFilterTypeByIndex(AppSettings.getInstance(activity).filterType)
       for (i in images.indices) {
          val key = getImageKey(i)
          filters[key] = g0_2.s(filterType!!, activity)

@@ -32,6 +32,11 @@ public abstract class DocumentViewerBase implements i_2 {
     public abstract void onError(int errorId, Throwable t);
 
     public DocumentViewerBase() {
+        this(null);
+    }
+
+    /** host: the activity of a subclass whose hostActivity() reads a field that is set only after this constructor. */
+    public DocumentViewerBase(android.app.Activity host) {
         n_2 c = new n_2();
         c.e = -1;
         c.g = this;
@@ -44,8 +49,9 @@ public abstract class DocumentViewerBase implements i_2 {
         c.m = dl;
         new k_2(c);
         c.k = new l_2(c, Looper.getMainLooper());
-        c.j = Toast.makeText(c.g.hostActivity().getApplicationContext(), "", 0);
-        String spDir = c.g.hostActivity().getIntent().getStringExtra("autoTest");
+        android.app.Activity activity = host != null ? host : c.g.hostActivity();
+        c.j = Toast.makeText(activity.getApplicationContext(), "", 0);
+        String spDir = activity.getIntent().getStringExtra("autoTest");
         c.d = spDir != null && spDir.equals("true");
         this.controller = c;
         c.h = new BitmapCache(this);

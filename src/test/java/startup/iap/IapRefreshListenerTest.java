@@ -9,6 +9,7 @@ import android.content.Context;
 import android.os.Looper;
 import app.prefs2.AppSettings;
 import com.solrelix.iaplib.IapRepo;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,5 +39,11 @@ public class IapRefreshListenerTest {
 
     assertTrue(AppSettings.get(context).adRemoved);
     assertFalse(PermissionChecker.isAdAllowed(screen));
+  }
+
+  /** The settings object outlives the test in this process: the paid state set here must not reach other tests. */
+  @After
+  public void unpaidAgain() {
+    AppSettings.get(RuntimeEnvironment.getApplication()).adRemoved = false;
   }
 }

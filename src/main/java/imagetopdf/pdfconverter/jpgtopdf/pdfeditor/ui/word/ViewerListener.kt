@@ -30,7 +30,7 @@ import lib.android.wps.system.beans.pagelist.APageListView
  * Bridges viewer events to the hosting WPSPreviewActivity. Every callback reads and writes host
  * state directly, so it must run on the thread that owns the host's views.
  */
-class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase() {
+class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase(host) {
 
     override fun hostActivity(): Activity {
         return host

@@ -187,9 +187,12 @@ public class PageView extends ViewGroup implements EditablePage {
         return loadTask != null;
     }
 
-    /** The view that shows the page's drawing. */
+    /**
+     * The busy indicator shown while the page's drawing is made (the reader waits while one is visible, see
+     * PDFPreviewActivity.jumpToPage): this page view has none, its last drawing stays until the new one replaces it.
+     */
     public View getRenderingView() {
-        return entireView;
+        return null;
     }
 
     /** Takes the page's stamps as the core keeps them (see MuPDFCore#getPageStampAnnotMap) and shows them. */

@@ -1770,7 +1770,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     annotBusyFlag.set(true)
 
                     // Fall back to the most visible page when none is selected
-                    if (selectedIndex < 0) {
+                    if (mostVisiblePage < 0) {
                         StringDecoder.decode("", "")
                         StringDecoder.decode(
                             "",
@@ -1780,7 +1780,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                         findMostVisiblePage(this)
                     }
 
-                    val pageIdx = selectedIndex
+                    val pageIdx = mostVisiblePage
                     addEditedPage(pageIdx)
 
                     // Derive annotation rect from on-screen signature bounds
@@ -1830,14 +1830,14 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
                     // Map stamp bounds into current view coords
                     val loc = IntArray(2)
-                    val childView: View? = readerView!!.getPageViewAt(selectedIndex, false)
+                    val childView: View? = readerView!!.getPageViewAt(mostVisiblePage, false)
 
                     StringDecoder.decode("", "")
                     StringDecoder.decode(
                         "",
                         ""
                     )
-                    selectedIndex
+                    mostVisiblePage
                     DebugLog.log()
 
                     var stampView: PDFPageView? = null
@@ -1897,8 +1897,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                         stampData.rotation = Color.BLACK
                     }
 
-                    if (stampData.pageIndex != selectedIndex) {
-                        stampData.pageIndex = selectedIndex
+                    if (stampData.pageIndex != mostVisiblePage) {
+                        stampData.pageIndex = mostVisiblePage
                         stampData.flipped = true
                     }
                     stampData.pageNumber = rotation.toInt()
@@ -1920,11 +1920,11 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     try {
                         val tmpList = ArrayList<StampItem?>()
                         tmpList.addAll(stampView.getPageStampData())
-                        MuPDFCore.addPageStampAnnotDataMap(selectedIndex, tmpList)
+                        MuPDFCore.addPageStampAnnotDataMap(mostVisiblePage, tmpList)
 
                         val tmpSaved = ArrayList<StampItem?>()
                         tmpSaved.addAll(stampView.getSavedStampData())
-                        MuPDFCore.addSavedPageStampAnnotMap(selectedIndex, tmpSaved)
+                        MuPDFCore.addSavedPageStampAnnotMap(mostVisiblePage, tmpSaved)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         FirebaseCrashlytics.getInstance().recordException(e)

@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class PDFPreviewActivityTest {
 
-    static PDFPreviewActivity open(File pdf) throws Exception {
+    public static PDFPreviewActivity open(File pdf) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PrefsManager.getInstance(context).saveInt(1, PrefKeys.PREF_KEY_PRIMARY);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -61,7 +61,7 @@ public class PDFPreviewActivityTest {
         return activity;
     }
 
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -10,10 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainLaunchActivity;
@@ -22,17 +19,10 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
-import listener.Callback;
-import model.ConvertConfig;
-import model.ConvertItem;
 import pdf.PdfSessionManager;
-import pdf.convert.ImageBatchConverter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,7 +49,7 @@ public class SharePdfActivityTest {
     @Test
     public void viewedPdfStartsASessionAndOpensTheWelcomeScreen() throws Exception {
         Uri uri = Uri.parse("content://com.other.files/document/scans.pdf");
-        shadowOf(context.getContentResolver()).registerInputStream(uri, new FileInputStream(makePdf()));
+        shadowOf(context.getContentResolver()).registerInputStream(uri, new FileInputStream(PdfPreviewActivityTest.buildPdf(context, "shared", 1)));
 
         Activity share = Robolectric.buildActivity(SharePdfActivity.class,
                 new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "application/pdf")).setup().get();
@@ -84,7 +74,7 @@ public class SharePdfActivityTest {
     /** Share type 2 with the PDF's uri: welcome is skipped, the splash copies the PDF, home opens it in the reader. */
     @Test
     public void sharedPdfIsCopiedAndOpensInTheReader() throws Exception {
-        File pdf = makePdf();
+        File pdf = PdfPreviewActivityTest.buildPdf(context, "shared", 1);
         Uri uri = Uri.parse("content://com.other.files/document/report.pdf");
         shadowOf(context.getContentResolver()).registerInputStream(uri, new FileInputStream(pdf));
         Intent start = new Intent(context, WelcomeActivity.class)
@@ -108,50 +98,5 @@ public class SharePdfActivityTest {
         File copy = new File(reader.getData().getPath());
         assertEquals("report.pdf", copy.getName());
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(copy.toPath()));
-    }
-
-    /** A one-page PDF built by the app's converter from a picture. */
-    private File makePdf() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.GREEN);
-        File jpg = new File(context.getCacheDir(), "page.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpg)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ConvertConfig config = new ConvertConfig();
-        config.items = new ArrayList<>();
-        ConvertItem item = new ConvertItem();
-        item.name = jpg.getName();
-        item.path = jpg.getPath();
-        item.outputPath = context.getCacheDir().getPath();
-        config.items.add(item);
-        config.pageSizeType = 1;
-        config.quality = 100;
-        config.title = "shared";
-        AtomicReference<File> result = new AtomicReference<>();
-        new ImageBatchConverter().startConversion(false, context, config, new Callback() {
-            @Override
-            public void onStart() {
-            }
-
-            @Override
-            public void onItemDone(int total, int done) {
-            }
-
-            @Override
-            public void onComplete(File file) {
-                result.set(file);
-            }
-
-            @Override
-            public void onError(Throwable error) {
-                throw new AssertionError(error);
-            }
-        });
-        for (int i = 0; i < 300 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        return result.get();
     }
 }

@@ -1,8 +1,8 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -18,6 +18,8 @@ import java.io.File;
 import lib.pdfeditor.view.Annotation;
 import lib.pdfeditor.view.MuPDFCore;
 import java.time.Duration;
+import model.FileItem;
+import shadows.ShadowFirebaseCrashlytics;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivityTest;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
  * the document, and the saved file carries it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowFirebaseCrashlytics.class)
 public class SignatureDialogTest {
 
     static void settle() throws InterruptedException {
@@ -70,9 +74,21 @@ public class SignatureDialogTest {
         settle();
         assertEquals(1, activity.pdfCore.countAnnotations(0, MuPDFCore.makeAnnotFlag(Annotation.Type.STAMP)));
 
-        // the reader's save (exportPages -> PdfSaveTask) does not write here: exportPages runs only once isReady
-        // is set, and nothing sets it; the test saves through the engine call PdfSaveTask makes
-        assertTrue(activity.pdfCore.save(null));
+        // the reader's save: the file's record is the one openPdfPreview hands the screen (the test opens the file
+        // as the loader would, see PDFPreviewActivityTest.open); the file name's save dialog, "save" writes the file
+        FileItem item = new FileItem();
+        item.name = pdf.getName();
+        item.path = pdf.getPath();
+        activity.currentDocument = item;
+        long before = pdf.length();
+        activity.findViewById(R.id.pdf_file_name_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tip_negative).performClick();
+        for (int i = 0; i < 20 && pdf.length() == before; i++) {
+            Thread.sleep(200);
+            PDFPreviewActivityTest.settle();
+        }
+        settle();
+        assertFalse(activity.hasPendingExport);
         PDFBoxResourceLoader.init(context);
         try (PDDocument doc = PDDocument.load(pdf)) {
             assertEquals(1, doc.getPage(0).getAnnotations().size());

@@ -22,7 +22,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
-import lib.android.wps.wp.control.Word;
 import model.FileItem;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,9 +129,10 @@ public class WPSPreviewActivityTest {
     return viewer;
   }
 
-  /** The pages of the document view the viewer made (the screen does not attach that view yet: see the report). */
+  /** The text the screen's viewer frame shows (the pages of the engine's document view). */
   private static String pagesOf(WPSPreviewActivity viewer) {
-    return String.join("", ((Word) viewer.viewer.controller.getView()).getPrintWord().pages);
+    shadowOf(Looper.getMainLooper()).idle();
+    return shownText(viewer.findViewById(R.id.viewerContainer));
   }
 
   private static String shownText(View view) {

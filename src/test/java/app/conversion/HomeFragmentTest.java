@@ -71,8 +71,14 @@ public class HomeFragmentTest {
         assertEquals(home.adapter.items.get(0), home.adapter.selectedItems.get(0));
     }
 
-    /** Publishes the files as the home list (as a finished storage scan does), then opens the home screen. */
     private HomeFragment openHome(String... names) throws Exception {
+        HomeFragment home = open(names);
+        activity = (MainActivity) home.requireActivity();
+        return home;
+    }
+
+    /** Publishes the files as the home list (as a finished storage scan does), then opens the home screen. */
+    public static HomeFragment open(String... names) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File dir = new File(StorageHelper.getInternalBaseDir());
         dir.mkdirs();
@@ -88,14 +94,14 @@ public class HomeFragmentTest {
             found.add(item);
         }
         state.submitList(found, 3);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         assertTrue(home.recyclerView.isShown());
         return home;
     }
 
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

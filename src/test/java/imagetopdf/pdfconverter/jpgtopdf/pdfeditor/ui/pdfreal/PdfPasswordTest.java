@@ -24,6 +24,12 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivityTest;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ChoiceDialog;
+import app.conversion.HomeFragment;
+import app.conversion.HomeFragmentTest;
+import app.picker.grid.FileListAdapter;
+import lib.pdfeditor.view.MuPDFCore;
+import org.robolectric.shadows.ShadowDialog;
 import model.FileItem;
 import prefs.keys.PrefKeys;
 import shadows.ShadowFirebaseCrashlytics;
@@ -75,6 +81,28 @@ public class PdfPasswordTest {
         enter(dialog, "1234");
         assertEquals(2, activity.readerView.getAdapter().getCount());
         assertEquals("1", ((android.widget.TextView) activity.findViewById(R.id.pdf_page_number_text)).getText().toString());
+    }
+
+    @Test
+    public void fileMenuLockSetsThePasswordOnThePdf() throws Exception {
+        FileCache.getCacheDir(RuntimeEnvironment.getApplication(), "Temp").mkdirs();
+        HomeFragment home = HomeFragmentTest.open("letter.pdf");
+        FileItem item = home.adapter.items.get(0);
+        ((FileListAdapter.ItemViewHolder) home.recyclerView.findViewHolderForAdapterPosition(0)).menuButton.performClick();
+        PDFPreviewActivityTest.settle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.file_menu_permission_text).performClick();
+        PDFPreviewActivityTest.settle();
+        ChoiceDialog choice = (ChoiceDialog) ShadowDialog.getLatestDialog();
+        choice.passwordInput.setText("1234");
+        choice.submit();
+        for (int i = 0; i < 100 && !item.isProtected; i++) {
+            Thread.sleep(50);
+            PDFPreviewActivityTest.settle();
+        }
+        assertTrue(item.isProtected);
+        MuPDFCore locked = new MuPDFCore(RuntimeEnvironment.getApplication(), item.path);
+        assertTrue(locked.needsPassword());
+        assertTrue(locked.authenticatePassword("1234"));
     }
 
     private static void enter(PasswordDialog dialog, String password) throws Exception {

@@ -29,7 +29,7 @@ public final class PasswordDialogCallbacks implements PasswordDialog.PasswordDia
     @Override
     public final void onPasswordSubmitted(String str) {
         PDFPreviewActivity activity = this.activity;
-        if (!kotlinx.coroutines.B_2.r(activity)) {
+        if (!activity.isCreated()) {
             return;
         }
         if (activity.pdfCore.authenticatePassword(str)) {

@@ -23,6 +23,8 @@ import com.tom_roush.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import com.tom_roush.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
 import com.tom_roush.pdfbox.pdmodel.font.PDFont;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDColor;
+import com.tom_roush.pdfbox.pdmodel.graphics.color.PDDeviceRGB;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.LosslessFactory;
 import com.tom_roush.pdfbox.pdmodel.graphics.image.PDImageXObject;
@@ -33,6 +35,7 @@ import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationRubberStamp;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAppearanceDictionary;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAppearanceStream;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDBorderStyleDictionary;
 import com.tom_roush.pdfbox.rendering.PDFRenderer;
 import com.tom_roush.pdfbox.text.PDFTextStripper;
 import com.tom_roush.pdfbox.text.TextPosition;
@@ -54,6 +57,7 @@ import java.util.concurrent.LinkedBlockingDeque;
 
 import app.annotation.AnnotationItem;
 import app.annotation.AnnotationSnapshot;
+import app.annotation.InkPath;
 import app.annotation.StampItem;
 
 /**
@@ -547,6 +551,44 @@ public class MuPDFCore {
                 p.getAnnotations().add(free);
                 markChanged(page, Annotation.Type.FREETEXT);
                 recordAdded(page, free);
+                return true;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return false;
+            }
+        }
+    }
+
+    /** Adds an ink annotation: the stroke's points (page space) in its colour and width. */
+    public boolean addInkAnnotation(int page, InkPath path) {
+        synchronized (lock) {
+            try {
+                PDPage p = document.getPage(page);
+                PDRectangle crop = p.getCropBox();
+                float[] coords = new float[path.points.size() * 2];
+                RectF bounds = new RectF(path.points.get(0).x, path.points.get(0).y, path.points.get(0).x,
+                        path.points.get(0).y);
+                for (int i = 0; i < path.points.size(); i++) {
+                    PointF point = path.points.get(i);
+                    coords[2 * i] = crop.getLowerLeftX() + point.x;
+                    coords[2 * i + 1] = crop.getUpperRightY() - point.y;
+                    bounds.union(point.x, point.y);
+                }
+                bounds.inset(-path.strokeWidth, -path.strokeWidth);
+                PDAnnotationMarkup ink = new PDAnnotationMarkup();
+                ink.getCOSObject().setName(COSName.SUBTYPE, PDAnnotationMarkup.SUB_TYPE_INK);
+                ink.setRectangle(toPdfRect(p, bounds));
+                ink.setInkList(new float[][] {coords});
+                ink.setColor(new PDColor(new float[] {Color.red(path.color) / 255f, Color.green(path.color) / 255f,
+                        Color.blue(path.color) / 255f}, PDDeviceRGB.INSTANCE));
+                PDBorderStyleDictionary border = new PDBorderStyleDictionary();
+                border.setWidth(path.strokeWidth);
+                ink.setBorderStyle(border);
+                ink.setPrinted(true);
+                ink.constructAppearances(document);
+                p.getAnnotations().add(ink);
+                markChanged(page, Annotation.Type.INK);
+                recordAdded(page, ink);
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();

@@ -181,9 +181,29 @@ public class PDFReaderView extends ReaderView {
         onDocZoom();
     }
 
+    /** The page a stroke is being drawn on in draw mode; null while no finger is down. */
+    private PageView drawingPage;
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int action = event.getAction() & MotionEvent.ACTION_MASK;
+        if (mode == Mode.Drawing) {
+            // draw mode: a finger draws a stroke on the page it went down on; the document does not move
+            if (action == MotionEvent.ACTION_DOWN) {
+                View v = findViewAt(event.getX(), event.getY());
+                drawingPage = v instanceof PageView ? (PageView) v : null;
+                if (drawingPage != null) {
+                    onActivePageChanged(drawingPage.getPage());
+                    drawingPage.startDraw(event.getX() - v.getLeft(), event.getY() - v.getTop());
+                }
+            } else if (drawingPage != null && action == MotionEvent.ACTION_MOVE) {
+                drawingPage.continueDraw(event.getX() - drawingPage.getLeft(), event.getY() - drawingPage.getTop());
+            } else if (drawingPage != null && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+                drawingPage.saveDraw();
+                drawingPage = null;
+            }
+            return true;
+        }
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             isDragging = false;
         }

@@ -19,10 +19,12 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import app.annotation.AnnotationSnapshot;
 import app.annotation.InkPath;
 import app.annotation.StampItem;
 import app.dispatch2.TextRegionExtractor;
 import cache.PageCache;
+import drawing.DoodleConfig;
 import lib.zj.sticker.PDFFreeTextEditView;
 
 /**
@@ -454,6 +456,68 @@ public class PageView extends ViewGroup implements EditablePage {
         if (freeTextEditView != null) {
             freeTextEditView.setFocus(false);
             freeTextEditView.invalidate();
+            keepFreeText();
+        }
+    }
+
+    /** The editor whose text the core's free-text map holds (see keepFreeText), and that entry. */
+    private PDFFreeTextEditView keptEditView;
+    private AnnotationSnapshot keptFreeText;
+
+    /**
+     * The editor's text, where it stands on the page, goes to the core's free-text map of the page (the screen's
+     * "done" writes the map into the document); an editor kept before only updates its entry.
+     */
+    private void keepFreeText() {
+        RectF box = toPageRect(freeTextEditView.getBoxRect());
+        if (keptEditView != freeTextEditView) {
+            keptEditView = freeTextEditView;
+            keptFreeText = new AnnotationSnapshot();
+            keptFreeText.pageNumber = pageNumber;
+            keptFreeText.rotation = 0;
+            keptFreeText.fontName = "Helv";
+            HashMap<Integer, ArrayList<AnnotationSnapshot>> map = MuPDFCore.getPageFreeTextAnnotMap();
+            synchronized (map) {
+                ArrayList<AnnotationSnapshot> items = map.get(pageNumber);
+                if (items == null) {
+                    items = new ArrayList<>();
+                    map.put(pageNumber, items);
+                }
+                items.add(keptFreeText);
+            }
+        }
+        keptFreeText.text = freeTextEditView.getText();
+        keptFreeText.bounds = box;
+        keptFreeText.color = freeTextEditView.getTextColor();
+        keptFreeText.size = toPageRect(new RectF(0, 0, freeTextEditView.getFontSize(), 0)).width();
+    }
+
+    /** A finger went down on the page in draw mode (x, y in the page view's pixels): a stroke begins there. */
+    public void startDraw(float x, float y) {
+        DoodleConfig config = DoodleConfig.Holder.INSTANCE.getInstance();
+        float pointsPerPixel = toPageRect(new RectF(0, 0, 1, 0)).width();
+        activeInkPath = new InkPath();
+        activeInkPath.color = config.getColor();
+        activeInkPath.strokeWidth = config.getStrokeWidth() * pointsPerPixel;
+        activeInkPath.opacity = 1f;
+        continueDraw(x, y);
+    }
+
+    /** The finger moved on: the stroke goes on to (x, y). */
+    public void continueDraw(float x, float y) {
+        if (activeInkPath != null) {
+            RectF point = toPageRect(new RectF(x, y, x, y));
+            activeInkPath.points.add(new PointF(point.left, point.top));
+            refreshView();
+        }
+    }
+
+    /** The finger was lifted: the stroke becomes an ink annotation of the page in the core (undo takes it off). */
+    public void saveDraw() {
+        InkPath path = activeInkPath;
+        activeInkPath = null;
+        if (path != null && core != null && core.addInkAnnotation(pageNumber, path)) {
+            updateAnnotations();
         }
     }
 

@@ -5286,6 +5286,11 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         backButton2 = findViewById<AppCompatImageView>(2131363123)!!
         backButton2!!.setOnClickListener(this)
+        // the top bar's views as resetToolbar/showMainToolbar name them (the edit modes hide and show them under these)
+        toolbarActionButton = backButton2
+        editTitleView = countText
+        actionIcon = findViewById<AppCompatImageView>(2131362624)
+        loadingProgress = loadingBar2
 
         drawingPanel = findViewById<RelativeLayout>(2131363157)!!
         drawingPanel!!.setOnClickListener(this)

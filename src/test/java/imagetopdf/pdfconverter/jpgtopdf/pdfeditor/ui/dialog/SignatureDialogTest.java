@@ -41,17 +41,41 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = ShadowFirebaseCrashlytics.class)
 public class SignatureDialogTest {
 
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 5; i++) {
             PDFPreviewActivityTest.settle();
         }
+    }
+
+    /** The reader opened on the file (see PDFPreviewActivityTest.open) with the file's record, the one
+     * openPdfPreview hands the screen (edits and saves need it). */
+    public static PDFPreviewActivity openWithRecord(File pdf) throws Exception {
+        PDFPreviewActivity activity = PDFPreviewActivityTest.open(pdf);
+        FileItem item = new FileItem();
+        item.name = pdf.getName();
+        item.path = pdf.getPath();
+        activity.currentDocument = item;
+        return activity;
+    }
+
+    /** The reader's save: the file name's save dialog, "save" writes the file. */
+    public static void saveWithTheReader(PDFPreviewActivity activity, File pdf) throws InterruptedException {
+        long before = pdf.length();
+        activity.findViewById(R.id.pdf_file_name_text).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tip_negative).performClick();
+        for (int i = 0; i < 20 && pdf.length() == before; i++) {
+            Thread.sleep(200);
+            PDFPreviewActivityTest.settle();
+        }
+        settle();
+        assertFalse(activity.hasPendingExport);
     }
 
     @Test
     public void drawnSignatureBecomesAStampOfPageOneAndIsSaved() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File pdf = PdfPreviewActivityTest.buildPdf(context, "signme", 1);
-        PDFPreviewActivity activity = PDFPreviewActivityTest.open(pdf);
+        PDFPreviewActivity activity = openWithRecord(pdf);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         activity.findViewById(R.id.pdf_view_03f4).performClick();
@@ -74,21 +98,7 @@ public class SignatureDialogTest {
         settle();
         assertEquals(1, activity.pdfCore.countAnnotations(0, MuPDFCore.makeAnnotFlag(Annotation.Type.STAMP)));
 
-        // the reader's save: the file's record is the one openPdfPreview hands the screen (the test opens the file
-        // as the loader would, see PDFPreviewActivityTest.open); the file name's save dialog, "save" writes the file
-        FileItem item = new FileItem();
-        item.name = pdf.getName();
-        item.path = pdf.getPath();
-        activity.currentDocument = item;
-        long before = pdf.length();
-        activity.findViewById(R.id.pdf_file_name_text).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tip_negative).performClick();
-        for (int i = 0; i < 20 && pdf.length() == before; i++) {
-            Thread.sleep(200);
-            PDFPreviewActivityTest.settle();
-        }
-        settle();
-        assertFalse(activity.hasPendingExport);
+        saveWithTheReader(activity, pdf);
         PDFBoxResourceLoader.init(context);
         try (PDDocument doc = PDDocument.load(pdf)) {
             assertEquals(1, doc.getPage(0).getAnnotations().size());

@@ -84,7 +84,7 @@ public class AnnotateTest {
 
         click(activity, R.id.pdf_handle_view);
         assertEquals(3, activity.editMode);
-        stroke(activity.readerView, 200, 300, 0);
+        stroke(activity.readerView, 200, 300, 0); // a tap picks the page the text goes on
         click(activity, R.id.pdf_bottom_tools_bar);
         TextInputDialog dialog = activity.getTextDialog();
         // what is typed passes a filter whose pattern is a hidden name (here it drops every character), so the

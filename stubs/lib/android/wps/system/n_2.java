@@ -39,7 +39,7 @@ public class n_2 extends Controller {
         }
     }
 
-    /** Makes the view for the read text and tells the frame. */
+    /** Makes the view for the read text and tells the frame: the view is laid out whole, shown, and has the focus. */
     public void showDocument(String text) {
         Context context = g.hostActivity();
         if (l != null) {
@@ -54,6 +54,7 @@ public class n_2 extends Controller {
         }
         g.onFinished();
         g.notifyCompletion();
+        g.onFocusChanged(true);
     }
 
     public void dispose() {

@@ -30,7 +30,6 @@ public class Presentation extends FrameLayout {
         this.main = main;
         this.j = new PGPrintMode(context, text);
         this.realSlideCount = j.slides.getPageCount();
-        addView(j.getView());
     }
 
     public Rectangle getFirstPageSize() {

@@ -70,7 +70,6 @@ public class Word extends FrameLayout {
         this.printWord = new PrintWord(context, text);
         this.pageRoot = printWord;
         this.q = printWord;
-        addView(printWord.getListView());
         this.document = new document.Document(text);
         this.n = new selection.HighlightInfo(this, document);
         this.o = new app.view.CaptionLayoutListener(printWord.getListView(), control);

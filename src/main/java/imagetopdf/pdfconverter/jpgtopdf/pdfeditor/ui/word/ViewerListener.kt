@@ -89,8 +89,8 @@ class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase(
                 viewerScrollHandler2.layoutParams = marginLayoutParams
             }
         }
-        // The engine's document view goes into the screen's viewer frame (onFileReady takes that frame away).
-        host.viewerContainer?.addView(controller.getView())
+        // The engine's document view (its page list) goes into the screen's viewer frame (onFileReady takes that frame away).
+        host.viewerContainer?.addView(getDocumentView())
         val viewerScrollHandler3 = host.viewerScrollHandler
         if (viewerScrollHandler3 != null) {
             // The task is posted rather than run, so it executes after the current layout pass,

@@ -6,15 +6,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import app.preview.PreviewLauncher;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.text.PDFTextStripper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfBuilderFinishedActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -30,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 import shadows.ShadowFirebaseCrashlytics;
 
 /** Office viewer: a file from the list opens in the viewer the app starts, which shows its text or reports its type. */
@@ -67,6 +74,39 @@ public class WPSPreviewActivityTest {
     assertTrue(viewer.isLoaded());
     String shown = pagesOf(viewer);
     assertTrue(shown, shown.contains("Dear Anna,\nsee you on Monday"));
+  }
+
+  /** Office -> PDF: the viewer's convert bar (the overlay the viewer binds) writes the PDF and opens the result screen. */
+  @Test
+  public void convertButtonWritesThePdfOfTheDocument() throws Exception {
+    File txt = file("minutes.txt");
+    Files.write(txt.toPath(), "Minutes of the board\nbudget approved".getBytes(StandardCharsets.UTF_8));
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+    WPSPreviewActivity viewer = open(txt);
+    // what onCreate takes from the launcher's intent (its extra key is a hidden name)
+    viewer.documentUri = Uri.fromFile(txt);
+    viewer.fileLength = txt.length();
+
+    viewer.findViewById(R.id.overlayLayout).performClick();
+    Intent next = null;
+    for (int i = 0; i < 150 && next == null; i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+      next = shadowOf(viewer).getNextStartedActivity();
+    }
+
+    // onFileReady saved the PDF's record and the result screen follows
+    assertNotNull(next);
+    assertEquals(PdfBuilderFinishedActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(viewer.isFinishing());
+    File pdf = new File(viewer.viewerHelper.outputPath);
+    try (PDDocument saved = PDDocument.load(pdf)) {
+      assertEquals(1, saved.getNumberOfPages());
+      String text = new PDFTextStripper().getText(saved);
+      assertTrue(text, text.contains("Minutes") && text.contains("budget"));
+    }
   }
 
   @Test

@@ -4212,7 +4212,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     flag3.firstRun = false
                     flag3.save()
                 }
-                ExecutorManager.getDefaultExecutor().execute(PreviewUpdateRunnable(this, 5))
+                ExecutorManager.getDefaultExecutor().execute(PreviewActionRunnable(this, 5))
             }
             2131363229, 2131363230 -> {
                 if (ThrottledClickListener.isRepeatedViewWithin(65433, 500L)) {

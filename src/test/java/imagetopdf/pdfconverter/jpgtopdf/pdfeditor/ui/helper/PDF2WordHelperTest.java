@@ -7,14 +7,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.os.Environment;
 import android.os.Looper;
 import androidx.appcompat.libconvert.helper.DynamicErrorCode;
 import androidx.fragment.app.FragmentActivity;
 import app.jaldetro.PageRecorder;
 import app.jaldetro.PdfSession;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivityTest;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.NumberCounterDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivityTest;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -24,9 +36,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import shadows.ShadowFirebaseCrashlytics;
 
 /** PDF -> Word: the app converts a PDF into a .docx on the device (pdfbox-android, no server) and tells the screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowFirebaseCrashlytics.class)
 public class PDF2WordHelperTest {
 
   /** What a screen hears; MainHandler calls onResult when done and onProgress with the code when it failed. */
@@ -84,6 +102,43 @@ public class PDF2WordHelperTest {
     assertNull(screen.result);
     assertEquals(3, PDF2WordHelper.convertState);
     assertFalse(new File(app.image.io.StorageHelper.getExternalOutputDir(), "broken.docx").exists());
+  }
+
+  /** PDF -> Word from the reader: its "to Word" button converts the open PDF and the result opens in the office viewer. */
+  @Test
+  public void readerButtonConvertsThePdfAndOpensTheWordFile() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    shadowOf((Application) context).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+    File pdf = PdfPreviewActivityTest.buildPdf(context, "offer", 2);
+    PDF2WordHelper.convertState = 0;
+    PDFPreviewActivity reader = PDFPreviewActivityTest.open(pdf);
+    // the file record openPdfPreview hands the screen (see SignatureDialogTest)
+    FileItem item = new FileItem();
+    item.name = pdf.getName();
+    item.path = pdf.getPath();
+    reader.currentDocument = item;
+
+    reader.findViewById(R.id.pdf_annotate_container).performClick();
+    Dialog done = null;
+    for (int i = 0; i < 250 && done == null; i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+      done = ShadowDialog.getLatestDialog() instanceof NumberCounterDialog ? ShadowDialog.getLatestDialog() : null;
+    }
+    assertNotNull("the reader reports the finished Word file", done);
+    FileItem word = PDF2WordHelper.lastResult;
+    assertEquals("offer.docx", word.name);
+    try (ZipFile docx = new ZipFile(word.path)) {
+      assertNotNull(docx.getEntry("word/document.xml"));
+    }
+
+    done.findViewById(R.id.tv_dialog_ok).performClick();
+    Intent viewer = shadowOf(reader).getNextStartedActivity();
+    assertEquals(WPSPreviewActivity.class.getName(), viewer.getComponent().getClassName());
+    assertEquals(word.path, viewer.getStringExtra(WPSPreviewActivity.FILE_PATH_KEY));
+    assertTrue(reader.isFinishing());
   }
 
   private static Screen convert(FragmentActivity host, String path) throws InterruptedException {

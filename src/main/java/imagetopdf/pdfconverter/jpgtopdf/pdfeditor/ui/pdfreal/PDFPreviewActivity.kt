@@ -4846,8 +4846,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         overlayRect.set(
             pageViewLocation[0],
             pageViewLocation[1],
-            pageViewLocation[0]+pageLayout!!.width ,
-            pageViewLocation[1] +pageLayout!!.bottom
+            pageViewLocation[0]+pageFrame!!.width ,
+            pageViewLocation[1] +pageFrame!!.bottom
         )
 
         var pageFree = 0

@@ -1,12 +1,17 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +25,9 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 
 import java.io.File;
+import java.time.Duration;
+
+import lib.pdfeditor.view.PDFReaderView;
 
 import app.prefs.PrefsManager;
 import app.preview.PreviewLauncher;
@@ -120,5 +128,70 @@ public class PDFPreviewActivityTest {
         Thread.sleep(400);
         settle();
         assertEquals(2, activity.readerView.getDisplayedViewIndex());
+    }
+
+    /** Fingers on the reader (the first one's down time is t): finger i at x[i], all at the reader's mid height. */
+    private static void touch(View view, long t, long at, int action, float... x) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[x.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[x.length];
+        for (int i = 0; i < x.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x[i];
+            coords[i].y = view.getHeight() / 2f;
+            coords[i].pressure = coords[i].size = 1;
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, x.length, props, coords, 0, 0, 1, 1, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0));
+    }
+
+    @Test
+    public void draggingTheDocumentUpShowsTheNextPageNumber() throws Exception {
+        PDFPreviewActivity activity = open(PdfPreviewActivityTest.buildPdf(RuntimeEnvironment.getApplication(), "drag", 3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // once loaded, the bounds a placed signature may move in cover the shown page (they read the reader's frame)
+        assertFalse(activity.overlayRect.isEmpty());
+
+        PDFReaderView reader = activity.readerView;
+        long t = SystemClock.uptimeMillis();
+        float x = reader.getWidth() / 2f, bottom = reader.getHeight() - 10;
+        reader.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
+        for (int i = 1; i <= 10; i++) {
+            reader.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40, MotionEvent.ACTION_MOVE, x, bottom - (bottom - 10) * i / 10, 0));
+        }
+        reader.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, 10, 0));
+        settle();
+        assertEquals(1, reader.getDisplayedViewIndex());
+        assertEquals("2", ((TextView) activity.findViewById(R.id.pdf_page_number_text)).getText().toString());
+    }
+
+    @Test
+    public void doubleTapAndPinchZoomThePage() throws Exception {
+        PDFPreviewActivity activity = open(PdfPreviewActivityTest.buildPdf(RuntimeEnvironment.getApplication(), "zoom", 2));
+        PDFReaderView reader = activity.readerView;
+        int width = reader.getDisplayedView().getWidth();
+        float mid = reader.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (long d : new long[] {t, t + 100}) {
+            touch(reader, d, 0, MotionEvent.ACTION_DOWN, mid);
+            touch(reader, d, 30, MotionEvent.ACTION_UP, mid);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1.8f, reader.getScale(), 0.01f);
+        assertEquals(width * 1.8f, reader.getDisplayedView().getWidth(), 2f);
+
+        t += 5000; // two fingers spread apart
+        touch(reader, t, 0, MotionEvent.ACTION_DOWN, mid - 20);
+        touch(reader, t, 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), mid - 20, mid + 20);
+        for (int i = 1; i <= 10; i++) {
+            touch(reader, t, 10 + i * 20, MotionEvent.ACTION_MOVE, mid - 20 - i * 10, mid + 20 + i * 10);
+        }
+        touch(reader, t, 300, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), mid - 120, mid + 120);
+        touch(reader, t, 310, MotionEvent.ACTION_UP, mid - 120);
+        settle();
+        assertTrue(reader.getScale() > 2.2f);
+        assertTrue(reader.getDisplayedView().getWidth() > width * 2.2f);
     }
 }

@@ -2482,6 +2482,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                             )
                         )
                         readerView!!.scrollHandle = this.scrollHandle
+                        scrollHandle.setupLayout(readerView)
                         pageFrame!!.addView(readerView)
                     }
                     handler!!.postDelayed(ActivityActionTask2(this, 0), 500L)

@@ -26,7 +26,6 @@ import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 
 import java.io.File;
 import java.time.Duration;
-
 import lib.pdfeditor.view.PDFReaderView;
 
 import app.prefs.PrefsManager;
@@ -43,8 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The reader: a PDF opened with the intent the app builds shows its pages, go-to-page moves there, and text search
- * finds the page that holds the text. Two steps use hidden names and are done here as the app does them: the loader
+ * The reader: a PDF opened with the intent the app builds shows its pages, go-to-page moves there, text search finds
+ * the page that holds the text, a drag (of the page or the side handle) scrolls, double tap and pinch zoom. Two steps use hidden names and are done here as the app does them: the loader
  * opens the file only when the intent's action equals a hidden name (so the test runs the loader's open step and its
  * "loaded" message), and the banner counter's hidden preference key is the one of the settings text, so the test
  * starts from "banner already shown once".
@@ -157,14 +156,24 @@ public class PDFPreviewActivityTest {
         PDFReaderView reader = activity.readerView;
         long t = SystemClock.uptimeMillis();
         float x = reader.getWidth() / 2f, bottom = reader.getHeight() - 10;
-        reader.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, bottom, 0));
-        for (int i = 1; i <= 10; i++) {
-            reader.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40, MotionEvent.ACTION_MOVE, x, bottom - (bottom - 10) * i / 10, 0));
+        for (int i = 0; i <= 11; i++) { // a finger from the bottom of the reader to its top
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            reader.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40, action, x, bottom - (bottom - 10) * Math.min(i, 10) / 10, 0));
         }
-        reader.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, 10, 0));
         settle();
-        assertEquals(1, reader.getDisplayedViewIndex());
-        assertEquals("2", ((TextView) activity.findViewById(R.id.pdf_page_number_text)).getText().toString());
+        TextView label = activity.findViewById(R.id.pdf_page_number_text);
+        assertEquals(1, reader.getDisplayedViewIndex()); // the label follows the page
+        assertEquals("2", label.getText().toString());
+
+        View handle = activity.scrollHandle; // the page handle at the side, dragged to the bottom: the last page
+        float y = handle.getY() + handle.getHeight() / 2f, end = ((View) handle.getParent()).getHeight();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000 + i * 100, actions[i], 5, i == 0 ? y : end, 0));
+        }
+        settle();
+        assertEquals(2, reader.getDisplayedViewIndex());
+        assertEquals("3", label.getText().toString());
     }
 
     @Test

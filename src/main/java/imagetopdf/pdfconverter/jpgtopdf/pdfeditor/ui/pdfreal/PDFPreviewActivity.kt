@@ -2482,6 +2482,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                             )
                         )
                         readerView!!.scrollHandle = this.scrollHandle
+                        scrollHandle.setupLayout(readerView)
                         pageFrame!!.addView(readerView)
                     }
                     handler!!.postDelayed(ActivityActionTask2(this, 0), 500L)
@@ -4846,8 +4847,8 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         overlayRect.set(
             pageViewLocation[0],
             pageViewLocation[1],
-            pageViewLocation[0]+pageLayout!!.width ,
-            pageViewLocation[1] +pageLayout!!.bottom
+            pageViewLocation[0]+pageFrame!!.width ,
+            pageViewLocation[1] +pageFrame!!.bottom
         )
 
         var pageFree = 0

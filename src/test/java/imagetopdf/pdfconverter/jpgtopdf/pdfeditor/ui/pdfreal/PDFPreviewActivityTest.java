@@ -1,12 +1,17 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -20,6 +25,8 @@ import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
 import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 
 import java.io.File;
+import java.time.Duration;
+import lib.pdfeditor.view.PDFReaderView;
 
 import app.prefs.PrefsManager;
 import app.preview.PreviewLauncher;
@@ -35,8 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The reader: a PDF opened with the intent the app builds shows its pages, go-to-page moves there, and text search
- * finds the page that holds the text. Two steps use hidden names and are done here as the app does them: the loader
+ * The reader: a PDF opened with the intent the app builds shows its pages, go-to-page moves there, text search finds
+ * the page that holds the text, a drag (of the page or the side handle) scrolls, double tap and pinch zoom. Two steps use hidden names and are done here as the app does them: the loader
  * opens the file only when the intent's action equals a hidden name (so the test runs the loader's open step and its
  * "loaded" message), and the banner counter's hidden preference key is the one of the settings text, so the test
  * starts from "banner already shown once".
@@ -120,5 +127,80 @@ public class PDFPreviewActivityTest {
         Thread.sleep(400);
         settle();
         assertEquals(2, activity.readerView.getDisplayedViewIndex());
+    }
+
+    /** Fingers on the reader (the first one's down time is t): finger i at x[i], all at the reader's mid height. */
+    private static void touch(View view, long t, long at, int action, float... x) {
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[x.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[x.length];
+        for (int i = 0; i < x.length; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = x[i];
+            coords[i].y = view.getHeight() / 2f;
+            coords[i].pressure = coords[i].size = 1;
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + at, action, x.length, props, coords, 0, 0, 1, 1, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0));
+    }
+
+    @Test
+    public void draggingTheDocumentUpShowsTheNextPageNumber() throws Exception {
+        PDFPreviewActivity activity = open(PdfPreviewActivityTest.buildPdf(RuntimeEnvironment.getApplication(), "drag", 3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // once loaded, the bounds a placed signature may move in cover the shown page (they read the reader's frame)
+        assertFalse(activity.overlayRect.isEmpty());
+
+        PDFReaderView reader = activity.readerView;
+        long t = SystemClock.uptimeMillis();
+        float x = reader.getWidth() / 2f, bottom = reader.getHeight() - 10;
+        for (int i = 0; i <= 11; i++) { // a finger from the bottom of the reader to its top
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            reader.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40, action, x, bottom - (bottom - 10) * Math.min(i, 10) / 10, 0));
+        }
+        settle();
+        TextView label = activity.findViewById(R.id.pdf_page_number_text);
+        assertEquals(1, reader.getDisplayedViewIndex()); // the label follows the page
+        assertEquals("2", label.getText().toString());
+
+        View handle = activity.scrollHandle; // the page handle at the side, dragged to the bottom: the last page
+        float y = handle.getY() + handle.getHeight() / 2f, end = ((View) handle.getParent()).getHeight();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000 + i * 100, actions[i], 5, i == 0 ? y : end, 0));
+        }
+        settle();
+        assertEquals(2, reader.getDisplayedViewIndex());
+        assertEquals("3", label.getText().toString());
+    }
+
+    @Test
+    public void doubleTapAndPinchZoomThePage() throws Exception {
+        PDFPreviewActivity activity = open(PdfPreviewActivityTest.buildPdf(RuntimeEnvironment.getApplication(), "zoom", 2));
+        PDFReaderView reader = activity.readerView;
+        int width = reader.getDisplayedView().getWidth();
+        float mid = reader.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        for (long d : new long[] {t, t + 100}) {
+            touch(reader, d, 0, MotionEvent.ACTION_DOWN, mid);
+            touch(reader, d, 30, MotionEvent.ACTION_UP, mid);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1.8f, reader.getScale(), 0.01f);
+        assertEquals(width * 1.8f, reader.getDisplayedView().getWidth(), 2f);
+
+        t += 5000; // two fingers spread apart
+        touch(reader, t, 0, MotionEvent.ACTION_DOWN, mid - 20);
+        touch(reader, t, 10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), mid - 20, mid + 20);
+        for (int i = 1; i <= 10; i++) {
+            touch(reader, t, 10 + i * 20, MotionEvent.ACTION_MOVE, mid - 20 - i * 10, mid + 20 + i * 10);
+        }
+        touch(reader, t, 300, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), mid - 120, mid + 120);
+        touch(reader, t, 310, MotionEvent.ACTION_UP, mid - 120);
+        settle();
+        assertTrue(reader.getScale() > 2.2f);
+        assertTrue(reader.getDisplayedView().getWidth() > width * 2.2f);
     }
 }

@@ -70,7 +70,7 @@ public final class PdfTaskRunnable implements Runnable {
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
                     fileItem.password = passwordModel;
-                    fileItem.protectedFlag = false;
+                    fileItem.isProtected = false;
                     FileRecordStore.updateRecord(fragment.getHostActivity(), fileItem);
                     AppExecutors.getInstance().diskExecutor.execute(new ToolsTaskRunnable(holder, code, 2, fileItem));
                 }

@@ -296,8 +296,9 @@ public class FileItem {
         return encrypted;
     }
 
+    /** Locked with a password: by the app's lock (isProtected), on import, or found encrypted. */
     public boolean isProtected() {
-        return hasPassword || encrypted;
+        return isProtected || hasPassword || encrypted;
     }
 
     /** A PDF (state 2 or 4) whose details are not read yet. */

@@ -1786,7 +1786,11 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         @JvmField val item: FileItem,
         @JvmField val fragment: BaseFileFragment
     ) : PasswordDialog.PasswordDialogCallback {
+        /** The password last given, which the lock stores with the record. */
+        @JvmField var password: String? = null
+
         override fun onPasswordSubmitted(password: String) {
+            this.password = password
             AppExecutors.getInstance().diskExecutor.execute(PdfTaskRunnable(this, item, position, password, 1))
         }
 
@@ -1822,6 +1826,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 val fragment = holder.fragment
                 fragment.progressDialog?.dismissDialog()
                 item.isProtected = true
+                item.password = JsonHelper.setPassword(item.password ?: "{}", holder.password)
                 item.length = item.getFile().length()
                 fragment.adapter?.replaceItem(item, position)
                 AppExecutors.getInstance().diskExecutor.execute(Runnable {

@@ -1,6 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,11 +60,11 @@ public class PdfPasswordTest {
         ChoiceDialog choice = (ChoiceDialog) ShadowDialog.getLatestDialog();
         choice.passwordInput.setText("1234");
         choice.submit();
-        for (int i = 0; i < 100 && !item.isProtected; i++) {
+        for (int i = 0; i < 100 && !item.isProtected(); i++) {
             Thread.sleep(50);
             PDFPreviewActivityTest.settle();
         }
-        assertTrue("the list marks the file locked", item.isProtected);
+        assertTrue("the list marks the file locked", item.isProtected());
 
         PrefsManager.getInstance(context).saveInt(1, PrefKeys.PREF_KEY_PRIMARY);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -86,6 +87,23 @@ public class PdfPasswordTest {
         enter(dialog, "1234");
         assertEquals(1, activity.readerView.getAdapter().getCount());
         assertEquals("1", ((TextView) activity.findViewById(R.id.pdf_page_number_text)).getText().toString());
+
+        // the row's menu now offers the unlock; its entry asks the password and takes the app's lock off the record
+        ((FileListAdapter.ItemViewHolder) home.recyclerView.findViewHolderForAdapterPosition(0)).menuButton.performClick();
+        TextView entry = ShadowDialog.getLatestDialog().findViewById(R.id.file_menu_permission_text);
+        for (int i = 0; i < 100 && !entry.getText().toString().equals(context.getString(R.string.file_protected)); i++) {
+            Thread.sleep(50);
+            PDFPreviewActivityTest.settle();
+        }
+        assertEquals(context.getString(R.string.file_protected), entry.getText().toString());
+        entry.performClick();
+        PDFPreviewActivityTest.settle();
+        enter((PasswordDialog) ShadowDialog.getLatestDialog(), "1234");
+        for (int i = 0; i < 100 && item.isProtected(); i++) {
+            Thread.sleep(50);
+            PDFPreviewActivityTest.settle();
+        }
+        assertFalse("the unlock clears the record's flag", item.isProtected());
     }
 
     private static void enter(PasswordDialog dialog, String password) throws Exception {

@@ -81,7 +81,6 @@ public class FileItem {
     public boolean favorite;
     public boolean isProtected;
     public boolean isVip;
-    public boolean protectedFlag;
     public boolean isHavePwd;
 
     public String json;
@@ -92,7 +91,6 @@ public class FileItem {
     public String settingsJson;
     public String imagesJson;
     public String configJson;
-    public String passwordJson;
     public String password;
     public String storedPassword;
     public String encryptedPassword;

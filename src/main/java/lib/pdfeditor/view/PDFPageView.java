@@ -3,6 +3,7 @@ package lib.pdfeditor.view;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Paint;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -24,6 +25,10 @@ public class PDFPageView extends PageView {
 
     public PDFPageView(Context context, MuPDFCore core) {
         super(context, core);
+        Paint selectionPaint = new Paint();
+        selectionPaint.setColor(0x4D2196F3);
+        // drawn over the page image (search boxes, links, selection, annotation frame, ink, stamps); refreshView redraws it
+        addView(new PageOverlayView(this, context, new Paint(), dpToPx(2), selectionPaint, dpToPx(1), new Paint(), dpToPx(5), new Paint()));
     }
 
     /** The document was opened again: the page draws from the new core. */

@@ -170,7 +170,7 @@ public class PageView extends ViewGroup implements EditablePage {
                 entireView.setImageBitmap(bitmap);
                 PageCache.put(page, bitmap);
                 loadTask = null;
-                invalidate();
+                refreshView();
                 onRendered();
                 // stamps drawn over the page wait until the core has written them
                 if (skipStamp == ~MuPDFCore.makeAnnotFlag(Annotation.Type.STAMP)) {

@@ -324,7 +324,7 @@ public class ReaderView extends AdapterView<Adapter>
             if (v instanceof PageView) {
                 PageView page = (PageView) v;
                 page.searchBoxes = result != null && result.page == page.getPage() ? result.searchBoxes : null;
-                v.invalidate();
+                page.refreshView();
             }
         }
     }
@@ -335,7 +335,7 @@ public class ReaderView extends AdapterView<Adapter>
             if (v instanceof PageView) {
                 ((PageView) v).searchBoxes = null;
                 ((PageView) v).searchIndex = -1;
-                v.invalidate();
+                ((PageView) v).refreshView();
             }
         }
     }

@@ -2,11 +2,16 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.InputDevice;
@@ -27,6 +32,8 @@ import com.tom_roush.pdfbox.pdmodel.font.PDType1Font;
 import java.io.File;
 import java.time.Duration;
 import lib.pdfeditor.view.PDFReaderView;
+import lib.pdfeditor.view.PageOverlayView;
+import lib.pdfeditor.view.PageView;
 
 import app.prefs.PrefsManager;
 import app.preview.PreviewLauncher;
@@ -40,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The reader: a PDF opened with the intent the app builds shows its pages, go-to-page moves there, text search finds
@@ -100,6 +108,7 @@ public class PDFPreviewActivityTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void searchFindsThePageWithTheText() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         PDFBoxResourceLoader.init(context);
@@ -127,6 +136,18 @@ public class PDFPreviewActivityTest {
         Thread.sleep(400);
         settle();
         assertEquals(2, activity.readerView.getDisplayedViewIndex());
+
+        // the shown page holds its overlay, laid out like the page, and the overlay draws the found box
+        PageView shown = (PageView) activity.readerView.getDisplayedView();
+        View overlay = shown.getChildAt(shown.getChildCount() - 1);
+        assertTrue(overlay instanceof PageOverlayView && overlay.isShown());
+        assertEquals(shown.getWidth(), overlay.getWidth());
+        assertEquals(shown.getHeight(), overlay.getHeight());
+        Bitmap drawn = Bitmap.createBitmap(overlay.getWidth(), overlay.getHeight(), Bitmap.Config.ARGB_8888);
+        overlay.draw(new Canvas(drawn));
+        RectF box = shown.searchBoxes[0];
+        float scale = shown.sourceScale * overlay.getWidth() / shown.size.x;
+        assertNotEquals(0, Color.alpha(drawn.getPixel((int) (box.centerX() * scale), (int) (box.centerY() * scale))));
     }
 
     /** Fingers on the reader (the first one's down time is t): finger i at x[i], all at the reader's mid height. */

@@ -79,9 +79,19 @@ public class HomeFragmentTest {
 
     /** Publishes the files as the home list (as a finished storage scan does), then opens the home screen. */
     public static HomeFragment open(String... names) throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
         File dir = new File(StorageHelper.getInternalBaseDir());
         dir.mkdirs();
+        publish(dir, names);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+        assertTrue(home.recyclerView.isShown());
+        return home;
+    }
+
+    /** One-page PDFs of those names in dir, published as the home list (as a finished storage scan does). */
+    static void publish(File dir, String... names) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
         AdLoadState state = AdLoadState.getInstance(context);
         ArrayList<FileItem> found = new ArrayList<>();
         for (String name : names) {
@@ -94,11 +104,6 @@ public class HomeFragmentTest {
             found.add(item);
         }
         state.submitList(found, 3);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentByTag("HomeFragment");
-        assertTrue(home.recyclerView.isShown());
-        return home;
     }
 
     static void idle() throws InterruptedException {

@@ -51,14 +51,18 @@ public class EdgeImageActivityTest {
 
     /** A 200x200 picture of the camera dir: red left half, blue right half. */
     private static File capture() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "camera");
+        dir.mkdirs();
+        return halvesJpg(new File(dir, "page1.jpg"), 200);
+    }
+
+    /** Writes a 200 pixels wide picture of the given height to jpg: red left half, blue right half. */
+    public static File halvesJpg(File jpg, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(200, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         Paint blue = new Paint();
         blue.setColor(Color.BLUE);
-        new Canvas(bitmap).drawRect(100, 0, 200, 200, blue);
-        File dir = new File(RuntimeEnvironment.getApplication().getFilesDir(), "camera");
-        dir.mkdirs();
-        File jpg = new File(dir, "page1.jpg");
+        new Canvas(bitmap).drawRect(100, 0, 200, height, blue);
         try (FileOutputStream out = new FileOutputStream(jpg)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }

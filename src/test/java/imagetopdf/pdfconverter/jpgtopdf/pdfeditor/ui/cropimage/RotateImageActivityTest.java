@@ -8,17 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.EdgeImageActivityTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,15 +39,7 @@ public class RotateImageActivityTest {
 
     /** A 200x100 page: red left half, blue right half. */
     private static RotateImageActivity open() throws Exception {
-        Bitmap bitmap = Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        Paint blue = new Paint();
-        blue.setColor(Color.BLUE);
-        new Canvas(bitmap).drawRect(100, 0, 200, 100, blue);
-        File jpg = new File(RuntimeEnvironment.getApplication().getFilesDir(), "page.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpg)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
-        }
+        File jpg = EdgeImageActivityTest.halvesJpg(new File(RuntimeEnvironment.getApplication().getFilesDir(), "page.jpg"), 100);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), RotateImageActivity.class);
         intent.putExtra(StringDecoder.decode("", ""), new Image(1, jpg.getName(), jpg.getPath(), 0L, 0L));
         RotateImageActivity activity = Robolectric.buildActivity(RotateImageActivity.class, intent).setup().get();

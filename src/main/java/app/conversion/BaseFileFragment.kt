@@ -863,7 +863,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         }
 
         if (a_.isImageDraft() || a_.isPdf()) {
-            AppExecutors.getInstance().diskIO.execute(
+            AppExecutors.getInstance().mainThread.execute(
                 UpdateThumbnailTask(fragmentContext, integratedLayout, dateText, iconImage, 0, a_)
             )
             if (!a_.isImageDraft()) {
@@ -892,7 +892,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 )
             } else {
                 val state = a_.locked
-                AppExecutors.getInstance().diskIO.execute(
+                AppExecutors.getInstance().mainThread.execute(
                     PasswordStatusUpdater(fragmentContext, permissionText, null, state)
                 )
             }

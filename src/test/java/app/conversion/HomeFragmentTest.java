@@ -71,6 +71,18 @@ public class HomeFragmentTest {
         assertEquals(home.adapter.items.get(0), home.adapter.selectedItems.get(0));
     }
 
+    @Test
+    public void aPdfRowsMenuShowsItsNameAndPageCount() throws Exception {
+        HomeFragment home = openHome("letter.pdf");
+        ((FileListAdapter.ItemViewHolder) home.recyclerView.findViewHolderForAdapterPosition(0)).menuButton.performClick();
+        idle();
+        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        assertEquals("letter.pdf", ((android.widget.TextView) menu.findViewById(imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R.id.file_menu_title_text)).getText().toString());
+        assertEquals("1", ((android.widget.TextView) menu.findViewById(imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R.id.file_menu_date_text)).getText().toString());
+        assertEquals("no crash screen", null, shadowOf(activity).getNextStartedActivity());
+    }
+
     private HomeFragment openHome(String... names) throws Exception {
         HomeFragment home = open(names);
         activity = (MainActivity) home.requireActivity();
@@ -99,7 +111,7 @@ public class HomeFragmentTest {
             PdfSession session = new PdfSession(context, name, pdf.getPath());
             session.commitPage(new PageRecorder(session, 595f, 842f, 0), true);
             session.saveDocument(false);
-            FileItem item = state.create(pdf, null, 0);
+            FileItem item = state.create(pdf, null, 4);
             item.id = found.size() + 1; // the id the file store gives each record
             found.add(item);
         }

@@ -116,7 +116,7 @@ public final class AdLoadState {
                 Set<String> paths = FileScanner.INSTANCE.collectFiles(context);
                 for (String path : paths) {
                     FileItem item = FileRecordStore.findRecordByPath(context, path);
-                    found.add(item != null ? item : create(new File(path), null, 0));
+                    found.add(item != null ? item : create(new File(path), null, 4));
                 }
             } finally {
                 finishScan(found, listener);

@@ -8,8 +8,8 @@ import state.AppState;
 
 /**
  * Run off the main thread when a file list enters or leaves multi-select: on the main thread the
- * home screen's title bar turns into the select bar with the number of selected files, or back
- * into the normal title.
+ * home screen's title bar turns into the select bar with the number of selected files (delete
+ * shown once one is selected), or back into the normal title.
  */
 public final class MultiSelectTask implements Runnable {
 
@@ -46,6 +46,7 @@ public final class MultiSelectTask implements Runnable {
                     activity.navigationBar.setVisibility(View.GONE);
                 }
                 activity.selectCountText.setText(String.valueOf(event.count));
+                activity.deleteIcon.setVisibility(event.count > 0 ? View.VISIBLE : View.GONE);
             }
         });
     }

@@ -408,7 +408,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
     private fun deleteSelectedFiles() {
         val fileFragment = arg1 as BaseFileFragment
         val activity = arg2 as Activity
-        val selectedFiles = fileFragment.selectedList
+        val selectedFiles = fileFragment.adapter!!.selectedItems
         for (selectedPdfFile in selectedFiles) {
             if (selectedPdfFile == null || TextUtils.isEmpty(selectedPdfFile.path)) {
                 continue
@@ -436,6 +436,7 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                 FileUtils.deleteFile(itemPdf.path)
             }
             FileUtils.deleteFileAsync(itemPdf.cachePath)
+            AdLoadState.getInstance(activity).onRecordRemoved(itemPdf)
         }
         // Records are removed for every selected file, including protected ones whose file
         // remains.

@@ -1271,7 +1271,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val dialogConfig = DialogConfig()
             dialogConfig.title = resources.getString(2131886910)
             dialogConfig.message = resources.getString(2131886262)
-            dialogConfig.positiveText = resources.getString(2131886261)
+            dialogConfig.negativeText = resources.getString(2131886261)
 
             WeakDialogHolder.showDialog(requireActivity(), dialogConfig, object : TipDialog.TipDialogListener {
                 override fun onPositive() {}

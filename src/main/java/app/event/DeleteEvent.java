@@ -1,7 +1,7 @@
 package app.event;
 
 /**
- * Posted after files were deleted.
+ * Posted to delete the selected files: the file list asks for confirmation, then deletes them.
  */
 public class DeleteEvent {
 }

@@ -1,7 +1,7 @@
 package app.event;
 
 /**
- * Posted by the title bar to delete the selected files.
+ * Posted by the title bar to delete the selected files; a DeleteEvent, which the file lists handle.
  */
-public class DeleteSelectedEvent {
+public class DeleteSelectedEvent extends DeleteEvent {
 }

@@ -1,14 +1,12 @@
 package app.event;
 
 /**
- * Posted when the number of selected files changed.
+ * Posted when the number of selected files changed; a MultiSelectEvent, so the title bar's
+ * multi-select listeners get the count.
  */
-public class SelectCountEvent {
-    public boolean selecting;
-    public int count;
+public class SelectCountEvent extends MultiSelectEvent {
 
     public SelectCountEvent(boolean selecting, int count) {
-        this.selecting = selecting;
-        this.count = count;
+        super(selecting, count);
     }
 }

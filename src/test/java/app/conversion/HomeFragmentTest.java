@@ -1,19 +1,23 @@
 package app.conversion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.widget.TextView;
 
 import app.image.io.StorageHelper;
 import app.picker.grid.FileListAdapter;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import app.jaldetro.PageRecorder;
@@ -21,11 +25,13 @@ import app.jaldetro.PdfSession;
 
 import model.FileItem;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The home screen: the PDFs of the home list show as rows of its file list, and can be selected together. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +50,7 @@ public class HomeFragmentTest {
 
     @Test
     public void selectAllTakesEveryFileASecondTapNoneAndBackLeavesSelectMode() throws Exception {
+        freshBus();
         HomeFragment home = openHome("a.pdf", "b.pdf");
         activity.selectMenuIcon.performClick();
         idle();
@@ -51,12 +58,41 @@ public class HomeFragmentTest {
         activity.deleteAllIcon.performClick();
         idle();
         assertEquals(2, home.adapter.selectedItems.size());
+        assertEquals("2", activity.selectCountText.getText().toString());
+        assertTrue(activity.deleteIcon.isShown());
         activity.deleteAllIcon.performClick();
         idle();
         assertEquals(0, home.adapter.selectedItems.size());
         activity.backButton.performClick();
         idle();
         assertEquals(1, home.itemMode);
+    }
+
+    @Test
+    public void deleteOfTheSelectedFilesAsksThenRemovesThemFromDiskAndTheHomeList() throws Exception {
+        freshBus();
+        openHome("a.pdf", "b.pdf");
+        activity.selectMenuIcon.performClick();
+        idle();
+        activity.deleteAllIcon.performClick();
+        idle();
+        activity.deleteIcon.performClick();
+        idle();
+        TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.tip_negative);
+        assertEquals(activity.getString(R.string.delete_confirm_button), delete.getText().toString());
+        delete.performClick();
+        idle();
+        // The rows are refreshed only after the records leave the database, whose name is a hidden string.
+        assertTrue(AdLoadState.getInstance(activity).items.isEmpty());
+        assertFalse(new File(StorageHelper.getInternalBaseDir(), "a.pdf").exists());
+        assertFalse(new File(StorageHelper.getInternalBaseDir(), "b.pdf").exists());
+    }
+
+    /** A new default bus: screens of earlier tests stay registered on the old one and would answer too. */
+    private static void freshBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     @Test

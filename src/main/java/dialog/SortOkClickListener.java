@@ -8,7 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.event.RefreshEvent;
 import app.prefs2.AppSettings;
 import app.util.SortConfig;
 import listener.MainPageListener;
@@ -63,9 +62,9 @@ public final class SortOkClickListener implements View.OnClickListener {
             sortConfig.sortOrder = 12;
         }
         AppSettings settings = AppSettings.getInstance(activity);
-        settings.sortConfig = sortConfig;
+        settings.homeSortConfig = sortConfig;
         settings.save(activity);
         dialog.dismiss();
-        EventBus.getDefault().post(new RefreshEvent(false));
+        EventBus.getDefault().post(sortConfig);
     }
 }

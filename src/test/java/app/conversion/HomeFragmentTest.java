@@ -1,6 +1,7 @@
 package app.conversion;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,13 @@ import app.image.io.StorageHelper;
 import app.picker.grid.FileListAdapter;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.jaldetro.PageRecorder;
 import app.jaldetro.PdfSession;
@@ -26,8 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The home screen: the PDFs of the home list show as rows of its file list, and can be selected together. */
+/** The home screen: the PDFs of the home list show as rows of its file list, can be selected together and are ordered by the sort sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -69,6 +74,30 @@ public class HomeFragmentTest {
         assertEquals(0, home.itemMode);
         assertEquals(1, home.adapter.selectedItems.size());
         assertEquals(home.adapter.items.get(0), home.adapter.selectedItems.get(0));
+    }
+
+    @Test
+    public void sortSheetNameAscendingOrdersTheRows() throws Exception {
+        HomeFragment home = openHome("b.pdf", "aaa.pdf", "cc.pdf");
+        List<String> before = rowNames(home);
+        activity.sortMenuIcon.performClick();
+        idle();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.dia_main_sort_name).performClick();
+        sheet.findViewById(R.id.dia_main_sort_A).performClick();
+        sheet.findViewById(R.id.dia_main_sort_ok).performClick();
+        idle();
+        assertEquals(Arrays.asList("aaa.pdf", "b.pdf", "cc.pdf"), rowNames(home));
+        assertNotEquals(before, rowNames(home));
+    }
+
+    /** The names of the home list's rows, top down. */
+    private static List<String> rowNames(HomeFragment home) {
+        List<String> names = new ArrayList<>();
+        for (FileItem item : home.adapter.items) {
+            names.add(item.name);
+        }
+        return names;
     }
 
     private HomeFragment openHome(String... names) throws Exception {

@@ -1,12 +1,14 @@
 package app.ads.load;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import app.conversion.HomeFragment;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.SortKeyComparator;
 import model.FileItem;
 
-/** Kind 6: hands the home fragment a copy of the scanned home list, newest first (off the main thread). */
+/** Kind 6: hands the home fragment a copy of the scanned home list in its sort (ties newest first), off the main thread. */
 public final class AdLoadTask implements Runnable {
     public final int kind;
     public final AdLoadState state;
@@ -25,6 +27,7 @@ public final class AdLoadTask implements Runnable {
             list = new ArrayList<>(state.items);
         }
         state.sortFiles(list, 3);
+        Collections.sort(list, new SortKeyComparator(fragment.sorter));
         fragment.onListLoaded(list);
     }
 }

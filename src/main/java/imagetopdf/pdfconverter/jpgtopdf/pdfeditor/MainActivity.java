@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (i != 5) {
             EventCounter.getInstance(this).set("open_app", i + 1);
         }
-        sortConfig = AppSettings.getInstance(this).sortConfig;         //获取排序配置
+        sortConfig = AppSettings.getInstance(this).homeSortConfig;         //获取排序配置
         LogUtil.info(PackageChecker.getInfo(this));
         try {
             if (!EventBus.getDefault().isRegistered(this)) {

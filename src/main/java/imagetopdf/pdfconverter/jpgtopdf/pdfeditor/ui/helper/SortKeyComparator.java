@@ -27,8 +27,8 @@ public final class SortKeyComparator implements Comparator {
             return 0;
         }
         int i = this.sortConfig.sortType;
-        // Type 0 sorts by date added, 3 by date modified, any other type by size; order 11 is
-        // ascending, anything else descending.
-        return i == 0 ? this.sortConfig.sortOrder == 11 ? Long.compare(fileItem.dateAdded, fileItem2.dateAdded) : Long.compare(fileItem2.dateAdded, fileItem.dateAdded) : i == 3 ? this.sortConfig.sortOrder == 11 ? Long.compare(fileItem.dateModified, fileItem2.dateModified) : Long.compare(fileItem2.dateModified, fileItem.dateModified) : this.sortConfig.sortOrder == 11 ? Long.compare(fileItem.size, fileItem2.size) : Long.compare(fileItem2.size, fileItem.size);
+        // The home sort sheet's keys: type 1 sorts by name, 2 by date added, 3 by date modified, any
+        // other type (0) by size; order 11 is ascending, anything else descending.
+        return i == 1 ? this.sortConfig.sortOrder == 11 ? fileItem.name.compareToIgnoreCase(fileItem2.name) : fileItem2.name.compareToIgnoreCase(fileItem.name) : i == 2 ? this.sortConfig.sortOrder == 11 ? Long.compare(fileItem.dateAdded, fileItem2.dateAdded) : Long.compare(fileItem2.dateAdded, fileItem.dateAdded) : i == 3 ? this.sortConfig.sortOrder == 11 ? Long.compare(fileItem.dateModified, fileItem2.dateModified) : Long.compare(fileItem2.dateModified, fileItem.dateModified) : this.sortConfig.sortOrder == 11 ? Long.compare(fileItem.size, fileItem2.size) : Long.compare(fileItem2.size, fileItem.size);
     }
 }

@@ -41,12 +41,12 @@ public class SortKeyComparatorTest {
     FileItem b = file("b", 1, 30, 100);
     FileItem c = file("c", 2, 20, 900);
 
-    assertEquals(Arrays.asList("b", "c", "a"), sorted(0, 11, a, b, c));
-    assertEquals(Arrays.asList("a", "c", "b"), sorted(0, 12, a, b, c));
+    assertEquals(Arrays.asList("b", "c", "a"), sorted(2, 11, a, b, c));
+    assertEquals(Arrays.asList("a", "c", "b"), sorted(2, 12, a, b, c));
     assertEquals(Arrays.asList("a", "c", "b"), sorted(3, 11, a, b, c));
     assertEquals(Arrays.asList("b", "c", "a"), sorted(3, 12, a, b, c));
-    assertEquals(Arrays.asList("b", "a", "c"), sorted(1, 11, a, b, c));
-    assertEquals(Arrays.asList("c", "a", "b"), sorted(1, 12, a, b, c));
+    assertEquals(Arrays.asList("b", "a", "c"), sorted(0, 11, a, b, c));
+    assertEquals(Arrays.asList("c", "a", "b"), sorted(0, 12, a, b, c));
   }
 
   @Test

@@ -2,6 +2,7 @@ package app.conversion;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,8 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import app.jaldetro.PageRecorder;
 import app.jaldetro.PdfSession;
@@ -33,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home screen: the PDFs of the home list show as rows of its file list, and can be selected together. */
+/** The home screen: the PDFs of the home list show as rows of its file list, can be selected together and are ordered by the sort sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -112,11 +115,35 @@ public class HomeFragmentTest {
         HomeFragment home = openHome("letter.pdf");
         ((FileListAdapter.ItemViewHolder) home.recyclerView.findViewHolderForAdapterPosition(0)).menuButton.performClick();
         idle();
-        android.app.Dialog menu = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
-        assertEquals("letter.pdf", ((android.widget.TextView) menu.findViewById(imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R.id.file_menu_title_text)).getText().toString());
-        assertEquals("1", ((android.widget.TextView) menu.findViewById(imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R.id.file_menu_date_text)).getText().toString());
+        assertEquals("letter.pdf", ((TextView) menu.findViewById(R.id.file_menu_title_text)).getText().toString());
+        assertEquals("1", ((TextView) menu.findViewById(R.id.file_menu_date_text)).getText().toString());
         assertEquals("no crash screen", null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void sortSheetNameAscendingOrdersTheRows() throws Exception {
+        HomeFragment home = openHome("b.pdf", "aaa.pdf", "cc.pdf");
+        List<String> before = rowNames(home);
+        activity.sortMenuIcon.performClick();
+        idle();
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.dia_main_sort_name).performClick();
+        sheet.findViewById(R.id.dia_main_sort_A).performClick();
+        sheet.findViewById(R.id.dia_main_sort_ok).performClick();
+        idle();
+        assertEquals(Arrays.asList("aaa.pdf", "b.pdf", "cc.pdf"), rowNames(home));
+        assertNotEquals(before, rowNames(home));
+    }
+
+    /** The names of the home list's rows, top down. */
+    private static List<String> rowNames(HomeFragment home) {
+        List<String> names = new ArrayList<>();
+        for (FileItem item : home.adapter.items) {
+            names.add(item.name);
+        }
+        return names;
     }
 
     private HomeFragment openHome(String... names) throws Exception {

@@ -336,7 +336,9 @@ public final class AdLoadState {
         item.size = file.length();
         long now = System.currentTimeMillis();
         item.lastModified = file.exists() ? file.lastModified() : now;
+        item.dateModified = item.lastModified;
         item.createdTime = now;
+        item.dateAdded = now;
         item.updateTime = now;
         item.extra = json;
         item.type = type;

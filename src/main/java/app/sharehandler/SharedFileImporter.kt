@@ -471,7 +471,7 @@ object SharedFileImporter {
                             )
                             else -> {
                                 val manager = AdLoadState.getInstance(activity)
-                                val item = manager.create(targetFile, null, 0)
+                                val item = manager.create(targetFile, null, 4)
                                 if (item != null) {
                                     item.id = FileRecordStore.insertRecord(activity, item)
                                 }
@@ -780,7 +780,7 @@ object SharedFileImporter {
                     else -> {
                         if (copiedFile.path.endsWith(StringDecoder.decode("", ""))) {
                             val manager = AdLoadState.getInstance(activity)
-                            val item = manager.create(copiedFile, null, 0)
+                            val item = manager.create(copiedFile, null, 4)
                             if (item != null) {
                                 item.id = FileRecordStore.insertRecord(activity, item)
                             }

@@ -171,8 +171,6 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     @JvmField
     var itemMode: Int = 1
     @JvmField
-    val fileList: ArrayList<FileItem> = ArrayList()
-    @JvmField
     var sorter: SortConfig = SortConfig()
     @JvmField
     var isFromHome: Boolean = false
@@ -1303,7 +1301,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             "",
             ""
         )
-        fileList.size
+        items.size
         StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
 
@@ -1329,7 +1327,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
         } else {
             val target = event.item ?: return
-            val iterator = fileList.listIterator()
+            val iterator = items.listIterator()
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 if (target.id == item.id) {
@@ -1340,7 +1338,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             if (getListType() == 2) {
                 updateListView()
             } else {
-                adapter!!.updateItems(fileList, sorter, false)
+                adapter!!.updateItems(items, sorter, false)
             }
             hideLoadingView()
         }
@@ -1349,7 +1347,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             "",
             ""
         )
-        fileList.size
+        items.size
         SyncLock.refresh()
     }
 
@@ -1968,7 +1966,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         fun onItemFound(position: Int) {
             val item = target ?: return
             if (position < 0) return
-            val list = fragment.fileList
+            val list = fragment.items
             for (i in list.indices) {
                 if (list[i].id == item.id) {
                     list[i] = item
@@ -2040,7 +2038,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             val config = DialogConfig()
             config.title = fragment.resources.getString(2131886910)
             config.message = fragment.resources.getString(2131886262)
-            config.positiveText = fragment.resources.getString(2131886261)
+            config.negativeText = fragment.resources.getString(2131886261)
             WeakDialogHolder.showDialog(
                 fragment.activity,
                 config,

@@ -182,8 +182,8 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
-        this.fileList.clear();
-        this.fileList.addAll(list);
+        this.items.clear();
+        this.items.addAll(list);
         hideLoadingView();
         if (this.listMode == 14 && !PermissionChecker.hasStoragePermission(n())) {
             return;
@@ -232,7 +232,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
             PdfSearchFilter pdfSearchFilter = new PdfSearchFilter();
             pdfSearchFilter.items = new ArrayList<>();
             pdfSearchFilter.spanCache = new HashMap<>();
-            pdfSearchFilter.items = this.fileList;
+            pdfSearchFilter.items = this.items;
             pdfSearchFilter.listener = this;
             pdfSearchFilter.filter(trim);
         }
@@ -255,7 +255,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         if (TextUtils.isEmpty(charSequence.toString())) {
             this.recyclerView.setVisibility(0);
             this.adapter.setHighlights(null);
-            this.adapter.updateItems(this.fileList, this.sorter, false);
+            this.adapter.updateItems(this.items, this.sorter, false);
             this.placeholderView.setVisibility(8);
             EventBus.getDefault().post(new MultiSelectEvent(false, 0));
             return;
@@ -264,7 +264,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         PdfSearchFilter pdfSearchFilter = new PdfSearchFilter();
         pdfSearchFilter.items = new ArrayList<>();
         pdfSearchFilter.spanCache = new HashMap<>();
-        pdfSearchFilter.items = this.fileList;
+        pdfSearchFilter.items = this.items;
         pdfSearchFilter.listener = this;
         pdfSearchFilter.filter(charSequence);
         EventBus.getDefault().post(new MultiSelectEvent(false, 0));
@@ -316,7 +316,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
                 StringDecoder.decode("", "");
                 DebugLog.log();
                 if (!TextUtils.isEmpty(obj)) {
-                    ArrayList<FileItem> arrayList = this.fileList;
+                    ArrayList<FileItem> arrayList = this.items;
                     new ArrayList<>();
                     PdfSearchFilter pdfSearchFilter = new PdfSearchFilter();
                     pdfSearchFilter.items = new ArrayList<>();
@@ -329,7 +329,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
                 View recyclerView = this.recyclerView;
                 if (recyclerView != null && this.adapter != null && this.placeholderView != null) {
                     recyclerView.setVisibility(0);
-                    this.adapter.updateItems(this.fileList, this.sorter, false);
+                    this.adapter.updateItems(this.items, this.sorter, false);
                     this.placeholderView.setVisibility(8);
                 }
             }

@@ -412,7 +412,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                 } else {
                     val adapter = fragment.adapter
                     if (adapter != null) {
-                        adapter.updateItems(fragment.fileList, fragment.sorter, fragment.shouldReload)
+                        adapter.updateItems(fragment.items, fragment.sorter, fragment.shouldReload)
                         fragment.shouldReload = false
                     }
                     val files = this.second as ArrayList<*>

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The home screen: the PDFs of the home list show as rows of its file list, can be selected together and are ordered by the sort sheet. */
+/** The home screen: the PDFs of the home list show as rows of its file list, can be selected together, are ordered by the sort sheet, deleted from a row's menu and shared from the row. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 
@@ -120,6 +121,44 @@ public class HomeFragmentTest {
         assertEquals("letter.pdf", ((TextView) menu.findViewById(R.id.file_menu_title_text)).getText().toString());
         assertEquals("1", ((TextView) menu.findViewById(R.id.file_menu_date_text)).getText().toString());
         assertEquals("no crash screen", null, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void deleteFromTheRowMenuAsksThenRemovesOnlyThatFile() throws Exception {
+        freshBus();
+        HomeFragment home = openHome("a.pdf", "b.pdf");
+        String path = home.adapter.items.get(0).path;
+        rowMenu(home, 0).findViewById(R.id.file_menu_clickable_area).performClick();
+        idle();
+        TextView delete = ShadowDialog.getLatestDialog().findViewById(R.id.tip_negative);
+        assertEquals(activity.getString(R.string.delete_confirm_button), delete.getText().toString());
+        delete.performClick();
+        idle();
+        // The record leaves the database after the file, but the database's name is a hidden string.
+        assertFalse(new File(path).exists());
+        assertEquals(1, home.recyclerView.getAdapter().getItemCount());
+        assertNotEquals(path, home.adapter.items.get(0).path);
+    }
+
+    @Test
+    public void aPdfRowsShareIconStartsTheShareChooser() throws Exception {
+        HomeFragment home = openHome("letter.pdf");
+        row(home, 0).checkIcon.performClick();
+        idle();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("application/pdf", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
+    }
+
+    private static FileListAdapter.ItemViewHolder row(HomeFragment home, int position) {
+        return (FileListAdapter.ItemViewHolder) home.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Opens the menu of the row at that position. */
+    private static android.app.Dialog rowMenu(HomeFragment home, int position) throws InterruptedException {
+        row(home, position).menuButton.performClick();
+        idle();
+        return ShadowDialog.getLatestDialog();
     }
 
     @Test

@@ -249,7 +249,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                     val hasAccess = PermissionChecker.hasFileAccess(fragment.n())
                     if (hasAccess) {
                         fragment.contentLayout?.setVisibility(8)
-                        if (fragment.fileList.size > 0) {
+                        if (fragment.items.size > 0) {
                             fragment.emptyView?.setVisibility(8)
                             fragment.listContainer?.setVisibility(0)
                             val params = fragment.bottomBarLayout?.layoutParams as AppBarLayout.LayoutParams?

@@ -113,10 +113,7 @@ public class HomeFragmentTest {
 
     @Test
     public void aPdfRowsMenuShowsItsNameAndPageCount() throws Exception {
-        HomeFragment home = openHome("letter.pdf");
-        ((FileListAdapter.ItemViewHolder) home.recyclerView.findViewHolderForAdapterPosition(0)).menuButton.performClick();
-        idle();
-        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        android.app.Dialog menu = rowMenu(openHome("letter.pdf"), 0);
         assertTrue(menu.isShowing());
         assertEquals("letter.pdf", ((TextView) menu.findViewById(R.id.file_menu_title_text)).getText().toString());
         assertEquals("1", ((TextView) menu.findViewById(R.id.file_menu_date_text)).getText().toString());

@@ -24,4 +24,8 @@ public class ShadowFirebaseCrashlytics {
     @Implementation
     protected void recordException(Throwable throwable) {
     }
+
+    @Implementation
+    protected void log(String message) {
+    }
 }

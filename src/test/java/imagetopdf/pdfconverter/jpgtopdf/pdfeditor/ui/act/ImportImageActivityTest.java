@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
@@ -33,11 +34,15 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 import model.FileItem;
 
+import shadows.ShadowFirebaseCrashlytics;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Arrange pages before building: the pages of a PDF in the making are shown newest first, dragged and deleted. */
@@ -95,6 +100,28 @@ public class ImportImageActivityTest {
         dragOf(list).onMove(list, list.findViewHolderForAdapterPosition(1), list.findViewHolderForAdapterPosition(0));
         assertEquals("p1.jpg", manual.sortAdapter.images.get(0).getName());
         assertFalse(manual.isSaved());
+    }
+
+    /** J12/J13: the save dialog's Save builds the PDF; its record takes the file and the screen starts the result screen. */
+    @Test
+    @Config(shadows = ShadowFirebaseCrashlytics.class)
+    public void savedPdfHandsOnToTheResultScreen() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+        ImportImageActivity activity = open("p1.jpg", "p2.jpg");
+        activity.fileItem.imagesJson = JsonHelper.imagesToJson(activity.images);
+        activity.saveButton.performClick();
+        assertEquals(EmptyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        activity.saveDialog.findViewById(2131362394).performClick();
+        Intent next = null;
+        for (int i = 0; i < 250 && next == null; i++) {
+            Thread.sleep(20);
+            idle();
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(PdfBuilderFinishedActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(7L, next.getLongExtra("pdf_id", -1));
+        File pdf = new File(activity.fileItem.path);
+        assertTrue(pdf.getName().endsWith(".pdf") && pdf.length() == activity.fileItem.size && pdf.length() > 0);
     }
 
     /** The screen as the draft dispatcher starts it (the PDF's id under its key); the record's read is hidden SQL,

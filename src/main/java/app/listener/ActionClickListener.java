@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 FeedbackAdapter feedbackAdapter = activity.feedbackAdapter;
                 if (feedbackAdapter != null) {
                     activity.owner.getClass();
-                    if (feedbackAdapter.getItems().size() >= 1) {
+                    if (feedbackAdapter.getSelectedItems().size() >= 1) {
                         activity.owner.getClass();
                         EditText inputField = activity.inputField;
                         String text = String.valueOf(inputField != null ? inputField.getText() : null);

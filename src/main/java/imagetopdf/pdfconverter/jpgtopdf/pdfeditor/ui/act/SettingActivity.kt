@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
+import app.analytics.CallbackDispatcher
 import app.image.io.StringDecoder
 import app.prefs2.AppSettings
 import com.zaldadex.upgradelib.helper.BaseUpgradeController
@@ -38,6 +39,9 @@ class SettingActivity : AppCompatActivity(), CoroutineScope by MainScope() {
             val names = if (AppSettings.get(this).variant == 8) LocaleMapper.languageNames else LocaleMapper.languageNamesNative
             LanguageDialog(this, LocaleManager.getSavedLanguageIndex(this), names).show()
         }
+        // Asks Play for an update; the answer goes to the settings screen's update callback.
+        val upgrade = UpgradeHelper(this)
+        upgrade.helper().checkForUpdate(this) { CallbackDispatcher(1, upgrade, this, this).onResult(it) }
     }
 
     override fun onDestroy() {

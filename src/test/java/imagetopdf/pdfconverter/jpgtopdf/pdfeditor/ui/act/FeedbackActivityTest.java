@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,14 +39,18 @@ public class FeedbackActivityTest {
         AppSettings.getInstance().feedbackPending = false;
     }
 
-    @Test
-    public void textAndTickedReasonGoIntoTheMailAndTheScreenClosesAfterIt() {
+    private static FeedbackActivity open() {
         SettingActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
         FeedbackActivity.launcher.startFeedback(host, "home");
         Intent open = shadowOf(host).getNextStartedActivity();
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
         ShadowLooper.idleMainLooper();
+        return feedback;
+    }
 
+    @Test
+    public void textAndTickedReasonGoIntoTheMailAndTheScreenClosesAfterIt() {
+        FeedbackActivity feedback = open();
         RecyclerView reasons = feedback.findViewById(R.id.input_reasons);
         reasons.findViewHolderForAdapterPosition(1).itemView.performClick();
         ((EditText) feedback.findViewById(R.id.input_edit)).setText("The second page came out rotated");
@@ -61,6 +66,16 @@ public class FeedbackActivityTest {
 
         shadowOf(feedback).receiveResult(sent.intent, Activity.RESULT_OK, null);
         assertTrue(feedback.isFinishing());
+    }
+
+    @Test
+    public void withNoReasonTickedTheHintShowsAndNothingIsSent() {
+        FeedbackActivity feedback = open();
+        ((EditText) feedback.findViewById(R.id.input_edit)).setText("The second page came out rotated");
+        feedback.findViewById(R.id.input_submit).performClick();
+
+        assertEquals(View.VISIBLE, feedback.findViewById(R.id.input_empty_hint).getVisibility());
+        assertNull(shadowOf(feedback).getNextStartedActivity());
     }
 
     @Test

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 import app.base.ThemedActivity;
+import app.editor.callbacks.ComposeBitmapTask;
 import app.editor.callbacks.FitImageTask;
 import app.image.io.StringDecoder;
 import imagefilter.BitmapCallback;
@@ -30,6 +31,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.adapter.RotateFilterImageRVAdapter;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.myview.AdjustSettingView;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.myview.CustomGraffityView;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.myview.TextStickerView;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ProgressDialogHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TextInputDialog;
@@ -57,6 +59,7 @@ public class RotateImageActivity extends ThemedActivity implements View.OnClickL
     // picture and text layers
     public ViewGroup imageContainer;
     public ImageView drawImageView;
+    public CustomGraffityView graffityView;
     public FrameLayout stickerContainer;
     public View displayArea;
     public final LinkedHashMap<Long, TextStickerView> textStickerViews = new LinkedHashMap<>();
@@ -108,6 +111,7 @@ public class RotateImageActivity extends ThemedActivity implements View.OnClickL
         cropContainer = findViewById(R.id.rotate_crop_container);
         imageContainer = findViewById(R.id.rotate_image_container);
         drawImageView = findViewById(R.id.rotate_draw_image);
+        graffityView = findViewById(R.id.rotate_graffity);
         stickerContainer = findViewById(R.id.rotate_sticker_container);
         displayArea = findViewById(R.id.rotate_display_area);
         topBarLayout = findViewById(R.id.rotate_top_bar);
@@ -129,6 +133,8 @@ public class RotateImageActivity extends ThemedActivity implements View.OnClickL
         confirmButton.setOnClickListener(this);
         rotateIcon.setOnClickListener(this);
         flipIcon.setOnClickListener(this);
+        textIcon.setOnClickListener(this);
+        drawIcon.setOnClickListener(this);
 
         EditSettings settings = EditSettings.getInstance(this);
         fontSize = settings.textSize;
@@ -249,8 +255,28 @@ public class RotateImageActivity extends ThemedActivity implements View.OnClickL
             cropView.postRotate(90.0F);
         } else if (id == R.id.rotate_icon_flip) {
             cropView.postRotate(180.0F);
+        } else if (id == R.id.rotate_icon_text) {
+            if (textInputDialog == null) {
+                textInputDialog = new TextInputDialog(this, new TextStickerCallback(this));
+            }
+            textInputDialog.openWithText("", textColor, false);
+        } else if (id == R.id.rotate_icon_draw) {
+            // the strokes go onto the picture as it shows, in the picture view's place
+            graffityView.setLayoutParams(new FrameLayout.LayoutParams((FrameLayout.LayoutParams) drawImageView.getLayoutParams()));
+            graffityView.setSrcBitmap(Bitmap.createScaledBitmap(cropView.getImageBitmap(), drawImageView.getWidth(), drawImageView.getHeight(), true).copy(Bitmap.Config.ARGB_8888, true));
+            graffityView.setVisibility(View.VISIBLE);
         } else if (id == R.id.rotate_confirm) {
             if (processing || !transformReady) {
+                return;
+            }
+            if (!graffityView.getSavePath().isEmpty()) {
+                Bitmap base = cropView.getImageBitmap();
+                cropView.setImageBitmap(Bitmap.createScaledBitmap(graffityView.srcBitmap, base.getWidth(), base.getHeight(), true));
+                graffityView.getSavePath().clear();
+            }
+            if (!textStickerViews.isEmpty()) {
+                // the stickers go onto the picture first; the task clicks confirm again
+                imageContainer.post(new ComposeBitmapTask(this, true));
                 return;
             }
             processing = true;

@@ -10,6 +10,9 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.io.File;
 
@@ -17,6 +20,7 @@ import app.image.io.StringDecoder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.camera.EdgeImageActivityTest;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TextInputDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import shadows.ShadowFirebaseCrashlytics;
 
@@ -73,5 +78,46 @@ public class RotateImageActivityTest {
         int bottom = saved.getPixel(saved.getWidth() / 2, saved.getHeight() * 3 / 4);
         assertTrue(Color.red(top) > 200 && Color.blue(top) < 60);
         assertTrue(Color.blue(bottom) > 200 && Color.red(bottom) < 60);
+    }
+
+    /**
+     * Text: the dialog's text becomes a sticker on the page (its drawing stops at a hidden string,
+     * TextStickerView.drawContent, so it is not saved here); draw: a stroke across the top is in the saved picture.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    public void textAddsAStickerAndAStrokeIsSavedOnThePicture() throws Exception {
+        RotateImageActivity activity = open();
+        activity.findViewById(R.id.rotate_icon_text).performClick();
+        TextInputDialog dialog = (TextInputDialog) ShadowDialog.getLatestDialog();
+        dialog.editText.setText("Hello");
+        dialog.findViewById(R.id.btn_text_confirm).performClick();
+        assertEquals("Hello", activity.textStickerViews.values().iterator().next().getOriginalText());
+        assertEquals(1, activity.stickerContainer.getChildCount());
+
+        activity = open();
+        activity.findViewById(R.id.rotate_icon_draw).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View pad = activity.graffityView;
+        float y = pad.getHeight() / 8f;
+        long t = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, y, 0));
+        for (int x = 20; x <= pad.getWidth(); x += 20) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, pad.getWidth(), y, 0));
+        Bitmap saved = confirmAndReadSaved(activity);
+        assertTrue(dark(saved, saved.getHeight() / 8) > saved.getWidth() * 3 / 4);
+        assertEquals(0, dark(saved, saved.getHeight() / 2));
+    }
+
+    /** Dark pixels of the row at y (the page itself is red and blue). */
+    private static int dark(Bitmap b, int y) {
+        int n = 0;
+        for (int x = 0; x < b.getWidth(); x++) {
+            int c = b.getPixel(x, y);
+            if (Color.red(c) < 90 && Color.blue(c) < 90) n++;
+        }
+        return n;
     }
 }

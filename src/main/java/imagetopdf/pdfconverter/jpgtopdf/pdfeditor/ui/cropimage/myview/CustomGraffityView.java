@@ -3,35 +3,50 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.myview;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import drawing.DoodleConfig;
 
 public class CustomGraffityView extends View {
     public Path path;
     public float lastX;
     public float lastY;
+    /** The picture drawn on, the pen and the strokes drawn so far. */
+    public Bitmap srcBitmap;
+    public Canvas srcCanvas;
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public final List<StrokeRecord> savePath = new ArrayList<>();
 
     public CustomGraffityView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setColor(DoodleConfig.Holder.INSTANCE.getInstance().getColor());
+        paint.setStrokeWidth(DoodleConfig.Holder.INSTANCE.getInstance().getStrokeWidth());
     }
 
     public List getSavePath() {
-        return null;
+        return savePath;
     }
 
+    /** The picture to draw on; it must be mutable, the strokes go into it. */
     public void setSrcBitmap(Bitmap bitmap) {
+        srcBitmap = bitmap;
+        srcCanvas = new Canvas(bitmap);
+        invalidate();
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        Bitmap bitmap = null;
-        canvas.drawBitmap(bitmap, 0.0f, 0.0f, null);
+        canvas.drawBitmap(srcBitmap, 0.0f, 0.0f, null);
         if (path != null) {
-            canvas.drawPath(path, null);
+            canvas.drawPath(path, paint);
         }
     }
 
@@ -50,11 +65,15 @@ public class CustomGraffityView extends View {
                 invalidate();
                 break;
             case 1:
-                throw null;
+                srcCanvas.drawPath(path, paint);
+                savePath.add(new StrokeRecord());
+                invalidate();
+                break;
             case 2:
                 float abs = Math.abs(x - this.lastX);
                 float abs2 = Math.abs(y - this.lastY);
                 if (abs >= 4.0f || abs2 >= 4.0f) {
+                    this.path.quadTo(this.lastX, this.lastY, (x + this.lastX) / 2.0f, (y + this.lastY) / 2.0f);
                     this.lastX = x;
                     this.lastY = y;
                 }

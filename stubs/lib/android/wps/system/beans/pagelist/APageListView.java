@@ -27,6 +27,9 @@ public class APageListView extends ListView {
     public APageListView(Context context) {
         super(context);
         setDividerHeight(A);
+        // The host's top bar lies over the list: its height is kept free above the first page (the pages scroll on under it).
+        setPadding(0, viewerconfig.ViewerConfig.topIndicatorHeight, 0, 0);
+        setClipToPadding(false);
         this.l = new APageListEventManage(this);
     }
 

@@ -1455,7 +1455,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
     }
 
     final override fun getLayoutId(): Int {
-        return R.layout.activity_pdf_preview;
+        return R.layout.activity_pdf_reader;
     }
 
     final override fun initViews() {

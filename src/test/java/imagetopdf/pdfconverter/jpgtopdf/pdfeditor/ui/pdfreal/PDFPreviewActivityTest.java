@@ -48,10 +48,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The reader: a PDF opened with the intent the app builds shows its pages, go-to-page moves there, text search finds
- * the page that holds the text, a drag (of the page or the side handle) scrolls, double tap and pinch zoom. Two steps use hidden names and are done here as the app does them: the loader
+ * the page that holds the text (or says that nothing matches), a drag (of the page or the side handle) scrolls, double tap and pinch zoom. Two steps use hidden names and are done here as the app does them: the loader
  * opens the file only when the intent's action equals a hidden name (so the test runs the loader's open step and its
  * "loaded" message), and the banner counter's hidden preference key is the one of the settings text, so the test
  * starts from "banner already shown once".
@@ -148,6 +149,14 @@ public class PDFPreviewActivityTest {
         RectF box = shown.searchBoxes[0];
         float scale = shown.sourceScale * overlay.getWidth() / shown.size.x;
         assertNotEquals(0, Color.alpha(drawn.getPixel((int) (box.centerX() * scale), (int) (box.centerY() * scale))));
+
+        // a word the file lacks: the reader says that nothing matched
+        query.setText("kiwi");
+        query.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Thread.sleep(400);
+        settle();
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
+        assertEquals(activity.getString(R.string.search_no_match), message.getText().toString());
     }
 
     /** Fingers on the reader (the first one's down time is t): finger i at x[i], all at the reader's mid height. */
@@ -176,10 +185,10 @@ public class PDFPreviewActivityTest {
 
         PDFReaderView reader = activity.readerView;
         long t = SystemClock.uptimeMillis();
-        float x = reader.getWidth() / 2f, bottom = reader.getHeight() - 10;
-        for (int i = 0; i <= 11; i++) { // a finger from the bottom of the reader to its top
+        float x = reader.getWidth() / 2f, bottom = reader.getHeight() - 10, page = reader.getDisplayedView().getHeight();
+        for (int i = 0; i <= 11; i++) { // a finger from the bottom of the reader up by a page's height
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            reader.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40, action, x, bottom - (bottom - 10) * Math.min(i, 10) / 10, 0));
+            reader.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 40, action, x, bottom - page * Math.min(i, 10) / 10, 0));
         }
         settle();
         TextView label = activity.findViewById(R.id.pdf_page_number_text);

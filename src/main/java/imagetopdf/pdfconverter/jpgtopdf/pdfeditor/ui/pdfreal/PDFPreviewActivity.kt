@@ -5118,6 +5118,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
 
         annotateBar = findViewById<RelativeLayout>(2131363229)!!
         annotateBar!!.setOnClickListener(this)
+        stampTipView = findViewById(R.id.pdf_stamp_tip)
 
         colorPanel = findViewById<View>(2131363737)
 

@@ -127,4 +127,15 @@ public class AnnotateTest {
         assertEquals(2, saved.size());
         assertEquals("Ink", saved.get(0).getSubtype());
     }
+
+    @Test
+    public void signShowsTheStampMode() throws Exception {
+        File pdf = PdfPreviewActivityTest.buildPdf(RuntimeEnvironment.getApplication(), "sign", 1);
+        PDFPreviewActivity activity = SignatureDialogTest.openWithRecord(pdf);
+
+        // the stamps kept are the files of a folder whose name is hidden, so here there are some: stamp mode
+        click(activity, R.id.pdf_annotate_bar);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pdf_edit_toolbar).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.pdf_annotation_container).getVisibility());
+    }
 }

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.RequestOptions
 import app.analytics.AnalyticsEvents
 import app.export.DebugLog
 import app.files.store.FileRecordStore
-import app.gallery.ImageListPage
+import app.task.ImageListAdapter
 import app.image.io.StringDecoder
 import app.json.JsonHelper
 import model.FileItem
@@ -39,7 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.concurrent.ThreadPoolExecutor
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.B_2
 import r6.C0_2
 import r6.C_2
@@ -76,12 +76,11 @@ class DispatchRunnable(
     second as MediaLoadData
 )
 2 -> {
-    // The bitmap arrives through a Ref.ObjectRef, so element must already be set before this runs
+    // The bitmap arrives through an AtomicReference, so it must already be set before this runs
     // or the cast fails.
-    val loadedContent = (first as Ref.ObjectRef<*>).element as Bitmap
+    val loadedContent = (first as AtomicReference<*>).get() as Bitmap
     (target as ImageView).setImageBitmap(loadedContent)
-    // reading the lateinit property throws if it has not been set yet
-    (second as ImageListPage).mRecyclerView
+    (second as ImageListAdapter).recyclerView
 }
 3 -> {
     val to = target as EmojiCompatInitializer.b_2

@@ -44,7 +44,7 @@ import java.io.IOException
 import java.util.ArrayList
 import java.util.concurrent.atomic.AtomicReference
 import app.functional.Function1 as l_2
-import app.file.scan.ImageLoadListener
+import app.task.ImageListAdapter as ImageLoadListener
 import org.json.JSONObject
 
 /**

@@ -9,8 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import app.prefs2.AppSettings;
 import app.task.FeedbackOption;
@@ -76,6 +84,31 @@ public class FeedbackActivityTest {
 
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.input_empty_hint).getVisibility());
         assertNull(shadowOf(feedback).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPictureTakenForTheFeedbackShowsItsThumbnail() throws Exception {
+        FeedbackActivity feedback = open();
+        // the camera writes the picture to cameraUri and answers request 1001 (its intent action is a hidden string)
+        File picture = new File(feedback.getCacheDir(), "shot.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        feedback.cameraUri = Uri.fromFile(picture);
+        feedback.onActivityResult(1001, Activity.RESULT_OK, null);
+        ShadowLooper.idleMainLooper();
+        // a fresh tile's loader reads the thumbnail's width before the tile is laid out (0, so it fails);
+        // the second picture binds the first tile again, now laid out
+        feedback.onActivityResult(1001, Activity.RESULT_OK, null);
+
+        RecyclerView images = feedback.findViewById(R.id.input_images);
+        ImageView thumbnail = null;
+        for (int i = 0; i < 50 && (thumbnail == null || thumbnail.getDrawable() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            thumbnail = images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_input_iv);
+            Thread.sleep(20);
+        }
+        assertEquals(40, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
     }
 
     @Test

@@ -39,10 +39,9 @@ import links.LinkSettings;
 
 import app.json.JsonHelper;
 
-import app.listener.TabFileFragment;
-
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.PdfApplication;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnListLoadedCallback;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
 import measurement.SessionHelper;
@@ -214,7 +213,7 @@ public final class TaskDispatchRunnable implements Runnable {
                     }
                     // The list is stored in state under mode 2 before the fragment gets it.
                     state.submitList(favorites, 2);
-                    ((TabFileFragment) payload).onListLoaded(favorites);
+                    ((OnListLoadedCallback) payload).onListLoaded(favorites);
                 } catch (Throwable e) {
                     FirebaseCrashlytics.getInstance().recordException(e);
                     e.printStackTrace();

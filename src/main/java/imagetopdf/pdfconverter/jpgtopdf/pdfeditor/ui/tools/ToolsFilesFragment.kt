@@ -105,9 +105,6 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     /** The storage access dialog on screen, if any. */
     var currentDialog: android.app.Dialog? = null
 
-    /** Set in onCreate: item taps are handled from then on. */
-    var reviewRequestPending = false
-
     companion object {
         const val defaultIndex = 0
     }
@@ -160,7 +157,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val modeKey = arguments?.getInt(getString(2131886628)) ?: 1
-        reviewRequestPending = true
+        isFromHome = true
         listMode = modeKey
         if (activityRef != null) {
             val activity = activityRef!!.get()
@@ -470,7 +467,7 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             fileMissing = false
             return
         }
-        if (!reviewRequestPending) {
+        if (!isFromHome) {
             return
         }
         val mode = listMode

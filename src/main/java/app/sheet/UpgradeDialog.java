@@ -1,6 +1,7 @@
 package app.sheet;
 
 import android.app.Activity;
+import android.os.Bundle;
 import androidx.core.text.HtmlCompat;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,6 +66,13 @@ public class UpgradeDialog extends AppCompatDialog {
         this.type = type;
         this.listener = listener;
         this.upgradeActions = upgradeCheck;
+    }
+
+    /** The window spans the screen's width, as the app's other dialogs do. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setLayout(-1, -2);
     }
 
     /** The app's upgrade host, as AppUpgrade was set up with it. */

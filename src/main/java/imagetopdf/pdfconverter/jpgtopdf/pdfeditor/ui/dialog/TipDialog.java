@@ -73,6 +73,9 @@ public final class TipDialog extends Dialog {
         if (!TextUtils.isEmpty((String) dialogConfig.negativeText)) {
             negativeView.setText((String) dialogConfig.negativeText);
         }
+        if (!TextUtils.isEmpty((String) dialogConfig.buttonText)) {
+            negativeView.setText((String) dialogConfig.buttonText);
+        }
         positiveView.setOnClickListener(v -> {
             TipDialogListener l = listener;
             if (l != null) {

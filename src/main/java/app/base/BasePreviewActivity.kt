@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.FrameLayout
 import app.analytics.AnalyticsEvents
-import app.task.TaskCallback
+import ui.callback.Callback as TaskCallback
 import androidx.core.app.ActivityCompat
 import device.DeviceInfo
 import ui.sheet.BaseDialog
@@ -403,7 +403,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
                 EventBus.getDefault().post(ItemUpdateEvent(item, 1))
                 val helper = AdLoadState.getInstance(this)
                 object : TaskCallback {
-                    override fun onFinish() {
+                    override fun onFinished() {
                         FileRecordStore.deleteRecord(this@BasePreviewActivity, item)
                         FileUtils.deleteFileAsync(item.tempPath)
                     }

@@ -71,11 +71,11 @@ public class FileItem {
     public boolean marked;
     public boolean locked;
     public boolean deleted;
+    /** The PDF needs a password to open. */
     public boolean encrypted;
     public boolean encrypting;
     public boolean hasPassword;
     public boolean passwordRequired;
-    public boolean needsPassword;
     public boolean iconOnly;
     public boolean isFavorite;
     public boolean favorite;
@@ -97,7 +97,6 @@ public class FileItem {
     public String pwd;
     public String pdfName;
     public String title;
-    public String data;
     public String meta;
     public String metaJson;
     public String extra;
@@ -264,7 +263,7 @@ public class FileItem {
     }
 
     public boolean needsPassword() {
-        return needsPassword;
+        return encrypted;
     }
 
     public boolean isImage() {
@@ -299,9 +298,9 @@ public class FileItem {
         return isProtected || hasPassword || encrypted;
     }
 
-    /** A PDF (state 2 or 4) whose details are not read yet. */
+    /** A PDF (type 2 or 4) whose details are not read yet. */
     public boolean isPending() {
-        return (state == 2 || state == 4) && !isReady();
+        return (type == 2 || type == 4) && !isReady();
     }
 
     /** The file exists and its details were read. */

@@ -29,13 +29,13 @@ public final class PageUpdateCallback extends IndexedTask {
             FileItem cachedItem = adapter.items.get(this.position);
             if (cachedItem != null && cachedItem.id == result.id) {
                 SyncLock.syncItem(cachedItem, result);
-                if (result.marked && adapter.categoryId == 3) {
+                if (result.encrypted && adapter.categoryId == 3) {
                     int index = adapter.items.indexOf(cachedItem);
                     if (index > -1) {
                         adapter.items.remove(index);
                         adapter.notifyItemRemoved(index);
                     }
-                } else if (!result.marked && adapter.categoryId == 4) {
+                } else if (!result.encrypted && adapter.categoryId == 4) {
                     int index = adapter.items.indexOf(cachedItem);
                     if (index > -1) {
                         adapter.items.remove(index);

@@ -187,13 +187,14 @@ public final class AdLoadState {
         }
     }
 
-    /** Keeps the list published under mode; mode 3 is the home list. */
+    /** Keeps the list published under mode; mode 3 is the home list, whose PDFs are then parsed (PdfParseTask). */
     public synchronized void submitList(ArrayList<FileItem> list, int mode) {
         ArrayList<FileItem> copy = new ArrayList<>(list);
         lists.put(mode, copy);
         if (mode == 3) {
             items = copy;
             loading = false;
+            executor.execute(new PdfParseTask(this));
         }
     }
 

@@ -85,13 +85,13 @@ public final class PdfParseTask implements Runnable {
                 // size to spot the final item.
                 j6++;
                 FileItem fileItem2 = (FileItem) listIterator.next();
-                // Only states 2 and 4 whose file exists and has not yet been parsed are opened.
-                if ((fileItem2.state == 2 || fileItem2.state == 4) && fileItem2.getFile().exists() && !JsonHelper.isParsed(fileItem2.json)) {
+                // Only types 2 and 4 whose file exists and has not yet been parsed are opened.
+                if ((fileItem2.type == 2 || fileItem2.type == 4) && fileItem2.getFile().exists() && !JsonHelper.isParsed(fileItem2.json)) {
                     MuPDFCore muPDFCore = null;
                     try {
                         muPDFCore = new MuPDFCore(this.manager.context, fileItem2.path);
                         fileItem2.json = JsonHelper.markParsed(fileItem2.json);
-                        fileItem2.needsPassword = muPDFCore.needsPassword();
+                        fileItem2.encrypted = muPDFCore.needsPassword();
                         arrayList2.add(fileItem2);
                     } catch (Throwable th) {
                         th.printStackTrace();

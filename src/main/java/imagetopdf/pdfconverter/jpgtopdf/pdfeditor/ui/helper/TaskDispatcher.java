@@ -60,11 +60,11 @@ public final class TaskDispatcher implements Runnable {
                 while (listIterator.hasNext()) {
                     FileItem fileItem = (FileItem) listIterator.next();
                     if (fileItem.isPending()) {
-                        if (!fileItem.needsPassword) {
+                        if (!fileItem.encrypted) {
                             listIterator.remove();
                         }
                     } else if (JsonHelper.isParsed(fileItem.json)) {
-                        if (!fileItem.needsPassword) {
+                        if (!fileItem.encrypted) {
                             listIterator.remove();
                         }
                     } else {

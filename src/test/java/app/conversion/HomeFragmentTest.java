@@ -20,9 +20,12 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.jaldetro.PageRecorder;
 import app.jaldetro.PdfSession;
@@ -50,6 +53,10 @@ public class HomeFragmentTest {
         FileListAdapter.ItemViewHolder row =
                 (FileListAdapter.ItemViewHolder) home.recyclerView.findViewHolderForAdapterPosition(0);
         assertEquals("letter.pdf", row.titleView.getText().toString());
+        // A file of this year shows its month and day (string file_item_date_this_year).
+        long modified = new File(StorageHelper.getInternalBaseDir(), "letter.pdf").lastModified();
+        assertEquals(new SimpleDateFormat("MMM d", Locale.ENGLISH).format(new Date(modified)),
+                row.subtitleView.getText().toString());
     }
 
     @Test

@@ -338,6 +338,7 @@ public final class AdLoadState {
         long now = System.currentTimeMillis();
         item.lastModified = file.exists() ? file.lastModified() : now;
         item.dateModified = item.lastModified;
+        item.modifiedTime = item.lastModified;
         item.createdTime = now;
         item.dateAdded = now;
         item.updateTime = now;

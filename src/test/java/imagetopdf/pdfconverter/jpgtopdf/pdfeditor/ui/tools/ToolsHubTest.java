@@ -87,7 +87,7 @@ public class ToolsHubTest {
         assertEquals(View.VISIBLE, files.recyclerView.getVisibility());
     }
 
-    private static int indexOfHomeTool(FileListAdapter adapter, int kind) {
+    static int indexOfHomeTool(FileListAdapter adapter, int kind) {
         for (int i = 0; i < adapter.items.size(); i++) {
             ToolItem item = adapter.items.get(i);
             if (item.type == kind) return i;
@@ -103,7 +103,7 @@ public class ToolsHubTest {
         throw new AssertionError("no tool " + kind);
     }
 
-    private static void tap(RecyclerView grid, int position) throws InterruptedException {
+    static void tap(RecyclerView grid, int position) throws InterruptedException {
         grid.scrollToPosition(position);
         idle();
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
@@ -111,7 +111,7 @@ public class ToolsHubTest {
     }
 
     /** Runs the main looper while the loader threads post back. */
-    private static void idle() throws InterruptedException {
+    static void idle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);

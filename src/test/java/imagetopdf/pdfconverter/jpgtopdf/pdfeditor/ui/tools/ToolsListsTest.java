@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -62,22 +61,14 @@ public class ToolsListsTest {
         ShadowEnvironment.addExternalDir("emulated");
         publish("a.pdf", "b.pdf", "locked.pdf");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        ToolsHubTest.idle();
         HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
         RecyclerView grid = home.requireView().findViewById(R.id.recycler_view);
-        FileListAdapter tiles = (FileListAdapter) grid.getAdapter();
-        for (int i = 0; i < tiles.items.size(); i++) {
-            if (tiles.items.get(i).type == 50) {
-                grid.scrollToPosition(i);
-                idle();
-                grid.findViewHolderForAdapterPosition(i).itemView.performClick();
-            }
-        }
-        idle();
+        ToolsHubTest.tap(grid, ToolsHubTest.indexOfHomeTool((FileListAdapter) grid.getAdapter(), 50));
         Intent toHub = shadowOf(main).getNextStartedActivity();
         assertEquals(ToolsActivity.class.getName(), toHub.getComponent().getClassName());
         ToolsActivity hub = Robolectric.buildActivity(ToolsActivity.class, toHub).setup().get();
-        idle();
+        ToolsHubTest.idle();
 
         for (String tool : PDF_TOOLS) {
             List<String> rows = list(hub, tool);
@@ -98,19 +89,19 @@ public class ToolsListsTest {
                 }
             }
         }
-        idle();
+        ToolsHubTest.idle();
         Intent toList = shadowOf(hub).getNextStartedActivity();
         assertEquals(tool, ToolsFilesActivity.class.getName(), toList.getComponent().getClassName());
         ActivityController<ToolsFilesActivity> controller = Robolectric.buildActivity(ToolsFilesActivity.class, toList).setup();
-        idle();
+        ToolsHubTest.idle();
         Fragment host = controller.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainerView);
         ToolsFilesFragment files = (ToolsFilesFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView rows = files.recyclerView;
         // the list shows what its loader found after a short delay of its own
         for (int i = 0; i < 20 && rows.getAdapter().getItemCount() == 0; i++) {
-            idle();
+            ToolsHubTest.idle();
         }
-        idle();
+        ToolsHubTest.idle();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
@@ -144,12 +135,5 @@ public class ToolsListsTest {
             found.add(item);
         }
         state.submitList(found, 3);
-    }
-
-    private static void idle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -63,13 +63,13 @@ public final class PdfTaskRunnable implements Runnable {
                     (new EncryptionAndDecryptionHelper(fragment.getHostActivity(), new BaseFileFragment.ItemListener.PdfSaveCallback(holder, fileItem, code))).encryptPdf(fileItem.path, detail);
                 } else {
                     AnalyticsEvents.logUnlockEvent(fragment.getHostActivity());
-                    String decryptPassword = fileItem.password;
+                    String decryptPassword = fileItem.settingsJson;
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
                     String passwordModel = JsonHelper.setPassword(decryptPassword, "");
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
-                    fileItem.password = passwordModel;
+                    fileItem.settingsJson = passwordModel;
                     fileItem.isProtected = false;
                     FileRecordStore.updateRecord(fragment.getHostActivity(), fileItem);
                     AppExecutors.getInstance().diskExecutor.execute(new ToolsTaskRunnable(holder, code, 2, fileItem));

@@ -18,6 +18,6 @@ public final class FileTypeHelper {
             return 0;
         }
         FileItem record = FileRecordStore.findRecordByPath(PdfApplication.getAppContext(), path);
-        return record == null ? 0 : JsonHelper.getPageType(record.paramsJson);
+        return record == null ? 0 : JsonHelper.getPageType(record.settingsJson);
     }
 }

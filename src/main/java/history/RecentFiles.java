@@ -18,7 +18,7 @@ public final class RecentFiles {
         }
         final Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         new Thread(() -> {
-            item.extraJson = JsonHelper.setRecentTime(item.extraJson);
+            item.settingsJson = JsonHelper.setRecentTime(item.settingsJson);
             item.recentTime = System.currentTimeMillis();
             if (item.id > 0) {
                 FileRecordStore.updateRecord(appContext, item);

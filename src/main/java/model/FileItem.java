@@ -8,8 +8,8 @@ import java.util.Locale;
 
 /**
  * One document of the app's file list: a PDF (or office file) on storage, or a draft made of
- * images that is not converted yet. Its JSON fields hold the details that JsonHelper reads and
- * writes (page count, favourite flag, password, images, settings).
+ * images that is not converted yet. Its settingsJson holds the details that JsonHelper reads and
+ * writes (page count, favourite flag, password, settings), and imagesJson its images.
  */
 public class FileItem {
 
@@ -83,28 +83,13 @@ public class FileItem {
     public boolean isVip;
     public boolean isHavePwd;
 
-    public String json;
-    public String info;
-    public String pageInfo;
     public String extraInfo;
-    public String extraJson;
     public String settingsJson;
     public String imagesJson;
-    public String configJson;
     public String password;
-    public String storedPassword;
-    public String encryptedPassword;
     public String pwd;
     public String pdfName;
     public String title;
-    public String meta;
-    public String metaJson;
-    public String extra;
-    public String flags;
-    public String settings;
-    public String paramsJson;
-    public String selectInfo;
-    public String selectType;
     public String importImages;
     public String folderPath;
     public String catchPath;
@@ -305,7 +290,7 @@ public class FileItem {
 
     /** The file exists and its details were read. */
     public boolean isReady() {
-        return !TextUtils.isEmpty(json) && getFile().exists();
+        return !TextUtils.isEmpty(settingsJson) && getFile().exists();
     }
 
     /** The record points at a file that exists and can be read. */
@@ -330,9 +315,9 @@ public class FileItem {
 
     /** Its pages were picked as images (a select type is set), so a save writes them again. */
     public boolean hasPendingChanges() {
-        if (TextUtils.isEmpty(selectType)) return false;
+        if (TextUtils.isEmpty(settingsJson)) return false;
         try {
-            return new org.json.JSONObject(selectType).optInt("s_type", 0) != 0;
+            return new org.json.JSONObject(settingsJson).optInt("s_type", 0) != 0;
         } catch (org.json.JSONException e) {
             return false;
         }

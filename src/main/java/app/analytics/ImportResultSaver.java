@@ -77,7 +77,7 @@ public final class ImportResultSaver {
             }
 
             String targetTypeJsonString = targetTypeJson.toString();
-            fileItem.paramsJson = targetTypeJsonString;
+            fileItem.settingsJson = targetTypeJsonString;
             FileItem existingRecord = FileRecordStore.findRecordByPath(context, fileItem.path);
             if (existingRecord == null) {
                 long insertedId = FileRecordStore.insertRecord(context, fileItem);

@@ -220,7 +220,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     try {
                         if (renderer.needsPassword()) {
-                            renderer.authenticatePassword(JsonHelper.getPassword(fileItem.encryptedPassword));
+                            renderer.authenticatePassword(JsonHelper.getPassword(fileItem.settingsJson));
                         }
                         String pageCountText = renderer.countPages() >= 1000 ? StringDecoder.decode("", "") : "" + renderer.countPages();
                         Bitmap bitmap = renderer.renderThumbnail(activity.getResources().getDimensionPixelSize(2131165703),

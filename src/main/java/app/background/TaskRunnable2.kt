@@ -145,10 +145,10 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                         val pageInfo =
                             JsonHelper.setPageCount(
                                 -1,
-                                item.info
+                                item.settingsJson
                             )
                         item.encrypted = false
-                        item.info = pageInfo
+                        item.settingsJson = pageInfo
                         AdLoadState.getInstance(context).update(item)
                         return
                     }
@@ -165,10 +165,10 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                         val pageInfo =
                             JsonHelper.setPageCount(
                                 -1,
-                                item.info
+                                item.settingsJson
                             )
                         item.encrypted = needPass
-                        item.info = pageInfo
+                        item.settingsJson = pageInfo
                     } else {
                         // Password-protected files get no thumbnail, since their pages cannot be
                         // rendered without the password.
@@ -188,10 +188,10 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                         val pageInfo =
                             JsonHelper.setPageCount(
                                 pageCount,
-                                item.info
+                                item.settingsJson
                             )
                         item.encrypted = needPass
-                        item.info = pageInfo
+                        item.settingsJson = pageInfo
                     }
                     synchronized(SyncLock::class.java) {}
                     AdLoadState.getInstance(context).update(item)
@@ -204,10 +204,10 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                     val pageInfo =
                         JsonHelper.setPageCount(
                             -1,
-                            item.info
+                            item.settingsJson
                         )
                     item.encrypted = false
-                    item.info = pageInfo
+                    item.settingsJson = pageInfo
                     AdLoadState.getInstance(context).update(item)
                 } finally {
                     pdfPageRenderer?.onDestroy()

@@ -190,8 +190,8 @@ public final class TaskDispatchRunnable implements Runnable {
                         FileItem item = state.items.get(i);
                         // Folders are never included in the favorites list.
                         if (item.isFolder()) continue;
-                        boolean isFav = JsonHelper.isFavorite(item.extra);
-                        String rawJson = item.extra;
+                        boolean isFav = JsonHelper.isFavorite(item.settingsJson);
+                        String rawJson = item.settingsJson;
                         // Favorites without a readable fav_t keep time 0; bad JSON is logged and
                         // does not drop the item.
                         long timestamp = 0L;

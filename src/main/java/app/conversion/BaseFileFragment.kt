@@ -436,7 +436,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     }
 
     fun prepareAndOpen2(item: FileItem, s: String?) {
-        if (JsonHelper.getSelectType(item.metaJson) == 0) {
+        if (JsonHelper.getSelectType(item.settingsJson) == 0) {
             ExecutorManager.getSingleExecutor().execute(Runnable {
                 val target = item
                 val list = JsonHelper.jsonToImages(target.imagesJson)
@@ -724,7 +724,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         val menuAnchorView = layout.findViewById<View>(2131363225)!!
         val lockIcon = layout.findViewById<View>(2131363223)!!
 
-        val isPremiumConverted = listTypeInt != 3 && JsonHelper.getSelectType(a_.metaJson) == 0
+        val isPremiumConverted = listTypeInt != 3 && JsonHelper.getSelectType(a_.settingsJson) == 0
 
         folderText.visibility = if (isPremiumConverted) View.VISIBLE else View.GONE
 
@@ -746,7 +746,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             printButton.visibility = View.VISIBLE
             printLabel.visibility = View.VISIBLE
 
-            if (JsonHelper.isFavorite(a_.metaJson)) {
+            if (JsonHelper.isFavorite(a_.settingsJson)) {
                 if (AppSettings.getInstance(fragmentContext).isDarkMode) {
                     documentInfoView.setImageResource(2131624054)
                 } else {
@@ -818,7 +818,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         sizeText.text = PaperUtil.formatDate(a_.modifiedTime, getFormat, getBilingual)
 
         if (!a_.isWordFile() && !a_.isExcelFile() && !a_.isPptFile()) {
-            if (a_.isPdf() && JsonHelper.isParsed(a_.metaJson) && JsonHelper.getPageCount(a_.metaJson) > 0) {
+            if (a_.isPdf() && JsonHelper.isParsed(a_.settingsJson) && JsonHelper.getPageCount(a_.settingsJson) > 0) {
                 StringDecoder.decode("", "")
                 StringDecoder.decode("", "")
                 synchronized(SyncLock::class.java) {}
@@ -954,7 +954,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         var adAllowed = true
         if ((type == 2 || type == 4 || type == 6 || type == 8 ||
                     m.isWordFile() || m.isExcelFile() || m.isPptFile()) &&
-            JsonHelper.getSelectType(m.metaJson) != 0 &&
+            JsonHelper.getSelectType(m.settingsJson) != 0 &&
             itemMode == 1 &&
             !TextUtils.isEmpty(m.path)
         ) {
@@ -968,7 +968,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         }
 
         if (itemMode == 1) {
-            if (JsonHelper.getPageType(m.metaJson) != 1) {
+            if (JsonHelper.getPageType(m.settingsJson) != 1) {
                 val keyway = if (PermissionChecker.hasFileAccess(requireActivity())) {
                     StringDecoder.decode("", "")
                 } else {
@@ -996,13 +996,13 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             } else {
                 if (!TextUtils.isEmpty(m.path)) {
                     var pdfPath = m.path
-                    if (JsonHelper.getSelectType(m.metaJson) == 0 &&
+                    if (JsonHelper.getSelectType(m.settingsJson) == 0 &&
                         pdfPath.contains(
                             StringDecoder.decode(
                                 "",
                                 ""
                             )
-                        ) && JsonHelper.getPageType(m.metaJson) == 0
+                        ) && JsonHelper.getPageType(m.settingsJson) == 0
                     ) {
                         val builder = StringBuilder()
                         StorageHelper.getInstance()
@@ -1030,7 +1030,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 }
 
                 if (!isFromHome) {
-                    if (JsonHelper.getPageType(m.metaJson) == 1 && AppSettings.getInstance(context).paperModeEnabled && logFirstOpen) {
+                    if (JsonHelper.getPageType(m.settingsJson) == 1 && AppSettings.getInstance(context).paperModeEnabled && logFirstOpen) {
                         logFirstOpen = false
                         AnalyticsEvents.logPaperEvent(
                             context,
@@ -1215,7 +1215,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
             4 -> {
                 PDF2WordHelper.listener = convertProgressHandler
-                val password = JsonHelper.getPassword(selectedItem!!.metaJson)
+                val password = JsonHelper.getPassword(selectedItem!!.settingsJson)
                 PDF2WordHelper.convert(requireActivity(), selectedItem!!.path, password, true, 1)
             }
             6 -> {
@@ -1227,7 +1227,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
             8 -> {
                 PDF2WordHelper.listener = convertProgressHandler
-                val password = JsonHelper.getPassword(selectedItem!!.metaJson)
+                val password = JsonHelper.getPassword(selectedItem!!.settingsJson)
                 PDF2WordHelper.convert(requireActivity(), selectedItem!!.path, password, true, 2)
             }
         }
@@ -1478,7 +1478,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 dialog.setDetail(getString(2131886229), true)
             }
 
-            val pdfSizeKb = JsonHelper.getPageCount(a_.metaJson)
+            val pdfSizeKb = JsonHelper.getPageCount(a_.settingsJson)
             if (pdfSizeKb < 0) return
 
             val layouts = SpannableStringBuilder()
@@ -1824,7 +1824,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 val fragment = holder.fragment
                 fragment.progressDialog?.dismissDialog()
                 item.isProtected = true
-                item.password = JsonHelper.setPassword(item.password ?: "{}", holder.password)
+                item.settingsJson = JsonHelper.setPassword(item.settingsJson ?: "{}", holder.password)
                 item.length = item.getFile().length()
                 fragment.adapter?.replaceItem(item, position)
                 AppExecutors.getInstance().diskExecutor.execute(Runnable {
@@ -1881,7 +1881,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     ) : PasswordDialog.PasswordDialogCallback {
         override fun onPasswordSubmitted(password: String) {
             when (action) {
-                2 -> if (JsonHelper.getSelectType(item.selectInfo) == 0) {
+                2 -> if (JsonHelper.getSelectType(item.settingsJson) == 0) {
                     openImageEditor(fragment, item)
                 } else {
                     fragment.showSizeProgress(item, password)

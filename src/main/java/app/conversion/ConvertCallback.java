@@ -79,14 +79,14 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
             public final void onCancel() {}
         });
         AnalyticsEvents.logActionDone(fragment.n());
-        String extra = fileItem.extra;
+        String extra = fileItem.settingsJson;
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         String updatedExtra = JsonHelper.setPassword(extra, newPassword);
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         fileItem.isProtected = true;
-        fileItem.extra = updatedExtra;
+        fileItem.settingsJson = updatedExtra;
         fragment.adapter.replaceItem(fileItem, ordinal);
         AppExecutors.getInstance().background.execute(new LambdaTask(22, this, fileItem));
     }
@@ -164,7 +164,7 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
         }
 
         item.encrypted = true;
-        item.settings = name;
+        item.settingsJson = name;
         item.size = item.getFile().length();
         AppExecutors.getInstance().executor.execute(new TaskRunnable2(20, this, item));
 

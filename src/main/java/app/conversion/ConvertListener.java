@@ -22,7 +22,7 @@ public final class ConvertListener implements InputTextDialog.InputCallback {
 
     @Override
     public final void onInput(String input) {
-        String settings = item.settings;
+        String settings = item.settingsJson;
 
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
@@ -40,7 +40,7 @@ public final class ConvertListener implements InputTextDialog.InputCallback {
                 fragment.renameDialog.show();
             }
             item.encrypted = true;
-            item.settings = password;
+            item.settingsJson = password;
             AppExecutors.getInstance().executor.execute(new DispatchRunnable(3, this, item));
             return;
         }

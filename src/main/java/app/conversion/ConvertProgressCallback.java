@@ -63,14 +63,14 @@ public final class ConvertProgressCallback implements TaskCallback {
             dialogHelper.dismissDialog();
         }
         AnalyticsEvents.logActionDone(outer.fragment.n());
-        String extra = file.extra;
+        String extra = file.settingsJson;
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         String updatedExtra = JsonHelper.setPassword(extra, password);
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         file.isProtected = true;
-        file.extra = updatedExtra;
+        file.settingsJson = updatedExtra;
         file.length = file.getFile().length();
         outer.fragment.adapter.replaceItem(file, requestId);
         AppExecutors.getInstance().background.execute(new DelayedAction(6, this, file));

@@ -225,7 +225,7 @@ else -> {
                 item.status = 0
                 item.totalSize = FileUtils3.getTotalSize(uris)
                 item.marked = false
-                item.settings = JsonHelper.defaultSettingsJson()
+                item.settingsJson = JsonHelper.defaultSettingsJson()
                 item.folder = dataName
                 item.type = 4
                 item.pageSize =

@@ -260,7 +260,7 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                     val num = tasks.size
                     // Sum the page count of every queued file, opening the PDF when it isn't known yet
                     for (task in tasks) {
-                        val knownPages = JsonHelper.getPageCount(task.info)
+                        val knownPages = JsonHelper.getPageCount(task.settingsJson)
                         if (knownPages > 0) {
                             totalPageRef.set(totalPageRef.get()!! + knownPages)
                         } else {

@@ -212,7 +212,7 @@ public final class LambdaTask implements Runnable {
                 {
                     PasswordDialogCallbacks passwordDialogCallbacks = (PasswordDialogCallbacks) this.target;
                     PDFPreviewActivity pDFPreviewActivity2 = passwordDialogCallbacks.activity;
-                    String extraInfo = pDFPreviewActivity2.currentDocument.extraInfo;
+                    String extraInfo = pDFPreviewActivity2.currentDocument.settingsJson;
                     StringDecoder.decode("", "");
                     StringDecoder.decode("", "");
                     String password = JsonHelper.getPassword(extraInfo);
@@ -223,7 +223,7 @@ public final class LambdaTask implements Runnable {
                         String withPassword = JsonHelper.setPassword(extraInfo, str);
                         String withPageCount = JsonHelper.setPageCount(pDFPreviewActivity2.pdfCore.countPages(), withPassword);
                         FileItem fileItem = pDFPreviewActivity2.currentDocument;
-                        fileItem.extraInfo = withPageCount;
+                        fileItem.settingsJson = withPageCount;
                         FileRecordStore.updateRecord(pDFPreviewActivity2, fileItem);
                     }
                     return;

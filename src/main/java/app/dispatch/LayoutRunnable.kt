@@ -342,7 +342,7 @@ class LayoutRunnable(
                             val storedRecords = FileRecordStore.loadRecentRecords(loader.context)
                             for (record in storedRecords) {
                                 if (!record.isValid())                  continue
-                                if (JsonHelper.getPageType(record.extra) == 1) continue
+                                if (JsonHelper.getPageType(record.settingsJson) == 1) continue
                                 if (TextUtils.isEmpty(record.path))  continue
                                 // skip paths listed as hidden or removed
                                 if (loader.hiddenPaths.contains(record.path.lowercase(Locale.getDefault()))) continue

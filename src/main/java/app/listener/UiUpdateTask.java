@@ -69,7 +69,7 @@ public final class UiUpdateTask implements Runnable {
                 FileItem fileItem = (FileItem) obj2;
                 int i3 = i2;
                 if (type == 3) {
-                    boolean isFavorite = JsonHelper.isFavorite(fileItem.meta);
+                    boolean isFavorite = JsonHelper.isFavorite(fileItem.settingsJson);
                     ArrayList<FileItem> arrayList = tabFileFragment.items;
                     if (isFavorite) {
                         if (i3 < 0) {
@@ -88,7 +88,7 @@ public final class UiUpdateTask implements Runnable {
                     }
                     tabFileFragment.hideLoadingView();
                 } else if (i3 > -1) {
-                    boolean isFavorite2 = JsonHelper.isFavorite(fileItem.meta);
+                    boolean isFavorite2 = JsonHelper.isFavorite(fileItem.settingsJson);
                     FileListAdapter fileListAdapter2 = tabFileFragment.adapter;
                     Integer valueOf = isFavorite2 ? 1 : 0;
                     if (i3 > -1 && i3 < fileListAdapter2.items.size()) {

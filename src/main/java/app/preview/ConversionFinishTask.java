@@ -54,7 +54,7 @@ public final class ConversionFinishTask implements Runnable {
                     if (currentCount == totalCount && !TextUtils.isEmpty(message.toString())) {
                         listener.onCancel();
                         ArrayList<Image> imagesToPdf = JsonHelper.jsonToImages(activity.currentDocument.imagesJson);
-                        if (JsonHelper.getSelectType(activity.currentDocument.selectInfo) != 0 && imagesToPdf.size() == 0) {
+                        if (JsonHelper.getSelectType(activity.currentDocument.settingsJson) != 0 && imagesToPdf.size() == 0) {
                             int pageNumber = 0;
                             while (pageNumber < activity.editedPages.size()) {
                                 Locale locale = Locale.ENGLISH;

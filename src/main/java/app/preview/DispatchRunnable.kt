@@ -232,7 +232,7 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
                 try {
                     val adLoadState=i as AdLoadState
                     // Nothing is cleared unless the primary item has a nonzero select type.
-                    if (adLoadState.currentFile != null && JsonHelper.getSelectType(adLoadState.currentFile!!.selectInfo) != 0) {
+                    if (adLoadState.currentFile != null && JsonHelper.getSelectType(adLoadState.currentFile!!.settingsJson) != 0) {
                         // The record is written only when imagesJson actually changes, avoiding a
                         // store update when it already holds "[]".
                         if (adLoadState.currentFile != null && !TextUtils.isEmpty(adLoadState.currentFile!!.imagesJson) && !TextUtils.equals(
@@ -243,7 +243,7 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
                             adLoadState.currentFile!!.imagesJson = "[]"
                             FileRecordStore.updateRecord(adLoadState.context, adLoadState.currentFile)
                         }
-                        if (adLoadState.currentFolder != null && JsonHelper.getSelectType(adLoadState.currentFolder!!.selectInfo) != 0) {
+                        if (adLoadState.currentFolder != null && JsonHelper.getSelectType(adLoadState.currentFolder!!.settingsJson) != 0) {
                             // Each item's temp folder is named by its id under the internal temp
                             // dir, e.g. id 42 gives tempDir/42.
                             FileUtils.deleteRecursively(
@@ -253,7 +253,7 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
                                 )
                             )
                         }
-                        if (adLoadState.currentFile != null && JsonHelper.getSelectType(adLoadState.currentFile!!.selectInfo) != 0) {
+                        if (adLoadState.currentFile != null && JsonHelper.getSelectType(adLoadState.currentFile!!.settingsJson) != 0) {
                             FileUtils.deleteRecursively(
                                 File(
                                     StorageHelper.getInternalTempDir(),

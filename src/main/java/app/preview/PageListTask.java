@@ -71,7 +71,7 @@ public final class PageListTask implements Runnable {
             FileItem refreshed = ((AdLoadState) this.helper).refreshItem(item);
             if (refreshed != null) {
                 refreshed.order = item.order;
-                refreshed.json = JsonHelper.markParsed(refreshed.json);
+                refreshed.settingsJson = JsonHelper.markParsed(refreshed.settingsJson);
                 arrayList.add(refreshed);
             }
         }

@@ -60,7 +60,7 @@ public final class PdfSaveTask implements Runnable {
                     FileItem fileItem = activity.currentDocument;
                     // The early exit applies only to file items whose select type is non-zero;
                     // other items always go through the save path below.
-                    if (fileItem != null && JsonHelper.getSelectType(fileItem.selectType) != 0) {
+                    if (fileItem != null && JsonHelper.getSelectType(fileItem.settingsJson) != 0) {
                         // Mode 2 marks every page as edited, numbered from 1; a 3-page document
                         // yields [1, 2, 3].
                         if (mode == 2) {

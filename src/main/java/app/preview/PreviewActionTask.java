@@ -65,7 +65,7 @@ public final class PreviewActionTask implements Runnable {
                             (PDFPreviewActivity.ActionCallback) payload;
                     // Without a file item, with select type 0, or with action 2, edited pages are
                     // exported if any exist, else the callback is cancelled.
-                    if (fileItem == null || JsonHelper.getSelectType(fileItem.selectType) == 0
+                    if (fileItem == null || JsonHelper.getSelectType(fileItem.settingsJson) == 0
                             || arg == 2) {
                         if (activity.editedPages == null
                                 || activity.editedPages.isEmpty()) {

@@ -33,7 +33,7 @@ public final class PreviewSaveRunnable implements Runnable {
                 if (pdfPreviewEntity != null && pdfPreviewEntity.getId() != -1 && previewActivity.currentDocument != null) {
                     MuPDFCore muPDFCore = previewActivity.pdfCore;
                     if (muPDFCore != null) {
-                        if (muPDFCore.hasChanges() || previewActivity.hasPendingExport || (JsonHelper.getSelectType(previewActivity.currentDocument.extraJson) != 0 && JsonHelper.jsonToImages(previewActivity.currentDocument.imagesJson).size() != previewActivity.pdfCore.countPages())) {
+                        if (muPDFCore.hasChanges() || previewActivity.hasPendingExport || (JsonHelper.getSelectType(previewActivity.currentDocument.settingsJson) != 0 && JsonHelper.jsonToImages(previewActivity.currentDocument.imagesJson).size() != previewActivity.pdfCore.countPages())) {
                             previewActivity.runOnUiThread(new PreviewSaveRunnable(previewActivity, saveHandler, 1));
                             return;
                         } else {

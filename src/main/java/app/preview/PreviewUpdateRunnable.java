@@ -57,10 +57,10 @@ public final class PreviewUpdateRunnable implements Runnable {
                 // Update file record
                 FileItem fileItem = previewActivity.currentDocument;
                 if (fileItem != null) {
-                    String recentJson = JsonHelper.setRecentTime(fileItem.extraJson);
+                    String recentJson = JsonHelper.setRecentTime(fileItem.settingsJson);
                     String pageCount = JsonHelper.setPageCount(previewActivity.pdfCore.countPages(), recentJson);
                     FileItem fileItem2 = previewActivity.currentDocument;
-                    fileItem2.extraJson = pageCount;
+                    fileItem2.settingsJson = pageCount;
                     FileRecordStore.updateRecord(previewActivity, fileItem2);
 
                     // Update current item event

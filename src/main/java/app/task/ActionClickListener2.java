@@ -85,13 +85,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default:
                 PDFPreviewActivity.PreviewCallback previewCallback = (PDFPreviewActivity.PreviewCallback) this.data1;
                 FileItem fileItem = (FileItem) this.data2;
-                if (JsonHelper.isFavorite(fileItem.flags)) {
-                    fileItem.flags = JsonHelper.setFavorite(0, fileItem.flags);
+                if (JsonHelper.isFavorite(fileItem.settingsJson)) {
+                    fileItem.settingsJson = JsonHelper.setFavorite(0, fileItem.settingsJson);
                     fileItem.favorite = false;
                     MessageUtils.postCenterToast(previewCallback.activity, previewCallback.activity.getString(2131886781, new Object[]{previewCallback.activity.getString(2131886326)}));
                     AnalyticsEvents.trackEvent(previewCallback.activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 } else {
-                    fileItem.flags = JsonHelper.setFavorite(1, fileItem.flags);
+                    fileItem.settingsJson = JsonHelper.setFavorite(1, fileItem.settingsJson);
                     fileItem.favorite = true;
                     MessageUtils.postCenterToast(previewCallback.activity, previewCallback.activity.getString(2131886128, new Object[]{previewCallback.activity.getString(2131886326)}));
                     AnalyticsEvents.trackEvent(previewCallback.activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));

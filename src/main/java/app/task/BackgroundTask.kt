@@ -283,7 +283,7 @@ class BackgroundTask : Runnable {
                         record.name = fileItem.name
                         record.size = outputFile.length()
                         record.extraInfo = fileItem.extraInfo
-                        record.selectInfo = fileItem.selectInfo
+                        record.settingsJson = fileItem.settingsJson
                         // The record is saved before the child lookup below, which uses
                         // `record.path`, now the output path.
                         FileRecordStore.updateRecord(fragment.n(), record)
@@ -292,14 +292,14 @@ class BackgroundTask : Runnable {
 
                         // Child records are pruned only when the parent's select type is 0;
                         // otherwise they all stay.
-                        if (JsonHelper.getSelectType(fileItem.selectInfo) == 0) {
+                        if (JsonHelper.getSelectType(fileItem.settingsJson) == 0) {
                             // Drop records under the output path whose select type is non-zero
                             val subPageRecords = FileRecordStore.findRecordsByParent(
                                 fragment.n(),
                                 record.path
                             )
                             for (subRecord in subPageRecords) {
-                                if (JsonHelper.getSelectType(subRecord.selectInfo) != 0) {
+                                if (JsonHelper.getSelectType(subRecord.settingsJson) != 0) {
                                     FileRecordStore.deleteRecord(fragment.n(), subRecord)
                                 }
                             }

@@ -210,7 +210,7 @@ public final class ItemHolder extends AsyncTask<List<Uri>, Integer, List<Image>>
                 item.dateAdded = System.currentTimeMillis();
                 item.dateModified = System.currentTimeMillis();
                 item.selected = false;
-                item.settings = JsonHelper.defaultSettingsJson();
+                item.settingsJson = JsonHelper.defaultSettingsJson();
                 item.order = 0;
                 item.folder = dir;
                 item.totalSize = FileUtils3.getTotalSize(imageList);

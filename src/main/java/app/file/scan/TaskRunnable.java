@@ -198,7 +198,7 @@ public final class TaskRunnable implements Runnable {
                 while (iterator.hasNext()) {
                     FileItem item = iterator.next();
                     if (!item.isVerified()) {
-                        if (JsonHelper.isValid(item.json)) {
+                        if (JsonHelper.isValid(item.settingsJson)) {
                             if (item.deleted) {
                                 iterator.remove();
                             }
@@ -224,7 +224,7 @@ public final class TaskRunnable implements Runnable {
                         if (!fi.isSkipped()) {
                             // Items with no positive time are left out, so only entries with a
                             // recorded time reach the list.
-                            long m = JsonHelper.getRecentTime(fi.json);
+                            long m = JsonHelper.getRecentTime(fi.settingsJson);
                             if (m > 0) {
                                 fi.recentTime = m;
                                 result.add(fi);

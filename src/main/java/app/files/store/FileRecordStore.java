@@ -144,7 +144,7 @@ public final class FileRecordStore {
                 // Only records whose select type maps to 0 and whose image JSON decodes to an
                 // empty list are dropped. Other select types are kept even when they have no
                 // images.
-                if (JsonHelper.getSelectType(record.selectType) == 0
+                if (JsonHelper.getSelectType(record.settingsJson) == 0
                         && JsonHelper.jsonToImages(record.imagesJson).isEmpty()) {
                     // Removing through the iterator keeps the loop valid. Calling records.remove
                     // here would make the next iterator.next() throw

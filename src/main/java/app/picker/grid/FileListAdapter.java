@@ -161,7 +161,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 } else {
                     itemViewHolder.titleView.setText(fileItem.name);
                 }
-                int pageCount = JsonHelper.getPageCount(fileItem.extraJson);
+                int pageCount = JsonHelper.getPageCount(fileItem.settingsJson);
                 if (pageCount < 0) {
                     pageCount = 0;
                 }
@@ -206,7 +206,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                     itemViewHolder.checkBox.setVisibility(8);
                     itemViewHolder.sizeView.setVisibility(0);
                 }
-                boolean isFavorite = JsonHelper.isFavorite(fileItem.extraJson);
+                boolean isFavorite = JsonHelper.isFavorite(fileItem.settingsJson);
                 itemViewHolder.badgeIcon.setVisibility(isFavorite ? 0 : 4);
                 if (fileItem.isWord() || fileItem.isExcel() || fileItem.isPpt()) {
                     itemViewHolder.thumbnail.setVisibility(8);
@@ -400,7 +400,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                             itemViewHolder.thumbnail.setVisibility(4);
                         }
                         StringDecoder.decode("", "");
-                        int pageCount = JsonHelper.getPageCount(fileItem.extraJson);
+                        int pageCount = JsonHelper.getPageCount(fileItem.settingsJson);
                         if (pageCount < 0) {
                             pageCount = 0;
                         }
@@ -422,7 +422,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                         if (!TextUtils.isEmpty(fileItem.thumbnailPath)) {
                             Glide.with(context).load(fileItem.thumbnailPath).transition(DrawableTransitionOptions.withCrossFade()).into(itemViewHolder.thumbnail);
                         }
-                        int pageCount = JsonHelper.getPageCount(fileItem.extraJson);
+                        int pageCount = JsonHelper.getPageCount(fileItem.settingsJson);
                         if (pageCount < 0) {
                             pageCount = 0;
                         }

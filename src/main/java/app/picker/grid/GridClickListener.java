@@ -46,13 +46,12 @@ public final class GridClickListener implements View.OnClickListener {
             FileItem item = (FileItem) second;
             if (handler != null) {
                 FragmentActivity activity = handler.fragment.requireActivity();
-                // The sheet draws the star from metaJson, so the flag is kept there.
-                if (JsonHelper.isFavorite(item.metaJson)) {
-                    item.metaJson = JsonHelper.setFavorite(0, item.metaJson);
+                if (JsonHelper.isFavorite(item.settingsJson)) {
+                    item.settingsJson = JsonHelper.setFavorite(0, item.settingsJson);
                     item.favorite = false;
                     MessageUtils.postCenterToast(activity, activity.getString(R.string.tip_has_remove_fav, activity.getString(R.string.save_as_favorite)));
                 } else {
-                    item.metaJson = JsonHelper.setFavorite(1, item.metaJson);
+                    item.settingsJson = JsonHelper.setFavorite(1, item.settingsJson);
                     item.favorite = true;
                     MessageUtils.postCenterToast(activity, activity.getString(R.string.tip_has_add_fav, activity.getString(R.string.save_as_favorite)));
                 }

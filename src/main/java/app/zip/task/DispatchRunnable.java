@@ -73,9 +73,9 @@ public final class DispatchRunnable implements Runnable {
             String message = "";
             for (FileItem item : allRecords) {
                 if (item.hasImageList() || item.hasPageImages()) {
-                    String settings = item.settings;
+                    String settings = item.settingsJson;
                     ArrayList<Image> jsonToImages = JsonHelper.jsonToImages(item.imagesJson);
-                    item.settings = JsonHelper.setPageCount(jsonToImages.size(), settings);
+                    item.settingsJson = JsonHelper.setPageCount(jsonToImages.size(), settings);
                     if (item.totalSize <= 0) {
                         item.totalSize = FileUtils3.getTotalSize(jsonToImages);
                     }

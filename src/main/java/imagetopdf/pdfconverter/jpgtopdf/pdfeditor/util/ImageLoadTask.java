@@ -33,8 +33,8 @@ public final class ImageLoadTask implements Runnable {
     public void run() {
         long startTime = System.currentTimeMillis();
         ArrayList<Image> images = JsonHelper.jsonToImages(this.task.imagesJson);
-        String pagesInfo = JsonHelper.setPageCount(images.size(), this.task.pageInfo);
-        this.task.pageInfo = pagesInfo;
+        String pagesInfo = JsonHelper.setPageCount(images.size(), this.task.settingsJson);
+        this.task.settingsJson = pagesInfo;
 
         if (this.task.totalSize <= 0) {
             long size = FileUtils3.getTotalSize(images);

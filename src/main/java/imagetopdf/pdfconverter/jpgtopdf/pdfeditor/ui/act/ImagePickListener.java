@@ -46,10 +46,10 @@ public final class ImagePickListener implements InputTextDialog.InputCallback {
             }
 
             AnalyticsEvents.logPasswordApplied(activity);
-            String encrypted = JsonHelper.setPassword(activity.fileItem.configJson, str);
+            String encrypted = JsonHelper.setPassword(activity.fileItem.settingsJson, str);
             FileItem file = activity.fileItem;
             file.hasPassword = true;
-            file.configJson = encrypted;
+            file.settingsJson = encrypted;
             AppExecutors.getInstance().executor.execute(new ClickRunnable(this, 9));
         }
     }

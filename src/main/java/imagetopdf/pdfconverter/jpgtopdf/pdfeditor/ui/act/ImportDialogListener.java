@@ -20,11 +20,11 @@ public final class ImportDialogListener implements PasswordDialog2.PasswordCallb
 
     @Override
     public final void onConfirm() {
-        String str = this.sourceCallback.activity.fileItem.storedPassword;
+        String str = this.sourceCallback.activity.fileItem.settingsJson;
         String password = JsonHelper.getPassword(str);
         if (this.sourceCallback.activity.fileItem.isProtected()) {
             this.sourceCallback.activity.runOnUiThread(new DispatchRunnable(this, 13));
-            this.sourceCallback.activity.fileItem.storedPassword = JsonHelper.setPassword(str, "");
+            this.sourceCallback.activity.fileItem.settingsJson = JsonHelper.setPassword(str, "");
             this.sourceCallback.activity.fileItem.passwordRequired = false;
             AppExecutors.getInstance().diskIO.execute(new DelayedRunnable(this, 14));
             return;

@@ -88,10 +88,10 @@ public final class ImportProgressListener implements TaskCallback {
         }
         AnalyticsEvents.logPasswordApplied(outer.activity);
 
-        String encrypted = JsonHelper.setPassword(outer.activity.fileItem.configJson, input);
+        String encrypted = JsonHelper.setPassword(outer.activity.fileItem.settingsJson, input);
         FileItem file = outer.activity.fileItem;
         file.hasPassword = true;
-        file.configJson = encrypted;
+        file.settingsJson = encrypted;
 
         AppExecutors.getInstance().executor.execute(new DispatchRunnable(this, 12));
         if (!FeedbackDialog.showOnce(outer.activity, StringDecoder.decode("", ""), new FeedbackDialog.ResultCallback() {

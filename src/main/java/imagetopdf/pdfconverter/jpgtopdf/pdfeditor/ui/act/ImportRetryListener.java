@@ -56,7 +56,7 @@ public final class ImportRetryListener implements TaskCallback {
         }
         PopupDialogHelper.showErrorTip(this.dialogListener.sourceCallback.activity);
         String password = JsonHelper.setPassword(this.password, "");
-        this.dialogListener.sourceCallback.activity.fileItem.storedPassword = password;
+        this.dialogListener.sourceCallback.activity.fileItem.settingsJson = password;
         this.dialogListener.sourceCallback.activity.fileItem.passwordRequired = false;
         AppExecutors.getInstance().diskIO.execute(new TaskRunnable(this, 13));
     }

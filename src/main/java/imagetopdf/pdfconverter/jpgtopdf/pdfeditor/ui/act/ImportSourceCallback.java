@@ -32,14 +32,14 @@ public final class ImportSourceCallback implements PasswordDialog.PasswordDialog
     @Override
     public final void onPasswordSubmitted(String newPassword) {
         AnalyticsEvents.logEvent(activity, StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-        String str = activity.fileItem.storedPassword;
+        String str = activity.fileItem.settingsJson;
         if (!activity.fileItem.isProtected()) {
             AppExecutors.getInstance().diskIO.execute(new BackgroundTask(this, str, newPassword));
         }else {
             activity.runOnUiThread(new DispatchTask(this, 9));
             AnalyticsEvents.logUnlock(activity);
             str = JsonHelper.setPassword(str, "");
-            activity.fileItem.storedPassword = str;
+            activity.fileItem.settingsJson = str;
             activity.fileItem.passwordRequired = false;
             AppExecutors.getInstance().diskIO.execute(new TaskRunnable(this, 12));
         }

@@ -58,7 +58,7 @@ public final class ImportTaskListener implements TaskCallback {
         AnalyticsEvents.logUnlock(sourceCallback.activity);
         PopupDialogHelper.showErrorTip(sourceCallback.activity);
         str = JsonHelper.setPassword(this.password, "");
-        this.sourceCallback.activity.fileItem.storedPassword = str;
+        this.sourceCallback.activity.fileItem.settingsJson = str;
         this.sourceCallback.activity.fileItem.passwordRequired = false;
         AppExecutors.getInstance().diskIO.execute(new DispatchRunnable(this, 8));
     }

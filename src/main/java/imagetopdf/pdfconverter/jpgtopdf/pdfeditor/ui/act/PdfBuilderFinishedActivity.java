@@ -565,7 +565,7 @@ public class PdfBuilderFinishedActivity extends BaseActivity implements View.OnC
                     try {
                         pdf = new PdfPageRenderer(PdfBuilderFinishedActivity.this, pdfInfo.path);
                         if (pdf.needsPassword()) {
-                            pdf.authenticatePassword(JsonHelper.getPassword(pdfInfo.password));
+                            pdf.authenticatePassword(JsonHelper.getPassword(pdfInfo.settingsJson));
                         }
                         String pageNum = "";
                         // Page counts of 1000 or more are shown as "999+", so 1500 pages displays

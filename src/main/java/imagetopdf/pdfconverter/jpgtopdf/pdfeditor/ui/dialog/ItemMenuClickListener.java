@@ -71,7 +71,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                     ImageSelection.pageListener = item;
                     if (item.encrypted) {
                         fragment2.showActionConversionDialog(item, 2);
-                    } else if (JsonHelper.getSelectType(item.selectInfo) == 0) {
+                    } else if (JsonHelper.getSelectType(item.settingsJson) == 0) {
                         BaseFileFragment.openImageEditor(fragment2, item);
                     } else {
                         fragment2.showSizeProgress(item, "");

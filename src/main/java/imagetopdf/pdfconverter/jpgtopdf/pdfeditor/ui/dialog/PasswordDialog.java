@@ -61,7 +61,7 @@ public final class PasswordDialog extends Dialog {
             return;
         }
         
-        String storedPw = JsonHelper.getPassword(fileItem.password);
+        String storedPw = JsonHelper.getPassword(fileItem.settingsJson);
         if (!TextUtils.equals(enteredPw, storedPw)) {
             int fails = this.failCount + 1;
             this.failCount = fails;

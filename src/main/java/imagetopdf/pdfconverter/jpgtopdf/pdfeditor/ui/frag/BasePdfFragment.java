@@ -197,7 +197,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
 
     @Override
     public void onItemClick(final int position, final PdfDocument item) {
-        if (item.isSavedPdf() && PdfFileStore.getStatus(item.pageInfo) != 0 && this.selectionMode == 1) {
+        if (item.isSavedPdf() && PdfFileStore.getStatus(item.settingsJson) != 0 && this.selectionMode == 1) {
             if (!TextUtils.isEmpty(item.path)) {
                 File file = new File(item.path);
                 if (!file.exists() || file.length() <= 0) {
@@ -222,7 +222,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
                 if (!TextUtils.isEmpty(item.path)) {
                     String path = item.path;
 
-                    if (PdfFileStore.getStatus(item.pageInfo) == 0 && path.contains(StringDecoder.decode("", ""))) {
+                    if (PdfFileStore.getStatus(item.settingsJson) == 0 && path.contains(StringDecoder.decode("", ""))) {
                         StoragePaths.getInstance();
                         String cachePath = StoragePaths.getCacheDir();
                         path = cachePath + item.name + StringDecoder.decode("", "") + StringDecoder.decode("", "");
@@ -430,7 +430,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
             this.progressDialog = new ProgressDialog(k(), 17);
             this.progressDialog.setMessageText(s(R.string.loading));
         }
-        int pageCount = PdfFileStore.getPageCount(item.pageInfo);
+        int pageCount = PdfFileStore.getPageCount(item.settingsJson);
         String totalPagesString = StringDecoder.decode("", "") + pageCount + StringDecoder.decode("", "");
         this.progressDialog.updateProgress(0, totalPagesString);
         this.progressDialog.showIn(k());
@@ -503,7 +503,7 @@ public abstract class BasePdfFragment extends BaseFragment implements PdfListAda
                     position = -1;
                 }
                 if (position > -1) {
-                    int offset = PdfFileStore.hasThumbnail(item.pageInfo) ? 1 : 0;
+                    int offset = PdfFileStore.hasThumbnail(item.settingsJson) ? 1 : 0;
                     ArrayList<PdfDocument> list = this.adapter.items;
                     if (position < list.size()) {
                         list.set(position, item);

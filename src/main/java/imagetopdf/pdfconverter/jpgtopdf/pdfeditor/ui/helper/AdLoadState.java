@@ -342,7 +342,7 @@ public final class AdLoadState {
         item.createdTime = now;
         item.dateAdded = now;
         item.updateTime = now;
-        item.extra = json;
+        item.settingsJson = json;
         item.type = type;
         return item;
     }

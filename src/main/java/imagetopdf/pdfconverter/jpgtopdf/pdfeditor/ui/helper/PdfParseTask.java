@@ -86,16 +86,16 @@ public final class PdfParseTask implements Runnable {
                 j6++;
                 FileItem fileItem2 = (FileItem) listIterator.next();
                 // Only types 2 and 4 whose file exists and has not yet been parsed are opened.
-                if ((fileItem2.type == 2 || fileItem2.type == 4) && fileItem2.getFile().exists() && !JsonHelper.isParsed(fileItem2.json)) {
+                if ((fileItem2.type == 2 || fileItem2.type == 4) && fileItem2.getFile().exists() && !JsonHelper.isParsed(fileItem2.settingsJson)) {
                     MuPDFCore muPDFCore = null;
                     try {
                         muPDFCore = new MuPDFCore(this.manager.context, fileItem2.path);
-                        fileItem2.json = JsonHelper.markParsed(fileItem2.json);
+                        fileItem2.settingsJson = JsonHelper.markParsed(fileItem2.settingsJson);
                         fileItem2.encrypted = muPDFCore.needsPassword();
                         arrayList2.add(fileItem2);
                     } catch (Throwable th) {
                         th.printStackTrace();
-                        String str = fileItem2.json;
+                        String str = fileItem2.settingsJson;
                         JSONObject jsonObject;
                         try {
                             jsonObject = JsonHelper.toJsonObject(str);
@@ -113,7 +113,7 @@ public final class PdfParseTask implements Runnable {
                                 e7.printStackTrace();
                             }
                         }
-                        fileItem2.json = jsonObject.toString();
+                        fileItem2.settingsJson = jsonObject.toString();
                         arrayList2.add(fileItem2);
                     } finally {
                         if (muPDFCore != null) {

@@ -63,7 +63,7 @@ public final class TaskDispatcher implements Runnable {
                         if (!fileItem.encrypted) {
                             listIterator.remove();
                         }
-                    } else if (JsonHelper.isParsed(fileItem.json)) {
+                    } else if (JsonHelper.isParsed(fileItem.settingsJson)) {
                         if (!fileItem.encrypted) {
                             listIterator.remove();
                         }

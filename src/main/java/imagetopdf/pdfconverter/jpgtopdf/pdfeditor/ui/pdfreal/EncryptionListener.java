@@ -31,7 +31,7 @@ public final class EncryptionListener implements InputTextDialog.InputCallback {
 
         FileItem fileItem = file;
 
-        String json = fileItem.json;
+        String json = fileItem.settingsJson;
 
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");

@@ -163,7 +163,7 @@ public final class EncryptionTaskCallback implements TaskCallback {
         }
 
         this.file.encrypting = true;
-        this.file.json = this.json;
+        this.file.settingsJson = this.json;
 
         ExecutorWrapper defaultExecutor = ExecutorManager.getDefaultExecutor();
         DispatchRunnable2 dispatchRunnable2 = new DispatchRunnable2(3, this, this.file);

@@ -2585,7 +2585,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                 replacePaperOption!!.visibility = View.GONE
             }
             if (fileItem != null) {
-                if (JsonHelper.isFavorite(fileItem.path)) {
+                if (JsonHelper.isFavorite(fileItem.settingsJson)) {
                     if (AppSettings.getInstance(this@PDFPreviewActivity).nightMode) {
                         imgFavorite!!.setImageResource(2131624054)
                     } else {
@@ -2606,7 +2606,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     }
                 }
                 tvName!!.text = fileItem.name
-                var cachedPageCount = JsonHelper.getPageCount(fileItem.path)
+                var cachedPageCount = JsonHelper.getPageCount(fileItem.settingsJson)
                 if (cachedPageCount <= 0) {
                     if (muPDFCore != null) {
                         cachedPageCount = muPDFCore.countPages()
@@ -5034,7 +5034,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
                     if (!document.isLocked()) {
                         firstMenu = true
                     }
-                } else if (JsonHelper.getSelectType(document.selectInfo) != 0) {
+                } else if (JsonHelper.getSelectType(document.settingsJson) != 0) {
                     firstTabStop = false
                 }
             }

@@ -476,8 +476,8 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                 adapter?.removeItem(item, position)
                 updateSelectionAfterResult(item, false)
             } else {
-                if (JsonHelper.isParsed(item.path)) {
-                    if (JsonHelper.getPageCount(item.path) < 0) {
+                if (JsonHelper.isParsed(item.settingsJson)) {
+                    if (JsonHelper.getPageCount(item.settingsJson) < 0) {
                         adapter?.removeItem(item, position)
                         ToastUtils.show(activity, getString(2131886337))
                         return
@@ -507,8 +507,8 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                 activity,
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""))
-            if (JsonHelper.isParsed(item.path)) {
-                if (JsonHelper.getPageCount(item.path) >= 0) {
+            if (JsonHelper.isParsed(item.settingsJson)) {
+                if (JsonHelper.getPageCount(item.settingsJson) >= 0) {
                     if (item.isLocked) {
                         showActionConversionDialog(item, 5)
                     } else {

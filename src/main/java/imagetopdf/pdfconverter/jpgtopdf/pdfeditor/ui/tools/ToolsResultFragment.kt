@@ -352,7 +352,7 @@ class ToolsResultFragment : BaseFragment(), View.OnClickListener {
                         CoroutineScope(Dispatchers.Main).launch(block = ToolsResultFragmentInitViewsClosure3x3x1(this@ToolsResultFragment))
                     } else {
                         if (renderer.needsPassword()) {
-                            renderer.authenticatePassword(JsonHelper.getPassword(this@ToolsResultFragment.currentItem?.password))
+                            renderer.authenticatePassword(JsonHelper.getPassword(this@ToolsResultFragment.currentItem?.settingsJson))
                         }
                         val pages: String?
                         pages = if (renderer.countPages() >= 1000) {

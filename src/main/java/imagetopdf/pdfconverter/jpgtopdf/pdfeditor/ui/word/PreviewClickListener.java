@@ -58,7 +58,7 @@ public final class PreviewClickListener implements View.OnClickListener {
                             TextView deleteRow = (TextView) view.findViewById(R.id.ll_delete);
                             ImageView appFavoriteImage = (ImageView) view.findViewById(R.id.iv_favorite);
                             ImageView appStarImage = (ImageView) view.findViewById(R.id.iv_star2);
-                            if (JsonHelper.isFavorite(item.extraJson)) {
+                            if (JsonHelper.isFavorite(item.settingsJson)) {
                                 if (AppSettings.getInstance(activity).darkMode) {
                                     appFavoriteImage.setImageResource(R.drawable.ads_passport_star_yes);
                                 } else {

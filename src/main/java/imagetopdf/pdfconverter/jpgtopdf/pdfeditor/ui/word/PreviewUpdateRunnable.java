@@ -38,7 +38,7 @@ public final class PreviewUpdateRunnable implements Runnable {
                     String tag = WPSPreviewActivity.FILE_PATH_KEY;
                     FileItem fileRecord = activity2.currentDocument;
                     if (fileRecord != null) {
-                        fileRecord.extraJson = JsonHelper.setRecentTime(fileRecord.extraJson);
+                        fileRecord.settingsJson = JsonHelper.setRecentTime(fileRecord.settingsJson);
                         FileRecordStore.updateRecord(activity2, fileRecord);
                         EventBus.getDefault().post(new ItemUpdateEvent(fileRecord, 3));
                     }

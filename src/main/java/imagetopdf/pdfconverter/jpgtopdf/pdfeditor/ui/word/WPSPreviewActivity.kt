@@ -726,7 +726,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             favoriteLabel = findViewById(R.id.favoriteLabel)
 
             val isFavorite =
-                JsonHelper.isFavorite(currentDocument?.extraJson)
+                JsonHelper.isFavorite(currentDocument?.settingsJson)
             favoriteIcon?.isSelected = isFavorite
             favoriteLabel?.text =
                 if (isFavorite) getString(R.string.favorite)
@@ -779,11 +779,11 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
         backAd: Boolean
     ) {
         if (currentDocument == null) return
-        val isFavorite = JsonHelper.isFavorite(file?.extraJson)
+        val isFavorite = JsonHelper.isFavorite(file?.settingsJson)
         if (isFavorite) {
             var jsonObj =
-                JsonHelper.setFavorite(0, file?.extraJson)
-            file?.extraJson = jsonObj
+                JsonHelper.setFavorite(0, file?.settingsJson)
+            file?.settingsJson = jsonObj
             file?.isFavorite = false
             icon?.isSelected = false
             label?.text = getString(R.string.save_as_favorite)
@@ -812,8 +812,8 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             }
         } else {
             var jsonObj =
-                JsonHelper.setFavorite(1, file?.extraJson)
-            file?.extraJson = jsonObj
+                JsonHelper.setFavorite(1, file?.settingsJson)
+            file?.settingsJson = jsonObj
             file?.isFavorite = true
             icon?.isSelected = true
             label?.text = getString(R.string.favorite)

@@ -35,19 +35,23 @@ import lib.pdfeditor.view.PDFReaderView;
 import lib.pdfeditor.view.PageOverlayView;
 import lib.pdfeditor.view.PageView;
 
+import app.json.JsonHelper;
 import app.prefs.PrefsManager;
 import app.preview.PreviewLauncher;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.PdfPreviewActivityTest;
 import model.FileItem;
 import prefs.keys.PrefKeys;
+import shadows.ShadowFirebaseCrashlytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -55,9 +59,13 @@ import org.robolectric.shadows.ShadowToast;
  * the page that holds the text (or says that nothing matches), a drag (of the page or the side handle) scrolls, double tap and pinch zoom. Two steps use hidden names and are done here as the app does them: the loader
  * opens the file only when the intent's action equals a hidden name (so the test runs the loader's open step and its
  * "loaded" message), and the banner counter's hidden preference key is the one of the settings text, so the test
- * starts from "banner already shown once".
+ * starts from "banner already shown once". The screen gets its file's record as openPdfPreview hands it (handed
+ * before onCreate, the record would start that loader, which ends at the hidden action): once loaded, the record
+ * carries the open time the recent list reads, and the More sheet's star puts it on the favourites (saving the
+ * record then stops at the database's hidden name; crash reporting takes that).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowFirebaseCrashlytics.class)
 public class PDFPreviewActivityTest {
 
     public static PDFPreviewActivity open(File pdf) throws Exception {
@@ -71,6 +79,7 @@ public class PDFPreviewActivityTest {
         PreviewLauncher.launchPdfPreview(host, pdf.getPath(), PreviewLauncher.toPreviewEntity(item), 0, null, null);
         Intent intent = shadowOf(host).getNextStartedActivity();
         PDFPreviewActivity activity = Robolectric.buildActivity(PDFPreviewActivity.class, intent).setup().get();
+        activity.currentDocument = item; // the file record openPdfPreview hands the screen
         activity.pdfCore = activity.openDocument(pdf.getPath());
         activity.handler.sendEmptyMessage(103);
         settle();
@@ -91,6 +100,14 @@ public class PDFPreviewActivityTest {
         TextView pageNumber = activity.findViewById(R.id.pdf_page_number_text);
         assertEquals(3, activity.readerView.getAdapter().getCount());
         assertEquals("1", pageNumber.getText().toString());
+        // the record carries the open time that the recent list reads
+        assertTrue(JsonHelper.getRecentTime(activity.currentDocument.settingsJson) > 0);
+
+        // the More sheet's star puts the file on the favourites
+        activity.findViewById(R.id.pdf_undo_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.pdf_img_favorite).performClick();
+        settle();
+        assertTrue(JsonHelper.isFavorite(activity.currentDocument.settingsJson));
 
         activity.findViewById(R.id.pdf_scroll_handle).performClick();
         settle();

@@ -1,12 +1,14 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
+import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,15 +42,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import shadows.ShadowFirebaseCrashlytics;
 
 /**
  * The tools hub's file lists, opened from the home screen's tools grid, once a storage scan has
  * published two open PDFs and one locked with a password: each PDF tool lists both open PDFs (the
  * parse the published list starts marks them parsed), and Unlock PDF lists only the locked one.
+ * Home's rows show each PDF's page count once the thumbnail pass has read it, and a row menu's star
+ * marks the file (row badge, filled star, the favourites list of the Office to PDF tile) until its
+ * second tap. Saving the record stops at the database's hidden name; crash reporting takes that.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@Config(qualifiers = "w411dp-h891dp-xxhdpi", shadows = ShadowFirebaseCrashlytics.class)
 public class ToolsListsTest {
 
     private static final List<String> PDF_TOOLS = Arrays.asList(
@@ -59,22 +67,69 @@ public class ToolsListsTest {
     public void eachPdfToolListsThePublishedPdfsAndUnlockOnlyTheLockedOne() throws Exception {
         // a device has its shared storage; the host has none until one is named
         ShadowEnvironment.addExternalDir("emulated");
-        publish("a.pdf", "b.pdf", "locked.pdf");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ToolsHubTest.idle();
-        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
-        RecyclerView grid = home.requireView().findViewById(R.id.recycler_view);
-        ToolsHubTest.tap(grid, ToolsHubTest.indexOfHomeTool((FileListAdapter) grid.getAdapter(), 50));
-        Intent toHub = shadowOf(main).getNextStartedActivity();
-        assertEquals(ToolsActivity.class.getName(), toHub.getComponent().getClassName());
-        ToolsActivity hub = Robolectric.buildActivity(ToolsActivity.class, toHub).setup().get();
-        ToolsHubTest.idle();
-
+        publish(1, "a.pdf", "b.pdf", "locked.pdf");
+        ToolsActivity hub = hub(home());
         for (String tool : PDF_TOOLS) {
             List<String> rows = list(hub, tool);
             assertTrue(tool + " lists " + rows, rows.containsAll(Arrays.asList("a.pdf", "b.pdf")));
         }
         assertEquals(Collections.singletonList("locked.pdf"), list(hub, "Unlock PDF"));
+    }
+
+    @Test
+    public void rowsShowTheirPageCountAndTheRowMenuStarPutsOnlyThatFileOnTheFavouritesList() throws Exception {
+        ShadowEnvironment.addExternalDir("emulated");
+        publish(3, "a.pdf", "b.pdf");
+        HomeFragment home = home();
+        for (int i = 0; i < 20 && !"3".equals(row(home, 1).sizeView.getText().toString()); i++) {
+            ToolsHubTest.idle(); // the thumbnail pass counts the pages in the background
+        }
+        assertEquals("3", row(home, 0).sizeView.getText().toString());
+        assertEquals("3", row(home, 1).sizeView.getText().toString());
+
+        String starred = home.adapter.items.get(0).name;
+        star(home).performClick();
+        ToolsHubTest.idle();
+        assertEquals(View.VISIBLE, row(home, 0).badgeIcon.getVisibility());
+        assertEquals(View.INVISIBLE, row(home, 1).badgeIcon.getVisibility());
+        assertEquals(R.mipmap.ic_file_marked_light, shadowOf(star(home).getDrawable()).getCreatedFromResId());
+        ToolsActivity hub = hub(home);
+        assertEquals(Collections.singletonList(starred), list(hub, "Office to PDF"));
+
+        star(home).performClick(); // the second tap takes the file off the favourites
+        ToolsHubTest.idle();
+        assertEquals(View.INVISIBLE, row(home, 0).badgeIcon.getVisibility());
+        assertNotEquals(R.mipmap.ic_file_marked_light, shadowOf(star(home).getDrawable()).getCreatedFromResId());
+        assertEquals(Collections.emptyList(), list(hub, "Office to PDF"));
+    }
+
+    private static app.picker.grid.FileListAdapter.ItemViewHolder row(HomeFragment home, int position) {
+        return (app.picker.grid.FileListAdapter.ItemViewHolder) home.recyclerView.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Opens the first row's menu and returns its favourite star. */
+    private static ImageView star(HomeFragment home) throws Exception {
+        row(home, 0).menuButton.performClick();
+        ToolsHubTest.idle();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.file_menu_document_info_view);
+    }
+
+    /** The home screen, opened as the app starts. */
+    private static HomeFragment home() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ToolsHubTest.idle();
+        return (HomeFragment) main.getSupportFragmentManager().findFragmentByTag("HomeFragment");
+    }
+
+    /** The tools hub, opened by home's tools tile. */
+    private static ToolsActivity hub(HomeFragment home) throws Exception {
+        RecyclerView grid = home.requireView().findViewById(R.id.recycler_view);
+        ToolsHubTest.tap(grid, ToolsHubTest.indexOfHomeTool((FileListAdapter) grid.getAdapter(), 50));
+        Intent toHub = shadowOf(home.requireActivity()).getNextStartedActivity();
+        assertEquals(ToolsActivity.class.getName(), toHub.getComponent().getClassName());
+        ToolsActivity hub = Robolectric.buildActivity(ToolsActivity.class, toHub).setup().get();
+        ToolsHubTest.idle();
+        return hub;
     }
 
     /** Taps the hub's tile of that name and returns the names its file list shows, top down. */
@@ -112,10 +167,11 @@ public class ToolsListsTest {
     }
 
     /**
-     * One-page PDFs of those names, made with the app's PDF writer ("locked.pdf" then locked with a
-     * password by the app's lock), published as the home list as a finished storage scan does.
+     * PDFs of that many pages and those names, made with the app's PDF writer ("locked.pdf" then
+     * locked with a password by the app's lock), published as the home list as a finished storage
+     * scan does.
      */
-    private static void publish(String... names) throws Exception {
+    private static void publish(int pages, String... names) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         File dir = new File(StorageHelper.getInternalBaseDir());
         dir.mkdirs();
@@ -125,7 +181,9 @@ public class ToolsListsTest {
             File pdf = new File(dir, name);
             File open = name.startsWith("locked") ? new File(context.getCacheDir(), name) : pdf;
             PdfSession session = new PdfSession(context, name, open.getPath());
-            session.commitPage(new PageRecorder(session, 595f, 842f, 0), true);
+            for (int page = 0; page < pages; page++) {
+                session.commitPage(new PageRecorder(session, 595f, 842f, 0), true);
+            }
             session.saveDocument(false);
             if (open != pdf) {
                 assertEquals(1, MuPDFCore.createPdf(open.getPath(), pdf.getPath(), "1234", false, null));

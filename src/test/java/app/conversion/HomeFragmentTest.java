@@ -154,12 +154,12 @@ public class HomeFragmentTest {
         assertEquals("application/pdf", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getType());
     }
 
-    private static FileListAdapter.ItemViewHolder row(HomeFragment home, int position) {
+    public static FileListAdapter.ItemViewHolder row(HomeFragment home, int position) {
         return (FileListAdapter.ItemViewHolder) home.recyclerView.findViewHolderForAdapterPosition(position);
     }
 
     /** Opens the menu of the row at that position. */
-    private static android.app.Dialog rowMenu(HomeFragment home, int position) throws InterruptedException {
+    public static android.app.Dialog rowMenu(HomeFragment home, int position) throws InterruptedException {
         row(home, position).menuButton.performClick();
         idle();
         return ShadowDialog.getLatestDialog();

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.FunctionItemAdapter;
 
 import app.conversion.HomeFragment;
+import app.conversion.HomeFragmentTest;
 import app.image.io.StorageHelper;
 import app.itemlist.FileListAdapter;
 import app.jaldetro.PageRecorder;
@@ -42,7 +43,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import shadows.ShadowFirebaseCrashlytics;
@@ -81,37 +81,31 @@ public class ToolsListsTest {
         ShadowEnvironment.addExternalDir("emulated");
         publish(3, "a.pdf", "b.pdf");
         HomeFragment home = home();
-        for (int i = 0; i < 20 && !"3".equals(row(home, 1).sizeView.getText().toString()); i++) {
+        for (int i = 0; i < 20 && !"3".equals(HomeFragmentTest.row(home, 1).sizeView.getText().toString()); i++) {
             ToolsHubTest.idle(); // the thumbnail pass counts the pages in the background
         }
-        assertEquals("3", row(home, 0).sizeView.getText().toString());
-        assertEquals("3", row(home, 1).sizeView.getText().toString());
+        assertEquals("3", HomeFragmentTest.row(home, 0).sizeView.getText().toString());
+        assertEquals("3", HomeFragmentTest.row(home, 1).sizeView.getText().toString());
 
         String starred = home.adapter.items.get(0).name;
         star(home).performClick();
         ToolsHubTest.idle();
-        assertEquals(View.VISIBLE, row(home, 0).badgeIcon.getVisibility());
-        assertEquals(View.INVISIBLE, row(home, 1).badgeIcon.getVisibility());
+        assertEquals(View.VISIBLE, HomeFragmentTest.row(home, 0).badgeIcon.getVisibility());
+        assertEquals(View.INVISIBLE, HomeFragmentTest.row(home, 1).badgeIcon.getVisibility());
         assertEquals(R.mipmap.ic_file_marked_light, shadowOf(star(home).getDrawable()).getCreatedFromResId());
         ToolsActivity hub = hub(home);
         assertEquals(Collections.singletonList(starred), list(hub, "Office to PDF"));
 
         star(home).performClick(); // the second tap takes the file off the favourites
         ToolsHubTest.idle();
-        assertEquals(View.INVISIBLE, row(home, 0).badgeIcon.getVisibility());
+        assertEquals(View.INVISIBLE, HomeFragmentTest.row(home, 0).badgeIcon.getVisibility());
         assertNotEquals(R.mipmap.ic_file_marked_light, shadowOf(star(home).getDrawable()).getCreatedFromResId());
         assertEquals(Collections.emptyList(), list(hub, "Office to PDF"));
     }
 
-    private static app.picker.grid.FileListAdapter.ItemViewHolder row(HomeFragment home, int position) {
-        return (app.picker.grid.FileListAdapter.ItemViewHolder) home.recyclerView.findViewHolderForAdapterPosition(position);
-    }
-
     /** Opens the first row's menu and returns its favourite star. */
     private static ImageView star(HomeFragment home) throws Exception {
-        row(home, 0).menuButton.performClick();
-        ToolsHubTest.idle();
-        return ShadowDialog.getLatestDialog().findViewById(R.id.file_menu_document_info_view);
+        return HomeFragmentTest.rowMenu(home, 0).findViewById(R.id.file_menu_document_info_view);
     }
 
     /** The home screen, opened as the app starts. */

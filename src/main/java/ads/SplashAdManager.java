@@ -3,6 +3,7 @@ package ads;
 import android.app.Activity;
 import android.content.Context;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -115,6 +116,16 @@ public final class SplashAdManager {
         shown.setFullScreenContentCallback(new FullScreenContentCallback() {
             @Override
             public void onAdDismissedFullScreenContent() {
+                if (listener != null) {
+                    listener.onAdDismissed(false);
+                }
+                if (splashAdListener != null) {
+                    splashAdListener.onAdDismissed(false);
+                }
+            }
+
+            @Override
+            public void onAdFailedToShowFullScreenContent(AdError adError) {
                 if (listener != null) {
                     listener.onAdDismissed(false);
                 }

@@ -768,7 +768,11 @@ class AdConfigHelper : Resolver, SessionCallback, ConfigSource, D_2, Ruleset {
             val stream = ByteArrayOutputStream(256)
             try {
                 while (!inflater.finished()) {
-                    stream.write(buffer, 0, inflater.inflate(buffer))
+                    val count = inflater.inflate(buffer)
+                    if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                        return null
+                    }
+                    stream.write(buffer, 0, count)
                 }
             } catch (e: DataFormatException) {
                 e.printStackTrace()

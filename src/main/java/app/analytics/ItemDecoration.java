@@ -77,7 +77,7 @@ public final class ItemDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; ++i) {
             View child = parent.getChildAt(i);
 
-            if (isLastInSpanGroup(parent, i, getSpanCount(parent), childCount)) {
+            if (isLastInSpanGroup(parent, parent.getChildLayoutPosition(child), getSpanCount(parent), parent.getAdapter().getItemCount())) {
                 continue;
             }
 

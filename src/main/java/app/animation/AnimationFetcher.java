@@ -199,6 +199,7 @@ public final class AnimationFetcher implements ObjectSupplier {
         // intersect changes only holder, so bounds keeps the full rectangle for drawing. Only
         // top-level elements are skipped when off screen. Children are always drawn.
         if (!((Rect) holder).intersect(visibleRect) && parent == null) {
+            canvas.restore();
             return;
         }
 

@@ -44,7 +44,7 @@ class ResumableContinuation<R> : g_2(), Waiter, A0_2 {
     }
 
     override fun a(clause: Any?, result: Any?): Boolean =
-            tryResume(clause) == 0
+            tryResume(clause) == 1
 
     override fun invoke(cause: Throwable?) {
         c(cause)

@@ -1576,8 +1576,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 val positive: String = fragment.getString(2131886920)
                 val config = DialogConfig()
                 config.title = fragment.getString(2131886366)
-                config.message = MessageFormat(pattern).format(StringDecoder.decode("", "") + count +
-                StringDecoder.decode("", ""))
+                config.message = MessageFormat(pattern).format(arrayOf<Any>(StringDecoder.decode("", "") + count +
+                StringDecoder.decode("", "")))
                 config.positiveText = positive
                 config.iconRes = 2131230938
                 WeakDialogHolder.showDialog(fragment.activity, config, object : TipDialog.TipDialogListener {

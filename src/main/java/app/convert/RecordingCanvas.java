@@ -913,6 +913,7 @@ public final class RecordingCanvas extends Canvas {
 
     @Override
     public void restoreToCount(int saveCount) {
+        while (saveCount >= 1 && getSaveCount() > saveCount) restore();
         super.restoreToCount(saveCount);
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");

@@ -218,6 +218,13 @@ class TaskRunnable(
         handler.post(ClickRunnable(saveList, 15))
     } catch (e: Exception) {
         e.printStackTrace()
+        ConversionManager.hasFailure = true
+        ConversionManager.isReady = true
+        ConversionManager.allDone = false
+        if (ConversionManager.fastStep) {
+            ConversionManager.handler.removeCallbacksAndMessages(null)
+            ConversionManager.handler.sendEmptyMessage(ConversionManager.MSG_DONE_FAIL)
+        }
     }
 }
 

@@ -72,7 +72,13 @@ public final class TextRegionExtractor implements ObjectSupplier, OnCompleteList
                 continue;
             }
 
-            RectF firstChar = line[0]; // Берем границы всей линии по первому символу
+            RectF firstChar = null; // Берем границы всей линии по первому символу
+            for (TextChar candidate : line) {
+                if (candidate != null) {
+                    firstChar = candidate;
+                    break;
+                }
+            }
             // Проверка на пересечение по вертикали
             if (firstChar.bottom > rect.top && firstChar.top < rect.bottom) {
                 float charHeight = Math.abs(firstChar.bottom - firstChar.top);
@@ -140,7 +146,6 @@ public final class TextRegionExtractor implements ObjectSupplier, OnCompleteList
     }
 
     @Override public void appendChar(TextChar chunk) {
-        if (((StringBuilder) this.data).length() > 0) ((StringBuilder) this.data).append(' ');
         ((StringBuilder) this.data).append(chunk.c);
     }
 

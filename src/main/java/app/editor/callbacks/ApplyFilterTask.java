@@ -189,6 +189,9 @@ public final class ApplyFilterTask implements Runnable {
             StringDecoder.decode("", "");
             oom.getMessage();
             DebugLog.log();
+
+            image.setEndPath(image.getPath());
+            listener.onFailed();
         } catch (Throwable t) {
             t.printStackTrace();
 

@@ -47,7 +47,9 @@ public final class ComposeBitmapTask implements Runnable {
             overlay.getWidth();
             StringDecoder.decode("QGJo", "x4U16d2M");
             overlay.getHeight();
-            overlay.recycle();
+            if (overlay != base) {
+                overlay.recycle();
+            }
             Canvas blankCanvas = new Canvas(blank);
             // Clears flags 0 and sets 3 (anti-alias and bitmap filtering) for smoother sticker
             // edges.

@@ -1,5 +1,6 @@
 package app.file.scan;
 
+import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -8,6 +9,14 @@ public final class RetryRejectedHandler
 
     @Override
     public final void rejectedExecution(final Runnable r, final ThreadPoolExecutor tpe) {
-        tpe.execute(r);
+        if (tpe.isShutdown()) {
+            throw new RejectedExecutionException("Executor has been shut down");
+        }
+        try {
+            tpe.getQueue().put(r);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new RejectedExecutionException("Interrupted while waiting to queue task", e);
+        }
     }
 }

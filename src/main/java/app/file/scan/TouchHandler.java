@@ -43,7 +43,9 @@ public final class TouchHandler
                         touchHelper.startDrag((SelectedFilesAdapter.SelectedFileViewHolder) obj);
                     }
                 } else if (adapter.touchHelper == null) {
-                    view.performClick();
+                    if (actionMasked == MotionEvent.ACTION_UP) {
+                        view.performClick();
+                    }
                     return true;
                 }
                 return false;

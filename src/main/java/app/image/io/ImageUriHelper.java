@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
 import app.export.DebugLog;
@@ -252,10 +253,15 @@ public final class ImageUriHelper {
 
       File target = new File(dir, name);
       InputStream in = activity.getContentResolver().openInputStream(src);
-      FileDescriptor fd = activity.getContentResolver()
-          .openFileDescriptor(src, StringDecoder.decode("", ""), null)
-          .getFileDescriptor();
-      ExifInterface exif = new ExifInterface(fd);
+      ParcelFileDescriptor pfd = activity.getContentResolver()
+          .openFileDescriptor(src, StringDecoder.decode("", ""), null);
+      FileDescriptor fd = pfd.getFileDescriptor();
+      ExifInterface exif;
+      try {
+        exif = new ExifInterface(fd);
+      } finally {
+        pfd.close();
+      }
       String k1 = StringDecoder.decode("", "");
       int orient = exif.getAttributeInt(k1, 1);
       int deg = 0;

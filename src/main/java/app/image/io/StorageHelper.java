@@ -242,6 +242,14 @@ public final class StorageHelper {
                     }
                 }
 
+                if (outputStream instanceof FileOutputStream) {
+                    ((FileOutputStream) outputStream).getFD().sync();
+                }
+                outputStream.flush();
+                OutputStream finished = outputStream;
+                outputStream = null;
+                finished.close();
+
                 if (deleteOnComplete && file.exists()) {
                     file.delete();
                 }
@@ -304,11 +312,14 @@ public final class StorageHelper {
             }
         }
 
-        // The target path is returned in any case; the listener only hears of a finished copy
+        // The target path is returned only for a finished copy; the listener only hears of a finished copy
         if (copied && listener != null) {
             listener.onSuccess(filePath);
         }
-        return filePath;
+        if (!copied && filePath != null && Build.VERSION.SDK_INT <= 29) {
+            new File(filePath).delete();
+        }
+        return copied ? filePath : null;
     }
 
     public static String saveToGallery(StorageHelper storageHelper, Context context, File file, String folderName, ConvertListener listener) {

@@ -14,6 +14,8 @@ public final class PdfSession
 
     public int savedCount;
 
+    private boolean pageCommitted;
+
     public int docType;
 
     public MuPDFCore core;
@@ -81,6 +83,7 @@ public final class PdfSession
             record.log.addSplit("save");
             
             committedCount = docType;
+            pageCommitted = true;
             pageBuilder.close();
             
             Iterator iterator2 = record.operations.iterator();
@@ -108,17 +111,21 @@ public final class PdfSession
             {
                 // The page is rebuilt against the reopened document.
                 saveDocument(true);
+                pageCommitted = false;
                 commitPage(record, false);
                 
-                Iterator iterator2 = record.operations.iterator();
-                
-                while (iterator2.hasNext())
+                if (!pageCommitted)
                 {
-                    PageOperation next = (PageOperation) iterator2.next();
-                    next.finish();
+                    Iterator iterator2 = record.operations.iterator();
+                    
+                    while (iterator2.hasNext())
+                    {
+                        PageOperation next = (PageOperation) iterator2.next();
+                        next.finish();
+                    }
+                    
+                    record.log.dumpToLog();
                 }
-                
-                record.log.dumpToLog();
             }
         }
     }

@@ -340,6 +340,9 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         } else {
             this.sortButton.setSelected(true);
         }
+        if (this.sortByDefault == null) {
+            return;
+        }
         if (i == 1) {
             this.sortByDefault.setChecked(false);
             this.sortByName.setChecked(true);

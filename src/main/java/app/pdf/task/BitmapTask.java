@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.RectF;
 
 import java.io.File;
+import java.util.UUID;
 
 import lib.pdfeditor.view.MuPDFCore;
 
@@ -63,7 +64,7 @@ public final class BitmapTask implements PageOperation {
             }
         }
 
-        this.path = new File(session.filePath, "bmp" + bitmap.hashCode()).getAbsolutePath();
+        this.path = new File(session.filePath, "bmp" + UUID.randomUUID()).getAbsolutePath();
 
         int compressResult = MuPDFCore.savePixelsToFile(bitmap, this.path);
         timer.addSplit("compress " + compressResult);

@@ -374,6 +374,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                             itemViewHolder.dateView.setLayoutParams(linearParams);
                         }
                     }
+                } else {
+                    itemViewHolder.selectedIndicator.setVisibility(8);
+                    itemViewHolder.extraLayout.setVisibility(0);
                 }
             }
         }

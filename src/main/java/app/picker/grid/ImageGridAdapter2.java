@@ -85,7 +85,9 @@ public final class ImageGridAdapter2 extends RecyclerView.Adapter {
         }
         Image image = (Image) this.items.get(position);
         // Null images, images with an empty path, or images marked unavailable are left unbound.
-        // Such a cell keeps whatever the recycled view last showed, and its click listener too.
+        // Such a cell is cleared of whatever the recycled view last showed, and its click listener too.
+        imageViewHolder.thumbnail.setImageDrawable(null);
+        imageViewHolder.selectButton.setOnClickListener(null);
         if (image != null && !TextUtils.isEmpty(image.getPath()) && !image.isUnavailable()) {
             FragmentActivity activity = this.activity;
             // The load and the click listener are set only when the activity passes this check.

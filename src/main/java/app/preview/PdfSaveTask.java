@@ -153,7 +153,7 @@ public final class PdfSaveTask implements Runnable {
                                                 FileInputStream in = null;
                                                 try {
                                                     pdfOutput = activity.getContentResolver()
-                                                            .openOutputStream(target.getUri());
+                                                            .openOutputStream(target.getUri(), "wt");
                                                     in = new FileInputStream(tempFile);
                                                     // Copies in 16 KB chunks; a null output stream
                                                     // drains the input without writing anything.
@@ -165,6 +165,7 @@ public final class PdfSaveTask implements Runnable {
                                                         }
                                                     }
                                                 } catch (Exception ex) {
+                                                    saveResult = false;
                                                     StringDecoder.decode("IWEYZShkKUEgeTY-Zj4RMjo=",
                                                             "XkSDrCrO");
                                                     ex.getMessage();

@@ -159,6 +159,10 @@ public final class PreviewLoadRunnable implements Runnable {
                     return;
                 } catch (Exception e3) {
                     e3.printStackTrace();
+                    Handler handler4 = previewActivity.handler;
+                    if (handler4 != null) {
+                        handler4.sendEmptyMessage(102);
+                    }
                     return;
                 }
             }

@@ -25,7 +25,12 @@ public final class CountSaveListener implements View.OnClickListener {
          Toast.makeText(this.fragment.getContext(), toastMsg, Toast.LENGTH_SHORT).show();
       } else {
          String textString = this.input.getText().toString();
-         int value = Integer.parseInt(textString);
+         int value;
+         try {
+            value = Integer.parseInt(textString);
+         } catch (NumberFormatException e) {
+            return;
+         }
          if (value >= 0) {
             app.prefs2.AppSettings2.getInstance(this.fragment.getActivity()).limit = value;
             app.prefs2.AppSettings2.getInstance(this.fragment.getActivity()).save();

@@ -26,7 +26,12 @@ public final class DelaySaveListener implements View.OnClickListener {
          Toast.makeText(activity, toastMsg, Toast.LENGTH_SHORT).show();
       } else {
          String textString = this.input.getText().toString();
-         int value = Integer.parseInt(textString);
+         int value;
+         try {
+            value = Integer.parseInt(textString);
+         } catch (NumberFormatException e) {
+            return;
+         }
          if (value >= 0) {
             app.prefs2.AppSettings2.getInstance(this.fragment.getActivity()).count = value;
             app.prefs2.AppSettings2.getInstance(this.fragment.getActivity()).save();

@@ -27,7 +27,12 @@ public final class OffsetSaveListener implements View.OnClickListener {
       } else {
          String text = this.input.getText().toString();
          String trimmed = text.trim();
-         int value = Integer.parseInt(trimmed);
+         int value;
+         try {
+            value = Integer.parseInt(trimmed);
+         } catch (NumberFormatException e) {
+            return;
+         }
          if (value >= 0) {
             AppSettings2 settings2 = AppSettings2.getInstance(this.fragment.getActivity());
             settings2.timeoutSeconds = value;

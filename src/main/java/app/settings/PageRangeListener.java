@@ -22,7 +22,13 @@ public final class PageRangeListener implements View.OnClickListener {
             Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), 0).show();
             return;
         }
-        int intValue = Integer.parseInt(this.editText.getText().toString());
+        int intValue;
+        try {
+            intValue = Integer.parseInt(this.editText.getText().toString());
+        } catch (NumberFormatException e) {
+            Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), 0).show();
+            return;
+        }
         if (intValue == 1) {
             SettingsFragment3 settingsFragment = this.fragment;
             int i = SettingsFragment3.DEFAULT_MODE;

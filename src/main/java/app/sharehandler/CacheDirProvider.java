@@ -35,6 +35,7 @@ public final class CacheDirProvider {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 

@@ -65,7 +65,7 @@ object SharedFileImporter {
     fun isSupportedFile(entrance: ShareEntrance, fileName: String?): Boolean {
 
         val idx = fileName?.lastIndexOf(StringDecoder.decode("", "")) ?: 0
-        val ext = fileName?.substring(idx)
+        val ext = if (idx < 0) "" else fileName?.substring(idx)
 
         synchronized(SyncLock::class.java) {
         }

@@ -31,6 +31,7 @@ class ActionClickListener(val kind: Int, val owner: Any, val extra: Any) : View.
                 val adapter = owner as ImageListAdapter
                 val position = (extra as ImageListAdapter.ImageViewHolder).adapterPosition
                 val outer = adapter.listener
+                if (position < 0) return
                 outer.images.removeAt(position)
                 outer.recyclerView?.adapter?.notifyDataSetChanged()
                 outer.onImagesChanged()

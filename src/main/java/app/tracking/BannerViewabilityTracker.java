@@ -66,8 +66,8 @@ public final class BannerViewabilityTracker {
         }
         ((ArrayList) secondaryQueue.primary).clear();
         ((ArrayList) primaryQueue.primary).clear();
-        // Leaves tracking set to true, so a later startTracking call is rejected until that flag
-        // is reset.
+        // Resets tracking, so a later startTracking call registers the task again.
+        tracking = false;
         viewRef = null;
     }
 }

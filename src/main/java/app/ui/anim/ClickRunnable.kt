@@ -146,7 +146,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                 val callback = target as BaseStorageActivity
                 callback.relaunching = false
                 callback.awaitingPermission = false
-                if (B_2.r(callback) && PermissionChecker.hasFileAccess(callback)) {
+                if (B_2.r(callback) && !PermissionChecker.hasFileAccess(callback)) {
                     callback.onPermissionDenied(callback.retryCode)
                 }
             }

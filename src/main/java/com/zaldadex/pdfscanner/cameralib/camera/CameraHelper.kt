@@ -643,7 +643,6 @@ class CameraHelper(
                 )
                 try {
                     bittmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                    fileOutputStream.write(data)
                     fileOutputStream.flush()
                     fileOutputStream.close()
                     // The picture is written to the temporary name first and then renamed onto the

@@ -33,12 +33,14 @@ fun getImageSize(context: Context, path: String): Size {
                 BitmapFactory.decodeStream(it, null, options)
                 options.inJustDecodeBounds = false
                 iSize = Size(options.outWidth, options.outHeight)
-                // The EXIF reader receives the same stream that the bounds decode has already
-                // read.
-                val rotation = ExifInterface(it).getAttributeInt(
-                    "Orientation",
-                    0
-                )
+                // The EXIF reader receives a fresh stream, since the bounds decode has already
+                // read the first one.
+                val rotation = context.contentResolver.openInputStream(Uri.parse(path))!!.use { exifStream ->
+                    ExifInterface(exifStream).getAttributeInt(
+                        "Orientation",
+                        0
+                    )
+                }
                 // EXIF orientation codes mapped to a rotation in degrees
                 rotationDegree = when (rotation) {
                     6 -> 90

@@ -24,8 +24,8 @@ object UpdateInfoFetcher {
     suspend fun assertS3FileExist(appContext: Context, versionCode: String) = withContext(Dispatchers.IO) {
         File(appContext.filesDir, "$versionCode.dat").let {
             if (!it.exists()) {
-                // On a failed download the file may be left partly written or absent; the next
-                // call retries only if it is absent.
+                // On a failed download the partly written file is removed, so the next call
+                // retries.
                 downloadFile(
                     it,
                     "https://updates.example/$versionCode.config"
@@ -161,6 +161,7 @@ object UpdateInfoFetcher {
                 }
             }
         } catch(e : Throwable) {
+            file.delete()
             AppUpgrade.getInstance().config.upgradeHelper.logError("", e)
         }
     }

@@ -30,8 +30,6 @@ public final class ConsentContinueListener implements View.OnClickListener {
             e.printStackTrace();
         }
         ConsentLogger.getInstance().log(activity, "Consent: continue");
-        if (listener != null) {
-            ActivityHelper.requestConsent(activity, listener);
-        }
+        ActivityHelper.requestConsent(activity, listener);
     }
 }

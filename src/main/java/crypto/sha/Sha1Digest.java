@@ -8,7 +8,7 @@ import util.ByteUtils;
  * 80.
  */
 public final class Sha1Digest extends BlockDigest {
-    public int stateA, stateB, stateC, stateD, stateE;
+    public int stateA = 1732584193, stateB = -271733879, stateC = -1732584194, stateD = 271733878, stateE = -1009589776;
     public int[] schedule = new int[80];
     public int wordIndex;
 

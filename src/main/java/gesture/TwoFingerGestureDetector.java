@@ -122,6 +122,9 @@ public final class TwoFingerGestureDetector {
 
 					case MotionEvent.ACTION_MOVE: {
 						updateVectors(view,mEvent);
+						if (invalid) {
+							break;
+						}
 
 						final float scale;
 						final boolean scaleEnabled;

@@ -243,6 +243,8 @@ public class EncryptionAndDecryptionHelper implements TaskCallback, PDFListener 
                     e.toString();
                     DebugLog.error();
                     onError(e);
+                    FileCache.clearTemp(appContext);
+                    return;
                 }
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");

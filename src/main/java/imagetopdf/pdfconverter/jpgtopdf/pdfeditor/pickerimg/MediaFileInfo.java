@@ -89,6 +89,7 @@ public class MediaFileInfo implements Serializable {
         mAlbum = info.mAlbum;
         mAlbumArt = info.mAlbumArt;
         mAlbumId = info.mAlbumId;
+        mId = info.mId;
         mIsNet = info.mIsNet;
         mThumbnailUrl = info.mThumbnailUrl;
         mStandardUrl = info.mStandardUrl;
@@ -319,6 +320,11 @@ public class MediaFileInfo implements Serializable {
             return super.equals(obj);
         }
 
+    }
+
+    @Override
+    public int hashCode() {
+        return mFilePath == null ? 0 : mFilePath.hashCode();
     }
 
 }

@@ -371,7 +371,6 @@ class FeedbackActivity : InputActivity() {
             }
         } else {
             StringDecoder.decode("", "")
-            super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         }
     }
 

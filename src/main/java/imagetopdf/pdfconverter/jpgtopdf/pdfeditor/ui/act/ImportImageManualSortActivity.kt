@@ -130,6 +130,7 @@ class ImportImageManualSortActivity : ThemedActivity(), View.OnClickListener {
             this.finish()
         } else {
             ExecutorManager.getDefaultExecutor().execute(ActivityAction(this, 4))
+            return
         }
         super.onBackPressed()
     }

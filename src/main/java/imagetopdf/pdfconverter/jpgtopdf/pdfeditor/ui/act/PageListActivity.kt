@@ -106,7 +106,7 @@ class PageListActivity : ThemedActivity(), View.OnClickListener {
     }
 
     override fun onPermissionDenied(permissionCode: Int) =
-        this.checkConnectionAndLoad()
+        Unit
 
     fun refreshUi() {
         val adapter: PageListAdapter? = this.pageAdapter

@@ -466,12 +466,17 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                             @Override
                                             public void onResult(int ret, Exception e) {
                                                 // A ret of 1 means success; any other value shows
-                                                // e's message, which assumes e is non-null whenever
-                                                // ret is not 1.
+                                                // e's message, or an empty one when e is null.
                                                 if (ret == 1) {
                                                     runOnUiThread(new ShowMessageRunnable(PdfPreviewActivity.this, 0));
                                                 } else {
-                                                    showErrorDialog(PdfPreviewActivity.this, e.getMessage());
+                                                    final String errorMsg = e == null ? "" : e.getMessage();
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            showErrorDialog(PdfPreviewActivity.this, errorMsg);
+                                                        }
+                                                    });
                                                 }
                                             }
                                         };

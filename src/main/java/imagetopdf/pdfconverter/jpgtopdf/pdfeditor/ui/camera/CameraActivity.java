@@ -817,6 +817,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                     StringDecoder.decode("", "");
                     SyncLock.dump();
                     MessageUtils.showMessageToast(this, this.getString(R.string.create_pdf_error));
+                    LoadingDialogManager.dismissDialog();
                     return;
                 }
             }

@@ -284,8 +284,11 @@ class CropPagerAdapter(
             try {
                 val start = System.currentTimeMillis()
                 withContext(Dispatchers.Main, CropPagerAdapterSetNewListNotifyItemClosure1x1(this@CropPagerAdapter))
-                images.clear()
-                images.addAll(listImages)
+                withContext(Dispatchers.Main) {
+                    images.clear()
+                    images.addAll(listImages)
+                    notifyDataSetChanged()
+                }
 
                 if (position >= 0 && position < images.size) {
                     val file = images.get(position)

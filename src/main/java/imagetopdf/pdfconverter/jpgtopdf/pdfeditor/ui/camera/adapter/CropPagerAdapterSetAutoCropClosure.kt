@@ -49,6 +49,10 @@ internal class CropPagerAdapterSetAutoCropClosure(
             }
         } catch (e: Exception) {
             ErrorLogger.logError("CropPagerAdapter setAutoCrop error: " + e.message, e)
+            withContext(Dispatchers.Main) {
+                adapter.pageActivity.isAutoCropping = false
+                adapter.notifyItemChanged(position, 1)
+            }
         }
     }
 }

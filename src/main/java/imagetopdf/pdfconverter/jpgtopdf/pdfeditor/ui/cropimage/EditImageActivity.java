@@ -631,7 +631,6 @@ public class EditImageActivity extends ThemedActivity implements View.OnClickLis
         } else {
             ConcurrentHashMap<Integer, PhotoView> imagesCache = ImageCache.photoViewCache;
             imagesCache.clear();
-            imagesCache.putAll(imagesDetail);
         }
         ArrayList<Image> imageCache = ImageCache.images;
         imageCache.clear();

@@ -1265,8 +1265,8 @@ open class FilterImageActivity : ThemedActivity(), View.OnClickListener {
                         StringDecoder.decode("", "")
                     )
                 }
-                prevButton.isEnabled = true
-                nextButton.isEnabled = false
+                prevButton.isEnabled = false
+                nextButton.isEnabled = true
                 prevButton.visibility = View.VISIBLE
                 nextButton.visibility = View.VISIBLE
             }

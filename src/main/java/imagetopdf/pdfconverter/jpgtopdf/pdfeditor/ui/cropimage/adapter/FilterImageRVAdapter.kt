@@ -89,6 +89,8 @@ class FilterImageRVAdapter(
                     )
                 }
 
+                if (bitmap == null) return@launch
+
                 // Rotate before cropping, because the crop points are scaled to the rotated
                 // bitmap's width and height.
                 if (image.roteInt != 0) {

@@ -96,6 +96,7 @@ class FilterImageVPAdapter(
             // here.
             try {
                kotlinx.coroutines.GlobalScope.launch(kotlinx.coroutines.Dispatchers.Main) {
+                  try {
                   val path = img.path
                   var b = BitmapUtil.getBitmapFromFilePath(path, activity, targetWidth, targetHeight, ImageSource(FileCache.getFileStamp(path)))
                   if (img.getRoteInt() != 0) {
@@ -106,6 +107,9 @@ class FilterImageVPAdapter(
                   // memory pressure and will then be decoded again on the next bind.
                   bitmapCache[img.id.toString()] = WeakReference(b)
                   onBitmapLoaded(holder, nn, b, filters[img.id.toString()], img.id.toString())
+                  } catch (e: Throwable) {
+                     e.printStackTrace()
+                  }
                }
             }catch (e:Throwable){
                e.printStackTrace()

@@ -53,7 +53,7 @@ class RotateFilterImageRVAdapterOnBindViewHolderClosure(
 
         // 得到一个滤镜，转bitmap，放到适配器
         GlobalScope.launch(Dispatchers.Main) {
-            holder.imageView.setImageBitmap(filterBitmap)
+            if (holder.imageView.getTag() == position) holder.imageView.setImageBitmap(filterBitmap)
 
             // 更新当前选中的
             if (position == adapter.selectedPosition

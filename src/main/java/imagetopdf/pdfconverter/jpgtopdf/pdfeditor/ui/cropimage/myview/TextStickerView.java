@@ -469,6 +469,22 @@ public class TextStickerView extends View {
                                     canvas.drawText(parts[lineIndex], textArea.right - 30.0F, baseline, paint);
                                 }
                             }
+                        } else {
+                            float areaTop = textArea.top;
+                            float baseline = lineIndex * lineHeight + (Math.abs(fontMetrics.top) + areaTop);
+                            float measureText = paint.measureText(parts[lineIndex]);
+                            float lineLeft = textArea.centerX() - measureText / 2.0F;
+                            if (lineIndex == 0) {
+                                textRect.left = lineLeft;
+                                textRect.right = lineLeft + measureText;
+                                textRect.top = fontMetrics.top + baseline;
+                            }
+                            textRect.left = Math.min(textRect.left, lineLeft);
+                            textRect.right = Math.max(textRect.right, lineLeft + measureText);
+                            if (textRect.height() * scale < helpBox.height()) {
+                                textRect.bottom = fontMetrics.bottom + baseline + lineHeight;
+                                canvas.drawText(parts[lineIndex], textArea.centerX(), baseline, paint);
+                            }
                         }
                     }
                     canvas.restore();

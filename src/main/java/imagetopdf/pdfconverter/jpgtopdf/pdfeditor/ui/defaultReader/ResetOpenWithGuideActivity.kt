@@ -190,7 +190,7 @@ else
             synchronized(SyncLock::class.java) {
             }
             try {
-                startActivity(Intent(this, ResetOpenWithGuideActivity::class.java))
+                startActivity(Intent(this, ResetOpenWithGuideActivity::class.java).putExtras(intent))
             } catch (e: Exception) {
                 e.printStackTrace()
             }

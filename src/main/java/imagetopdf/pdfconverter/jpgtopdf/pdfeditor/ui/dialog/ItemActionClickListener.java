@@ -34,7 +34,9 @@ public final class ItemActionClickListener implements View.OnClickListener {
         if (item != null && item.path != null) {
             File file = new File(item.path);
             Uri uri = FileCache.getUri(activity, file);
-            String extension = MimeTypeMap.getFileExtensionFromUrl(file.getName());
+            String name = file.getName();
+            int dot = name.lastIndexOf('.');
+            String extension = dot >= 0 ? name.substring(dot + 1) : "";
             String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
             Intent intent = new Intent(Intent.ACTION_EDIT);
             intent.setDataAndType(uri, type != null ? type : "*/*");

@@ -144,7 +144,9 @@ public final class PasswordDialog extends Dialog {
                     PasswordDialogCallback cb = PasswordDialog.this.listener;
                     if (cb == null) return false;
                     if (cb instanceof PasswordDialogCancelCallback) {
-                        ((PasswordDialogCancelCallback) cb).onCancel();
+                        if (event.getAction() == KeyEvent.ACTION_UP) {
+                            ((PasswordDialogCancelCallback) cb).onCancel();
+                        }
                         return true;
                     }
                 }

@@ -63,7 +63,8 @@ public final class UpdateThumbnailTask implements Runnable {
             this.container.setVisibility(View.VISIBLE);
         } else {
             this.container.setVisibility(View.GONE);
-
+        }
+        {
             WeakReference weakReferenceActivity = new WeakReference(this.activity);
 
             if (this.item.isSingle()) {

@@ -60,9 +60,9 @@ public final class ConversionRunnable implements Runnable {
                             // the item list can end up shorter than pages.
                             if (outputFile.exists()) {
                                 long ts = System.currentTimeMillis();
-                                // One timestamp is used as the id and both times, so two items
-                                // made in the same millisecond share an id.
-                                PdfFileItem item = new PdfFileItem(ts, outputFile.getName(), outputPath, ts, ts);
+                                // One timestamp is used for both times; the page index is added to
+                                // it for the id so items made in the same millisecond differ.
+                                PdfFileItem item = new PdfFileItem(ts + i, outputFile.getName(), outputPath, ts, ts);
                                 long length = outputFile.length();
                                 StringDecoder.decode("B2E9ZWFkX0YWYT1tPW4kPkY+CmEmZTZyUGdVZRx0az4+", "p4k218rU");
                                 StringDecoder.decode("P2ktZWdpLGU6", "Ppuafy91");

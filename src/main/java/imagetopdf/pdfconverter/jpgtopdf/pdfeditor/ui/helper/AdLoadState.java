@@ -374,6 +374,13 @@ public final class AdLoadState {
                 items.remove(i);
             }
         }
+        for (ArrayList<FileItem> list : lists.values()) {
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (list.get(i) != null && list.get(i).id == item.id) {
+                    list.remove(i);
+                }
+            }
+        }
         if (currentFile != null && currentFile.id == item.id) {
             currentFile = null;
         }

@@ -138,6 +138,12 @@ public final class PdfParseTask implements Runnable {
                     }
                 }
             }
+            if (!arrayList2.isEmpty()) {
+                ArrayList arrayList4 = new ArrayList();
+                arrayList4.addAll(arrayList2);
+                arrayList2.clear();
+                Executors.newSingleThreadExecutor().execute(new PageListTask(1, this.manager, arrayList4));
+            }
             DebugLog.log("AG8bdB1IKmwjZSo-Zj4=", "5PGfNVdZ");
             DebugLog.log("HGElcy1BGWwnZCJSG25eYShsPCAgbmQ=", "eCvE2jtf");
             ParseEvents.onParseFinished();

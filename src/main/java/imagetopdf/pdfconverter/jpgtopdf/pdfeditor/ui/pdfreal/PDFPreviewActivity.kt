@@ -2973,7 +2973,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
             saveDrawingSettings()
             val reader: ReaderView? = readerView
             if (reader != null) {
-                val pageView = reader.findPageView(currentPage, false) as PageView?
+                val pageView = reader.findPageView(currentPage2, false) as PageView?
                 if (pageView == null) {
                     return
                 }
@@ -4700,6 +4700,7 @@ open class PDFPreviewActivity : BasePreviewActivity(), ReaderCallbacks.ReaderLis
         }
         val file = pendingDocument
         if (file != null) {
+            pendingDocument = null
             handleConvertResult(file)
         }
     }

@@ -107,6 +107,10 @@ public final class PreviewPageView extends PDFReaderView {
                     if (p != null) {
                         StringDecoder.decode("ionc5cKok7vm5c6oiJCs5_6iv6jk5eaPQOXwmZKFyOX8jiA=", "Obyilvwm");
                         Arrays.toString(p);
+                        if (p.length == 3) {
+                            targetPage = (int) p[0];
+                            targetIdx = (int) p[1];
+                        }
                     }
                 }
 

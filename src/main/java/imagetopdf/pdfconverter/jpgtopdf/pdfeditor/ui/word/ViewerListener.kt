@@ -89,7 +89,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase(
                 viewerScrollHandler2.layoutParams = marginLayoutParams
             }
         }
-        // The engine's document view (its page list) goes into the screen's viewer frame (onFileReady takes that frame away).
+        // The engine's document view (its page list) goes into the screen's viewer frame.
         host.viewerContainer?.addView(getDocumentView())
         val viewerScrollHandler3 = host.viewerScrollHandler
         if (viewerScrollHandler3 != null) {

@@ -928,7 +928,7 @@ class WPSPreviewActivity : BasePreviewActivity(), ScrollHandleListener, ViewerCa
             }
         }
 
-        magnifierContainer?.removeView(viewerContainer)
+        if (!isConvertedDocument()) magnifierContainer?.removeView(viewerContainer)
     }
 
     fun openDocument() {

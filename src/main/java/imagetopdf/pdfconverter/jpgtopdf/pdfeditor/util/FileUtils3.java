@@ -69,6 +69,9 @@ public final class FileUtils3 {
                 }
             } else if (!StringUtils.fileExists(sourcePath)) {
                 sourcePath = image.getEndPath();
+                if (TextUtils.isEmpty(sourcePath)) {
+                    continue;
+                }
             }
             File file = new File(sourcePath);
             if (!file.exists()) {

@@ -7,22 +7,24 @@ import android.text.TextUtils;
 public final class PrefsStore {
     public static PrefsStore instance;
     public SharedPreferences prefs;
+    private String storeName;
 
     public PrefsStore(Context context, String name) {
+        storeName = name;
         if (prefs == null) {
             prefs = app.storage.AppContextProvider.getContext(context, name).getSharedPreferences(name, 0);
         }
     }
 
     public static PrefsStore getUserInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || !"pdfUser".equals(instance.storeName)) {
             instance = new PrefsStore(context, "pdfUser");
         }
         return instance;
     }
 
     public static PrefsStore getResourceInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || !"resourceDocument".equals(instance.storeName)) {
             instance = new PrefsStore(context, "resourceDocument");
         }
         return instance;
@@ -32,7 +34,7 @@ public final class PrefsStore {
         if (TextUtils.isEmpty(name)) {
             name = "pdfAllPublic";
         }
-        if (instance == null) {
+        if (instance == null || !name.equals(instance.storeName)) {
             instance = new PrefsStore(context, name);
         }
         return instance;

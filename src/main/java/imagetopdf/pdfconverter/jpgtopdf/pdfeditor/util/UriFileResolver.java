@@ -80,7 +80,7 @@ public final class UriFileResolver {
                 final String[] selectionArgs = new String[]{split[1]};
                 try {
                     String path = queryDataPath(context,contentUri, StringDecoder.decode("",""), selectionArgs);
-                    return path + "";
+                    return path;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -89,7 +89,7 @@ public final class UriFileResolver {
             }
         } else if (StringDecoder.decode("","").equalsIgnoreCase(uri.getScheme())) {
             try {
-                return queryDataPath(context,uri, null, null) + "";
+                return queryDataPath(context,uri, null, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -217,6 +217,7 @@ public final class UriFileResolver {
                 SyncLock.trace();
             } catch (Exception e) {
                 e.printStackTrace();
+                resolvedFilePath = null;
             } finally {
                 try {
                     if (in != null) {

@@ -162,8 +162,13 @@ public final class UriPathUtil {
                 realPathCache = imgPath;
             } else if (StringDecoder.decode("", "").equals(contentUri.getAuthority())) {
                 String id = DocumentsContract.getDocumentId(contentUri);
-                Uri downloadUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode("", "")), Long.valueOf(id));
-                String imgPath = querySingleColumn(context, downloadUri, null, null);
+                String imgPath = null;
+                try {
+                    Uri downloadUri = ContentUris.withAppendedId(Uri.parse(StringDecoder.decode("", "")), Long.valueOf(id));
+                    imgPath = querySingleColumn(context, downloadUri, null, null);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
                 realPathCache = imgPath;
             } else if (StringDecoder.decode("", "").equals(contentUri.getAuthority())) {
                 String wholeID = DocumentsContract.getDocumentId(contentUri);

@@ -67,10 +67,10 @@ public class LineDashView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        path.reset();
 
         if (orientation == 0) {
-            // The path is appended to on every draw and never reset, so segments accumulate across
-            // redraws.
+            // The path is reset on every draw, so segments do not accumulate across redraws.
             path.moveTo(inset, inset);
             // Orientation 0 ends at y 0 while starting at y inset, so this line slopes slightly.
             path.lineTo(width - inset, 0.0f);

@@ -451,10 +451,26 @@ public class MuPDFCore {
 
     /** Page-space rectangle to PDF user space of the page (origin bottom left, crop box offset). */
     private static PDRectangle toPdfRect(PDPage p, RectF r) {
+        float[] a = toPdfPoint(p, r.left, r.top);
+        float[] b = toPdfPoint(p, r.right, r.bottom);
+        float left = Math.min(a[0], b[0]);
+        float bottom = Math.min(a[1], b[1]);
+        return new PDRectangle(left, bottom, Math.abs(b[0] - a[0]), Math.abs(b[1] - a[1]));
+    }
+
+    /** Page-space point to PDF user space of the page, the page rotation undone. */
+    private static float[] toPdfPoint(PDPage p, float x, float y) {
         PDRectangle crop = p.getCropBox();
-        float left = crop.getLowerLeftX() + r.left;
-        float bottom = crop.getUpperRightY() - r.bottom;
-        return new PDRectangle(left, bottom, r.width(), r.height());
+        switch (((p.getRotation() % 360) + 360) % 360) {
+            case 90:
+                return new float[] {crop.getLowerLeftX() + y, crop.getLowerLeftY() + x};
+            case 180:
+                return new float[] {crop.getUpperRightX() - x, crop.getLowerLeftY() + y};
+            case 270:
+                return new float[] {crop.getUpperRightX() - y, crop.getUpperRightY() - x};
+            default:
+                return new float[] {crop.getLowerLeftX() + x, crop.getUpperRightY() - y};
+        }
     }
 
     /**
@@ -570,8 +586,9 @@ public class MuPDFCore {
                         path.points.get(0).y);
                 for (int i = 0; i < path.points.size(); i++) {
                     PointF point = path.points.get(i);
-                    coords[2 * i] = crop.getLowerLeftX() + point.x;
-                    coords[2 * i + 1] = crop.getUpperRightY() - point.y;
+                    float[] pdfPoint = toPdfPoint(p, point.x, point.y);
+                    coords[2 * i] = pdfPoint[0];
+                    coords[2 * i + 1] = pdfPoint[1];
                     bounds.union(point.x, point.y);
                 }
                 bounds.inset(-path.strokeWidth, -path.strokeWidth);
@@ -778,7 +795,7 @@ public class MuPDFCore {
         return changed;
     }
 
-    /** Hands this document's edit state (render filter, edit list) to the core that replaces it. */
+    /** Takes over the edit state (render filter, edit list) of the core that this one replaces. */
     public void transportData(MuPDFCore other) {
         if (other == null || other == this) {
             return;
@@ -828,6 +845,8 @@ public class MuPDFCore {
                     tmp.delete();
                 }
                 setDocument(load(password));
+                undoSteps.clear();
+                redoSteps.clear();
                 changed = false;
                 return true;
             } catch (IOException e) {

@@ -239,6 +239,9 @@ public class PDFReaderView extends ReaderView {
             }
             invalidatePage(page);
         }
+        if (hit == Hit.Nothing) {
+            setSelectedItem(null);
+        }
         onHit(hit);
         if (hit == Hit.Nothing) {
             onDocumentTap();

@@ -261,8 +261,9 @@ public final class PageOverlayView extends View {
 
         // 绘制选中注释的边框和删除弹窗
         if (page.annotationBox != null) {
-            // The frame is drawn with the stroke style and width left on selectPaint, and later
-            // sections keep them.
+            // The frame is drawn with a stroke style on selectPaint; the previous style is put
+            // back after the frame, and the width is set again at the start of each draw.
+            Paint.Style previousStyle = selectPaint.getStyle();
             selectPaint.setStyle(Paint.Style.STROKE);
             selectPaint.setStrokeWidth(cornerStrokeWidth);
             int elementColor = ContextCompat.getColor(page.context, 2131099702);
@@ -302,6 +303,7 @@ public final class PageOverlayView extends View {
                     page.annotationBox.left * scale, rectFBottom,                 // 左边：起点
                     page.annotationBox.left * scale, rectFTop + cornerRadius      // 左边：终点
             }, selectPaint);
+            selectPaint.setStyle(previousStyle);
 
             // As with the copy popup, this is built once. It reuses the same layout with a
             // different text.

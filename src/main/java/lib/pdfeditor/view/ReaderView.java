@@ -428,8 +428,8 @@ public class ReaderView extends AdapterView<Adapter>
     @Override
     public void setAdapter(Adapter adapter) {
 
-        if (this.adapter != null && adapter != this.adapter && adapter instanceof PDFPageAdapter) {
-            ((PDFPageAdapter) adapter).releaseBitmaps();
+        if (this.adapter != null && adapter != this.adapter && this.adapter instanceof PDFPageAdapter) {
+            ((PDFPageAdapter) this.adapter).releaseBitmaps();
         }
         this.adapter = adapter;
         // Fit mode is forced to width, and page tops and lefts are rebuilt right away only when it
@@ -691,7 +691,7 @@ public class ReaderView extends AdapterView<Adapter>
                 if (yScroll < 0) {
                     if (displayedIndex + 1 < adapter.getCount()) {
                         float nextOffset = getPageOffset(displayedIndex + 1);
-                        int bottom = focused.getBottom() - yScroll;
+                        int bottom = focused.getBottom() + yScroll;
                         if (bottom <= nextOffset) {
                             post(new TaskRunnable(this, 8, focused, false));
                             scrollRunner.step();
@@ -1236,6 +1236,7 @@ public class ReaderView extends AdapterView<Adapter>
             touchDown = true;
         }
         if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
+            touchActive = false;
             View v = findPageView(displayedIndex, false);
             if (v != null) {
                 if (scroller.isFinished()) {

@@ -973,6 +973,9 @@ public class PDFFreeTextEditView extends ViewGroup implements GestureDetector.On
 
     public void setFrameColor(int color) {
         frameColor = color;
+        borderPaint.setColor(color);
+        iconPaint.setColor(color);
+        invalidate();
     }
 
     public void setInitCenterPosition(Point point) {

@@ -415,7 +415,7 @@ public class PDFFreeTextEditView2 extends ViewGroup implements GestureDetector.O
         Bitmap drawingCache = getDrawingCache();
         // Crops the drawing cache to the text area. getBoxRect must fit inside the view, or
         // createBitmap throws.
-        Bitmap cutBmp = Bitmap.createBitmap(drawingCache, (int) (handleSize + 10.0f), (int) (handleSize + 10.0f), (int) getBoxRect().width(), (int) getBoxRect().height());
+        Bitmap cutBmp = Bitmap.createBitmap(drawingCache, (int) (handleSize + 10.0f), (int) (handleSize + 10.0f), Math.max(1, (int) getBoxRect().width()), Math.max(1, (int) getBoxRect().height()));
         destroyDrawingCache();
         drawingCache.recycle();
         return cutBmp;
@@ -480,8 +480,11 @@ public class PDFFreeTextEditView2 extends ViewGroup implements GestureDetector.O
         // at least minBoxSize wide.
         if (!this.inited) {
             Rect textBounds = new Rect();
-            // Measures only the first character; with null text equals() is false and
-            // getTextBounds would be called on null.
+            // Measures only the first character; text not yet laid out is taken from the current
+            // text.
+            if (this.laidOutText == null) {
+                this.laidOutText = this.text;
+            }
             if (!"".equals(this.laidOutText)) {
                 this.contentPaint.getTextBounds(this.laidOutText, 0, 1, textBounds);
             }
@@ -696,11 +699,11 @@ public class PDFFreeTextEditView2 extends ViewGroup implements GestureDetector.O
     }
 
     public void setTextColor(int textColor) {
-        // The alpha is added, not ORed, to the colour bits and only the stored field is changed;
-        // the editor and paint get the argument unchanged.
+        // The alpha is added, not ORed, to the colour bits; the editor and paint get the stored
+        // colour.
         this.textColor = (this.alphaValue << 24) + 16777215 & textColor;
-        this.editText.setTextColor(textColor);
-        this.contentPaint.setColor(textColor);
+        this.editText.setTextColor(this.textColor);
+        this.contentPaint.setColor(this.textColor);
     }
 
     public void setTextAlpha(int alpha) {

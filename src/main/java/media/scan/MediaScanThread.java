@@ -106,6 +106,9 @@ public final class MediaScanThread extends Thread {
                             lastProgress = progress;
                         }
                         String filePath = cursor.getString(pathColumn);
+                        if (filePath == null) {
+                            continue;
+                        }
                         long dateModified = cursor.getLong(dateModifiedColumn);
                         String lowerCase = filePath.toLowerCase();
                         if (lowerCase.endsWith(StringDecoder.decode("", ""))

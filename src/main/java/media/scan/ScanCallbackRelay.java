@@ -42,6 +42,7 @@ public final class ScanCallbackRelay implements MediaScanThread.ScanListener {
     }
 
     public void onFailed() {
+        this.scanner = null;
         MediaScanThread.ScanListener listener = this.listener;
         if (listener != null) {
             listener.onFailed();

@@ -95,7 +95,7 @@ public final class UriPathResolver {
         } else {
             absolutePath = null;
         }
-        if (absolutePath == null || absolutePath.isEmpty()) {
+        if (uri != null && (absolutePath == null || absolutePath.isEmpty())) {
             boolean isDocumentUri = DocumentsContract.isDocumentUri(inputActivity, uri);
             String authority = uri.getAuthority();
             if (isDocumentUri) {

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import net.galdelio.ad.api.SomaSdk;
 import net.galdelio.ad.api.listener.NativeAdListener;
@@ -67,7 +68,15 @@ public class SomaNativeRequest {
                     @Override
                     public void run() {
                         // Parsing runs on the main thread, inside the posted task.
-                        SomaNativeAdBean responseBean = new Gson().fromJson(json, SomaNativeAdBean.class);
+                        SomaNativeAdBean responseBean;
+                        try {
+                            responseBean = new Gson().fromJson(json, SomaNativeAdBean.class);
+                        } catch (JsonParseException e) {
+                            if (listener != null){
+                                listener.onNativeAdFailed(e.getMessage());
+                            }
+                            return;
+                        }
                         nativeResponse = new SomaNativeResponse(responseBean);
                         if (listener != null){
                             listener.onNativeAdLoaded(nativeResponse);

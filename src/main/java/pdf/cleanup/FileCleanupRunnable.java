@@ -54,7 +54,7 @@ public final class FileCleanupRunnable implements Runnable {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    arrayList = null;
+                    arrayList = new ArrayList<>();
                 }
                 for (String str : arrayList) {
                     String path = optString + str;

@@ -29,7 +29,8 @@ public final class ShortIntMap implements FeatureKey {
             // Try 0 transition
             int idx = indexOf(0);
             if (idx >= 0) {
-                result = resolve(StateRegistry.INSTANCE.getState(values[idx]), key);
+                AutomatonState s = StateRegistry.INSTANCE.getState(values[idx]);
+                result = s != null ? resolve(s, key) : Integer.MIN_VALUE;
             }
             else {
                 result = Integer.MIN_VALUE;

@@ -104,6 +104,8 @@ public class TextStorage implements TextModel {
 				break;
 			
 			text = node.getText();
+			if ( text == null )
+				break;
 			buffer.append(text.substring(0, (int) (endOffset >= node.getEnd()?text.length():endOffset-node.getStart())));	
 			start = node.getEnd();
 		}

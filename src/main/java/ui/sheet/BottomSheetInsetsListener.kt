@@ -25,6 +25,8 @@ class BottomSheetInsetsListener(
 
 ) : OnApplyWindowInsetsListener {
 
+    private var navStrip: View? = null
+
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
 
         try {
@@ -52,7 +54,11 @@ class BottomSheetInsetsListener(
 
 
 
+                navStrip?.let { (container as? ViewGroup)?.removeView(it) }
+
                 val strip = View(dialog.context)
+
+                navStrip = strip
 
                 strip.bringToFront()
 

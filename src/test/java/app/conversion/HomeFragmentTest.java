@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -16,7 +17,9 @@ import app.picker.grid.FileListAdapter;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.PDF2WordHelper;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -39,6 +42,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** The home screen: the PDFs of the home list show as rows of its file list, can be selected together, are ordered by the sort sheet, deleted from a row's menu and shared from the row. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +168,29 @@ public class HomeFragmentTest {
         row(home, position).menuButton.performClick();
         idle();
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** PDF -> Word from a row's menu: closing its progress dialog says how many files were converted. */
+    @Test
+    public void closingTheWordConversionProgressSaysWhatWasConverted() throws Exception {
+        ShadowEnvironment.addExternalDir("emulated");
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+        PDF2WordHelper.convertState = 0;
+        HomeFragment home = openHome("letter.pdf");
+        rowMenu(home, 0).findViewById(R.id.file_menu_confirm_label).performClick();
+        // The conversion's messages are run one at a time, so the close button is tapped while it still runs.
+        for (int i = 0; i < 250 && (home.progressDialog == null || !home.progressDialog.isDialogShowing()); i++) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(20);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        home.progressDialog.closeButton.performClick();
+        android.app.Dialog tip = WeakDialogHolder.tipDialogRef.get();
+        assertTrue(tip.isShowing());
+        assertEquals(activity.getString(R.string.convert_stopped_title), ((TextView) tip.findViewById(R.id.tip_title)).getText().toString());
+        assertTrue(((TextView) tip.findViewById(R.id.tip_message)).getText().toString().endsWith(" files were converted."));
     }
 
     @Test

@@ -207,7 +207,7 @@ public class EncryptionAndDecryptionHelper implements TaskCallback, PDFListener 
                         OutputStream fileOutputStream = null;
                         FileInputStream my_is = null;
                         try {
-                            fileOutputStream = appContext.getContentResolver().openOutputStream(findDocument.getUri());
+                            fileOutputStream = appContext.getContentResolver().openOutputStream(findDocument.getUri(), "wt");
                             my_is = new FileInputStream(tempFile);
 
                             byte[] buf = new byte[1024];

@@ -23,7 +23,12 @@ public final class StartPageListener implements View.OnClickListener {
             Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), 0).show();
             return;
         }
-        int intValue = Integer.parseInt(this.editText.getText().toString());
+        int intValue;
+        try {
+            intValue = Integer.parseInt(this.editText.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         if (intValue >= 0) {
             AppSettings2 settings = AppSettings2.getInstance(this.fragment.getActivity());
             settings.page = intValue;

@@ -27,7 +27,12 @@ public final class ThresholdSaveListener implements View.OnClickListener {
          Toast.makeText(activity, toastMsg, Toast.LENGTH_SHORT).show();
       } else {
          String textString = this.input.getText().toString();
-         int value = Integer.parseInt(textString);
+         int value;
+         try {
+            value = Integer.parseInt(textString);
+         } catch (NumberFormatException e) {
+            return;
+         }
          if (value >= 0) {
             AppSettings2 settings2 = AppSettings2.getInstance(this.fragment.getActivity());
             settings2.intervalMillis = value;

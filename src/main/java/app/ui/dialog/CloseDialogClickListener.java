@@ -182,13 +182,17 @@ public final class CloseDialogClickListener
 				EditText editText = (EditText) targetRef;
 				boolean isEmpty = TextUtils.isEmpty(editText.getText().toString());
 				DebugPageActivity debugActivity = (DebugPageActivity) payloadRef;
+				int count = 0;
+				try {
+					count = Integer.parseInt(editText.getText().toString());
+				} catch (NumberFormatException e) {
+				}
 				if (isEmpty) {
 					Toast.makeText(
 							debugActivity,
 							StringDecoder.p("", ""), 0).show();
-				} else if (Integer.parseInt(editText.getText().toString()) > 0) {
-					AppSettings.get(debugActivity).xDisplay =
-							Integer.parseInt(editText.getText().toString());
+				} else if (count > 0) {
+					AppSettings.get(debugActivity).xDisplay = count;
 					AppSettings.get(debugActivity).save(debugActivity);
 					Toast.makeText(
 							debugActivity,

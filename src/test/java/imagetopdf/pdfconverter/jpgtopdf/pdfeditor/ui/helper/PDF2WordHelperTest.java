@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,6 +21,7 @@ import android.os.Environment;
 import android.os.Looper;
 import androidx.appcompat.libconvert.helper.DynamicErrorCode;
 import androidx.fragment.app.FragmentActivity;
+import androidx.test.platform.app.InstrumentationRegistry;
 import app.jaldetro.PageRecorder;
 import app.jaldetro.PdfSession;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
@@ -139,6 +142,50 @@ public class PDF2WordHelperTest {
     assertEquals(WPSPreviewActivity.class.getName(), viewer.getComponent().getClassName());
     assertEquals(word.path, viewer.getStringExtra(WPSPreviewActivity.FILE_PATH_KEY));
     assertTrue(reader.isFinishing());
+  }
+
+  /** A Word file finished while the reader was in the background is reported once, on the return, not on every later one. */
+  @Test
+  public void wordFileFinishedInTheBackgroundIsReportedOnceOnReturn() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    shadowOf((Application) context).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+    File pdf = PdfPreviewActivityTest.buildPdf(context, "memo", 1);
+    PDF2WordHelper.convertState = 0;
+    PDFPreviewActivity reader = PDFPreviewActivityTest.open(pdf);
+    FileItem item = new FileItem();
+    item.name = pdf.getName();
+    item.path = pdf.getPath();
+    reader.currentDocument = item;
+    Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+
+    reader.findViewById(R.id.pdf_annotate_container).performClick();
+    instrumentation.callActivityOnPause(reader);
+    instrumentation.callActivityOnStop(reader);
+    for (int i = 0; i < 250 && PDF2WordHelper.convertState != 2; i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    PDFPreviewActivityTest.settle();
+    assertFalse(ShadowDialog.getLatestDialog() instanceof NumberCounterDialog);
+
+    instrumentation.callActivityOnRestart(reader);
+    instrumentation.callActivityOnStart(reader);
+    instrumentation.callActivityOnResume(reader);
+    PDFPreviewActivityTest.settle();
+    Dialog done = ShadowDialog.getLatestDialog();
+    assertTrue(done instanceof NumberCounterDialog && done.isShowing());
+    done.findViewById(R.id.tv_dialog_action).performClick();
+
+    instrumentation.callActivityOnPause(reader);
+    instrumentation.callActivityOnStop(reader);
+    instrumentation.callActivityOnRestart(reader);
+    instrumentation.callActivityOnStart(reader);
+    instrumentation.callActivityOnResume(reader);
+    PDFPreviewActivityTest.settle();
+    assertSame(done, ShadowDialog.getLatestDialog());
+    assertFalse(done.isShowing());
   }
 
   private static Screen convert(FragmentActivity host, String path) throws InterruptedException {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -23,6 +25,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.SignatureDialogTest;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.TextInputDialog;
 import lib.pdfeditor.view.Annotation;
 import lib.pdfeditor.view.MuPDFCore;
+import lib.pdfeditor.view.PageView;
 import shadows.ShadowFirebaseCrashlytics;
 
 import org.junit.Before;
@@ -101,6 +104,37 @@ public class AnnotateTest {
         assertEquals(1, saved.size());
         assertEquals("FreeText", saved.get(0).getSubtype());
         assertEquals("Checked by Ann", saved.get(0).getContents());
+    }
+
+    @Test
+    public void colourPickedWhileTypingOnTheSecondPageGoesToThatPagesText() throws Exception {
+        File pdf = PdfPreviewActivityTest.buildPdf(RuntimeEnvironment.getApplication(), "form", 2);
+        PDFPreviewActivity activity = SignatureDialogTest.openWithRecord(pdf);
+        activity.findViewById(R.id.pdf_scroll_handle).performClick();
+        PDFPreviewActivityTest.settle();
+        ((EditText) activity.getDrawingBoard2().findViewById(R.id.pageInput)).setText("2");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        try {
+            activity.getDrawingBoard2().findViewById(R.id.confirmButton).performClick();
+        } catch (NullPointerException hiddenServiceName) {
+            // the page is chosen first; closing the dialog then asks for the input service by a hidden name
+        }
+        PDFPreviewActivityTest.settle();
+        assertEquals(1, activity.readerView.getDisplayedViewIndex());
+
+        click(activity, R.id.pdf_handle_view);
+        stroke(activity.readerView, 200, 300, 0);
+        click(activity, R.id.pdf_bottom_tools_bar);
+        TextInputDialog dialog = activity.getTextDialog();
+        dialog.listener.onConfirm("Signed", dialog.selectedColor, false);
+        dialog.dismiss();
+        PDFPreviewActivityTest.settle();
+        // the colour row's second option is #FFC44E
+        click(activity, R.id.pdf_color_option9);
+        PageView page = (PageView) activity.readerView.findPageView(1, false);
+        assertEquals(Color.parseColor("#FFC44E"), page.freeTextEditView.editText.getCurrentTextColor());
+        // back to the default black: the app's other pens share the colour picked here
+        click(activity, R.id.pdf_color_option0);
     }
 
     @Test

@@ -60,7 +60,8 @@ public final class ShortIntMap implements FeatureKey {
             return ret;
         }
         if (node.fallbackId >= 0) {
-            return resolve(StateRegistry.INSTANCE.getState(node.fallbackId), code);
+            AutomatonState s = StateRegistry.INSTANCE.getState(node.fallbackId);
+            return s != null ? resolve(s, code) : Integer.MIN_VALUE;
         }
         return Integer.MIN_VALUE;
     }

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -109,6 +110,20 @@ public class FeedbackActivityTest {
             Thread.sleep(20);
         }
         assertEquals(40, ((BitmapDrawable) thumbnail.getDrawable()).getBitmap().getWidth());
+    }
+
+    @Test
+    public void aPictureAnsweredAfterTheScreenWasRebuiltAddsNothing() {
+        SettingActivity host = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        FeedbackActivity.launcher.startFeedback(host, "home");
+        Intent open = shadowOf(host).getNextStartedActivity();
+        ActivityController<FeedbackActivity> controller = Robolectric.buildActivity(FeedbackActivity.class, open).setup();
+        // the screen is rebuilt while the camera is open, so it no longer knows cameraUri
+        controller.recreate();
+        FeedbackActivity feedback = controller.get();
+        feedback.onActivityResult(1001, Activity.RESULT_OK, null);
+
+        assertTrue(feedback.images.isEmpty());
     }
 
     @Test

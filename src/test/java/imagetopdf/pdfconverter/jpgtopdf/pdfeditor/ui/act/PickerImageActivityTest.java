@@ -147,6 +147,12 @@ public class PickerImageActivityTest {
         assertTrue(fragment.selectedImages.get(0).getPath().endsWith("DCIM/b.jpg"));
     }
 
+    @Test
+    public void aGalleryRowWithNoPathLeavesTheOtherPicturesListed() throws IOException {
+        TreeMap<String, List<MediaFileInfo>> albums = scan(null, "DCIM/a.jpg", "DCIM/b.jpg");
+        assertEquals(2, albums.get(albums.firstKey()).size());
+    }
+
     /** The picker as the home screen's add button (mode 0) or the camera's ID-card mode (11) opens it. */
     private static PickerImageActivity openPicker(int mode) {
         Context context = RuntimeEnvironment.getApplication();
@@ -157,12 +163,17 @@ public class PickerImageActivityTest {
         return Robolectric.buildActivity(PickerImageActivity.class, intent).setup().get();
     }
 
-    /** The MediaStore scan over pictures made from bitmaps ("gone" ones are listed but not on disk). ScanCallbackRelay
-     *  starts this thread only for a folder name that is hidden, so the test starts it the same way by hand. */
+    /** The MediaStore scan over pictures made from bitmaps ("gone" ones are listed but not on disk, a null one is a
+     *  row with no path). ScanCallbackRelay starts this thread only for a folder name that is hidden, so the test
+     *  starts it the same way by hand. */
     private static TreeMap<String, List<MediaFileInfo>> scan(String... pictures) throws IOException {
         Context context = RuntimeEnvironment.getApplication();
         Gallery.paths.clear();
         for (String name : pictures) {
+            if (name == null) {
+                Gallery.paths.add(null);
+                continue;
+            }
             File file = new File(context.getFilesDir(), name);
             file.getParentFile().mkdirs();
             if (!name.contains("gone")) {

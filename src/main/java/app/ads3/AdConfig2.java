@@ -57,10 +57,7 @@ public final class AdConfig2 {
             e.printStackTrace();
         }
         Context ctx = PdfApplication.getInstance();
-        if (PrefsStore.instance == null) {
-            PrefsStore.instance = new PrefsStore(ctx, "resourceDocument");
-        }
-        PrefsStore store = PrefsStore.instance;
+        PrefsStore store = PrefsStore.getResourceInstance(ctx);
         if (store != null) {
             SharedPreferences legacyPrefs = store.prefs;
             boolean hasAny = legacyPrefs != null && (legacyPrefs.contains("open_app") || legacyPrefs.contains("convert_file")

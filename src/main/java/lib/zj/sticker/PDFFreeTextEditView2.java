@@ -850,5 +850,8 @@ public class PDFFreeTextEditView2 extends ViewGroup implements GestureDetector.O
 
     public void setFrameColor(int color) {
         this.frameColor = color;
+        this.borderPaint.setColor(color);
+        this.bitmapPaint.setColor(color);
+        invalidate();
     }
 }

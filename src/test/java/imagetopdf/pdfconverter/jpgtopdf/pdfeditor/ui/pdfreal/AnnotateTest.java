@@ -1,9 +1,11 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -13,7 +15,10 @@ import android.widget.EditText;
 
 import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import com.tom_roush.pdfbox.rendering.PDFRenderer;
 
 import java.io.File;
 import java.time.Duration;
@@ -160,6 +165,47 @@ public class AnnotateTest {
         List<PDAnnotation> saved = savedAnnotations(pdf);
         assertEquals(2, saved.size());
         assertEquals("Ink", saved.get(0).getSubtype());
+    }
+
+    @Test
+    public void aStrokeOnATurnedPageIsSavedWhereItWasDrawn() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // a page of 300 x 400 points that is shown turned a quarter, as landscape scans are kept
+        File pdf = new File(context.getFilesDir(), "turned.pdf");
+        PDFBoxResourceLoader.init(context);
+        try (PDDocument doc = new PDDocument()) {
+            PDPage page = new PDPage(new PDRectangle(300, 400));
+            page.setRotation(90);
+            doc.addPage(page);
+            doc.save(pdf);
+        }
+        PDFPreviewActivity activity = SignatureDialogTest.openWithRecord(pdf);
+
+        click(activity, R.id.pdf_shadow_view);
+        View page = activity.readerView.getDisplayedView();
+        // a short stroke in the top left quarter of the page as shown
+        stroke(activity.readerView, page.getLeft() + page.getWidth() / 8f, page.getTop() + page.getHeight() / 8f, 2);
+        click(activity, R.id.done_button);
+        SignatureDialogTest.settle();
+        SignatureDialogTest.saveWithTheReader(activity, pdf);
+
+        // the saved page, drawn as it is shown, has its ink in the top left quarter
+        try (PDDocument doc = PDDocument.load(pdf)) {
+            Bitmap shown = new PDFRenderer(doc).renderImage(0);
+            long sumX = 0, sumY = 0, inked = 0;
+            for (int y = 0; y < shown.getHeight(); y++) {
+                for (int x = 0; x < shown.getWidth(); x++) {
+                    if (shown.getPixel(x, y) != Color.WHITE) {
+                        sumX += x;
+                        sumY += y;
+                        inked++;
+                    }
+                }
+            }
+            assertTrue("the stroke is on the page", inked > 0);
+            assertTrue("left half", sumX / inked < shown.getWidth() / 2);
+            assertTrue("top half", sumY / inked < shown.getHeight() / 2);
+        }
     }
 
     @Test

@@ -83,6 +83,30 @@ public class ImportImageActivityTest {
         assertEquals("p1.jpg", saved.get(0).getName());
     }
 
+    /** A page whose photo has since been deleted from the device: deleting another page still keeps the rest. */
+    @Test
+    public void deletingAPageWhileAnotherPagesPhotoIsGoneKeepsTheRest() throws Exception {
+        ImportImageActivity activity = open("p1.jpg", "p2.jpg", "p3.jpg");
+        ImageListAdapter adapter = activity.adapter;
+        File kept = new File(adapter.images.get(1).getPath());
+        assertTrue(new File(adapter.images.get(2).getPath()).delete());
+
+        ItemTouchHelper.Callback drag = dragOf(activity.recyclerView);
+        View thumb = ((ImageListAdapter.ImageViewHolder) page(activity, 0)).thumbView;
+        long now = SystemClock.uptimeMillis();
+        thumb.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        drag.onSelectedChanged(page(activity, 0), ItemTouchHelper.ACTION_STATE_DRAG);
+        idle();
+        activity.deleteButton.performClick();
+        WeakDialogHolder.tipDialogRef.get().findViewById(imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R.id.tip_negative)
+                .performClick();
+        for (int i = 0; i < 100 && activity.fileItem.totalSize != kept.length(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(kept.length(), activity.fileItem.totalSize);
+        assertFalse(activity.isFinishing());
+    }
+
     @Test
     public void sortButtonOpensManualSortWithThePagesOnly() throws Exception {
         ImportImageActivity activity = open("p1.jpg", "p2.jpg");

@@ -147,7 +147,7 @@ public final class TaskRunnable implements Runnable {
                 View v  = (View)first;
                 // Bottom padding equals the navigation bar height only when a bar is present,
                 // otherwise it is reset to zero.
-                v.setPadding(0, 0, 0, shouldAdjustNavBar ? SystemBarUtils.getViewNavigationBarHeight(v) : 0);
+                v.setPadding(0, 0, 0, shouldAdjustNavBar ? SystemBarUtils.getViewInsetHeight(v, false) : 0);
                 break;
             }
             case 1: {

@@ -854,6 +854,7 @@ public class CameraActivity extends CoroutineBaseActivity implements View.OnClic
                         SyncLock.dump();
 
                         MessageUtils.showMessageToast(this, this.getString(R.string.create_pdf_error));
+                        LoadingDialogManager.dismissDialog();
                         return;
                     }
                 }

@@ -503,7 +503,12 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                             }
                                         });
                                     } else {
-                                        showErrorDialog(PdfPreviewActivity.this, e.getMessage());
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                showErrorDialog(PdfPreviewActivity.this, e.getMessage());
+                                            }
+                                        });
                                     }
                                 }
                             }

@@ -2,12 +2,14 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
 import android.widget.TextView;
@@ -17,7 +19,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.image.io.ImageSelection;
+import app.image.io.StorageHelper;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
 import listener.Callback;
 import model.ConvertConfig;
 import model.ConvertItem;
@@ -29,6 +34,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import shadows.ShadowFirebaseCrashlytics;
 
 /**
  * The preview of a PDF the app built: the screen shows the record's name and its pages, and its share button hands the PDF to the
@@ -98,5 +109,43 @@ public class PdfPreviewActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", share.getType());
+    }
+
+    /** Convert, but the output folder cannot take the PDF (a folder holds its name): the screen shows the error. */
+    @Test
+    @Config(shadows = ShadowFirebaseCrashlytics.class)
+    public void failedSaveOfTheConvertedPdfShowsTheError() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.addExternalDir("primary");
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+        ConvertConfig config = new ConvertConfig();
+        config.items = new ArrayList<>();
+        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        File jpg = new File(context.getCacheDir(), "page.jpg");
+        try (FileOutputStream out = new FileOutputStream(jpg)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ConvertItem item = new ConvertItem();
+        item.name = jpg.getName();
+        item.path = jpg.getPath();
+        item.outputPath = context.getFilesDir().getPath();
+        config.items.add(item);
+        config.pageSizeType = 1;
+        config.quality = 100;
+        config.title = "blocked";
+        ImageSelection.selectionListener = config;
+        assertTrue(new File(StorageHelper.getExternalOutputDir(), "blocked.pdf").mkdirs());
+
+        PdfPreviewActivity activity = Robolectric.buildActivity(PdfPreviewActivity.class,
+                new Intent(context, PdfPreviewActivity.class)).setup().get();
+        activity.nameText.setText("report");
+        activity.convertButton.performClick();
+        for (int i = 0; i < 300 && !(ShadowDialog.getLatestDialog() instanceof MessageDialog); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MessageDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

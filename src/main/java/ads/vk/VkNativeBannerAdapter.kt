@@ -201,9 +201,9 @@ class VkNativeBannerAdapter : AdDisplay() {
                     findViewById = inflate.findViewById(R.id.native_ad_view)
                     // 8 is View.GONE and 0 below is View.VISIBLE: the large image is hidden and
                     // only the icon row is shown.
-                    findViewById.setVisibility(8)
+                    findViewById.setVisibility(View.GONE)
                     val view = inflate.findViewById<LinearLayout>(R.id.native_icon_layout)
-                    view.setVisibility(0)
+                    view.setVisibility(View.VISIBLE)
                     title.setText(cardData.title)
                     textView.setText(cardData.description)
                     button.setText(cardData.ctaText)

@@ -206,9 +206,9 @@ class VkNativeBannerLegacyAdapter : AdDisplay() {
                 findViewById = inflate.findViewById(R.id.native_ad_view)
                 // 8 and 0 are View.GONE and View.VISIBLE: the main image is hidden in favour of
                 // the icon row.
-                findViewById.setVisibility(8)
+                findViewById.setVisibility(View.GONE)
                 val view = inflate.findViewById<LinearLayout>(R.id.native_icon_layout)
-                view.setVisibility(0)
+                view.setVisibility(View.VISIBLE)
                 title.setText(cardData.title)
                 textView.setText(cardData.description)
                 button.setText(cardData.ctaText)

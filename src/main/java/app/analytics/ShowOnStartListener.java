@@ -1,5 +1,6 @@
 package app.analytics;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -23,7 +24,7 @@ public final class ShowOnStartListener implements Animation.AnimationListener {
     public final void onAnimationStart(Animation animation) {
         LottieAnimationView animationView = this.animationView;
         if (animationView != null) {
-            animationView.setVisibility(0);
+            animationView.setVisibility(View.VISIBLE);
         }
         if (animationView != null) {
             animationView.playAnimation();

@@ -214,7 +214,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
                 val isFullscreen = systemBarState.keepBarViewSize
                 val bottomView = findViewById<View?>(2131362964)
                 val layoutConfig = getNavigationSizeLiveData().value as SystemBarSize?
-                if (bottomView != null && layoutConfig != null && !isFullscreen && layoutConfig.visibility == 0 && bottomView.getHeight() == 0) {
+                if (bottomView != null && layoutConfig != null && !isFullscreen && layoutConfig.visibility == View.VISIBLE && bottomView.getHeight() == 0) {
                     if ((bottomView.getLayoutParams() as FrameLayout.LayoutParams).gravity == 80) {
                         ViewPositionHelper.setVerticalOffset(layoutConfig.size, bottomView)
                     } else {

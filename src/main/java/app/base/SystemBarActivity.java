@@ -31,14 +31,14 @@ public abstract class SystemBarActivity extends BaseStorageActivity {
         EdgeToEdgeHelper.prepare(getWindow());
         View titleView = this.titleBar;
         if (titleView != null) {
-            if (titleView.getVisibility() != 0) titleView.setVisibility(0);
+            if (titleView.getVisibility() != View.VISIBLE) titleView.setVisibility(View.VISIBLE);
 
             DelegatingCallback insetsCallback = new DelegatingCallback(this);
             ViewCompat.setOnApplyWindowInsetsListener(titleView, insetsCallback);
         }
         View navView = this.navigationBar;
         if (navView != null) {
-            navView.setVisibility(0);
+            navView.setVisibility(View.VISIBLE);
             CallbackDispatcher dispatcher = new CallbackDispatcher(8, (ThemedActivity) this, navView);
             ViewCompat.setOnApplyWindowInsetsListener(navView, dispatcher);
         }

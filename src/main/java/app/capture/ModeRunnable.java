@@ -83,7 +83,7 @@ public final class ModeRunnable implements Runnable {
 				viewArr[0] = host.j;
 				p8_2 overlay = host.f;
 				// A visibility of 0 is View.VISIBLE; hidden or gone overlays are left untouched.
-				if (overlay.getVisibility() == 0) {
+				if (overlay.getVisibility() == View.VISIBLE) {
 					overlay.a(0, viewArr);
 					return;
 				}

@@ -97,7 +97,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                PickerSearchFragment.this.loadingView.setVisibility(8);
+                PickerSearchFragment.this.loadingView.setVisibility(View.GONE);
             }
         });
     }
@@ -109,7 +109,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         ThreadUtil.runOnUiThread(new Runnable() {
             @Override
             public final void run() {
-                PickerSearchFragment.this.loadingView.setVisibility(0);
+                PickerSearchFragment.this.loadingView.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -145,8 +145,8 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
             if (list != null && list.size() > 0) {
                 this.adapter.setHighlights(map);
                 this.adapter.updateItems(list, this.sorter, false);
-                this.placeholderView.setVisibility(8);
-                this.recyclerView.setVisibility(0);
+                this.placeholderView.setVisibility(View.GONE);
+                this.recyclerView.setVisibility(View.VISIBLE);
                 TextView textView = this.countTextView;
                 int size = list.size();
                 textView.setText(getString(size == 1 ? R.string.tip_search_result_one : R.string.tip_search_result_n, "" + list.size()));
@@ -156,9 +156,9 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
                 }
                 textView2.setVisibility(i);
             } else {
-                this.placeholderView.setVisibility(0);
-                this.recyclerView.setVisibility(8);
-                this.countTextView.setVisibility(8);
+                this.placeholderView.setVisibility(View.VISIBLE);
+                this.recyclerView.setVisibility(View.GONE);
+                this.countTextView.setVisibility(View.GONE);
             }
         }
     }
@@ -166,11 +166,11 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
     @Override
     public final void afterTextChanged(Editable editable) {
         if (TextUtils.isEmpty(editable)) {
-            this.countTextView.setVisibility(8);
-            this.clearButton.setVisibility(8);
+            this.countTextView.setVisibility(View.GONE);
+            this.clearButton.setVisibility(View.GONE);
             return;
         }
-        this.clearButton.setVisibility(0);
+        this.clearButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -253,10 +253,10 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
         if (TextUtils.isEmpty(charSequence.toString())) {
-            this.recyclerView.setVisibility(0);
+            this.recyclerView.setVisibility(View.VISIBLE);
             this.adapter.setHighlights(null);
             this.adapter.updateItems(this.items, this.sorter, false);
-            this.placeholderView.setVisibility(8);
+            this.placeholderView.setVisibility(View.GONE);
             EventBus.getDefault().post(new MultiSelectEvent(false, 0));
             return;
         }
@@ -305,9 +305,9 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         }
         try {
             if (this.listMode == 14 && !PermissionChecker.hasStoragePermission(n())) {
-                this.placeholderView.setVisibility(0);
-                this.recyclerView.setVisibility(8);
-                this.countTextView.setVisibility(8);
+                this.placeholderView.setVisibility(View.VISIBLE);
+                this.recyclerView.setVisibility(View.GONE);
+                this.countTextView.setVisibility(View.GONE);
                 return;
             }
             EditText editText = this.searchEditText;
@@ -328,9 +328,9 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
                 }
                 View recyclerView = this.recyclerView;
                 if (recyclerView != null && this.adapter != null && this.placeholderView != null) {
-                    recyclerView.setVisibility(0);
+                    recyclerView.setVisibility(View.VISIBLE);
                     this.adapter.updateItems(this.items, this.sorter, false);
-                    this.placeholderView.setVisibility(8);
+                    this.placeholderView.setVisibility(View.GONE);
                 }
             }
         } catch (Exception e) {

@@ -381,8 +381,8 @@ public final class LambdaTask implements Runnable {
                     BannerData bannerData = h_2.a;
                     h_2.f = Z_2.a(bannerData, 1, null, context);
                     h_2.d = new WeakReference<>(view);
-                    ((ProgressBar) this.payload).setVisibility(8);
-                    view.setVisibility(0);
+                    ((ProgressBar) this.payload).setVisibility(View.GONE);
+                    view.setVisibility(View.VISIBLE);
                     com.my.target.n_2 oldTracker = h_2.b;
                     if (oldTracker != null) {
                         oldTracker.f();

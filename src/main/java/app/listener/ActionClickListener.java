@@ -72,7 +72,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     } else {
                         View emptyView = activity.emptyView;
                         if (emptyView != null) {
-                            emptyView.setVisibility(0);
+                            emptyView.setVisibility(View.VISIBLE);
                         }
                     }
                     return;

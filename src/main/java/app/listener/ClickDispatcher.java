@@ -78,7 +78,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             }
             case 5:
-                ((imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.FinishedResultViewController) host).failureStub.setVisibility(8);
+                ((imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.FinishedResultViewController) host).failureStub.setVisibility(View.GONE);
                 return;
             case 6:
                 A2_2.a((A2_2) host, view);

@@ -48,7 +48,7 @@ class MultiActionClickListener(val target: Any, val actionType: Int) : View.OnCl
                 val dialog = target as PageJumpDialog
                 val edit = dialog.pageInput
                 edit!!.setText("")
-                view!!.visibility = 4
+                view!!.visibility = View.INVISIBLE
             }
             2 -> {
                 val dialog = target as ConvertPDFSuccessDialog

@@ -27,7 +27,7 @@ public final class AnnotationDialogListener implements TextInputDialog.TextInput
 
     @Override
     public final void onDialogShown() {
-        this.activity.drawingPanel.setVisibility(4);
+        this.activity.drawingPanel.setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -65,10 +65,10 @@ public final class AnnotationDialogListener implements TextInputDialog.TextInput
                 activity.resetSelection();
                 return;
             }
-            activity.drawingPanel.setVisibility(0);
+            activity.drawingPanel.setVisibility(View.VISIBLE);
             if (((PageView) activity.readerView.findPageView(activity.currentPage2, false)).freeTextEditView != null) {
                 ((PageView) activity.readerView.findPageView(activity.currentPage2, false)).freeTextEditView.setShowBox(true);
-                ((PageView) activity.readerView.findPageView(activity.currentPage2, false)).freeTextEditView.setVisibility(0);
+                ((PageView) activity.readerView.findPageView(activity.currentPage2, false)).freeTextEditView.setVisibility(View.VISIBLE);
             }
         }
     }

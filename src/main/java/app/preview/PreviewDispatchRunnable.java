@@ -1,5 +1,7 @@
 package app.preview;
 
+import android.view.View;
+
 import com.inmobi.media.m6_2;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.decrypt.EncryptionAndDecryptionHelper;
@@ -76,16 +78,16 @@ public final class PreviewDispatchRunnable implements Runnable {
                         AppUtils.log(StringDecoder.decode("", ""));
                         if (!importHolder.activity.selectionActive) {
                             importHolder.activity.selectionActive = true;
-                            importHolder.activity.normalTools.setVisibility(8);
-                            importHolder.activity.bottomBar.setVisibility(8);
-                            importHolder.activity.selectTools.setVisibility(0);
-                            importHolder.activity.normalFooter.setVisibility(8);
-                            importHolder.activity.selectFooter.setVisibility(0);
+                            importHolder.activity.normalTools.setVisibility(View.GONE);
+                            importHolder.activity.bottomBar.setVisibility(View.GONE);
+                            importHolder.activity.selectTools.setVisibility(View.VISIBLE);
+                            importHolder.activity.normalFooter.setVisibility(View.GONE);
+                            importHolder.activity.selectFooter.setVisibility(View.VISIBLE);
                             if (importHolder.activity.adapter.getSelectedCount() == 0) {
                                 importHolder.activity.selectionCountText.setText("");
-                                importHolder.activity.deleteButton.setVisibility(8);
+                                importHolder.activity.deleteButton.setVisibility(View.GONE);
                             } else {
-                                importHolder.activity.deleteButton.setVisibility(0);
+                                importHolder.activity.deleteButton.setVisibility(View.VISIBLE);
                                 importHolder.activity.selectionCountText.setText(importHolder.activity.getResources().getString(2131887073, "" + importHolder.activity.adapter.getSelectedCount()));
                             }
                         }

@@ -68,7 +68,7 @@ public final class PreviewLayoutRunnable implements Runnable {
 
             default: {
                 PDFPreviewActivity previewActivity = context;
-                if (previewActivity.fileNameText.getVisibility() != 0) {
+                if (previewActivity.fileNameText.getVisibility() != View.VISIBLE) {
                     previewActivity.slideViewVisibility(previewActivity.fileNameText, true);
                     return;
                 }

@@ -1,5 +1,7 @@
 package app.preview;
 
+import android.view.View;
+
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 
 // The `action` field selects which task this runnable performs.
@@ -44,8 +46,8 @@ public final class PreviewToolbarRunnable implements Runnable {
 
             default: {
                 PDFPreviewActivity previewActivity = context;
-                if (previewActivity.fileNameText.getVisibility() == 0) {
-                    previewActivity.fileNameText.setVisibility(8);
+                if (previewActivity.fileNameText.getVisibility() == View.VISIBLE) {
+                    previewActivity.fileNameText.setVisibility(View.GONE);
                     return;
                 }
                 return;

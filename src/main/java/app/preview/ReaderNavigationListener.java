@@ -1,5 +1,7 @@
 package app.preview;
 
+import android.view.View;
+
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 
 import lib.pdfeditor.view.ReaderView;
@@ -17,8 +19,8 @@ public final class ReaderNavigationListener implements PageJumpDialog.Listener {
 
     @Override
     public final void onDialogShown() {
-        if (this.activity.editToolbar.getVisibility() == 0) {
-            this.activity.editToolbar.setVisibility(8);
+        if (this.activity.editToolbar.getVisibility() == View.VISIBLE) {
+            this.activity.editToolbar.setVisibility(View.GONE);
         }
     }
 
@@ -38,8 +40,8 @@ public final class ReaderNavigationListener implements PageJumpDialog.Listener {
 
     @Override
     public final void onDismiss() {
-        if (this.activity.editMode == this.activity.defaultMode && this.activity.editToolbar.getVisibility() != 0) {
-            this.activity.editToolbar.setVisibility(0);
+        if (this.activity.editMode == this.activity.defaultMode && this.activity.editToolbar.getVisibility() != View.VISIBLE) {
+            this.activity.editToolbar.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -36,7 +36,7 @@ public final class OvershootScrollInterpolator implements Interpolator {
 
     public static boolean canScrollDownAt(View view, PointF pointF, boolean z) {
         boolean z2;
-        if (view.canScrollVertically(1) && view.getVisibility() == 0) {
+        if (view.canScrollVertically(1) && view.getVisibility() == View.VISIBLE) {
             return false;
         }
         if ((view instanceof ViewGroup) && pointF != null && !isScrollView(view)) {
@@ -66,7 +66,7 @@ public final class OvershootScrollInterpolator implements Interpolator {
     }
 
     public static boolean canScrollUpAt(View view, PointF pointF) {
-        if (view.canScrollVertically(-1) && view.getVisibility() == 0) {
+        if (view.canScrollVertically(-1) && view.getVisibility() == View.VISIBLE) {
             return false;
         }
         if ((view instanceof ViewGroup) && pointF != null) {
@@ -106,7 +106,7 @@ public final class OvershootScrollInterpolator implements Interpolator {
 
     // Maps the point into the child's coordinates; on a hit, outPoint receives the applied offset.
     public static boolean isPointInChild(View view, View view2, float f, float f2, PointF outPoint) {
-        if (view2.getVisibility() != 0) {
+        if (view2.getVisibility() != View.VISIBLE) {
             return false;
         }
         float[] point = {f, f2};

@@ -102,7 +102,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 CountdownHintView hint = this.timer;
                 View hintView = hint.stubView;
                 if (hintView != null) {
-                    hintView.setVisibility(0);
+                    hintView.setVisibility(View.VISIBLE);
                 }
                 if (hint.progress < hint.maxProgress) {
                     hint.handler.sendEmptyMessageDelayed(hint.tickWhat, 300L);

@@ -71,7 +71,7 @@ public class SettingsFragment2 extends Fragment implements CompoundButton.OnChec
       this.switchView.setChecked(app.prefs2.AppSettings2.getInstance(getActivity()).autoSave);
       this.switchView.setText(app.prefs2.AppSettings2.getInstance(getActivity()).autoSave ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
       this.switchView.setOnCheckedChangeListener(this);
-      view.findViewById(2131363549).setVisibility(0);
+      view.findViewById(2131363549).setVisibility(View.VISIBLE);
       view.findViewById(2131363549).setOnClickListener(new AdInspectorClickListener(this));
    }
 

@@ -13,7 +13,7 @@ public final class HideViewListener implements FeedbackAdapter.SelectionListener
     public final void onReasonClick(FeedbackOption selectedValue) {
         View mLayoutCsFeedbackTitle = this.owner.feedbackTitleLayout;
         if (mLayoutCsFeedbackTitle != null) {
-            mLayoutCsFeedbackTitle.setVisibility(8);
+            mLayoutCsFeedbackTitle.setVisibility(View.GONE);
         }
         this.owner.onFeedbackSelectionChanged();
     }

@@ -544,7 +544,7 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 				// The spacer is created once, hidden, as tall as the top margin and pinned to the
 				// top-left.
 				if (top > 0 && helper.spacer == null) {
-					(helper.spacer = new View(context)).setVisibility(8);
+					(helper.spacer = new View(context)).setVisibility(View.GONE);
 					FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, layoutParams.topMargin, 51);
 					params.leftMargin = leftInset;
 					params.rightMargin = rightInset;
@@ -598,7 +598,7 @@ public class ServiceBridge implements OnSuccessListener, EventLogger, zzfpj, Ins
 		if (spacer != null) {
 			// Visibility is set after all the branches, so the spacer stays in step with the
 			// outcome of each path.
-			spacer.setVisibility(showSpacer ? 0 : 8);
+			spacer.setVisibility(showSpacer ? View.VISIBLE : View.GONE);
 		}
 
 		return ViewSupport.applyWindowInsets(view, originalTop != newTop

@@ -191,12 +191,12 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public final void bindSelection(final int position, final ImageViewHolder imageViewHolder, final Image image) {
         AppUtils.logToCrashlytics(StringDecoder.decode("", "") + position);
         if (this.selectionMode) {
-            imageViewHolder.checkBox.setVisibility(0);
-            imageViewHolder.selectionLayer.setVisibility(0);
+            imageViewHolder.checkBox.setVisibility(View.VISIBLE);
+            imageViewHolder.selectionLayer.setVisibility(View.VISIBLE);
             imageViewHolder.checkBox.setChecked(image.isSelected);
         } else {
-            imageViewHolder.checkBox.setVisibility(8);
-            imageViewHolder.selectionLayer.setVisibility(8);
+            imageViewHolder.checkBox.setVisibility(View.GONE);
+            imageViewHolder.selectionLayer.setVisibility(View.GONE);
         }
         imageViewHolder.checkBox.setOnClickListener(new ImageCheckClickListener(this, imageViewHolder, image, position));
         imageViewHolder.thumbView.setOnTouchListener(new View.OnTouchListener() {
@@ -256,10 +256,10 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewHolder instanceof AddImageViewHolder) {
             AddImageViewHolder addImageViewHolder = (AddImageViewHolder) viewHolder;
             if (this.selectionMode) {
-                addImageViewHolder.addButton.setVisibility(8);
+                addImageViewHolder.addButton.setVisibility(View.GONE);
                 addImageViewHolder.addButton.setOnClickListener(null);
             } else {
-                addImageViewHolder.addButton.setVisibility(0);
+                addImageViewHolder.addButton.setVisibility(View.VISIBLE);
                 addImageViewHolder.addButton.setOnClickListener(new ClickDispatcher(this, 1));
             }
             addImageViewHolder.addButton.setOnTouchListener(new View.OnTouchListener() {

@@ -383,7 +383,7 @@ public class ZjScrollHandle extends FrameLayout implements ScrollHandle {
                 PDFPreviewActivity activity = ((PDFPreviewActivity.ScrollHandleListener) listener).activity;
                 View view = activity.pageTitleView;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 Handler handler = activity.handler;
                 if (handler != null) {

@@ -66,7 +66,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 AppSettings appSettings = AppSettings.getInstance();
                 appSettings.promptShown = false;
                 appSettings.save();
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 proFeatureDialog.dismiss();
                 return;
             case 1:
@@ -79,7 +79,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 FeatureFlags featureFlags = FeatureFlags.getInstance();
                 featureFlags.rated = false;
                 featureFlags.save();
-                ((View) this.embeddedView).setVisibility(8);
+                ((View) this.embeddedView).setVisibility(View.GONE);
                 ((ProFeatureDialog) this.embeddedDialog).dismiss();
                 return;
             default:

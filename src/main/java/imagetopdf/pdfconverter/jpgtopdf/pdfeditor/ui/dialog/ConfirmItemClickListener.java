@@ -41,7 +41,7 @@ public final class ConfirmItemClickListener implements View.OnClickListener {
         PromptPrefs prefs = PromptPrefs.getInstance();
         prefs.pendingPrompt = false;
         prefs.save();
-        this.view.setVisibility(8);
+        this.view.setVisibility(View.GONE);
         this.dialog.dismiss();
     }
 }

@@ -125,7 +125,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                 DisplayPrefs displayPrefs = DisplayPrefs.getInstance();
                 displayPrefs.darkMode = false;
                 displayPrefs.save();
-                targetView.setVisibility(8);
+                targetView.setVisibility(View.GONE);
                 menuDialog.dismiss();
                 return;
             default:
@@ -145,7 +145,7 @@ public final class ConvertClickListener implements View.OnClickListener {
                     }
                 }
                 PromptPrefs.getInstance().queuePending = false;
-                this.view.setVisibility(8);
+                this.view.setVisibility(View.GONE);
                 this.dialog.dismiss();
                 return;
         }

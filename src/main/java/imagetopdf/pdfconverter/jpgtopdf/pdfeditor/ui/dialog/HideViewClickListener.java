@@ -14,7 +14,7 @@ public final class HideViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.overlay.setVisibility(4);
+        this.overlay.setVisibility(View.INVISIBLE);
         this.callback.setupViews();
     }
 }

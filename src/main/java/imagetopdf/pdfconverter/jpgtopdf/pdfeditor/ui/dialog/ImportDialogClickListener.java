@@ -55,7 +55,7 @@ public final class ImportDialogClickListener implements View.OnClickListener {
                 importImageActivity.normalFooter.setVisibility(View.GONE);
                 importImageActivity.selectFooter.setVisibility(View.VISIBLE);
                 // 8 is View.GONE.
-                importImageActivity.hintText.setVisibility(8);
+                importImageActivity.hintText.setVisibility(View.GONE);
                 importImageActivity.titleText.setText("");
                 ((PdfSaveDialog)this.dialog).dismiss();
                 break;

@@ -56,10 +56,10 @@ public final class InfoDialog extends BaseDialog implements DialogInterface.OnSh
         }
         String hint = this.hint;
         if (!TextUtils.isEmpty(hint)) {
-            this.hintView.setVisibility(0);
+            this.hintView.setVisibility(View.VISIBLE);
             this.hintView.setText(hint);
         } else {
-            this.hintView.setVisibility(8);
+            this.hintView.setVisibility(View.GONE);
         }
         findViewById(R.id.iv_close_version).setOnClickListener(this);
         setOnShowListener(this);

@@ -2,6 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -95,11 +96,11 @@ public final class LoadingDialog extends Dialog {
             ImageView splashBg = (ImageView) findViewById(R.id.splash_background);
             LottieAnimationView lottieLoader = (LottieAnimationView) findViewById(R.id.lottie_loader);
             
-            lottieLoader.setVisibility(0);
+            lottieLoader.setVisibility(View.VISIBLE);
             lottieLoader.playAnimation();
-            loadingContainer.setVisibility(0);
-            splashContentLogo.setVisibility(0);
-            splashBg.setVisibility(0);
+            loadingContainer.setVisibility(View.VISIBLE);
+            splashContentLogo.setVisibility(View.VISIBLE);
+            splashBg.setVisibility(View.VISIBLE);
             
             actionBtn.setOnClickListener(new ShowLoadingClickListener(this, lottieLoader, loadingContainer, splashContentLogo, splashBg));
             

@@ -18,7 +18,7 @@ public final class OpenCompressionClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         try {
-            dialog.optionOneView.setVisibility(8);
+            dialog.optionOneView.setVisibility(View.GONE);
             AppSettings.getInstance(dialog.hostActivity).compressEnabled = false;
             AppSettings.getInstance(dialog.hostActivity).save(dialog.hostActivity);
             Activity hostActivity = dialog.hostActivity;

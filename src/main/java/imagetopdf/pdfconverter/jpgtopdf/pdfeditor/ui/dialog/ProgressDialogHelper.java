@@ -59,7 +59,7 @@ public final class ProgressDialogHelper {
                 layoutParams.width = ScreenUtils.screenWidth - AdConfigHelper.dpToPxDensity(ctx, 96.0f);
                 int dp = ctx.getResources().getDimensionPixelSize(R.dimen.choose_image_bottom_bars_height);
                 layoutParams.y = dp;
-                if (this.detailView.getVisibility() == 0) {
+                if (this.detailView.getVisibility() == View.VISIBLE) {
                     ScreenUtils.updateScreenSize(ctx);
                     layoutParams.width = ScreenUtils.screenWidth - dp * 2;
                 }

@@ -14,7 +14,7 @@ public final class ShowViewOnAnimationEnd implements Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         View view = this.target;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 

@@ -288,12 +288,12 @@ public final class SignatureDialog extends Dialog implements View.OnClickListene
 
     @Override
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        this.sizePreview.setVisibility(0);
+        this.sizePreview.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        this.sizePreview.setVisibility(8);
+        this.sizePreview.setVisibility(View.GONE);
         int progress = seekBar.getProgress();
         if (progress <= 0) {
             progress = 1;

@@ -27,7 +27,7 @@ public final class PreviewTask implements Function0 {
                 if (!activity.isConvertedDocument()) {
                     View view = activity.overlayLayout;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                 }
                 if (activity.fromExternalIntent) {

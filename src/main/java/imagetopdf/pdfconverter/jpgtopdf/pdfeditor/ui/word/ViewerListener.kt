@@ -13,6 +13,7 @@ import android.os.Build
 import android.transition.Slide
 import android.transition.TransitionManager
 import android.transition.TransitionSet
+import android.view.View
 import android.view.ViewGroup
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.LogUtil
@@ -59,16 +60,16 @@ class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase(
         host.isRecovering = true
         val titleText = host.titleText
         if (titleText != null) {
-            titleText.visibility = 0
+            titleText.visibility = View.VISIBLE
         }
         if (host.isConvertedDocument()) {
             val editToolsGroup = host.editToolsGroup
             if (editToolsGroup != null) {
-                editToolsGroup.visibility = 0
+                editToolsGroup.visibility = View.VISIBLE
             }
             val editToolsView = host.editToolsView
             if (editToolsView != null) {
-                editToolsView.visibility = 0
+                editToolsView.visibility = View.VISIBLE
             }
         } else {
             val viewerScrollHandler = host.viewerScrollHandler
@@ -150,11 +151,11 @@ class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase(
                         host.insetsEnabled = false
                         val editToolsGroup = host.editToolsGroup
                         if (editToolsGroup != null) {
-                            editToolsGroup.visibility = 8
+                            editToolsGroup.visibility = View.GONE
                         }
                         val toolbarGroup = host.toolbarGroup
                         if (toolbarGroup != null) {
-                            toolbarGroup.visibility = 8
+                            toolbarGroup.visibility = View.GONE
                         }
                         host.startFadeAnimation(true)
                         // Marks the bar change as user-driven before hiding the bars.
@@ -174,7 +175,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase(
                         val toolbarGroup2 = host.toolbarGroup
                         if (toolbarGroup2 != null) {
                             TransitionManager.beginDelayedTransition(toolbarGroup2, transitionSet)
-                            toolbarGroup2.visibility = 0
+                            toolbarGroup2.visibility = View.VISIBLE
                         }
                         val transitionSet2 = TransitionSet()
                         transitionSet2.addTransition(Slide(80))
@@ -182,7 +183,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase(
                         val editToolsGroup2 = host.editToolsGroup
                         if (editToolsGroup2 != null) {
                             TransitionManager.beginDelayedTransition(editToolsGroup2, transitionSet2)
-                            editToolsGroup2.visibility = 0
+                            editToolsGroup2.visibility = View.VISIBLE
                         }
                         host.startFadeAnimation(false)
                         host.systemBarState.keepBarViewSize = true

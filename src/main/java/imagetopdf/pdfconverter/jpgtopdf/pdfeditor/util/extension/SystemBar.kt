@@ -24,21 +24,21 @@ private fun Activity.addNavigationObserve(view: View) {
             (view.layoutParams as FrameLayout.LayoutParams).apply {
                 // Skip only when the side is unchanged and the bar is visible. A hidden bar always
                 // reapplies, so the view collapses to 0.
-                if (gravity == it.gravity && it.visibility == 0) {
+                if (gravity == it.gravity && it.visibility == View.VISIBLE) {
                     return@observe
                 }
                 if (it.gravity == Gravity.BOTTOM) {
                     width = -1
                     // With keepBarViewSize the current height is kept, and a negative height (a
                     // layout constant) becomes 0. Otherwise a hidden bar collapses the view to 0.
-                    height = if (systemBarState.keepBarViewSize) view.layoutParams.height.takeIf { it >= 0 } ?: 0 else if (it.visibility == 0) {
+                    height = if (systemBarState.keepBarViewSize) view.layoutParams.height.takeIf { it >= 0 } ?: 0 else if (it.visibility == View.VISIBLE) {
                         it.size
                     } else {
                         0
                     }
                 } else {
                     // side bar: the width follows the bar size
-                    width = if (systemBarState.keepBarViewSize) view.layoutParams.height.takeIf { it >= 0 } ?: 0 else if (it.visibility == 0) {
+                    width = if (systemBarState.keepBarViewSize) view.layoutParams.height.takeIf { it >= 0 } ?: 0 else if (it.visibility == View.VISIBLE) {
                         it.size
                     } else {
                         0
@@ -64,10 +64,10 @@ private fun Activity.addStatusObserve(view: View) {
             }
             (view.layoutParams as FrameLayout.LayoutParams).apply {
                 // A hidden bar never returns early, so its height is always forced to 0.
-                if (height == it.size && it.visibility == 0) {
+                if (height == it.size && it.visibility == View.VISIBLE) {
                     return@observe
                 }
-                height = if (it.visibility == 0) it.size else 0
+                height = if (it.visibility == View.VISIBLE) it.size else 0
                 view.layoutParams = this
             }
         }

@@ -272,7 +272,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
     if (skipTitleUpdate)
       return; 
     View view = this.menuLayout;
-    view.setVisibility(mainTitleEvent.visible ? 0 : 4);
+    view.setVisibility(mainTitleEvent.visible ? View.VISIBLE : View.INVISIBLE);
   }
 
   @Override
@@ -359,9 +359,9 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
   public final void exitSelectMode() {
     this.mode = 1;
     LinearLayout linearLayout = this.menuLayout;
-    linearLayout.setVisibility(0);
+    linearLayout.setVisibility(View.VISIBLE);
     linearLayout = this.deleteMenuLayout;
-    linearLayout.setVisibility(8);
+    linearLayout.setVisibility(View.GONE);
     TextView textView = this.titleText;
     textView.setText(getString(2131886130));
     EventBus.getDefault().post(new SelectAllEvent(false, false));
@@ -370,13 +370,13 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
   public final void enterSelectMode() {
     this.mode = 0;
     LinearLayout linearLayout = this.menuLayout;
-    linearLayout.setVisibility(8);
+    linearLayout.setVisibility(View.GONE);
     linearLayout = this.deleteMenuLayout;
-    linearLayout.setVisibility(0);
+    linearLayout.setVisibility(View.VISIBLE);
     TextView textView = this.titleText;
     textView.setText("");
     ImageView imageView1 = this.deleteIcon;
-    imageView1.setVisibility(8);
+    imageView1.setVisibility(View.GONE);
   }
 
   @Override

@@ -110,7 +110,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 ThreadUtil.runAsync(new LayoutRunnable(25, this, view));
                 return;
             case 2131363566:
-                Toast.makeText(getActivity(), getResources().getString(2131886376), 0).show();
+                Toast.makeText(getActivity(), getResources().getString(2131886376), Toast.LENGTH_SHORT).show();
                 return;
             case 2131363575:
                 MessageUtils.showMessageToast(getActivity(), getResources().getString(2131886576));
@@ -122,7 +122,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 MessageUtils.showMessageToast(getActivity(), getString(2131886646));
                 return;
             case 2131363593:
-                Toast.makeText(getActivity(), getResources().getString(2131886647), 0).show();
+                Toast.makeText(getActivity(), getResources().getString(2131886647), Toast.LENGTH_SHORT).show();
                 return;
             case 2131363594:
                 MessageUtils.showMessageToast(getActivity(), getString(2131886648));
@@ -137,7 +137,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 MessageUtils.postCenterToast(getActivity(), getResources().getString(2131886828));
                 return;
             case 2131363628:
-                Toast.makeText(getActivity(), getResources().getString(2131886765), 0).show();
+                Toast.makeText(getActivity(), getResources().getString(2131886765), Toast.LENGTH_SHORT).show();
                 return;
             case 2131363630:
                 MessageUtils.postCenterToast(getActivity(), getResources().getString(2131886728));
@@ -146,7 +146,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 MessageUtils.showMessageToast(getActivity(), getString(2131886708));
                 return;
             case 2131363656:
-                Toast.makeText(getActivity(), getResources().getString(2131887069), 0).show();
+                Toast.makeText(getActivity(), getResources().getString(2131887069), Toast.LENGTH_SHORT).show();
                 return;
             case 2131363660:
                 MessageUtils.showMessageToast(getActivity(), getString(2131886841));

@@ -50,7 +50,7 @@ public abstract class DocumentViewerBase implements i_2 {
         new k_2(c);
         c.k = new l_2(c, Looper.getMainLooper());
         android.app.Activity activity = host != null ? host : c.g.hostActivity();
-        c.j = Toast.makeText(activity.getApplicationContext(), "", 0);
+        c.j = Toast.makeText(activity.getApplicationContext(), "", Toast.LENGTH_SHORT);
         String spDir = activity.getIntent().getStringExtra("autoTest");
         c.d = spDir != null && spDir.equals("true");
         this.controller = c;

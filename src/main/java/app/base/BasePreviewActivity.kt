@@ -553,7 +553,7 @@ abstract class BasePreviewActivity : ThemedActivity(), WeakHandler.HandlerCallba
                         intent.setClass(this, javaClass)
                     }
 
-                    intent.setFlags(67108864)
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     startActivity(intent)
                 } else {
                     handler!!.sendEmptyMessageDelayed(100, 200L)

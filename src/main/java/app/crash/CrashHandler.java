@@ -46,7 +46,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
                     }
                     Context context = this.app;
                     Intent intent = new Intent(context, CrashCatchActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     return;
                 }

@@ -91,7 +91,7 @@ public final class EditImageDeleteCallback implements TipDialog.TipDialogListene
           ExecutorManager.getDefaultExecutor().execute(new DispatchRunnable(
               this.activity, 19));
           Intent intent = new Intent(this.activity, MainActivity.class);
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           this.activity.startActivity(intent);
           this.activity.finish();
         }

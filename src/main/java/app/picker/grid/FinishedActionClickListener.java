@@ -76,7 +76,7 @@ public final class FinishedActionClickListener implements View.OnClickListener {
                                 intent.setType(StringDecoder.decode("", ""));
                                 intent.putExtra(StringDecoder.decode("", ""), String.format(StringDecoder.decode("", ""), activity.getResources().getString(R.string.share_watermark_message), AdConfigHelper.getSharePdfLink(activity)));
                                 intent.putExtra(StringDecoder.decode("", ""), file.getName());
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(intent);
                             } catch (Exception e3) {
                                 StringDecoder.decode("", "");

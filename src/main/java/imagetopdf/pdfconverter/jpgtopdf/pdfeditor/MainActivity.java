@@ -1378,7 +1378,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     // arg1 is widened to long because the picker id travels as a long extra.
                     // Sending it as an int would not match a getLongExtra read.
                     intent.putExtra("picker_id", (long) msg.arg1);
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     MainActivity.this.startActivity(intent);
                     return;
                 case 16:

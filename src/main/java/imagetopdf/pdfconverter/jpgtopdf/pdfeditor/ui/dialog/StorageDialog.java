@@ -207,7 +207,7 @@ public final class StorageDialog extends BaseDialog implements View.OnClickListe
 
                 if (!launched) {
                     Intent fallbackIntent = new Intent(StringDecoder.decode("", ""));
-                    fallbackIntent.setFlags(67108864);
+                    fallbackIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     fallbackIntent.addCategory(StringDecoder.decode("", ""));
                     if (!(context instanceof Activity)) {
                         fallbackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

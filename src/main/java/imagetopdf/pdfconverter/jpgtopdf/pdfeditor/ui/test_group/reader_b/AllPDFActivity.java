@@ -439,7 +439,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
               Tracker.onStorageGranted();
               removeCallbacksAndMessages(null);
               Intent intent = new Intent(AllPDFActivity.this, AllPDFActivity.class);
-              intent.addFlags(67108864);
+              intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
               AllPDFActivity.this.startActivity(intent);
             } else {
               sendEmptyMessageDelayed(17, 200L);

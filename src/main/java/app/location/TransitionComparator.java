@@ -7,21 +7,21 @@ import java.util.Comparator;
 
 public final class TransitionComparator implements Comparator {
     @Override
-    public final int compare(Object obj, Object obj2) {
-        ActivityTransition activityTransition = (ActivityTransition) obj;
-        ActivityTransition activityTransition2 = (ActivityTransition) obj2;
+    public final int compare(Object first, Object second) {
+        ActivityTransition activityTransition = (ActivityTransition) first;
+        ActivityTransition activityTransition2 = (ActivityTransition) second;
         Preconditions.checkNotNull(activityTransition);
         Preconditions.checkNotNull(activityTransition2);
-        int i = activityTransition.getActivityType();
-        int i2 = activityTransition2.getActivityType();
-        if (i == i2) {
-            int i3 = activityTransition.getTransitionType();
-            int i4 = activityTransition2.getTransitionType();
-            if (i3 == i4) {
+        int activityType = activityTransition.getActivityType();
+        int otherActivityType = activityTransition2.getActivityType();
+        if (activityType == otherActivityType) {
+            int transitionType = activityTransition.getTransitionType();
+            int otherTransitionType = activityTransition2.getTransitionType();
+            if (transitionType == otherTransitionType) {
                 return 0;
             }
-            return i3 < i4 ? -1 : 1;
-        } else if (i < i2) {
+            return transitionType < otherTransitionType ? -1 : 1;
+        } else if (activityType < otherActivityType) {
             return -1;
         } else {
             return 1;

@@ -61,42 +61,42 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImagePreviewViewHolder imagePreviewViewHolder = (ImagePreviewViewHolder) holder;
         Context context = this.context;
-        Image image = (Image) this.images.get(i);
+        Image image = (Image) this.images.get(position);
         if (TextUtils.isEmpty(image.getPath())) {
             return;
         }
         try {
             float width = PageSize.SIZE_E.getWidth();
             float height = PageSize.SIZE_E.getHeight();
-            int i2 = this.pageSize;
-            if (i2 == 1) {
+            int sizeIndex = this.pageSize;
+            if (sizeIndex == 1) {
                 width = PageSize.SIZE_E.getWidth();
                 height = PageSize.SIZE_E.getHeight();
-            } else if (i2 == 0) {
+            } else if (sizeIndex == 0) {
                 width = PageSize.SIZE_D.getWidth();
                 height = PageSize.SIZE_D.getHeight();
-            } else if (i2 == 2) {
+            } else if (sizeIndex == 2) {
                 width = PageSize.SIZE_F.getWidth();
                 height = PageSize.SIZE_F.getHeight();
-            } else if (i2 == 3) {
+            } else if (sizeIndex == 3) {
                 width = 708.66144f;
                 height = 1000.62994f;
-            } else if (i2 == 4) {
+            } else if (sizeIndex == 4) {
                 width = 498.89764f;
                 height = 708.66144f;
-            } else if (i2 == 5) {
+            } else if (sizeIndex == 5) {
                 width = PageSize.SIZE_B.getWidth();
                 height = PageSize.SIZE_B.getHeight();
-            } else if (i2 == 6) {
+            } else if (sizeIndex == 6) {
                 width = PageSize.SIZE_C.getWidth();
                 height = PageSize.SIZE_C.getHeight();
-            } else if (i2 == 7) {
+            } else if (sizeIndex == 7) {
                 width = 521.5748f;
                 height = 841.8898f;
-            } else if (i2 == 8) {
+            } else if (sizeIndex == 8) {
                 width = 240.94489f;
                 height = 155.90552f;
             }
@@ -110,25 +110,25 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
                 }
             }
             BitmapFactory.decodeFile(path, options);
-            int[] iArr = {options.outHeight, options.outWidth};
-            boolean z = iArr[1] > iArr[0];
-            int i3 = this.showMargin ? 20 : 0;
+            int[] imageSize = {options.outHeight, options.outWidth};
+            boolean isLandscape = imageSize[1] > imageSize[0];
+            int margin = this.showMargin ? 20 : 0;
             PageSize pageSize;
-            if (i2 == -1) {
+            if (sizeIndex == -1) {
                 // Fit the image's aspect ratio to the default page width
-                if (z) {
-                    pageSize = new PageSize(0, PageSize.SIZE_E.getWidth(), (iArr[0] * 1.0f / iArr[1]) * PageSize.SIZE_E.getWidth());
+                if (isLandscape) {
+                    pageSize = new PageSize(0, PageSize.SIZE_E.getWidth(), (imageSize[0] * 1.0f / imageSize[1]) * PageSize.SIZE_E.getWidth());
                 } else {
-                    pageSize = new PageSize(0, PageSize.SIZE_E.getWidth(), PageSize.SIZE_E.getWidth() * (iArr[0] * 1.0f / iArr[1]));
+                    pageSize = new PageSize(0, PageSize.SIZE_E.getWidth(), PageSize.SIZE_E.getWidth() * (imageSize[0] * 1.0f / imageSize[1]));
                 }
             } else if (this.orientationMode == 2) {
-                pageSize = new PageSize(0, height - (i3 * 2), width - (i3 * 2));
+                pageSize = new PageSize(0, height - (margin * 2), width - (margin * 2));
             } else if (this.orientationMode == 1) {
-                pageSize = new PageSize(0, width - (i3 * 2), height - (i3 * 2));
-            } else if (z) {
-                pageSize = new PageSize(0, height - (i3 * 2), width - (i3 * 2));
+                pageSize = new PageSize(0, width - (margin * 2), height - (margin * 2));
+            } else if (isLandscape) {
+                pageSize = new PageSize(0, height - (margin * 2), width - (margin * 2));
             } else {
-                pageSize = new PageSize(0, width - (i3 * 2), height - (i3 * 2));
+                pageSize = new PageSize(0, width - (margin * 2), height - (margin * 2));
             }
             float width2 = pageSize.getWidth();
             float height2 = pageSize.getHeight();
@@ -140,11 +140,11 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
             imagePreviewViewHolder.itemView.setLayoutParams(lp);
 
             LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) imagePreviewViewHolder.thumbnail.getLayoutParams();
-            int dpToPxScaled2 = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), i3);
+            int dpToPxScaled2 = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), margin);
             lp2.topMargin = dpToPxScaled2;
-            lp2.bottomMargin = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), i3);
-            lp2.rightMargin = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), i3);
-            lp2.leftMargin = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), i3);
+            lp2.bottomMargin = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), margin);
+            lp2.rightMargin = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), margin);
+            lp2.leftMargin = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), margin);
             imagePreviewViewHolder.thumbnail.setLayoutParams(lp2);
 
             Glide.with(context).load(path).into(imagePreviewViewHolder.thumbnail);

@@ -167,12 +167,12 @@ public final class CloseDialogClickListener
 				View navView = dialog.getDelegate().findViewById(2131362267);
 				Context applicationContext = importImageActivity.getApplicationContext();
 				navView.setBackgroundColor(applicationContext.getResources().getColor(2131099737));
-				boolean z = AppSettings.get(importImageActivity).isNightMode;
+				boolean isNightMode = AppSettings.get(importImageActivity).isNightMode;
 				Context applicationContext2 = importImageActivity.getApplicationContext();
-				int id = applicationContext2.getResources().getColor(2131100515);
+				int darkColor = applicationContext2.getResources().getColor(2131100515);
 				Context applicationContext3 = importImageActivity.getApplicationContext();
-				int id2 = applicationContext3.getResources().getColor(2131100512);
-				dialog.setBarColors(id, id2, z, false);
+				int lightColor = applicationContext3.getResources().getColor(2131100512);
+				dialog.setBarColors(darkColor, lightColor, isNightMode, false);
 				dialog.show();
 				((PdfSaveDialog) payloadRef).dismiss();
 				break;

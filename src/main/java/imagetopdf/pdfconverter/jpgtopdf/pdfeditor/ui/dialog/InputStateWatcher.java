@@ -30,8 +30,8 @@ public final class InputStateWatcher implements TextWatcher {
     @Override
     public final void afterTextChanged(Editable editable) {
         ListInputDialog listInputDialog = dialog;
-        boolean z = !TextUtils.isEmpty(listInputDialog.inputEdit.getText().toString().trim());
-        confirmButton.setEnabled(z);
+        boolean hasText = !TextUtils.isEmpty(listInputDialog.inputEdit.getText().toString().trim());
+        confirmButton.setEnabled(hasText);
         clearIcon.setVisibility(TextUtils.isEmpty(listInputDialog.inputEdit.getText()) ? View.GONE : View.VISIBLE);
     }
 }

@@ -40,8 +40,8 @@ public final class PaperSizeDialog extends BaseDialog {
         recyclerView.setAdapter(paperSizeAdapter);
         findViewById(2131363481).setOnClickListener(new ActionClickListener2(this, 8));
         findViewById(2131363595).setOnClickListener(new ShareViewClickListener(this, 5));
-        boolean z = AppSettings.get(getContext()).darkMode;
-        applyTheme(getContext().getResources().getColor(2131100515), getContext().getResources().getColor(2131100512), z, false);
+        boolean isDarkMode = AppSettings.get(getContext()).darkMode;
+        applyTheme(getContext().getResources().getColor(2131100515), getContext().getResources().getColor(2131100512), isDarkMode, false);
     }
 
     public PaperSizeDialog(Context context) {

@@ -124,9 +124,9 @@ public final class TaskDispatcher implements Runnable {
                 DelayedTask delayedTask = (DelayedTask) this.target;
                 // The stamp is cleared before running, so a task runs once per scheduling and not
                 // at all if it was never scheduled.
-                boolean z = delayedTask.scheduledAt != 0L;
+                boolean wasScheduled = delayedTask.scheduledAt != 0L;
                 delayedTask.scheduledAt = 0L;
-                if (z) {
+                if (wasScheduled) {
                     delayedTask.execute();
                     return;
                 }

@@ -216,8 +216,7 @@ public final class PermissionChecker {
                     fallbackNotFound.printStackTrace();
                 }
                 try {
-                    Intent intent1 = new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION);
-                    fragment.getActivity().startActivity(intent1);
+                    fragment.getActivity().startActivity(new Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION));
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }

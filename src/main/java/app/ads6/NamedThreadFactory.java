@@ -15,7 +15,6 @@ public final class NamedThreadFactory implements ThreadFactory {
     @Override
     public final Thread newThread(Runnable runnable) {
         int threadNumber = this.threadCounter.getAndIncrement();
-        String name2 = "AdWorker(" + this.prefix + ") #" + threadNumber;
-        return new Thread(runnable, name2);
+        return new Thread(runnable, "AdWorker(" + this.prefix + ") #" + threadNumber);
     }
 }

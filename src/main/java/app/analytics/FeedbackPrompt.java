@@ -28,8 +28,7 @@ public final class FeedbackPrompt {
         AnalyticsEvents.logEvent(activity, action, label);
 
         Activity activity = this.activity;
-        AdConfig2 config2 = AdConfig2.getInstance();
-        boolean discontinued = config2.enabled;
+        boolean discontinued = AdConfig2.getInstance().enabled;
 
         if (!discontinued) {
             AdDisplayHelper.showAdForAction(activity, 9, null);

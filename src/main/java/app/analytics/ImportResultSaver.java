@@ -86,8 +86,7 @@ public final class ImportResultSaver {
                 String insertedLog = StringDecoder.decode("", "");
                 DebugLog.log();
 
-                AppSettings settings5 = AppSettings.getInstance();
-                settings5.importedFileId = insertedId;
+                AppSettings.getInstance().importedFileId = insertedId;
                 AdLoadState buildManager = AdLoadState.getInstance(context);
                 buildManager.addItem(fileItem);
             }

@@ -33,8 +33,7 @@ public final class FileSizeListener implements View.OnClickListener {
             FragmentActivity activity2 = this.fragment.getActivity();
             // Returns a string with the size and units, like "2.4 KB"
             String readableSize = Formatter.formatShortFileSize(activity2, byteCount);
-            FragmentActivity activity1 = this.fragment.getActivity();
-            Toast.makeText(activity1, readableSize, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), readableSize, Toast.LENGTH_SHORT).show();
          } catch (Exception e) {
             FragmentActivity activity3 = this.fragment.getActivity();
             String errText = StringDecoder.decode("", "");

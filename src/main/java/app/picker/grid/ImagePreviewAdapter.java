@@ -135,13 +135,11 @@ public final class ImagePreviewAdapter extends RecyclerView.Adapter {
             ScreenUtils.updateScreenSize(context);
             int screenWidth = ScreenUtils.screenWidth;
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(screenWidth, (int) ((screenWidth / width2) * (height2 * 1.0f)));
-            int dpToPxScaled = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), 10.0f);
-            lp.topMargin = dpToPxScaled;
+            lp.topMargin = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), 10.0f);
             imagePreviewViewHolder.itemView.setLayoutParams(lp);
 
             LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) imagePreviewViewHolder.thumbnail.getLayoutParams();
-            int dpToPxScaled2 = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), margin);
-            lp2.topMargin = dpToPxScaled2;
+            lp2.topMargin = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), margin);
             lp2.bottomMargin = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), margin);
             lp2.rightMargin = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), margin);
             lp2.leftMargin = AdConfigHelper.dpToPxScaled(PdfApplication.getAppContext(), margin);

@@ -2,7 +2,6 @@ package app.ui.dialog;
 
 import app.listener.DialogCallback;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -139,39 +138,30 @@ public final class CloseDialogClickListener
 				layoutHorizontal.setOnClickListener(
 						new RadioSelectClickListener(rb_vl, rb_hl, s_l)
 				);
-				View viewById = inflate.findViewById(2131362342);
-				viewById.setOnClickListener(
+				inflate.findViewById(2131362342).setOnClickListener(
 						new RadioFirstClickListener(rb_vl, rb_hl, s_l)
 				);
-				View viewById2 = inflate.findViewById(2131362344);
-				viewById2.setOnClickListener(
+				inflate.findViewById(2131362344).setOnClickListener(
 						new RadioThirdClickListener(rb_vl, rb_hl, s_l)
 				);
-				View viewById3 = inflate.findViewById(2131362337);
-				viewById3.setOnClickListener(
+				inflate.findViewById(2131362337).setOnClickListener(
 						new RadioFirstSelectListener(rb_a, rb_d)
 				);
-				View viewById4 = inflate.findViewById(2131362339);
-				viewById4.setOnClickListener(
+				inflate.findViewById(2131362339).setOnClickListener(
 						new RadioSecondClickListener(rb_a, rb_d)
 				);
-				View viewById5 = inflate.findViewById(2131362341);
-				viewById5.setOnClickListener(
+				inflate.findViewById(2131362341).setOnClickListener(
 						new DismissClickListener(dialog)
 				);
-				View viewById6 = inflate.findViewById(2131362348);
-				viewById6.setOnClickListener(
+				inflate.findViewById(2131362348).setOnClickListener(
 						new ConvertOptionClickListener(importImageActivity, sortConfig, rb_hl, rb_vl, s_l, rb_a, rb_d, importImageActivity, dialog)
 				);
 				dialog.setContentView(inflate);
 				View navView = dialog.getDelegate().findViewById(2131362267);
-				Context applicationContext = importImageActivity.getApplicationContext();
-				navView.setBackgroundColor(applicationContext.getResources().getColor(2131099737));
+				navView.setBackgroundColor(importImageActivity.getApplicationContext().getResources().getColor(2131099737));
 				boolean isNightMode = AppSettings.get(importImageActivity).isNightMode;
-				Context applicationContext2 = importImageActivity.getApplicationContext();
-				int darkColor = applicationContext2.getResources().getColor(2131100515);
-				Context applicationContext3 = importImageActivity.getApplicationContext();
-				int lightColor = applicationContext3.getResources().getColor(2131100512);
+				int darkColor = importImageActivity.getApplicationContext().getResources().getColor(2131100515);
+				int lightColor = importImageActivity.getApplicationContext().getResources().getColor(2131100512);
 				dialog.setBarColors(darkColor, lightColor, isNightMode, false);
 				dialog.show();
 				((PdfSaveDialog) payloadRef).dismiss();

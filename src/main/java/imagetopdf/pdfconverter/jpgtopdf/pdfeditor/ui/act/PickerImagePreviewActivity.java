@@ -450,8 +450,7 @@ public class PickerImagePreviewActivity extends BaseActivity implements View.OnC
             ImageSelection imageSelection = ImageSelection.getInstance(this);
             imageList = imageSelection.recentImages;
 
-            ImageSelection imageSelection2 = ImageSelection.getInstance(this);
-            selectedList = imageSelection2.importedImages;
+            selectedList = ImageSelection.getInstance(this).importedImages;
         } else {
             imageList.clear();
             imageList.addAll(ImageCache.imageList);

@@ -208,8 +208,7 @@ public class ShareImageActivity extends androidx.appcompat.app.AppCompatActivity
         }
         EventBus eventBus = EventBus.getDefault();
         if (eventBus.isRegistered(this)) {
-            EventBus eventBus2 = EventBus.getDefault();
-            eventBus2.unregister(this);
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -203,8 +203,7 @@ public final class ImagePreviewDialog extends Dialog {
         recentContainer.setLayoutParams(layoutParams);
         recentContainer.addView(recentItem);
 
-        AppSettings appSettings1 = AppSettings.getInstance(context);
-        boolean isFirstLaunch = appSettings1.firstLaunch;
+        boolean isFirstLaunch = AppSettings.getInstance(context).firstLaunch;
         boolean showFirstRun = isFirstLaunch;
         if (isFirstLaunch) {
             AppSettings appSettings2 = AppSettings.getInstance(context);

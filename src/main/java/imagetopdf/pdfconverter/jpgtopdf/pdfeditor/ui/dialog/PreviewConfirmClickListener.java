@@ -45,11 +45,9 @@ public final class PreviewConfirmClickListener implements View.OnClickListener {
         ThemedActivity ctx = presenter.activity;
         config.title = ctx.getResources().getString(
                 2131886910);
-        ThemedActivity ctx2 = presenter.activity;
-        config.message = ctx2.getResources().getString(
+        config.message = presenter.activity.getResources().getString(
                 2131886262);
-        ThemedActivity ctx3 = presenter.activity;
-        config.positiveText = ctx3.getResources().getString(
+        config.positiveText = presenter.activity.getResources().getString(
                 2131886261);
         // FileActionConfirmListener performs the file action only if the user confirms.
         WeakDialogHolder.showDialog(

@@ -38,19 +38,13 @@ public final class SplashDialog extends Dialog {
 
     @Override
     public final void dismiss() {
-        ObjectAnimator anim1 = this.fadeAnimator1;
-        anim1.cancel();
-        ObjectAnimator anim2 = this.moveAnimator1;
-        anim2.cancel();
-        ObjectAnimator anim3 = this.fadeAnimator2;
-        anim3.cancel();
-        ObjectAnimator anim4 = this.moveAnimator2;
-        anim4.cancel();
+        this.fadeAnimator1.cancel();
+        this.moveAnimator1.cancel();
+        this.fadeAnimator2.cancel();
+        this.moveAnimator2.cancel();
 
-        AnimatorSet anim5 = this.animatorSet;
-        anim5.cancel();
-        AnimationHandler anim6 = this.handler;
-        anim6.removeMessages(0);
+        this.animatorSet.cancel();
+        this.handler.removeMessages(0);
         super.dismiss();
     }
 

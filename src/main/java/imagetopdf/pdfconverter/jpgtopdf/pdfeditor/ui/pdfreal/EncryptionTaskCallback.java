@@ -166,7 +166,6 @@ public final class EncryptionTaskCallback implements TaskCallback {
         this.file.settingsJson = this.json;
 
         ExecutorWrapper defaultExecutor = ExecutorManager.getDefaultExecutor();
-        DispatchRunnable2 dispatchRunnable2 = new DispatchRunnable2(3, this, this.file);
-        defaultExecutor.execute(dispatchRunnable2);
+        defaultExecutor.execute(new DispatchRunnable2(3, this, this.file));
     }
 }

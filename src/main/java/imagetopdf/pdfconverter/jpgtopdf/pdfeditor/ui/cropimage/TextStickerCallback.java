@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextPaint;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -192,7 +193,7 @@ public final class TextStickerCallback implements TextInputDialog.TextInputListe
             sticker.setDisplayRect(displayRect);
             rotateActivity.textStickerView.setOnEditClickListener(new TextEditListener(this));
             FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
-            layoutParams2.gravity = 17;
+            layoutParams2.gravity = Gravity.CENTER;
             rotateActivity.textStickerView.setLayoutParams(layoutParams2);
             rotateActivity.stickerContainer.addView(rotateActivity.textStickerView);
             rotateActivity.textStickerView.setTextColor(textColor);

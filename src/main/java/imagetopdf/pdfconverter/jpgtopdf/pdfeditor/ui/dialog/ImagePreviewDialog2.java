@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,7 +55,7 @@ public final class ImagePreviewDialog2 extends Dialog {
       // checks for that.
       if (window != null) {
          // 48 is Gravity.TOP.
-         window.setGravity(48);
+         window.setGravity(Gravity.TOP);
          WindowManager.LayoutParams params = window.getAttributes();
          params.width = ViewGroup.LayoutParams.MATCH_PARENT;
          params.height = ViewGroup.LayoutParams.WRAP_CONTENT;

@@ -2,6 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ListView;
@@ -48,7 +49,7 @@ public final class LanguageDialog extends Dialog {
         Window window = getWindow();
         // 17 is Gravity.CENTER; width -1 (0xFFFFFFFF) is MATCH_PARENT and height -2 is
         // WRAP_CONTENT.
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = 0xFFFFFFFF;
         params.height = -2;

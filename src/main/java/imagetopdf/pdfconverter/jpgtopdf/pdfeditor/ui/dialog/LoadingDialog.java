@@ -2,6 +2,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -69,7 +70,7 @@ public final class LoadingDialog extends Dialog {
         Window window = getWindow();
         if (window != null) {
             WindowUtils.setupWindow(window);
-            window.setGravity(48);
+            window.setGravity(Gravity.TOP);
             WindowManager.LayoutParams params = window.getAttributes();
             params.width = -1;
             params.height = -1;

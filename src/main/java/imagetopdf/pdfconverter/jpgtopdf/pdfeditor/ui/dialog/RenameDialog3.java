@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -59,7 +60,7 @@ public final class RenameDialog3 extends Dialog implements DialogInterface.OnSho
         setCanceledOnTouchOutside(canceledOnTouchOutside);
 
         Window window = getWindow();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = -1;
         params.height = -2;

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -186,7 +187,7 @@ public final class SignatureDialog extends Dialog implements View.OnClickListene
         setCanceledOnTouchOutside(false);
         setOnShowListener(this);
         setOnDismissListener(this);
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.width = -1;
         attributes.height = -1;
@@ -259,7 +260,7 @@ public final class SignatureDialog extends Dialog implements View.OnClickListene
         LinearLayout.LayoutParams brushParams = new LinearLayout.LayoutParams(this.brushPreview.getWidth(), this.brushPreview.getHeight());
         float f = i;
         brushParams.height = brushParams.width = DeviceInfo.dpToPx(PdfApplication.getAppContext(), ((f * 1.0f) / 100.0f) * 44.0f);
-        brushParams.gravity = 17;
+        brushParams.gravity = Gravity.CENTER;
         this.brushPreview.setLayoutParams(brushParams);
     }
 

@@ -13,6 +13,7 @@ import android.os.Build
 import android.transition.Slide
 import android.transition.TransitionManager
 import android.transition.TransitionSet
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 
@@ -169,7 +170,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase(
                         val transitionSet = TransitionSet()
                         // Gravity 48 is top and 80 is bottom, so the toolbar slides in from the
                         // top and the edit tools from the bottom, both over hideDelayMs.
-                        transitionSet.addTransition(Slide(48))
+                        transitionSet.addTransition(Slide(Gravity.TOP))
                         val j = host.hideDelayMs
                         transitionSet.setDuration(j)
                         val toolbarGroup2 = host.toolbarGroup
@@ -178,7 +179,7 @@ class ViewerListener(private val host: WPSPreviewActivity) : DocumentViewerBase(
                             toolbarGroup2.visibility = View.VISIBLE
                         }
                         val transitionSet2 = TransitionSet()
-                        transitionSet2.addTransition(Slide(80))
+                        transitionSet2.addTransition(Slide(Gravity.BOTTOM))
                         transitionSet2.setDuration(j)
                         val editToolsGroup2 = host.editToolsGroup
                         if (editToolsGroup2 != null) {

@@ -18,7 +18,7 @@ public final class BackKeyDialogListener implements DialogInterface.OnKeyListene
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             Dialog dlg = dialog;
             if (dlg != null) {
                 dlg.dismiss();

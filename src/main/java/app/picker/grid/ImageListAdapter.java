@@ -205,8 +205,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             public final boolean onTouch(View view, MotionEvent motionEvent) {
                 ImageListAdapter.this.pressedHolder = imageViewHolder;
                 int action = motionEvent.getAction();
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         long downTime = motionEvent.getDownTime();
                         StringDecoder.decode("", "");
                         synchronized (SyncLock.class) {}

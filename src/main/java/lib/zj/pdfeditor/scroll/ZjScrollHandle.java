@@ -317,9 +317,8 @@ public class ZjScrollHandle extends FrameLayout implements ScrollHandle {
     public final boolean onTouchEvent(MotionEvent event) {
         if (this.canScroll() && event != null) {
             int action = event.getAction();
-            // Action values 1, 3 and 6 are UP, CANCEL and POINTER_UP; they end the drag and notify
-            // the activity.
-            if (action == 1 || action == 3 || action == 6) {
+            // UP, CANCEL and POINTER_UP end the drag and notify the activity.
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL || action == MotionEvent.ACTION_POINTER_UP) {
                 if (readerView != null) {
                     float viewHeight = getHeight();
                     int realPosition = (int) Math.floor((scrollOffset / viewHeight) * readerView.getPageCount());

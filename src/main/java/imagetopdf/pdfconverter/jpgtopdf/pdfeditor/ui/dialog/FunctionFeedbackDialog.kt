@@ -149,7 +149,7 @@ class FunctionFeedbackDialog(
             }
         }
         if (Build.VERSION.SDK_INT == 26 || Build.VERSION.SDK_INT == 27) {
-            feedbackEditText?.setLayerType(1, null)
+            feedbackEditText?.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
         }
         scrollView?.let { view ->
             layoutListener = ScrollToBottomListener(view)

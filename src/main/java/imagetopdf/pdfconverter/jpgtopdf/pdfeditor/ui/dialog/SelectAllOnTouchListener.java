@@ -12,8 +12,8 @@ public final class SelectAllOnTouchListener implements View.OnTouchListener {
 
    @Override
    public final boolean onTouch(View v, MotionEvent event) {
-      // Action 1 is MotionEvent.ACTION_UP, so all text is selected once the finger lifts.
-      if (event.getAction() == 1) {
+      // All text is selected once the finger lifts.
+      if (event.getAction() == MotionEvent.ACTION_UP) {
          this.dialog.editText.setSelectAllOnFocus(true);
          this.dialog.editText.selectAll();
       }

@@ -161,7 +161,7 @@ public final class ActivityAdLoader {
         for (AdRequestParams adRequestParams : adRequestParamsList) {
             AdRequestHolder adRequestHolder = adRequestParams.config;
             if (adRequestHolder != null) {
-                Bundle extras = (Bundle) adRequestHolder.bundle;
+                Bundle extras = adRequestHolder.bundle;
                 if (LocaleManager.isContextRtl(activity)) {
                     extras.putInt(StringDecoder.decode("", ""), 0);
                 } else {

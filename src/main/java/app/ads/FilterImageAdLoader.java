@@ -139,7 +139,7 @@ public final class FilterImageAdLoader {
         for (AdRequestParams adRequestParams : adRequestParamsList) {
             AdRequestHolder adRequestHolder = adRequestParams.config;
             if (adRequestHolder != null) {
-                Bundle extras = (Bundle) adRequestHolder.bundle;
+                Bundle extras = adRequestHolder.bundle;
                 if (LocaleManager.isContextRtl(activity)) {
                     extras.putInt(StringDecoder.decode("", ""), 1);
                 } else {

@@ -9,7 +9,7 @@ public final class AspectRatio {
 
     public AspectRatio(float width, float height) {
         this.height = height;
-        this.aspectRatio = (float) width / (float) height;
+        this.aspectRatio = width / height;
     }
 
 }

@@ -76,7 +76,7 @@ public final class ConversionFinishTask implements Runnable {
                                 }
                             }
                         } else {
-                            for (Integer page : (ArrayList<Integer>) activity.editedPages) {
+                            for (Integer page : activity.editedPages) {
                                 if (imagesToPdf.size() > page.intValue() - 1) {
                                     String endPath = String.format(Locale.ENGLISH, pdfPath, page);
                                     imagesToPdf.get(page.intValue() - 1).setEndPath(endPath);

@@ -26,7 +26,6 @@ import unreachable.com.google.android.gms.measurement.internal.zzo;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.db.AppDataBase;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.db.AppDataBase_Impl;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.AdLoadState;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.pdfreal.PDFPreviewActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ScreenUtils;
@@ -37,7 +36,6 @@ import app.image.io.StringDecoder;
 import app.json.JsonHelper;
 import app.listener.TabFileFragment;
 import app.data.dao.PageDao;
-import app.data.dao.PageInsertAdapter;
 import model.FileItem;
 
 import java.util.ArrayList;
@@ -79,11 +77,11 @@ public final class PageListTask implements Runnable {
             Context context = ((AdLoadState) this.helper).context;
             try {
                 PageDao dao = AppDataBase.getInstance(context).getDao();
-                RoomDatabase database = (AppDataBase_Impl) dao.database;
+                RoomDatabase database = dao.database;
                 database.assertNotSuspendingTransaction();
                 database.beginTransaction();
                 try {
-                    ((PageInsertAdapter) dao.insertAdapter).insert(arrayList);
+                    dao.insertAdapter.insert(arrayList);
                     database.setTransactionSuccessful();
                 } finally {
                     database.endTransaction();

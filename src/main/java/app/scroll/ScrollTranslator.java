@@ -55,11 +55,11 @@ public final class ScrollTranslator implements ValueAnimator.AnimatorUpdateListe
     }
 
     public final boolean canFlingUp() {
-        return this.allowUpward && SmartUtil.canLoadMore(this.targetView, (PointF) this.flingHelper.mActionEvent, this.flingHelper.mEnableLoadMoreWhenContentNotFull);
+        return this.allowUpward && SmartUtil.canLoadMore(this.targetView, this.flingHelper.mActionEvent, this.flingHelper.mEnableLoadMoreWhenContentNotFull);
     }
 
     public final boolean canFlingDown() {
-        return this.allowDownward && SmartUtil.canRefresh(this.targetView, (PointF) this.flingHelper.mActionEvent);
+        return this.allowDownward && SmartUtil.canRefresh(this.targetView, this.flingHelper.mActionEvent);
     }
 
     public final void applyTranslation(int translation, int headerId, int footerId) {

@@ -22,7 +22,7 @@ public final class UpgradeCheckListener implements View.OnClickListener {
       AppUpgrade appUpgrade = AppUpgrade.getInstance();
       appUpgrade.checkInitialized();
       UpgradeHelper helper = appUpgrade.config.upgradeHelper;
-      UpgradeDialog upgradeDialog = (UpgradeDialog)helper.showUpgradeDialog(this.fragment.getActivity(), null, new UpdateInfo(), 1, null, new UpgradeListener());
+      UpgradeDialog upgradeDialog = helper.showUpgradeDialog(this.fragment.getActivity(), null, new UpdateInfo(), 1, null, new UpgradeListener());
       upgradeDialog.show();
       Toast.makeText(this.fragment.getActivity(), StringDecoder.decode("", ""), Toast.LENGTH_SHORT).show();
    }

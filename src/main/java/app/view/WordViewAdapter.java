@@ -220,7 +220,7 @@ public final class WordViewAdapter extends Logger {
 					}
 					break;
 				case 268435458:
-					hl = (HighlightInfo) wordView.getHighlight();
+					hl = wordView.getHighlight();
 					String str = hl.getSelectedText();
 					// Only a non-empty selection reaches the clipboard, but control.g.d() always
 					// runs.
@@ -230,7 +230,7 @@ public final class WordViewAdapter extends Logger {
 					break;
 				case 536870914:
 					Document doc = wordView.getDocument();
-					hl = (HighlightInfo) wordView.getHighlight();
+					hl = wordView.getHighlight();
 					long start = hl.getSelectStart();
 					long end = hl.getSelectEnd();
 					String value = "";

@@ -142,7 +142,7 @@ public abstract class DocumentViewerBase implements i_2 {
             return ((Presentation) view).getView().getView();
         }
         if (!(view instanceof Word)) {
-            return view instanceof View ? (View) view : null;
+            return view instanceof View ? view : null;
         }
         APageListView pl = ((Word) view).getPrintWord().getListView();
         return pl;

@@ -1,7 +1,5 @@
 package app.editor.callbacks;
 
-import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter;
-
 import app.analytics.AnalyticsEvents;
 import app.export.DebugLog;
 import app.export.PdfExporter;
@@ -91,7 +89,7 @@ public final class FilterDeleteCallback implements TipDialog.TipDialogListener {
       this.activity.viewPager.setCurrentItem(this.activity.currentIndex);
       this.activity.titleView.setText(this.activity.imageList.get(this.activity.currentIndex).getName());
       this.activity.pageAdapter.updateFilterImages(this.activity.imageList,
-          ((BaseGroupAiFilter) this.activity.filterAdapter.filters.get(this.activity.filterAdapter.selectedPosition)).getFilterType());
+          this.activity.filterAdapter.filters.get(this.activity.filterAdapter.selectedPosition).getFilterType());
       this.activity.filterAdapter.setBmp(this.activity.imageList.get(this.activity.currentIndex));
       PdfExporter.saveImagesAsNew(10,
           this.activity.imageList,

@@ -30,8 +30,8 @@ public final class PdfPageRenderer
 
         int mDesWidth = width;
         int mDesHeight = maxHeight;
-        final float ratioW = mDesWidth / (float) size.x;
-        final float ratioH = mDesHeight / (float) size.y;
+        final float ratioW = mDesWidth / size.x;
+        final float ratioH = mDesHeight / size.y;
         final float ratios = Math.max(ratioW, ratioH);
         mDesWidth = (int) (size.x * ratios);
         mDesHeight = (int) (size.y * ratios);

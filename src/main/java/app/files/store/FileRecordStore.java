@@ -23,7 +23,6 @@ import androidx.room.RoomDatabase;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.db.AppDataBase;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.db.AppDataBase_Impl;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
 import java.util.ArrayList;
@@ -52,11 +51,11 @@ public final class FileRecordStore {
         event.item = item;
         EventBus.getDefault().post(event);
         PageDao dao = AppDataBase.getInstance(context).getDao();
-        RoomDatabase database = (AppDataBase_Impl) dao.database;
+        RoomDatabase database = dao.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            PageDeleter deleter = (PageDeleter) dao.pageDeleter;
+            PageDeleter deleter = dao.pageDeleter;
             SupportSQLiteStatement statement = deleter.acquire();
             try {
                 deleter.bind(statement, item);
@@ -83,11 +82,11 @@ public final class FileRecordStore {
         event.files = items;
         EventBus.getDefault().post(event);
         PageDao dao = AppDataBase.getInstance(context).getDao();
-        RoomDatabase database = (AppDataBase_Impl) dao.database;
+        RoomDatabase database = dao.database;
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            ((PageDeleter) dao.pageDeleter).handleMultiple(items);
+            dao.pageDeleter.handleMultiple(items);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -378,11 +377,11 @@ public final class FileRecordStore {
         try {
             int updated;
             PageDao dao = AppDataBase.getInstance(context).getDao();
-            RoomDatabase database = (AppDataBase_Impl) dao.database;
+            RoomDatabase database = dao.database;
             database.assertNotSuspendingTransaction();
             database.beginTransaction();
             try {
-                PageUpdater updater = (PageUpdater) dao.pageUpdater;
+                PageUpdater updater = dao.pageUpdater;
                 SupportSQLiteStatement statement = updater.acquire();
                 try {
                     updater.bind(statement, item);

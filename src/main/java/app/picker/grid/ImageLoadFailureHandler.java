@@ -19,8 +19,6 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.MessageUtils;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
-import java.util.ArrayList;
-
 public final class ImageLoadFailureHandler implements RequestListener<Drawable> {
     public final ImageGridAdapter2.ImageViewHolder holder;
     public final Image image;
@@ -49,7 +47,7 @@ public final class ImageLoadFailureHandler implements RequestListener<Drawable> 
                 this.adapter.notifyDataSetChanged();
             }
             ((ImageGridAdapter2.ImageClickCallback) this.adapter.callback).onImagesSelected(this.image,
-                    this.adapter.items.size(), (ArrayList) this.adapter.items);
+                    this.adapter.items.size(), this.adapter.items);
             this.holder.thumbnail.post(new ErrorNotifier(13, this, this.holder));
             if (g0_2.y(this.adapter.activity)) {
                 AnalyticsEvents.logFailureEvent(this.adapter.activity,

@@ -4,8 +4,6 @@ import android.view.View;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 
-import java.util.ArrayList;
-
 public final class RemoveImageClickListener implements View.OnClickListener {
     public final Image image;
     public final ImageGridAdapter2 adapter;
@@ -24,7 +22,7 @@ public final class RemoveImageClickListener implements View.OnClickListener {
                 this.adapter.notifyDataSetChanged();
             }
             ((ImageGridAdapter2.ImageClickCallback) this.adapter.callback).onImagesSelected(this.image,
-                    this.adapter.items.size(), (ArrayList) this.adapter.items);
+                    this.adapter.items.size(), this.adapter.items);
         }
     }
 }

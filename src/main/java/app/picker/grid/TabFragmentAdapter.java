@@ -21,7 +21,7 @@ public final class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final Fragment getItem(int position) {
-        return (Fragment) this.fragments.get(position);
+        return this.fragments.get(position);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class TabFragmentAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public final CharSequence getPageTitle(int position) {
-        return ((TabEntity) this.tabs.get(position)).getTitle();
+        return this.tabs.get(position).getTitle();
     }
 
     @Override

@@ -14,7 +14,7 @@ public final class SlideInAnimationListener extends AnimatorEndListener {
 
     @Override
     public final void onEnd() {
-        ((BannerSlideInRunnable) this.outer).banner.animate().setListener(null);
+        this.outer.banner.animate().setListener(null);
         // Hide the banner again after it has been shown for two seconds.
         new Handler(Looper.getMainLooper()).postDelayed(new BannerHideRunnable(this), 2000);
     }

@@ -19,7 +19,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.PushbackInputStream;
 import java.io.RandomAccessFile;
-import java.util.ArrayList;
 import java.util.zip.CRC32;
 
 import net.lingala.zip4j.model.enums.RandomAccessFileMode;
@@ -49,7 +48,7 @@ public final class ExtractTask extends BaseTask<ExtractTask.Source> {
         try {
             EntryInputStream entryStream = openEntryStream(source.config);
             try {
-                for (ArchiveEntry entry : (ArrayList<ArchiveEntry>) zipModel.centralDirectory.entries) {
+                for (ArchiveEntry entry : zipModel.centralDirectory.entries) {
                     // macOS metadata entries are not extracted, only counted as progress
                     if (entry.fileName.startsWith("__MACOSX")) {
                         progressMonitor.updateWorkCompleted(entry.entrySize);
@@ -108,7 +107,7 @@ public final class ExtractTask extends BaseTask<ExtractTask.Source> {
         ArchiveEntry firstEntry = null;
         EntryDirectory directory = model.centralDirectory;
         if (!(directory == null || directory.entries == null || directory.entries.size() == 0)) {
-            firstEntry = (ArchiveEntry) model.centralDirectory.entries.get(0);
+            firstEntry = model.centralDirectory.entries.get(0);
         }
         if (firstEntry != null) {
             splitInputStream.prepareForEntry(firstEntry);

@@ -149,7 +149,7 @@ public class ScanSettingActivity extends ThemedActivity implements View.OnClickL
                 ArrayList pItems = ScanSettingPopup.items;
                 ContextHolder listener = new ContextHolder(scaSetPOcP, 14);
                 FilterAdapter filterAdapter = new FilterAdapter();
-                ArrayList emptyData = (ArrayList) new ArrayList();
+                ArrayList emptyData = new ArrayList();
                 filterAdapter.context = this;
                 filterAdapter.items = pItems;
                 filterAdapter.listener = listener;

@@ -137,7 +137,7 @@ public final class FolderPopupWindow extends PopupWindow {
                 emptyHolder.thumbView = (ImageView) emptyView.findViewById(R.id.albumThumbImageView);
                 emptyHolder.countView = (TextView) emptyView.findViewById(R.id.albumCountTextView);
                 emptyHolder.containerLayout = (RelativeLayout) emptyView.findViewById(R.id.container);
-                emptyHolder.dividerView = (View) emptyView.findViewById(R.id.dividerView);
+                emptyHolder.dividerView = emptyView.findViewById(R.id.dividerView);
                 emptyView.setTag(emptyHolder);
                 return emptyView;
             }
@@ -151,7 +151,7 @@ public final class FolderPopupWindow extends PopupWindow {
                 holder.thumbView = (ImageView) itemView.findViewById(R.id.albumThumbImageView);
                 holder.countView = (TextView) itemView.findViewById(R.id.albumCountTextView);
                 holder.containerLayout = (RelativeLayout) itemView.findViewById(R.id.container);
-                holder.dividerView = (View) itemView.findViewById(R.id.dividerView);
+                holder.dividerView = itemView.findViewById(R.id.dividerView);
                 itemView.setTag(holder);
             } else {
                 holder = (ViewHolder) itemView.getTag();

@@ -102,7 +102,7 @@ public final class ListInputDialog extends Dialog {
             win.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams lp = win.getAttributes();
             // -1 is MATCH_PARENT; height is WRAP_CONTENT (-2) from API 30 and MATCH_PARENT below.
-            lp.width = (int) -1;
+            lp.width = -1;
             if (Build.VERSION.SDK_INT >= 30) lp.height = -2;
             else lp.height = -1;
             win.setAttributes(lp);

@@ -1,6 +1,5 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog;
 
-import android.view.View;
 import android.widget.PopupWindow;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.ThrottledClickListener;
@@ -17,6 +16,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
     public final void onDismiss() {
         PopupHolder popupHolder = this.holder;
         ThrottledClickListener.isRepeatedView(0);
-        ListInputDialog.rotateView((View) popupHolder.anchor, true);
+        ListInputDialog.rotateView(popupHolder.anchor, true);
     }
 }

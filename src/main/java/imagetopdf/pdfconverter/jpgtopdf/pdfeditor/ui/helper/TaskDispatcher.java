@@ -87,7 +87,7 @@ public final class TaskDispatcher implements Runnable {
                         // list.
                         arrayList2.addAll(pdfBuildManager3.items);
                         ArrayList arrayList3 = new ArrayList();
-                        Iterator it = ((ArrayList) arrayList2).iterator();
+                        Iterator it = arrayList2.iterator();
                         while (it.hasNext()) {
                             FileItem fileItem2 = (FileItem) it.next();
                             if (fileItem2.isReady()) {

@@ -60,7 +60,7 @@ public final class SignatureLoadCallback implements Action {
 
             @Override
             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-                Bitmap bitmap = (Bitmap) resource;
+                Bitmap bitmap = resource;
                 StringDecoder.decode("", "");
                 StringDecoder.decode("", "");
                 Object lockObj = SyncLock.class;

@@ -50,7 +50,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             if (rotateActivity != null && rotateActivity.adjustSettingView != null && rotateActivity.adjustSettingView.ready) {
                 rotateActivity.adjustSettingView.setVisibility(View.VISIBLE);
                 RotateFilterImageRVAdapter filterAdapter = rotateActivity.filterAdapter;
-                BaseGroupAiFilter filterGroup = (BaseGroupAiFilter) filterAdapter.filterList.get(filterAdapter.selectedPosition);
+                BaseGroupAiFilter filterGroup = filterAdapter.filterList.get(filterAdapter.selectedPosition);
                 ArrayList<BaseGroupAiFilter.AdjustableAiFilterModel> itemList = filterGroup.copyAdjustments();
                 ArrayList<BaseGroupAiFilter.AdjustableAiFilterModel> entries = filterGroup.adjustments;
                 rotateActivity.adjustSettingView.setData(rotateActivity, false, false, false, entries, new FilterAdjustListener(rotateActivity, filterGroup, itemList));
@@ -60,7 +60,7 @@ public final class AdapterClickListener implements View.OnClickListener {
             adapter.notifyItemChanged(newPosition);
             adapter.notifyItemChanged(oldPosition);
             if (rotateActivity != null) {
-                BaseGroupAiFilter selectedFilter = (BaseGroupAiFilter) adapter.filterList.get(newPosition);
+                BaseGroupAiFilter selectedFilter = adapter.filterList.get(newPosition);
                 int filterIndex = AiFilterUtils.getFilterIndex(selectedFilter.getFilterType());
                 AppSettings.getInstance(rotateActivity).filterType = filterIndex;
                 AppSettings.getInstance(rotateActivity).save(rotateActivity);

@@ -192,7 +192,7 @@ class CallbackDispatcher(
                         return@synchronized view
                     }
                     val adView = NativeAdView(applicationContext)
-                    adView.addView(inflated, ViewGroup.LayoutParams(-1, -2))
+                    adView.addView(inflated, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
                     adView.headlineView = inflated.findViewById(2131362040)
                     adView.bodyView = inflated.findViewById(2131362025)
                     adView.callToActionView = inflated.findViewById(2131362013)

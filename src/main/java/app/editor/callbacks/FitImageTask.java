@@ -29,13 +29,13 @@ public final class FitImageTask implements Runnable {
             if (ir < vr) {
                 // -1 is MATCH_PARENT. E.g. a 2000x1000 image in a 1080-wide container gets height
                 // 540.
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 params.height = (int) ((float) b.getHeight() * 1.0f / (float) b.getWidth() * (float) act.imageContainer.getWidth());
             } else {
                 // Taller image: height fills and width is scaled, e.g. 1000x2000 in a 1600-high
                 // container gets width 800.
                 params.width = (int) ((float) b.getWidth() * 1.0f / (float) b.getHeight() * (float) act.imageContainer.getHeight());
-                params.height = -1;
+                params.height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
             act.drawImageView.setLayoutParams(params);
         }

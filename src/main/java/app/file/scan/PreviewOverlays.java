@@ -38,7 +38,7 @@ public final class PreviewOverlays {
 
         View overlay = View.inflate(activity, R.layout.layout_line_animated_banner, null);
         // Both dimensions -1 mean MATCH_PARENT, so the overlay covers the container.
-        container.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         ConstraintLayout autoSaveBanner = overlay.findViewById(R.id.autoSaveLayout);
 
@@ -89,7 +89,7 @@ public final class PreviewOverlays {
         if (container == null || overlay == null) {
             return;
         }
-        container.addView(overlay, new ViewGroup.LayoutParams(-1, -1));
+        container.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         if (DeviceInfo.shouldApplyInsets()) {
             overlay.post(new TaskRunnable(0, overlay, activity));

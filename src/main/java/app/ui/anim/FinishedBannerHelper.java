@@ -28,8 +28,8 @@ public final class FinishedBannerHelper {
         } else {
             moreView.getLayoutParams().height = SystemBarUtils.getNavigationBarHeight(pdfBuilderFinishedActivity);
         }
-        root.getLayoutParams().width = -1;
-        root.getLayoutParams().height = -2;
+        root.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        root.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
         root.post(new BannerSlideInRunnable(bannerContent, shader, viewGroup, root));
     }
 }

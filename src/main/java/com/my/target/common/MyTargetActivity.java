@@ -191,7 +191,7 @@ public class MyTargetActivity extends Activity {
             // -1 is MATCH_PARENT and -2 is WRAP_CONTENT; each strip fills its edge lengthwise and
             // wraps the other way.
             setLayoutParams(new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
-            content.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            content.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             // Content is added first so the bars drawn later sit on top of it.
             addView(content);
 

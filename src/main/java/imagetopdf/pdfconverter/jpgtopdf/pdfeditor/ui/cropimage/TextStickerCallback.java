@@ -192,7 +192,7 @@ public final class TextStickerCallback implements TextInputDialog.TextInputListe
             rotateActivity.textStickerView = sticker;
             sticker.setDisplayRect(displayRect);
             rotateActivity.textStickerView.setOnEditClickListener(new TextEditListener(this));
-            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-2, -2);
+            FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             layoutParams2.gravity = Gravity.CENTER;
             rotateActivity.textStickerView.setLayoutParams(layoutParams2);
             rotateActivity.stickerContainer.addView(rotateActivity.textStickerView);

@@ -55,8 +55,8 @@ public final class ConfirmDialog4 extends Dialog {
         Window window = getWindow();
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
         TextView textView = (TextView) findViewById(2131362425);
         DialogConfig dialogConfig = this.config;

@@ -39,8 +39,8 @@ public final class HighlightDialog extends Dialog {
         window.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window.getAttributes();
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT.
-        attributes.width = -1;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
         Context context = this.context;
         TextView textView = (TextView) findViewById(R.id.dialog_highlight_text);

@@ -91,7 +91,7 @@ public final class ImagePreviewDialog2 extends Dialog {
          request.into(imageView);
          imageIndex.setText(StringDecoder.decode("MQ==", "cSHt0DeD"));
          imageName.setText(image.getName());
-         container.addView(itemView, new LinearLayout.LayoutParams(-1, -2));
+         container.addView(itemView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
          AppSettings prefs = AppSettings.getInstance();
          // The preference is cleared when the dialog is built, not when it is closed, so the
          // tutorial is not shown again even if it is left unfinished.

@@ -52,7 +52,7 @@ public final class LanguageDialog extends Dialog {
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = 0xFFFFFFFF;
-        params.height = -2;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
 
         TextView cancel = (TextView) findViewById(2131362426);

@@ -102,9 +102,9 @@ public final class ListInputDialog extends Dialog {
             win.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams lp = win.getAttributes();
             // -1 is MATCH_PARENT; height is WRAP_CONTENT (-2) from API 30 and MATCH_PARENT below.
-            lp.width = -1;
-            if (Build.VERSION.SDK_INT >= 30) lp.height = -2;
-            else lp.height = -1;
+            lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+            if (Build.VERSION.SDK_INT >= 30) lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            else lp.height = WindowManager.LayoutParams.MATCH_PARENT;
             win.setAttributes(lp);
             // 21 combines adjustResize (16) with stateAlwaysVisible (5), so the keyboard opens
             // with the dialog.

@@ -72,8 +72,8 @@ public final class LoadingDialog extends Dialog {
             WindowUtils.setupWindow(window);
             window.setGravity(Gravity.TOP);
             WindowManager.LayoutParams params = window.getAttributes();
-            params.width = -1;
-            params.height = -1;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(params);
             
             // Decide if we show the loading animation or static fallback

@@ -62,8 +62,8 @@ public final class RenameDialog3 extends Dialog implements DialogInterface.OnSho
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = -1;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setSoftInputMode(16);
         window.setAttributes(params);
 

@@ -189,8 +189,8 @@ public final class SignatureDialog extends Dialog implements View.OnClickListene
         setOnDismissListener(this);
         window.setGravity(Gravity.BOTTOM);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         this.brushSize = EditSettings.getInstance(activity).signaturePaintSize;
         this.headerContainer = (ViewGroup) findViewById(R.id.header_container);
         this.footerContainer = (ViewGroup) findViewById(R.id.footer_container);
@@ -281,8 +281,8 @@ public final class SignatureDialog extends Dialog implements View.OnClickListene
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
         }
     }

@@ -548,8 +548,8 @@ public final class TextInputDialog extends Dialog implements View.OnClickListene
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
             window.setSoftInputMode(16);
             this.rootLayout = findViewById(R.id.root_layout);
@@ -655,8 +655,8 @@ public final class TextInputDialog extends Dialog implements View.OnClickListene
         Window window = getWindow();
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(attributes);
         }
     }

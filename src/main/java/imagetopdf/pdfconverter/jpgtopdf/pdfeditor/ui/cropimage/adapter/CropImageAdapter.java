@@ -44,7 +44,7 @@ public final class CropImageAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         PhotoView photoView = new PhotoView(viewGroup.getContext());
-        photoView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        photoView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         PhotoPageHolder photoPageHolder = new PhotoPageHolder(photoView);
         photoPageHolder.photoView = photoView;

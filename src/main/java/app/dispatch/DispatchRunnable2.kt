@@ -95,7 +95,6 @@ class DispatchRunnable2(val action: Int, val first: Any?, val second: Any?) : Ru
                 }
             }
             1 -> {
-                val spacing = PDFPreviewActivity.DEFAULT_SPACING
                 val activity = this.first as PDFPreviewActivity
                 if ((this.second as AtomicBoolean).get()) {
                     val config = DialogConfig()

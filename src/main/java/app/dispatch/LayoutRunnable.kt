@@ -109,7 +109,6 @@ class LayoutRunnable(
             // ── 1: PDF preview — start image import, then show the ad ────────────
             1 -> {
                 @Suppress("UNUSED_VARIABLE")
-                val unused_DEFAULT_SPACING = PDFPreviewActivity.DEFAULT_SPACING
                 (target as PDFPreviewActivity?)!!.startImportImage()
                 ActivityHelper.showAd((payload as PDFPreviewActivity.SaveHandler?)!!.outer)
             }

@@ -19,14 +19,12 @@ public final class DialogResultListener implements MessageDialog.MessageCallback
         PDFPreviewActivity previewActivity = activity;
         switch (action) {
             case 0: {
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 previewActivity.setResult(20006);
                 previewActivity.finish();
                 return;
             }
 
             default: {
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 previewActivity.finish();
                 return;
             }

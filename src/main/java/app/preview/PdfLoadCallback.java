@@ -26,7 +26,6 @@ public final class PdfLoadCallback extends LimitConfig {
                 String TAG1 = "g94Ud4Hn";
         StringDecoder.decode(TAG, TAG1);
 
-        int DEFAULT_SPACING = PDFPreviewActivity.DEFAULT_SPACING;
         if (!fromReaderView) {
             activity.handleDocumentReady(result != null, true);
         }

@@ -38,7 +38,6 @@ public final class PdfPageTask implements Runnable {
         Object owner = this.owner;
         switch (kind) {
             case 0: {
-                    int spacing = PDFPreviewActivity.DEFAULT_SPACING;
                     PDFPreviewActivity.ActionCallback callback =
                             (PDFPreviewActivity.ActionCallback) payload;
                     PDFPreviewActivity activity = (PDFPreviewActivity) owner;

@@ -45,7 +45,6 @@ public final class PreviewActionRunnable implements Runnable {
         switch (this.action) {
             case 0: {
                 // Open with the known password, otherwise ask for one.
-                int spacing = PDFPreviewActivity.DEFAULT_SPACING;
                 if (!TextUtils.isEmpty(activity.pendingFileName)) {
                     MuPDFCore muPDFCore = activity.pdfCore;
                     if (muPDFCore != null && muPDFCore.authenticatePassword(activity.pendingFileName)) {
@@ -69,7 +68,6 @@ public final class PreviewActionRunnable implements Runnable {
             }
 
             case 1: {
-                int spacing = PDFPreviewActivity.DEFAULT_SPACING;
                 if (kotlinx.coroutines.B_2.r(activity) && activity.currentDocument == null) {
                     PdfPreviewEntity previewEntity = activity.previewEntity;
                     long id = previewEntity != null ? previewEntity.getId()
@@ -91,13 +89,11 @@ public final class PreviewActionRunnable implements Runnable {
             }
 
             case 2: {
-                int spacing = PDFPreviewActivity.DEFAULT_SPACING;
                 activity.showActionDialog(4, true);
                 break;
             }
 
             case 3: {
-                int spacing = PDFPreviewActivity.DEFAULT_SPACING;
                 activity.navigateToPage(8);
                 break;
             }

@@ -54,7 +54,6 @@ public final class PreviewActionTask implements Runnable {
         Object owner = this.owner;
         switch (kind) {
             case 0: {
-                    int spacing = PDFPreviewActivity.DEFAULT_SPACING;
                     PDFPreviewActivity activity = (PDFPreviewActivity) owner;
                     // Every action except 7 exports the document first.
                     if (arg != 7) {

@@ -24,7 +24,6 @@ public final class PreviewCloseRunnable implements Runnable {
         switch (action) {
             case 0: {
                 PDFPreviewActivity previewActivity = context;
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 StringDecoder.decode("", "");
                 synchronized (SyncLock.class) {
                 }
@@ -37,14 +36,12 @@ public final class PreviewCloseRunnable implements Runnable {
             }
 
             case 1: {
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 PDFPreviewActivity previewActivity = context;
                 previewActivity.showActionDialog(8, true);
                 return;
             }
 
             case 2: {
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 PDFPreviewActivity previewActivity = context;
                 previewActivity.runPendingAction();
                 return;

@@ -68,7 +68,6 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
                 case 2:
                     String operation3 = StringUtils.get("", "");
                     AnalyticsEvents.logEvent(activity, operation3, StringUtils.get("", ""));
-                    int REQUEST_CODE = PDFPreviewActivity.DEFAULT_SPACING;
                     activity.startImportImage();
                     break;
                 case 3:
@@ -77,22 +76,18 @@ public final class PreviewDialogActionListener implements TipDialog.TipDialogLis
                     break;
                 case 5:
                     AnalyticsEvents.logEvent(activity, StringUtils.get("", ""), StringUtils.get("", ""));
-                    int REQUEST_CODE2 = PDFPreviewActivity.DEFAULT_SPACING;
                     activity.navigateToPage(1);
                     break;
                 case 6:
                     AnalyticsEvents.logEvent(activity, StringUtils.get("", ""), StringUtils.get("", ""));
-                    int REQUEST_CODE3 = PDFPreviewActivity.DEFAULT_SPACING;
                     activity.processPendingPdf();
                     break;
                 case 8:
                     AnalyticsEvents.logEvent(activity, StringUtils.get("", ""), StringUtils.get("", ""));
-                    int REQUEST_CODE4 = PDFPreviewActivity.DEFAULT_SPACING;
                     activity.navigateToPage(4);
                     break;
                 case 9:
                     AnalyticsEvents.logEvent(activity, StringUtils.get("", ""), StringUtils.get("", ""));
-                    int REQUEST_CODE5 = PDFPreviewActivity.DEFAULT_SPACING;
                     activity.navigateToPage(8);
                     break;
                 default:

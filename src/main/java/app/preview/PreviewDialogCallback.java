@@ -29,13 +29,11 @@ public final class PreviewDialogCallback implements ProgressDialogHelper.CancelL
 
     @Override
     public void onClose() {
-        int DEFAULT_SPACING = PDFPreviewActivity.DEFAULT_SPACING;
         this.activity.handleConvertResult(null);
     }
 
     @Override
     public void onSelected(String format) {
-        int DEFAULT_SPACING = PDFPreviewActivity.DEFAULT_SPACING;
         PDFPreviewActivity host = this.activity;
 
         int selected = AppSettings.getInstance(host).defaultTag;

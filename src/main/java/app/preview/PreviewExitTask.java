@@ -29,7 +29,6 @@ public final class PreviewExitTask implements Runnable {
 
                 break;
             default:
-                int REQUEST_CODE = PDFPreviewActivity.DEFAULT_SPACING;
                 this.owner.activity.navigateToPage(1);
                 break;
         }

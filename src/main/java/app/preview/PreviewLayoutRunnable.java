@@ -27,7 +27,6 @@ public final class PreviewLayoutRunnable implements Runnable {
         PDFPreviewActivity context = activity;
         switch (action) {
             case 0: {
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 PDFPreviewActivity previewActivity = context;
                 AtomicBoolean atomicBoolean = new AtomicBoolean(false);
                 View view = previewActivity.signatureView;
@@ -60,7 +59,6 @@ public final class PreviewLayoutRunnable implements Runnable {
             }
 
             case 2: {
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 PDFPreviewActivity previewActivity = context;
                 previewActivity.navigateToPage(4);
                 return;

@@ -47,7 +47,6 @@ public final class PreviewSaveRunnable implements Runnable {
             }
 
             default: {
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 PDFPreviewActivity previewActivity = context;
                 previewActivity.showActionDialog(2, true);
                 ActivityHelper.showAd(saveHandler.outer);

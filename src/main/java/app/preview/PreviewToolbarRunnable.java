@@ -32,13 +32,11 @@ public final class PreviewToolbarRunnable implements Runnable {
 
             case 1: {
                 PDFPreviewActivity previewActivity = context;
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 previewActivity.showActionDialog(9, true);
                 return;
             }
 
             case 2: {
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 PDFPreviewActivity previewActivity = context;
                 previewActivity.showActionDialog(1, true);
                 return;

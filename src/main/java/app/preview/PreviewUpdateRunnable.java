@@ -36,7 +36,6 @@ public final class PreviewUpdateRunnable implements Runnable {
         PDFPreviewActivity context = activity;
         switch (action) {
             case 0: {
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 FileItem fileItem = context.currentDocument;
                 fileItem.marked = false;
                 FileRecordStore.updateRecord(context, fileItem);
@@ -44,7 +43,6 @@ public final class PreviewUpdateRunnable implements Runnable {
             }
 
             case 1: {
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 PDFPreviewActivity previewActivity = context;
                 previewActivity.getClass();
 
@@ -100,7 +98,6 @@ public final class PreviewUpdateRunnable implements Runnable {
             }
 
             case 3: {
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 PDFPreviewActivity previewActivity = context;
                 previewActivity.getClass();
                 EncryptionAndDecryptionHelper encryptionAndDecryptionHelper = new EncryptionAndDecryptionHelper(previewActivity, new ConvertCallback(previewActivity));
@@ -109,7 +106,6 @@ public final class PreviewUpdateRunnable implements Runnable {
             }
 
             default: {
-                int i = PDFPreviewActivity.DEFAULT_SPACING;
                 activity.getClass();
                 if (B_2.r(activity)) {
                     try {

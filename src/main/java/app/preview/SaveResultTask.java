@@ -27,7 +27,6 @@ public final class SaveResultTask implements Runnable {
 
     @Override
     public final void run() {
-        int spacing = PDFPreviewActivity.DEFAULT_SPACING;
         PDFPreviewActivity.ActionCallback callback = this.callback;
         PDFPreviewActivity activity = this.activity;
         if (!success) {

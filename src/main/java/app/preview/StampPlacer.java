@@ -36,7 +36,6 @@ public final class StampPlacer implements ReaderView.AnnotationDeleteListener {
      * @param origin screen offset added to the scaled stamp position.
      */
     public final void placeStamp(int pageIndex, int[] origin, StampItem bitmapData, float scale) {
-        int DEFAULT_SPACING = PDFPreviewActivity.DEFAULT_SPACING;
         ThrottledClickListener.isRepeatedView(65382);
         activity.enterStampMode();
         activity.mostVisiblePage = pageIndex;

@@ -33,7 +33,6 @@ public final class PreviewActionClickListener implements View.OnClickListener {
                 previewCallback.activity,
                 StringDecoder.decode("", ""),
                 StringDecoder.decode("", ""));
-        int unused = PDFPreviewActivity.DEFAULT_SPACING;
         PDFPreviewActivity activity = previewCallback.activity;
         String filePath = activity.filePath;
         if (kotlinx.coroutines.B_2.r(activity)) {

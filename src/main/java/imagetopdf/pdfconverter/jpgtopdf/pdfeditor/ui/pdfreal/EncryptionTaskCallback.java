@@ -51,7 +51,6 @@ public final class EncryptionTaskCallback implements TaskCallback {
         synchronized (SyncLock.class) {
         }
         BasePreviewActivity previewActivity = this.listener.activity;
-        int i10 = PDFPreviewActivity.DEFAULT_SPACING;
 
         ProgressDialogHelper progressDialogHelper = previewActivity.loadingDialog;
         if (progressDialogHelper != null) {
@@ -76,7 +75,6 @@ public final class EncryptionTaskCallback implements TaskCallback {
     public final void onProgress(int i10, long j10) {
         EncryptionListener encryptionListener = this.listener;
         BasePreviewActivity previewActivity = encryptionListener.activity;
-        int i11 = PDFPreviewActivity.DEFAULT_SPACING;
 
         if (previewActivity.loadingDialog != null) {
             Locale locale = LocaleManager.getAppLocale();
@@ -115,7 +113,6 @@ public final class EncryptionTaskCallback implements TaskCallback {
     public final void onFinish() {
         EncryptionListener encryptionListener = this.listener;
         BasePreviewActivity previewActivity = encryptionListener.activity;
-        int i10 = PDFPreviewActivity.DEFAULT_SPACING;
 
         if (previewActivity.loadingDialog == null) {
             previewActivity.loadingDialog = new ProgressDialogHelper(previewActivity, 17);
@@ -141,7 +138,6 @@ public final class EncryptionTaskCallback implements TaskCallback {
         synchronized (SyncLock.class) {
         }
         BasePreviewActivity previewActivity = this.listener.activity;
-        int i10 = PDFPreviewActivity.DEFAULT_SPACING;
         previewActivity.pendingFileName = "";
 
         ProgressDialogHelper progressDialogHelper = previewActivity.loadingDialog;

@@ -46,7 +46,6 @@ public final class FileActionConfirmListener implements TipDialog.TipDialogListe
             activity.showPathPicker(10150, path);
             return;
         }
-        int i10 = PDFPreviewActivity.DEFAULT_SPACING;
         activity.openDocument(fileItem);
     }
 

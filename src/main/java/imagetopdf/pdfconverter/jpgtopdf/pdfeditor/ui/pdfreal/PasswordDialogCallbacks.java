@@ -60,7 +60,6 @@ public final class PasswordDialogCallbacks implements PasswordDialog.PasswordDia
             @Override
             public final void onConfirm() {
                 PDFPreviewActivity activity = PasswordDialogCallbacks.this.activity;
-                int i10 = PDFPreviewActivity.DEFAULT_SPACING;
                 FileItem fileItem = file;
                 if (fileItem != null) {
                     try {

@@ -18,7 +18,6 @@ public final class PreviewProgressCallback implements PDFPreviewActivity.ActionC
 
     @Override
     public final void onCancel() {
-        int i10 = PDFPreviewActivity.DEFAULT_SPACING;
         BasePreviewActivity baseActivity = this.activity;
         ProgressDialogHelper progressDialogHelper = baseActivity.loadingDialog;
         if (progressDialogHelper != null && progressDialogHelper.dialog.isShowing()) {
@@ -28,7 +27,6 @@ public final class PreviewProgressCallback implements PDFPreviewActivity.ActionC
 
     @Override
     public final void onResult(int i10, String str) {
-        int i11 = PDFPreviewActivity.DEFAULT_SPACING;
         ProgressDialogHelper progressDialogHelper = this.activity.loadingDialog;
         if (progressDialogHelper != null) {
             progressDialogHelper.setProgressWithMessage(i10, str);
@@ -37,7 +35,6 @@ public final class PreviewProgressCallback implements PDFPreviewActivity.ActionC
 
     @Override
     public final void onCancel2() {
-        int i10 = PDFPreviewActivity.DEFAULT_SPACING;
         BasePreviewActivity baseActivity = this.activity;
         if (baseActivity.loadingDialog != null) {
             ProgressDialogHelper progressDialogHelper = baseActivity.loadingDialog;

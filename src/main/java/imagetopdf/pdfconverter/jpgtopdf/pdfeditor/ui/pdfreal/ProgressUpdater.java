@@ -19,7 +19,6 @@ public final class ProgressUpdater implements Runnable {
 
     @Override
     public final void run() {
-        int i10 = PDFPreviewActivity.DEFAULT_SPACING;
         PDFPreviewActivity pDFPreviewActivity = this.activity;
         FileItem fileItem = pDFPreviewActivity.currentDocument;
         PDFPreviewActivity.ActionCallback actionCallback = this.callback;

@@ -45,7 +45,6 @@ public final class RenameListener implements RenameDialog2.NameListener {
             @Override
             public final void run() {
                 BasePreviewActivity baseActivity = RenameListener.this.activity;
-                int i10 = PDFPreviewActivity.DEFAULT_SPACING;
 
                 FileItem mFileItem = FileRecordStore.findRecordById(
                         baseActivity,
@@ -70,7 +69,6 @@ public final class RenameListener implements RenameDialog2.NameListener {
 
     @Override
     public final void onNameChosen(String str) {
-        int i10 = PDFPreviewActivity.DEFAULT_SPACING;
         this.activity.checkWritePermission(10011);
     }
 }

@@ -49,7 +49,6 @@ class DispatchRunnable(
             // Type 1 opens a file after a password probe. A false or unset flag means the probe
             // failed, and a storage-full message is shown instead.
             1 -> {
-                val defaultIndex = ToolsFilesFragment.defaultIndex
                 val needPass = arg1 as AtomicReference<Boolean?>
                 val toolsFilesFragment = arg3 as ToolsFilesFragment
                 if (needPass.get() == true) {

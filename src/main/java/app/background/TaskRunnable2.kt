@@ -216,7 +216,6 @@ class TaskRunnable2(val type: Int, val arg1: Any?, val arg2: Any?) : Runnable {
                 return
             }
             3 -> {
-                val mode = EncryptionAndDecryptionHelper.DEFAULT_VALUE
                 val helper = arg1 as EncryptionAndDecryptionHelper
                 val builder = StringBuilder()
                     .append(StringDecoder.decode("KXIlbzog", "xJzGFdeY"))

@@ -57,7 +57,6 @@ import unreachable.com.google.firebase.FirebaseCommonRegistrar;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.MainActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.MessageDialog;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFragment;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -149,7 +148,6 @@ public final class BuilderAppender implements ComponentFactory, Consumer, Functi
                 }
             default:
                 {
-                    int position = ToolsFragment.defaultPosition;
                     return;
                 }
         }

@@ -206,7 +206,6 @@ class LayoutRunnable(
             // ── 5: report the file path to the helper's listener ─────────────────
             5 -> {
                 @Suppress("UNUSED_VARIABLE")
-                val unused_DEFAULT_VALUE2 = EncryptionAndDecryptionHelper.DEFAULT_VALUE
                 val helper    = target as EncryptionAndDecryptionHelper?
                 val savedFile = payload as File?
                 val path      = savedFile!!.absolutePath

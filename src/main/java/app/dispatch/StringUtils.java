@@ -49,7 +49,6 @@ import unreachable.com.google.firebase.concurrent.ExecutorsRegistrar;
 import unreachable.com.google.firebase.sessions.FirebaseSessionsRegistrar;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.helper.OnListLoadedCallback;
-import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.tools.ToolsFragment;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock;
 
 import java.io.File;
@@ -206,7 +205,6 @@ public final class StringUtils implements ComponentFactory, Bundleable.Creator, 
      */
     @Override
     public void onListLoaded(ArrayList<FileItem> arrayList) {
-        int position = ToolsFragment.defaultPosition;
         Iterator<FileItem> iterator = arrayList.iterator();
         while (iterator.hasNext()) {
             iterator.next().getClass();

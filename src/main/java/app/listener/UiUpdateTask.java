@@ -122,7 +122,6 @@ public final class UiUpdateTask implements Runnable {
                 ImagePickerFragment imagePickerFragment = (ImagePickerFragment) obj;
                 int i5 = i2;
                 Intent intent = (Intent) obj2;
-                int i6 = ImagePickerFragment.DEFAULT_INDEX;
                 try {
                     ArrayList arrayList3 = new ArrayList();
                     StringDecoder.decode("", "");

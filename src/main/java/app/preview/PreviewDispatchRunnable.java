@@ -49,7 +49,6 @@ public final class PreviewDispatchRunnable implements Runnable {
             }
 
             case 1: {
-                int i = EncryptionAndDecryptionHelper.DEFAULT_VALUE;
                 EncryptionAndDecryptionHelper encryptionAndDecryptionHelper = (EncryptionAndDecryptionHelper) target;
                 encryptionAndDecryptionHelper.getClass();
                 int errorIndex = index;

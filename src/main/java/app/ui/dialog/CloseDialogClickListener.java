@@ -168,7 +168,6 @@ public final class CloseDialogClickListener
 				break;
 			}
 			case 4: {
-				int i = DebugPageActivity.DEFAULT_VALUE;
 				EditText editText = (EditText) targetRef;
 				boolean isEmpty = TextUtils.isEmpty(editText.getText().toString());
 				DebugPageActivity debugActivity = (DebugPageActivity) payloadRef;

@@ -25,8 +25,6 @@ public final class DismissClickListener implements View.OnClickListener {
         }
         switch (action) {
             case 0: {
-                // Only touches the import dialog's static state
-                int mode = PdfSaveDialog.DEFAULT_MODE;
                 return;
             }
             default:

@@ -37,7 +37,6 @@ public final class MultiClickListener implements View.OnClickListener {
             case 1:
                 EditText input = (EditText) target;
                 DebugPageActivity activity = (DebugPageActivity) payload;
-                int defaultValue = DebugPageActivity.DEFAULT_VALUE;
                 try {
                     String text = input.getText().toString();
                     double value = Double.parseDouble(text);

@@ -18,7 +18,6 @@ public final class PageItemClickListener implements AdapterView.OnItemClickListe
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        int defaultValue = WPSViewerScrollHandleInter.DEFAULT_VALUE;
         View pageListView = listView;
         WPSViewerScrollHandleInter viewerScrollHandleInter = scrollHandle;
         pageListView.postDelayed(new ToolsTaskRunnable(pageListView, i, 1, viewerScrollHandleInter), 500L);

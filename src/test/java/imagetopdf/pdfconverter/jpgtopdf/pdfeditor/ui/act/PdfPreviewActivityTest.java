@@ -49,8 +49,8 @@ import shadows.ShadowFirebaseCrashlytics;
 @RunWith(RobolectricTestRunner.class)
 public class PdfPreviewActivityTest {
 
-    /** A PDF of the given number of pages, built from plain pictures by the app's own converter. */
-    public static File buildPdf(Context context, String title, int pages) throws Exception {
+    /** The converter's settings for that many plain pictures (red, then blue), titled title. */
+    static ConvertConfig config(Context context, String title, int pages) throws Exception {
         ConvertConfig config = new ConvertConfig();
         config.items = new ArrayList<>();
         for (int i = 0; i < pages; i++) {
@@ -69,6 +69,12 @@ public class PdfPreviewActivityTest {
         config.pageSizeType = 1;
         config.quality = 100;
         config.title = title;
+        return config;
+    }
+
+    /** A PDF of the given number of pages, built from plain pictures by the app's own converter. */
+    public static File buildPdf(Context context, String title, int pages) throws Exception {
+        ConvertConfig config = config(context, title, pages);
         AtomicReference<Object> result = new AtomicReference<>();
         new ImageBatchConverter().startConversion(false, context, config, new Callback() {
             public void onStart() { }
@@ -118,22 +124,7 @@ public class PdfPreviewActivityTest {
         Context context = RuntimeEnvironment.getApplication();
         ShadowEnvironment.addExternalDir("primary");
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-        ConvertConfig config = new ConvertConfig();
-        config.items = new ArrayList<>();
-        Bitmap bitmap = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        File jpg = new File(context.getCacheDir(), "page.jpg");
-        try (FileOutputStream out = new FileOutputStream(jpg)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        ConvertItem item = new ConvertItem();
-        item.name = jpg.getName();
-        item.path = jpg.getPath();
-        item.outputPath = context.getFilesDir().getPath();
-        config.items.add(item);
-        config.pageSizeType = 1;
-        config.quality = 100;
-        config.title = "blocked";
+        ConvertConfig config = config(context, "blocked", 1);
         ImageSelection.selectionListener = config;
         assertTrue(new File(StorageHelper.getExternalOutputDir(), "blocked.pdf").mkdirs());
 

@@ -110,18 +110,7 @@ public class PDF2WordHelperTest {
   /** PDF -> Word from the reader: its "to Word" button converts the open PDF and the result opens in the office viewer. */
   @Test
   public void readerButtonConvertsThePdfAndOpensTheWordFile() throws Exception {
-    Context context = RuntimeEnvironment.getApplication();
-    shadowOf((Application) context).grantPermissions(
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-    File pdf = PdfPreviewActivityTest.buildPdf(context, "offer", 2);
-    PDF2WordHelper.convertState = 0;
-    PDFPreviewActivity reader = PDFPreviewActivityTest.open(pdf);
-    // the file record openPdfPreview hands the screen (see SignatureDialogTest)
-    FileItem item = new FileItem();
-    item.name = pdf.getName();
-    item.path = pdf.getPath();
-    reader.currentDocument = item;
+    PDFPreviewActivity reader = openReader("offer", 2);
 
     reader.findViewById(R.id.pdf_annotate_container).performClick();
     Dialog done = null;
@@ -147,17 +136,7 @@ public class PDF2WordHelperTest {
   /** A Word file finished while the reader was in the background is reported once, on the return, not on every later one. */
   @Test
   public void wordFileFinishedInTheBackgroundIsReportedOnceOnReturn() throws Exception {
-    Context context = RuntimeEnvironment.getApplication();
-    shadowOf((Application) context).grantPermissions(
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-    File pdf = PdfPreviewActivityTest.buildPdf(context, "memo", 1);
-    PDF2WordHelper.convertState = 0;
-    PDFPreviewActivity reader = PDFPreviewActivityTest.open(pdf);
-    FileItem item = new FileItem();
-    item.name = pdf.getName();
-    item.path = pdf.getPath();
-    reader.currentDocument = item;
+    PDFPreviewActivity reader = openReader("memo", 1);
     Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
 
     reader.findViewById(R.id.pdf_annotate_container).performClick();
@@ -200,5 +179,21 @@ public class PDF2WordHelperTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
     return screen;
+  }
+
+  /** The reader on a PDF of that many pages built by the app, with the file record openPdfPreview hands it (see SignatureDialogTest). */
+  private static PDFPreviewActivity openReader(String title, int pages) throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    shadowOf((Application) context).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+    File pdf = PdfPreviewActivityTest.buildPdf(context, title, pages);
+    PDF2WordHelper.convertState = 0;
+    PDFPreviewActivity reader = PDFPreviewActivityTest.open(pdf);
+    FileItem item = new FileItem();
+    item.name = pdf.getName();
+    item.path = pdf.getPath();
+    reader.currentDocument = item;
+    return reader;
   }
 }

@@ -484,14 +484,14 @@ public class PdfPreviewActivity extends BaseActivity implements View.OnClickList
                                     }
                                     // The progress dialog closes as soon as the save task is
                                     // queued, not when it finishes.
-                                    progressDialog.dismissDialog();
+                                    runOnUiThread(progressDialog::dismissDialog);
                                 }
                             }
 
                             @Override
                             public void onError(Throwable e) {
                                 if (!isFinishingOrDestroyed()) {
-                                    progressDialog.dismissDialog();
+                                    runOnUiThread(progressDialog::dismissDialog);
                                     // Low memory gets its own message instead of the raw error
                                     // text.
                                     if (MemoryUtil.isLowMemory(PdfPreviewActivity.this)) {

@@ -1,6 +1,7 @@
 package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,5 +139,6 @@ public class PdfPreviewActivityTest {
         }
         assertTrue(ShadowDialog.getLatestDialog() instanceof MessageDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.progressDialog.dialog.isShowing());
     }
 }

@@ -15,7 +15,7 @@ public abstract class BaseFragment extends BaseStorageFragment {
     public View rootView;
     public boolean needsRefresh = false;
     public boolean viewCreated = false;
-    public boolean resumed = false;
+    public boolean paused = false;
     public boolean started = false;
 
 
@@ -61,7 +61,7 @@ public abstract class BaseFragment extends BaseStorageFragment {
         if (B() || needsRefresh) {
             needsRefresh = false;
         }
-        resumed = true;
+        paused = true;
         G_3 = true;
     }
 
@@ -72,7 +72,7 @@ public abstract class BaseFragment extends BaseStorageFragment {
     @Override
     public void R() {
         super.R();
-        resumed = false;
+        paused = false;
         if (y()) {
             if (!z()) {
                 needsRefresh = true;

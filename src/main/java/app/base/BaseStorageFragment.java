@@ -27,7 +27,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
  * J onDestroyView, M onHiddenChanged, O onPause, R onResume, S onSaveInstanceState, T onStart,
  * U onStop, V onViewCreated, j0 setUserVisibleHint; n() is the activity, y() isAdded,
  * z() isVisible, B() isHidden. The subclasses' R() is their onResume (MainTabFragment, BaseFileFragment);
- * BaseFragment's "resumed" flag is thus set in onPause and cleared in onResume, as its readers use it
+ * BaseFragment's "paused" flag is thus set in onPause and cleared in onResume, as its readers use it
  * (ToolsProgressFragment defers results while it is set and replays them in onResume).
  */
 public abstract class BaseStorageFragment extends Fragment {

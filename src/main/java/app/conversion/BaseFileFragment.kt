@@ -207,7 +207,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             }
             val b_ = this@BaseFileFragment
             b_.isConverting = true
-            if (!b_.resumed) {
+            if (!b_.paused) {
                 return
             }
             StringDecoder.decode("", "")
@@ -1672,7 +1672,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
                 return
             }
             fragment.isConverting = true
-            if (!fragment.resumed) {
+            if (!fragment.paused) {
                 return
             }
             if (fragment.progressDialog == null) {

@@ -192,7 +192,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
             handler.postDelayed(new DispatchTask(this, 1), 1000L);
             return;
         }
-        if (this.resumed) return;
+        if (this.paused) return;
         shouldOpenFile = false;
         pendingNavigate = false;
 
@@ -885,7 +885,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
             showTipPopup();
             return;
         }
-        if (resumed) {
+        if (paused) {
             return;
         }
         if (storagePermissionDialog != null && storagePermissionDialog.isShowing()) {

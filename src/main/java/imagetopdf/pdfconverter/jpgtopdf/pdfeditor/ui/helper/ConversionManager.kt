@@ -165,7 +165,7 @@ object ConversionManager {
                     val fragment = task.fragment
                     if (fragment.isReadyToLoad()) {
                         fragment.progressDialog?.dismissDialog()
-                        if (fragment.resumed) {
+                        if (fragment.paused) {
                             fragment.isConverting = false
                             if (info != null) {
                                 PageListActivity.LAUNCHER.start(fragment.n(), info.id)

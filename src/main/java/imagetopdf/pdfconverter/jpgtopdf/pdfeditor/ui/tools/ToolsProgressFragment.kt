@@ -117,7 +117,7 @@ class ToolsProgressFragment : BaseFragment() {
 	// Delivers a result that arrived while the fragment was in the background.
 	override fun onResume() {
         super.onResume()
-        // A result that arrived while the fragment was resumed was deferred instead of navigating;
+        // A result that arrived while the fragment was paused was deferred instead of navigating;
         // it is replayed here.
         if (pendingUpdate) {
             val s = ConvertTaskManager.state
@@ -168,8 +168,8 @@ class ToolsProgressFragment : BaseFragment() {
                 if (!B_2.r(f.getActivity())){
 					return
                 }
-                // Deferred while resumed: the flag is set and onResume replays the state later.
-                if (f.resumed) {
+                // Deferred while paused: the flag is set and onResume replays the state later.
+                if (f.paused) {
                     f.pendingUpdate = true
                     return
                 }
@@ -197,7 +197,7 @@ class ToolsProgressFragment : BaseFragment() {
 			override fun onIdChanged(id: Long?){
                 val f = this@ToolsProgressFragment
                 if (!B_2.r(f.getActivity())) return
-                if (f.resumed) {
+                if (f.paused) {
                     f.pendingUpdate = true
                     return
                 }

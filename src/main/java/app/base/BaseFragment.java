@@ -32,7 +32,7 @@ public abstract class BaseFragment extends BaseStorageFragment {
     }
 
     @Override
-    public final View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null) {
             rootView = inflater.inflate(getLayoutRes(), null);
         }
@@ -41,15 +41,17 @@ public abstract class BaseFragment extends BaseStorageFragment {
     }
 
     @Override
-    public void D(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         G_3 = true;
         setupViews();
         loadData();
     }
 
     @Override
-    public void M(boolean isVisibleToUser) {
-        if (!isVisibleToUser) {
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
             needsRefresh = true;
         } else {
             needsRefresh = false;
@@ -57,7 +59,8 @@ public abstract class BaseFragment extends BaseStorageFragment {
     }
 
     @Override
-    public void O() {
+    public void onPause() {
+        super.onPause();
         if (B() || needsRefresh) {
             needsRefresh = false;
         }
@@ -81,26 +84,29 @@ public abstract class BaseFragment extends BaseStorageFragment {
     }
 
     @Override
-    public void J() {
+    public void onDestroyView() {
+        super.onDestroyView();
         G_3 = true;
         viewCreated = false;
     }
 
     @Override
-    public void T() {
+    public void onStart() {
+        super.onStart();
         G_3 = true;
         started = false;
     }
 
     @Override
-    public void U() {
+    public void onStop() {
+        super.onStop();
         G_3 = true;
         started = true;
     }
 
     @Override
-    public void j0(boolean z) {
-        super.j0(z);
+    public void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         if (!viewCreated) {
             return;
         }

@@ -10,9 +10,6 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
@@ -21,13 +18,13 @@ import androidx.fragment.app.FragmentActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
 
 /*
- * Base of the fragments that need storage access (see BaseStorageActivity), and the place where
- * the short lifecycle names that BaseFragment and its subclasses override are tied to Fragment's
- * lifecycle: D onActivityCreated, E onActivityResult, G onCreate, H onCreateView, I onDestroy,
- * J onDestroyView, M onHiddenChanged, O onPause, R onResume, S onSaveInstanceState, T onStart,
- * U onStop, V onViewCreated, j0 setUserVisibleHint; n() is the activity, y() isAdded,
- * z() isVisible, B() isHidden. The subclasses' R() is their onResume (MainTabFragment, BaseFileFragment);
- * BaseFragment's "paused" flag is thus set in onPause and cleared in onResume, as its readers use it
+ * Base of the fragments that need storage access (see BaseStorageActivity). Its lifecycle methods set
+ * the "called" flag G_3, as Fragment's own, and keep the hidden state B and the user-visible hint K.
+ * onCreate and onResume still hand on to the short hooks G and R, which BaseFragment and its subclasses
+ * override: TabFileFragment's G calls super.G last, and BaseFileFragment's onResume runs after the whole
+ * R chain, so neither can become an override of the framework method without changing the call order.
+ * n() is the activity, y() isAdded, z() isVisible, B() isHidden.
+ * BaseFragment's "paused" flag is set in onPause and cleared in onResume (R), as its readers use it
  * (ToolsProgressFragment defers results while it is set and replays them in onResume).
  */
 public abstract class BaseStorageFragment extends Fragment {
@@ -119,7 +116,7 @@ public abstract class BaseStorageFragment extends Fragment {
 
     /**
      * Asks the user for the storage folder (SAF tree) that holds the path; once it is granted,
-     * the subclass's onActivityResult (E) keeps the tree uri and hands the request code to onPathSelected.
+     * the subclass's onActivityResult keeps the tree uri and hands the request code to onPathSelected.
      */
     public void postResult(int requestCode, String path) {
         pathPickerRequest = requestCode;
@@ -150,18 +147,12 @@ public abstract class BaseStorageFragment extends Fragment {
         }
     }
 
-    // Fragment lifecycle -> the short hooks.
+    // Fragment lifecycle: onCreate and onResume still hand on to the short hooks G and R.
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        D(savedInstanceState);
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        E(requestCode, resultCode, data);
+        G_3 = true;
     }
 
     @Override
@@ -171,37 +162,31 @@ public abstract class BaseStorageFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return H(inflater, container, savedInstanceState);
-    }
-
-    @Override
     public void onDestroy() {
         pollHandler.removeCallbacksAndMessages(null);
         if (permissionDialog != null && permissionDialog.isShowing()) {
             permissionDialog.dismiss();
         }
         super.onDestroy();
-        I();
+        G_3 = true;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        J();
+        G_3 = true;
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         B = hidden;
-        M(hidden);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        O();
+        G_3 = true;
     }
 
     @Override
@@ -211,85 +196,29 @@ public abstract class BaseStorageFragment extends Fragment {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState) {
-        super.onSaveInstanceState(outState);
-        S(outState);
-    }
-
-    @Override
     public void onStart() {
         super.onStart();
-        T();
+        G_3 = true;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        U();
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        V(view);
+        G_3 = true;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        j0(isVisibleToUser);
-    }
-
-    public void D(Bundle savedInstanceState) {
-        G_3 = true;
-    }
-
-    public void E(int requestCode, int resultCode, Intent data) {
+        K = isVisibleToUser;
     }
 
     public void G(Bundle savedInstanceState) {
         G_3 = true;
     }
 
-    public View H(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
-    }
-
-    public void I() {
-        G_3 = true;
-    }
-
-    public void J() {
-        G_3 = true;
-    }
-
-    public void M(boolean hidden) {
-    }
-
-    public void O() {
-        G_3 = true;
-    }
-
     public void R() {
         G_3 = true;
-    }
-
-    public void S(Bundle outState) {
-    }
-
-    public void T() {
-        G_3 = true;
-    }
-
-    public void U() {
-        G_3 = true;
-    }
-
-    public void V(View view) {
-    }
-
-    public void j0(boolean isVisibleToUser) {
-        K = isVisibleToUser;
     }
 
     public final FragmentActivity n() {

@@ -404,8 +404,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         return result
     }
 
-    override fun E(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.E(requestCode, resultCode, data)
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
         val treeUri = data?.data
         if (requestCode == pathPickerRequest && resultCode == Activity.RESULT_OK && treeUri != null) {
             pathPickerRequest = -1
@@ -489,8 +489,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         })
     }
 
-    override fun I() {
-        super.I()
+    override fun onDestroy() {
+        super.onDestroy()
         StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
 
@@ -659,8 +659,8 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
         }
     }
 
-    final override fun S(outState: Bundle) {
-        super.S(outState)
+    final override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         outState.putBoolean(StringDecoder.decode("", ""), isConverting)
     }
 

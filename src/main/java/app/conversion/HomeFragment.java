@@ -156,8 +156,8 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onDestroyView() {
+        super.onDestroyView();
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}
     }
@@ -192,8 +192,8 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
     }
 
     @Override
-    public final void M(boolean hidden) {
-        super.M(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}
 

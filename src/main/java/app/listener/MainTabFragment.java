@@ -318,8 +318,8 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public final void D(Bundle savedInstanceState) {
-        super.D(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         if (savedInstanceState != null) {
             isHiddenState = savedInstanceState.getBoolean(StringDecoder.decode("", ""), false);
         }
@@ -391,8 +391,8 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public final void I() {
-        super.I();
+    public final void onDestroy() {
+        super.onDestroy();
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
@@ -418,16 +418,16 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public final void J() {
-        super.J();
+    public final void onDestroyView() {
+        super.onDestroyView();
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
     }
 
     @Override
-    public final void M(boolean z) {
-        super.M(z);
+    public final void onHiddenChanged(boolean z) {
+        super.onHiddenChanged(z);
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
@@ -507,19 +507,20 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public final void S(Bundle outState) {
-        super.S(outState);
+    public final void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean(StringDecoder.decode("", ""), isHiddenState);
     }
 
     @Override
-    public final void V(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
     }
 
     @Override
-    public final void j0(boolean isVisible) {
-        super.j0(isVisible);
+    public final void setUserVisibleHint(boolean isVisible) {
+        super.setUserVisibleHint(isVisible);
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }

@@ -265,8 +265,8 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
 
 
     @Override
-    public final void j0(boolean z) {
-        super.j0(z);
+    public final void setUserVisibleHint(boolean z) {
+        super.setUserVisibleHint(z);
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}
         if (! z) {

@@ -174,7 +174,7 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, Deferred.Deferr
             queue.addAll(files)
             if (queue.isEmpty())
                 MessageUtils.showMessageToast(
-                    frag.n(), frag.getString(R.string.select_image)
+                    frag.activity, frag.getString(R.string.select_image)
                 )
             else {
                 StorageHelper.getInstance()
@@ -197,7 +197,7 @@ class ActionHandler(val target: Any?, val type: Int) : Resolver, Deferred.Deferr
                 val path: String =
                     BuilderAppender.concatFour(imgFolder.absolutePath, File.separator, outName, ".pdf")
                 synchronized(SyncLock::class.java) {}
-                val activity = frag.n()
+                val activity = frag.activity
                 val listener = MergeDialogListener(frag, outName)
                 StringDecoder.decode("HmRm", "A7nhDk3g")
                 val rename = RenameDialog2(

@@ -64,7 +64,7 @@ class DispatchRunnable(
                     toolsFilesFragment.prepareAndOpen2(f, "")
                     return
                 }
-                MessageUtils.showMessageToast(toolsFilesFragment.n(), toolsFilesFragment.getString(
+                MessageUtils.showMessageToast(toolsFilesFragment.activity, toolsFilesFragment.getString(
                     R.string.check_your_memory_full))
             }
             2 -> {

@@ -198,7 +198,7 @@ class DelegatingCallback(@JvmField val target: Any?) :
                     ExecutorManager.getDefaultExecutor().execute(IndexedRunnable(fragment, 28))
                 }
                 2 -> {
-                    val activity = fragment.n()
+                    val activity = fragment.activity
                     AnalyticsEvents.logEvent(
                         activity, StringDecoder.decode("", ""),
                         if (AppSettings.getInstance(activity).isEnabled) StringDecoder.decode("", "")
@@ -209,13 +209,13 @@ class DelegatingCallback(@JvmField val target: Any?) :
                     }
                 }
                 50 -> {
-                    val activity = fragment.n()
+                    val activity = fragment.activity
                     AnalyticsEvents.logEvent(
                         activity, StringDecoder.decode("", ""),
                         if (AppSettings.getInstance(activity).isEnabled) StringDecoder.decode("", "")
                         else StringDecoder.decode("", "")
                     )
-                    val hostActivity: Activity = fragment.n()
+                    val hostActivity: Activity = fragment.activity!!
                     hostActivity.startActivity(Intent(hostActivity, ToolsActivity::class.java))
                 }
                 8 -> {

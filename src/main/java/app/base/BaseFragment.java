@@ -28,7 +28,7 @@ public abstract class BaseFragment extends BaseStorageFragment {
     @Override
     public void G(Bundle savedInstanceState) {
         super.G(savedInstanceState);
-        activityRef = new WeakReference<>(n());
+        activityRef = new WeakReference<>(getActivity());
     }
 
     @Override
@@ -61,7 +61,7 @@ public abstract class BaseFragment extends BaseStorageFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (B() || needsRefresh) {
+        if (isHidden() || needsRefresh) {
             needsRefresh = false;
         }
         paused = true;
@@ -69,15 +69,15 @@ public abstract class BaseFragment extends BaseStorageFragment {
     }
 
     public boolean isReadyToLoad() {
-        return !B && y() && B_2.r(n());
+        return !B && isAdded() && B_2.r(getActivity());
     }
 
     @Override
     public void R() {
         super.R();
         paused = false;
-        if (y()) {
-            if (!z()) {
+        if (isAdded()) {
+            if (!isVisible()) {
                 needsRefresh = true;
             }
         }

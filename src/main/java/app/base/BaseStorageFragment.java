@@ -23,7 +23,6 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
  * onCreate and onResume still hand on to the short hooks G and R, which BaseFragment and its subclasses
  * override: TabFileFragment's G calls super.G last, and BaseFileFragment's onResume runs after the whole
  * R chain, so neither can become an override of the framework method without changing the call order.
- * n() is the activity, y() isAdded, z() isVisible, B() isHidden.
  * BaseFragment's "paused" flag is set in onPause and cleared in onResume (R), as its readers use it
  * (ToolsProgressFragment defers results while it is set and replays them in onResume).
  */
@@ -52,7 +51,7 @@ public abstract class BaseStorageFragment extends Fragment {
             if (hasStorageAccess()) {
                 awaitingPermission = false;
                 onPermissionGranted(pendingRequest);
-            } else if (awaitingPermission && y()) {
+            } else if (awaitingPermission && isAdded()) {
                 sendEmptyMessageDelayed(pollMessageId, POLL_INTERVAL_MS);
             }
         }
@@ -219,21 +218,5 @@ public abstract class BaseStorageFragment extends Fragment {
 
     public void R() {
         G_3 = true;
-    }
-
-    public final FragmentActivity n() {
-        return getActivity();
-    }
-
-    public final boolean y() {
-        return isAdded();
-    }
-
-    public final boolean z() {
-        return isVisible();
-    }
-
-    public final boolean B() {
-        return isHidden();
     }
 }

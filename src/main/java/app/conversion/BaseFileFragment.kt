@@ -1460,7 +1460,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     open fun initData() {}
 
     final override fun isReadyToLoad(): Boolean {
-        return !B && y() && context != null && requireActivity() != null && !requireActivity().isDestroyed && !requireActivity().isFinishing
+        return !B && isAdded && context != null && requireActivity() != null && !requireActivity().isDestroyed && !requireActivity().isFinishing
     }
 
     fun showSizeProgress(a_: FileItem, s: String?) {

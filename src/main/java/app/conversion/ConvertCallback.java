@@ -53,10 +53,10 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
     public final void onInput(final String newPassword) {
         final BaseFileFragment fragment = ConvertCallback.this.fragment;
         if (fragment.isFromHome) {
-            AnalyticsEvents.logEvent(fragment.n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            AnalyticsEvents.logUserEvent(fragment.n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsEvents.logEvent(fragment.getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsEvents.logUserEvent(fragment.getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         } else {
-            AnalyticsEvents.logEvent(fragment.n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsEvents.logEvent(fragment.getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         }
         final FileItem fileItem = this.fileItem;
         if (!fileItem.isExternal()) {
@@ -68,8 +68,8 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
             });
             return;
         }
-        PopupDialogHelper.showSuccessTip(fragment.n());
-        FeedbackDialog.showOnce(fragment.n(), StringDecoder.decode("", ""), new FeedbackDialog.ResultCallback() {
+        PopupDialogHelper.showSuccessTip(fragment.getActivity());
+        FeedbackDialog.showOnce(fragment.getActivity(), StringDecoder.decode("", ""), new FeedbackDialog.ResultCallback() {
             @Override
             public final void onConfirm() {
                 BaseFileFragment.openSettings(fragment);
@@ -78,7 +78,7 @@ public final class ConvertCallback implements InputTextDialog.InputCallback, Tas
             @Override
             public final void onCancel() {}
         });
-        AnalyticsEvents.logActionDone(fragment.n());
+        AnalyticsEvents.logActionDone(fragment.getActivity());
         String extra = fileItem.settingsJson;
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");

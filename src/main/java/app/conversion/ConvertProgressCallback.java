@@ -62,7 +62,7 @@ public final class ConvertProgressCallback implements TaskCallback {
         if (dialogHelper != null) {
             dialogHelper.dismissDialog();
         }
-        AnalyticsEvents.logActionDone(outer.fragment.n());
+        AnalyticsEvents.logActionDone(outer.fragment.getActivity());
         String extra = file.settingsJson;
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
@@ -75,7 +75,7 @@ public final class ConvertProgressCallback implements TaskCallback {
         outer.fragment.adapter.replaceItem(file, requestId);
         AppExecutors.getInstance().background.execute(new DelayedAction(6, this, file));
 
-        if (!FeedbackDialog.showOnce(outer.fragment.n(), StringDecoder.decode("", ""), new FeedbackDialog.ResultCallback() {
+        if (!FeedbackDialog.showOnce(outer.fragment.getActivity(), StringDecoder.decode("", ""), new FeedbackDialog.ResultCallback() {
             @Override
             public final void onConfirm() {
                 outer.fragment.selectedItem = file;
@@ -93,7 +93,7 @@ public final class ConvertProgressCallback implements TaskCallback {
             if (outer.fragment.isFromHome) {
                 outer.fragment.navigateToDetail(file);
             } else {
-                PopupDialogHelper.showSuccessTip(outer.fragment.n());
+                PopupDialogHelper.showSuccessTip(outer.fragment.getActivity());
             }
         }
     }
@@ -107,7 +107,7 @@ public final class ConvertProgressCallback implements TaskCallback {
         if (dialogHelper != null) {
             dialogHelper.dismissDialog();
         }
-        MessageUtils.showMessageToast(outer.fragment.n(), outer.fragment.getString(2131886709));
+        MessageUtils.showMessageToast(outer.fragment.getActivity(), outer.fragment.getString(2131886709));
     }
 
 	@Override

@@ -20,6 +20,6 @@ public final class DecryptTask implements Runnable {
 
     @Override
     public final void run() {
-       new EncryptionAndDecryptionHelper(host.fragment.n(), new ConvertCallback(host, file, tag)).resetPassword(file.path, keyText, ivText);
+       new EncryptionAndDecryptionHelper(host.fragment.getActivity(), new ConvertCallback(host, file, tag)).resetPassword(file.path, keyText, ivText);
     }
 }

@@ -220,7 +220,7 @@ public class HomeFragment extends BaseFileFragment implements OnListLoadedCallba
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}
 
-        if (itemMode == 1 && B()) {
+        if (itemMode == 1 && isHidden()) {
             reloadData();
         }
 

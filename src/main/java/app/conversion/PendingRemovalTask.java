@@ -27,7 +27,7 @@ public final class PendingRemovalTask implements Runnable {
                 if (!baseFileFragment.selectedList.isEmpty()) {
                     baseFileFragment.selectedList.remove(processedLabel);
                 }
-                FileRecordStore.deleteRecord(baseFileFragment.n(), processedLabel);
+                FileRecordStore.deleteRecord(baseFileFragment.getActivity(), processedLabel);
                 if (!processedLabel.isExternal()) {
                     FileUtils.deleteFile(processedLabel.path);
                 }
@@ -38,7 +38,7 @@ public final class PendingRemovalTask implements Runnable {
                 baseFileFragment.selectedItem = null;
                 return;
             default:
-                FileRecordStore.updateRecord(((BaseFileFragment.ItemListener.OptionCallback.DialogCallback.SaveCallback) target).outer2.outer1.outer0.fragment.n(), fileItem);
+                FileRecordStore.updateRecord(((BaseFileFragment.ItemListener.OptionCallback.DialogCallback.SaveCallback) target).outer2.outer1.outer0.fragment.getActivity(), fileItem);
                 return;
         }
     }

@@ -120,14 +120,14 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {
         }
-        if (this.listMode == 14 && !PermissionChecker.hasStoragePermission(n())) {
+        if (this.listMode == 14 && !PermissionChecker.hasStoragePermission(getActivity())) {
             hideLoadingView();
             return;
         }
         if (AdLoadState.getInstance(getContext()).loading) {
             showList();
         } else {
-            if (!PermissionChecker.hasStoragePermission(n())) {
+            if (!PermissionChecker.hasStoragePermission(getActivity())) {
                 showList();
             }
             reloadData();
@@ -137,7 +137,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
     @Override
     public final void onResults(ArrayList list, HashMap map) {
         int i = 0;
-        if (y() && n() != null && !n().isDestroyed()) {
+        if (isAdded() && getActivity() != null && !getActivity().isDestroyed()) {
             Context context = getContext();
             String detail = StringDecoder.decode("", "");
             String extra = StringDecoder.decode("", "");
@@ -185,7 +185,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         this.items.clear();
         this.items.addAll(list);
         hideLoadingView();
-        if (this.listMode == 14 && !PermissionChecker.hasStoragePermission(n())) {
+        if (this.listMode == 14 && !PermissionChecker.hasStoragePermission(getActivity())) {
             return;
         }
         ThreadUtil.runOnUiThread(new DispatchRunnable2(26, this, list));
@@ -194,13 +194,13 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
     @Override
     public final void onItemClick(FileItem item, int i) {
         if (this.listMode == 14) {
-            if (B_2.r(n())) {
-                AnalyticsEvents.logEvent(n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            if (B_2.r(getActivity())) {
+                AnalyticsEvents.logEvent(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 Intent intent = new Intent();
                 intent.setData(Uri.fromFile(item.getFile()));
                 intent.putExtra(StringDecoder.decode("", ""), 1);
-                n().setResult(-1, intent);
-                n().finish();
+                getActivity().setResult(-1, intent);
+                getActivity().finish();
                 return;
             }
             return;
@@ -212,7 +212,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
     public final void onClick(View view) {
         int id = view.getId();
         if (id == R.id.iv_back) {
-            n().finish();
+            getActivity().finish();
         } else if (id == R.id.iv_clear) {
             this.searchEditText.setText("");
             ScreenUtils.getInstance();
@@ -304,7 +304,7 @@ public class PickerSearchFragment extends BaseFileFragment implements OnListLoad
         synchronized (SyncLock.class) {
         }
         try {
-            if (this.listMode == 14 && !PermissionChecker.hasStoragePermission(n())) {
+            if (this.listMode == 14 && !PermissionChecker.hasStoragePermission(getActivity())) {
                 this.placeholderView.setVisibility(View.VISIBLE);
                 this.recyclerView.setVisibility(View.GONE);
                 this.countTextView.setVisibility(View.GONE);

@@ -40,7 +40,7 @@ class ActionClickListener2(val target: Any, val actionType: Int) : View.OnClickL
             0 -> {
                 val fragment = target as MainTabFragment
                 AnalyticsEvents.logEventT(
-                    fragment.n(),
+                    fragment.activity,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )

@@ -155,7 +155,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                 }
                 if (!rationaleDialog.isShowing()) {
                     rationaleDialog.show();
-                    AnalyticsEvents.logDebugEvent(n(), StringDecoder.decode("", ""));
+                    AnalyticsEvents.logDebugEvent(getActivity(), StringDecoder.decode("", ""));
                 }
             }
 
@@ -172,7 +172,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                 }
                 EventBus.getDefault().postSticky(new ToggleEvent(true));
                 if (!TextUtils.isEmpty(pendingTarget)) {
-                    EventLogger.log(n(),
+                    EventLogger.log(getActivity(),
                             StringDecoder.decode("", ""), StringDecoder.decode("", ""), pendingTarget);
                     pendingTarget = "";
                 }
@@ -196,8 +196,8 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         shouldOpenFile = false;
         pendingNavigate = false;
 
-        Activity activity = n();
-        if (!B_2.r(activity) || !y()) return;
+        Activity activity = getActivity();
+        if (!B_2.r(activity) || !isAdded()) return;
 
         Intent intent = activity.getIntent();
         if (intent == null) return;
@@ -215,7 +215,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                 && intentType != 6 && intentType != 7 && intentType != 8) return;
 
         hasIntentFlag = intent.getBooleanExtra(StringDecoder.decode("", ""), true);
-        boolean hasPermission = PermissionChecker.hasFileAccess(n());
+        boolean hasPermission = PermissionChecker.hasFileAccess(getActivity());
         StringDecoder.decode("",
                 "");
         StringDecoder.decode("", "");
@@ -239,7 +239,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                     LoadingDialogManager.dismissDialog();
                 }
             } else {
-                LoadingDialogManager.showDialog(n());
+                LoadingDialogManager.showDialog(getActivity());
                 shouldOpenFile = true;
             }
             return;
@@ -268,20 +268,20 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         if (SharedFileImporter.importState == 3) {
             String title = getString(R.string.dialog_select_file);
             String message = getString(R.string.file_access_denied);
-            MessageDialog.showMessageDialog(n(), title, message, false, new CallbackWrapper(this, 0));
+            MessageDialog.showMessageDialog(getActivity(), title, message, false, new CallbackWrapper(this, 0));
             return;
         }
 
         if (targetFile == null || !FileUtils2.isReadableNonEmptyFile(targetFile.getFile())) {
             String failTitle = getString(R.string.generic_error_title);
             String failMessage = getString(R.string.generic_error_message);
-            MessageDialog.showMessageDialog(n(), failTitle, failMessage, false, new DialogCallback(this, 0));
-            AnalyticsEvents.logFileTypeEvent(n(), SharedFileImporter.sharedMimeType);
+            MessageDialog.showMessageDialog(getActivity(), failTitle, failMessage, false, new DialogCallback(this, 0));
+            AnalyticsEvents.logFileTypeEvent(getActivity(), SharedFileImporter.sharedMimeType);
             return;
         }
 
         if (intentType == 6 || intentType == 8 || intentType == 7) {
-            PreviewLauncher.openWpsPreview(n(), targetFile,
+            PreviewLauncher.openWpsPreview(getActivity(), targetFile,
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""));
         } else if (intentType == 5 || intentType == 9) {
             int viewType = intentType == 5 ? 4 : 5;
@@ -289,11 +289,11 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
             String source = StringDecoder.decode("", "");
             PreviewLauncher.rememberPending(targetFile);
             PdfPreviewEntity entity = PreviewLauncher.toPreviewEntity(targetFile);
-            PreviewLauncher.launchPdfPreview(n(), entity.getPath(), entity, viewType, from, source);
+            PreviewLauncher.launchPdfPreview(getActivity(), entity.getPath(), entity, viewType, from, source);
         } else {
-            PreviewLauncher.openPdfPreview(n(), targetFile,
+            PreviewLauncher.openPdfPreview(getActivity(), targetFile,
                     StringDecoder.decode("", ""), StringDecoder.decode("", ""));
-            AnalyticsEvents.logFileShareEvent(n(), targetFile, SharedFileImporter.sharedMimeType);
+            AnalyticsEvents.logFileShareEvent(getActivity(), targetFile, SharedFileImporter.sharedMimeType);
         }
     }
 
@@ -308,7 +308,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         if (sortButton == null || !sortButton.isAttachedToWindow()) return;
 
         if (tipPopup == null) {
-            LayoutInflater inflater = LayoutInflater.from(n());
+            LayoutInflater inflater = LayoutInflater.from(getActivity());
             View tipView = inflater.inflate(R.layout.popup_tip, null, false);
             tipPopup = new PopupWindow(tipView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             tipPopup.setOutsideTouchable(true);
@@ -385,7 +385,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         EventBus.getDefault().register(this);
         handler = new MessageHandler();
         handler.activityRef = new WeakReference<>(this);
-        permissionGranted = AppSettings.getInstance(n()).wasPermissionGranted;
+        permissionGranted = AppSettings.getInstance(getActivity()).wasPermissionGranted;
         StringDecoder.decode("", "");
         DebugLog.logDebug();
     }
@@ -433,9 +433,9 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
         isHiddenState = z;
         if (!z) {
-            AnalyticsEvents.logEvent(n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsEvents.logEvent(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             if (sortButton.getVisibility() == View.VISIBLE) {
-                AnalyticsEvents.logEvent(n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                AnalyticsEvents.logEvent(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
         }
         if (mTabFragmentAdapter != null) {
@@ -494,9 +494,9 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 
         if (needsRefresh) {
             AppStateFlags.resumeState = 3;
-            AnalyticsEvents.logEvent(n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+            AnalyticsEvents.logEvent(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             if (sortButton != null) {
-                if (AppSettings.getInstance(n()).sortOption == 0) {
+                if (AppSettings.getInstance(getActivity()).sortOption == 0) {
                     sortButton.setSelected(false);
                 } else {
                     sortButton.setSelected(true);
@@ -542,7 +542,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                 break;
             }
             case R.id.imageView_sort: {
-                AnalyticsEvents.logEvent(n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                AnalyticsEvents.logEvent(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
                 if (rootView == null || !rootView.isAttachedToWindow()
                         || sortButton == null || !sortButton.isAttachedToWindow()) {
                     AnalyticsEvents.logDiagnostic(PdfApplication.getInstance(), StringDecoder.decode("", ""),
@@ -550,7 +550,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                     return;
                 }
                 if (sortPopup == null) {
-                    LayoutInflater layoutInflater = LayoutInflater.from(n());
+                    LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
                     View contentView = layoutInflater.inflate(R.layout.popup_sort, null, false);
                     totalCountText = contentView.findViewById(R.id.textView_total_count);
                     imageCountText = contentView.findViewById(R.id.textView_image_count);
@@ -624,8 +624,8 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDeleteFileUpdate(FileChangeEvent event) {
-        if (AdLoadState.getInstance(n()).loading) return;
-        updateSortButton(!AdLoadState.getInstance(n()).items.isEmpty());
+        if (AdLoadState.getInstance(getActivity()).loading) return;
+        updateSortButton(!AdLoadState.getInstance(getActivity()).items.isEmpty());
     }
 
 
@@ -672,8 +672,8 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         if (selectEvent.selecting) {
             sortButton.setVisibility(View.GONE);
         } else {
-            if (AdLoadState.getInstance(n()).loading) return;
-            updateSortButton(!AdLoadState.getInstance(n()).items.isEmpty());
+            if (AdLoadState.getInstance(getActivity()).loading) return;
+            updateSortButton(!AdLoadState.getInstance(getActivity()).items.isEmpty());
         }
     }
 
@@ -687,8 +687,8 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
             if (selectEvent.selecting) {
                 sortButton.setVisibility(View.GONE);
             } else {
-                if (AdLoadState.getInstance(n()).loading) return;
-                updateSortButton(!AdLoadState.getInstance(n()).items.isEmpty());
+                if (AdLoadState.getInstance(getActivity()).loading) return;
+                updateSortButton(!AdLoadState.getInstance(getActivity()).items.isEmpty());
             }
         }
     }
@@ -714,8 +714,8 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventUpdateMainTitle(EmptyStateEvent event) {
-        if (AdLoadState.getInstance(n()).loading) return;
-        updateSortButton(!AdLoadState.getInstance(n()).items.isEmpty());
+        if (AdLoadState.getInstance(getActivity()).loading) return;
+        updateSortButton(!AdLoadState.getInstance(getActivity()).items.isEmpty());
     }
 
     @Override
@@ -777,7 +777,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                 }
 
                 AppStateFlags.currentTabType = tabEntities.get(i).getType();
-                AnalyticsEvents.logEvent(n(), StringDecoder.decode("", ""), tabEntities.get(i).getType() == 1 ? StringDecoder.decode("", "") : tabEntities.get(i).getType() == 2 ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
+                AnalyticsEvents.logEvent(getActivity(), StringDecoder.decode("", ""), tabEntities.get(i).getType() == 1 ? StringDecoder.decode("", "") : tabEntities.get(i).getType() == 2 ? StringDecoder.decode("", "") : StringDecoder.decode("", ""));
             }
         });
 
@@ -859,7 +859,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
             sortButton.setVisibility(View.GONE);
         } else {
             if (sortButton.getVisibility() == View.GONE) {
-                AnalyticsEvents.logEvent(n(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
+                AnalyticsEvents.logEvent(getActivity(), StringDecoder.decode("", ""), StringDecoder.decode("", ""));
             }
             sortButton.setVisibility(View.VISIBLE);
             showTipIfNeeded();
@@ -882,7 +882,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
             return;
         }
 
-        if (AppSettings.getInstance(n()).sortTipEnabled && AppSettings2.getInstance(n()).dismissed) {
+        if (AppSettings.getInstance(getActivity()).sortTipEnabled && AppSettings2.getInstance(getActivity()).dismissed) {
             showTipPopup();
             return;
         }
@@ -898,7 +898,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 
         // The tip is shown only once; the stored flag is cleared right before showing it.
         String readKey = StringDecoder.decode("", "");
-        SharedPreferences preferences = PrefsCache.getPrefs(n());
+        SharedPreferences preferences = PrefsCache.getPrefs(getActivity());
         boolean showTip;
         try {
             showTip = preferences.getBoolean(readKey, true);
@@ -908,7 +908,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
         }
         if (showTip) {
             String writeKey = StringDecoder.decode("", "");
-            SharedPreferences editPreferences = PrefsCache.getPrefs(n());
+            SharedPreferences editPreferences = PrefsCache.getPrefs(getActivity());
             try {
                 editPreferences.edit().putBoolean(writeKey, false).apply();
             } catch (Exception e) {
@@ -948,7 +948,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                 DebugLog.logDebug();
                 EventBus.getDefault().postSticky(new ToggleEvent(true));
                 if (!TextUtils.isEmpty(pendingTarget)) {
-                    EventLogger.log(n(),
+                    EventLogger.log(getActivity(),
                             StringDecoder.decode("", ""), StringDecoder.decode("", ""), pendingTarget);
                     pendingTarget = "";
                 }
@@ -968,7 +968,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                         public final void onCancel() {
                             MainTabFragment fragment = MainTabFragment.this;
                             fragment.permissionGranted = true;
-                            Activity activity = fragment.n();
+                            Activity activity = fragment.getActivity();
                             if (!B_2.r(activity)) {
                                 return;
                             }
@@ -977,8 +977,8 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                                 intent.removeExtra(StringDecoder.decode("", ""));
                                 intent.removeExtra(StringDecoder.decode("", ""));
                             }
-                            AppSettings.getInstance(MainTabFragment.this.n()).wasPermissionGranted = true;
-                            AppSettings.getInstance(MainTabFragment.this.n()).save(MainTabFragment.this.n());
+                            AppSettings.getInstance(MainTabFragment.this.getActivity()).wasPermissionGranted = true;
+                            AppSettings.getInstance(MainTabFragment.this.getActivity()).save(MainTabFragment.this.getActivity());
                             StringDecoder.decode("", "");
                             StringDecoder.decode("",
                                     "");
@@ -1002,7 +1002,7 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
                 }
                 if (!storagePermissionDialog.isShowing()) {
                     storagePermissionDialog.show();
-                    AnalyticsEvents.logDebugEvent(n(), StringDecoder.decode("", ""));
+                    AnalyticsEvents.logDebugEvent(getActivity(), StringDecoder.decode("", ""));
                 }
             } else {
                 EventBus.getDefault().postSticky(new ToggleEvent(false));
@@ -1018,16 +1018,16 @@ public class MainTabFragment extends BaseFragment implements View.OnClickListene
 
         @Override
         public final void handleMessage(Message msg) {
-            if (activityRef.get() != null && activityRef.get().n() != null && !activityRef.get().n().isDestroyed()) {
+            if (activityRef.get() != null && activityRef.get().getActivity() != null && !activityRef.get().getActivity().isDestroyed()) {
                 super.handleMessage(msg);
                 if (msg.what == 100) {
-                    if (PermissionChecker.hasFileAccess(activityRef.get().n())) {
+                    if (PermissionChecker.hasFileAccess(activityRef.get().getActivity())) {
                         StringDecoder.decode("", "");
                         StringDecoder.decode("", "");
                         synchronized (SyncLock.class) {
                         }
                         removeCallbacks(null);
-                        Intent intent = new Intent(activityRef.get().n(), MainActivity.class);
+                        Intent intent = new Intent(activityRef.get().getActivity(), MainActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         activityRef.get().startActivity(intent);
                     } else {

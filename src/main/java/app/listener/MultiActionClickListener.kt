@@ -37,7 +37,7 @@ class MultiActionClickListener(val target: Any, val actionType: Int) : View.OnCl
             0 -> {
                 val fragment = target as MainTabFragment
                 AnalyticsEvents.logEventT(
-                    fragment.n(),
+                    fragment.activity,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )

@@ -42,7 +42,7 @@ class ReaderClickListener(val target: Any, val actionType: Int) : View.OnClickLi
             0 -> {
                 val fragment = target as MainTabFragment
                 AnalyticsEvents.logEventT(
-                    fragment.n(),
+                    fragment.activity,
                     StringDecoder.decode("", ""),
                     StringDecoder.decode("", "")
                 )

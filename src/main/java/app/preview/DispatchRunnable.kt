@@ -221,9 +221,9 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
             15 ->{
                 i as BaseStorageFragment
                 val baseStorageFragment=i as BaseStorageFragment
-                // The pending request runs only when both checks on n() pass; otherwise it stays
+                // The pending request runs only when both checks on the activity pass; otherwise it stays
                 // unhandled.
-                if (B_2.r(baseStorageFragment.n()) && PermissionChecker.hasStoragePermissions(baseStorageFragment.n())) {
+                if (B_2.r(baseStorageFragment.activity) && PermissionChecker.hasStoragePermissions(baseStorageFragment.activity)) {
                     baseStorageFragment.onPermissionGranted(baseStorageFragment.pendingRequest)
                 }
             }

@@ -249,21 +249,21 @@ class BackgroundTask : Runnable {
                         StringDecoder.decode("Cmk7ZWhpBiAZdShs", "wCiyVVF6")
                         fragment.onCancel()
                         AnalyticsEvents.logEvent(
-                            fragment.n(),
+                            fragment.activity,
                             StringDecoder.decode("Nm8NdRVlIXQgXzxpKmUXX0FhMWVQYSZs", "x9HSdvLH"),
                             StringDecoder.decode("Nm8NdRVlIXQgXz5hMWwrZltsIl9fcxBuG2xs", "nrshS3ug")
                         )
                         return
                     }
                     AnalyticsEvents.logEvent(
-                        fragment.n(),
+                        fragment.activity,
                         StringDecoder.decode("CG80dSVlG3QEXyBpHGVTXzlhL2U=", "KJWEBADz"),
                         StringDecoder.decode("Nm8NdRVlIXQgXzxpKmUXX0FhMWU=", "TlI5fJtr")
                     )
 
                     val fileItem = param3 as FileItem
                     val record = FileRecordStore.findRecordById(
-                        fragment.n(),
+                        fragment.activity,
                         fileItem.id
                     )
                     // If no stored record matches the item id, the output is left unrecorded and
@@ -286,21 +286,21 @@ class BackgroundTask : Runnable {
                         record.settingsJson = fileItem.settingsJson
                         // The record is saved before the child lookup below, which uses
                         // `record.path`, now the output path.
-                        FileRecordStore.updateRecord(fragment.n(), record)
+                        FileRecordStore.updateRecord(fragment.activity, record)
 
-                        AdLoadState.getInstance(fragment.n()).currentFile = null
+                        AdLoadState.getInstance(fragment.activity).currentFile = null
 
                         // Child records are pruned only when the parent's select type is 0;
                         // otherwise they all stay.
                         if (JsonHelper.getSelectType(fileItem.settingsJson) == 0) {
                             // Drop records under the output path whose select type is non-zero
                             val subPageRecords = FileRecordStore.findRecordsByParent(
-                                fragment.n(),
+                                fragment.activity,
                                 record.path
                             )
                             for (subRecord in subPageRecords) {
                                 if (JsonHelper.getSelectType(subRecord.settingsJson) != 0) {
-                                    FileRecordStore.deleteRecord(fragment.n(), subRecord)
+                                    FileRecordStore.deleteRecord(fragment.activity, subRecord)
                                 }
                             }
                         }
@@ -310,7 +310,7 @@ class BackgroundTask : Runnable {
                         // inline in this task.
                         ThreadUtil.post(DelayedAction(5, fragment, absolutePath))
 
-                        AnalyticsEvents.logShareResult(fragment.n(), record)
+                        AnalyticsEvents.logShareResult(fragment.activity!!, record)
 
                         if (record.isVip) {
                             // This counter stops growing once it reaches 2, so it only takes the

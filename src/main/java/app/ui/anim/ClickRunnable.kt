@@ -246,7 +246,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                 val fragment = target as FileImportFragment
                 if (fragment.u0()) {
                     fragment.loadingView?.setVisibility(8)
-                    val hasAccess = PermissionChecker.hasFileAccess(fragment.n())
+                    val hasAccess = PermissionChecker.hasFileAccess(fragment.activity)
                     if (hasAccess) {
                         fragment.contentLayout?.setVisibility(8)
                         if (fragment.items.size > 0) {
@@ -263,7 +263,7 @@ class ClickRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runna
                         fragment.emptyView?.setVisibility(0)
                     } else {
                         AnalyticsEvents.logEvent(
-                            fragment.n(),
+                            fragment.activity,
                             StringDecoder.decode("", ""),
                             StringDecoder.decode("", ""),
                         )

@@ -33,7 +33,7 @@ public final class ConfirmItemClickListener implements View.OnClickListener {
                 fragment.selectedItem = itemData;
                 fragment.showPasswordDialog(1);
             }
-            androidx.fragment.app.FragmentActivity activity = fileActionHandler.fragment.n();
+            androidx.fragment.app.FragmentActivity activity = fileActionHandler.fragment.getActivity();
             final String eventName = StringDecoder.decode("", "");
             final String eventValue = StringDecoder.decode("", "");
             AnalyticsEvents.logEvent(activity, eventName, eventValue);

@@ -62,7 +62,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 BaseFileFragment.FileActionHandler fileActionHandler3 = this.callback;
                 if (fileActionHandler3 != null) {
                     final BaseFileFragment fragment2 = fileActionHandler3.fragment;
-                    androidx.fragment.app.FragmentActivity activity2 = fragment2.n();
+                    androidx.fragment.app.FragmentActivity activity2 = fragment2.getActivity();
                     final String eventName = StringDecoder.decode("", "");
                     String eventValue = StringDecoder.decode("", "");
                     AnalyticsEvents.logEvent(activity2, eventName, eventValue);

@@ -129,7 +129,7 @@ object ConversionManager {
                     task.fragment.let { fragment ->
                         if (fragment.isReadyToLoad()) {
                             if (fragment.progressDialog == null) {
-                                fragment.progressDialog = ProgressDialogHelper(fragment.n(), Gravity.BOTTOM)
+                                fragment.progressDialog = ProgressDialogHelper(fragment.activity, Gravity.BOTTOM)
                                 val title = fragment.getString(2131886744)
                                 fragment.progressDialog?.setMessage(title)
                                 fragment.progressDialog?.gravity = Gravity.BOTTOM
@@ -168,7 +168,7 @@ object ConversionManager {
                         if (fragment.paused) {
                             fragment.isConverting = false
                             if (info != null) {
-                                PageListActivity.LAUNCHER.start(fragment.n(), info.id)
+                                PageListActivity.LAUNCHER.start(fragment.activity, info.id)
                             }
                             convertTask = null
                             retryCount = 0

@@ -43,7 +43,7 @@ public abstract class BaseFragment extends BaseStorageFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        G_3 = true;
+        called = true;
         setupViews();
         loadData();
     }
@@ -65,11 +65,11 @@ public abstract class BaseFragment extends BaseStorageFragment {
             needsRefresh = false;
         }
         paused = true;
-        G_3 = true;
+        called = true;
     }
 
     public boolean isReadyToLoad() {
-        return !B && isAdded() && B_2.r(getActivity());
+        return !hidden && isAdded() && B_2.r(getActivity());
     }
 
     @Override
@@ -86,21 +86,21 @@ public abstract class BaseFragment extends BaseStorageFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        G_3 = true;
+        called = true;
         viewCreated = false;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        G_3 = true;
+        called = true;
         started = false;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        G_3 = true;
+        called = true;
         started = true;
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseFragment extends BaseStorageFragment {
         if (!viewCreated) {
             return;
         }
-        if (!K) {
+        if (!visibleToUser) {
             if (needsRefresh) {
                 needsRefresh = false;
             }

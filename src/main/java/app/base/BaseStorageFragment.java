@@ -19,7 +19,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
 
 /*
  * Base of the fragments that need storage access (see BaseStorageActivity). Its lifecycle methods set
- * the "called" flag G_3, as Fragment's own, and keep the hidden state B and the user-visible hint K.
+ * the "called" flag, as Fragment's own, and keep the hidden state and the user-visible hint.
  * onCreate and onResume still hand on to the short hooks G and R, which BaseFragment and its subclasses
  * override: TabFileFragment's G calls super.G last, and BaseFileFragment's onResume runs after the whole
  * R chain, so neither can become an override of the framework method without changing the call order.
@@ -29,12 +29,12 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
 public abstract class BaseStorageFragment extends Fragment {
     public static final int POLL_INTERVAL_MS = 500;
 
-    /** Set by each lifecycle hook, as Fragment's own "called" flag. */
-    public boolean G_3;
+    /** Set by each lifecycle method, as Fragment's own "called" flag. */
+    public boolean called;
     /** Whether the fragment is hidden (kept by onHiddenChanged). */
-    public boolean B;
+    public boolean hidden;
     /** The user-visible hint last set (kept by setUserVisibleHint). */
-    public boolean K = true;
+    public boolean visibleToUser = true;
 
     public boolean awaitingPermission;
     public boolean settingsRequired;
@@ -151,7 +151,7 @@ public abstract class BaseStorageFragment extends Fragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        G_3 = true;
+        called = true;
     }
 
     @Override
@@ -167,25 +167,25 @@ public abstract class BaseStorageFragment extends Fragment {
             permissionDialog.dismiss();
         }
         super.onDestroy();
-        G_3 = true;
+        called = true;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        G_3 = true;
+        called = true;
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        B = hidden;
+        this.hidden = hidden;
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        G_3 = true;
+        called = true;
     }
 
     @Override
@@ -197,26 +197,26 @@ public abstract class BaseStorageFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        G_3 = true;
+        called = true;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        G_3 = true;
+        called = true;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        K = isVisibleToUser;
+        visibleToUser = isVisibleToUser;
     }
 
     public void G(Bundle savedInstanceState) {
-        G_3 = true;
+        called = true;
     }
 
     public void R() {
-        G_3 = true;
+        called = true;
     }
 }

@@ -1265,7 +1265,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     fun onEventDeletePdf(event: DeleteEvent?) {
         if (event == null) return
 
-        if (K && isResumed) {
+        if (visibleToUser && isResumed) {
             val dialogConfig = DialogConfig()
             dialogConfig.title = resources.getString(2131886910)
             dialogConfig.message = resources.getString(2131886262)
@@ -1368,7 +1368,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
             } else if (page == 3 && this !is TabFileFragment) {
                 return
             }
-            if (!K || !isResumed) return
+            if (!visibleToUser || !isResumed) return
         }
 
         if (event.selectAll) {
@@ -1460,7 +1460,7 @@ abstract class BaseFileFragment : BaseFragment(), FileListAdapter.ItemListener, 
     open fun initData() {}
 
     final override fun isReadyToLoad(): Boolean {
-        return !B && isAdded && context != null && requireActivity() != null && !requireActivity().isDestroyed && !requireActivity().isFinishing
+        return !hidden && isAdded && context != null && requireActivity() != null && !requireActivity().isDestroyed && !requireActivity().isFinishing
     }
 
     fun showSizeProgress(a_: FileItem, s: String?) {

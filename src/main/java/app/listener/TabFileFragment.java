@@ -194,7 +194,7 @@ public class TabFileFragment extends BaseFileFragment implements OnListLoadedCal
         StringDecoder.decode("", "");
         StringDecoder.decode("", "");
         synchronized (SyncLock.class) {}
-        if (K && viewCreated) {
+        if (visibleToUser && viewCreated) {
             reloadData();
         }
         super.onStart();

@@ -18,8 +18,9 @@ import androidx.fragment.app.FragmentActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.StatusDialog;
 
 /*
- * Base of the fragments that need storage access (see BaseStorageActivity). Its lifecycle methods set
- * the "called" flag, as Fragment's own, and keep the hidden state and the user-visible hint.
+ * Base of the fragments that need storage access (see BaseStorageActivity). The lifecycle methods here
+ * and in BaseFragment set the "called" flag, as Fragment's own; these keep the hidden state and the
+ * user-visible hint.
  * onCreate and onResume still hand on to the short hooks G and R, which BaseFragment and its subclasses
  * override: TabFileFragment's G calls super.G last, and BaseFileFragment's onResume runs after the whole
  * R chain, so neither can become an override of the framework method without changing the call order.
@@ -149,12 +150,6 @@ public abstract class BaseStorageFragment extends Fragment {
     // Fragment lifecycle: onCreate and onResume still hand on to the short hooks G and R.
 
     @Override
-    public void onActivityCreated(Bundle savedInstanceState) {
-        super.onActivityCreated(savedInstanceState);
-        called = true;
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         G(savedInstanceState);
@@ -171,39 +166,15 @@ public abstract class BaseStorageFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        called = true;
-    }
-
-    @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         this.hidden = hidden;
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        called = true;
-    }
-
-    @Override
     public void onResume() {
         super.onResume();
         R();
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        called = true;
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        called = true;
     }
 
     @Override

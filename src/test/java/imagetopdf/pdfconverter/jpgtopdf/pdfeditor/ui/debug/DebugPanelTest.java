@@ -79,14 +79,7 @@ public class DebugPanelTest {
         count.setText("0");
         page.findViewById(R.id.bt3).performClick();
         assertEquals(7, AppSettings.getInstance(page).xDisplay);
-    }
-
-    @Test
-    public void importCountThatIsNoNumberKeepsTheSavedOne() {
-        DebugPageActivity page = Robolectric.buildActivity(DebugPageActivity.class).setup().get();
-        EditText count = page.findViewById(R.id.et_import_dir);
-        count.setText("7");
-        page.findViewById(R.id.bt3).performClick();
+        // text that is no number keeps the saved count too
         count.setText("seven");
         page.findViewById(R.id.bt3).performClick();
         assertEquals(7, AppSettings.getInstance(page).xDisplay);

@@ -3,6 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.adapter
 import android.graphics.Bitmap
 import android.view.View
 import app.image.io.StringDecoder
+import com.google.android.play.core.assetpacks.g0_2
 import com.zaldadex.pdfscanner.filterlib.group.BaseGroupAiFilter
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.cropimage.RotateImageActivity
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.util.SyncLock
@@ -32,7 +33,10 @@ class RotateFilterImageRVAdapterOnBindViewHolderClosure(
     }
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val filterGroup: BaseGroupAiFilter = adapter.filterList.get(position)
+        // The thumbnail runs off the main thread, so it renders with its own copy of the row's
+        // filter (same type and values): the shared one takes the full image on the main thread.
+        val filterGroup: BaseGroupAiFilter = g0_2.s(adapter.filterList.get(position).filterType, adapter.activity)
+        filterGroup.syncAdjustments(adapter.filterList.get(position).adjustments)
         val imageView: View = holder.imageView
         // Tags the view with its position so the row it belongs to can be identified when
         // recycled.

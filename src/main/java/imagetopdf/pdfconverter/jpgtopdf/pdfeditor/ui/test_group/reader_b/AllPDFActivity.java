@@ -195,7 +195,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
       PermissionChecker.setPendingTag(tag);
       PermissionChecker.PermissionResultListener callback = new PermissionChecker.PermissionResultListener() {
           @Override
-          public final void onGranted() {
+          public final void onDenied() {
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             synchronized (SyncLock.class) {}
@@ -235,7 +235,7 @@ public final class AllPDFActivity extends BaseActivity implements View.OnClickLi
           }
 
           @Override
-          public final void onDenied() {
+          public final void onGranted() {
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             synchronized (SyncLock.class) {}

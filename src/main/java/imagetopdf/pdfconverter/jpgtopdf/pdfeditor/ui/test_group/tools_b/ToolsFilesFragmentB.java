@@ -328,7 +328,6 @@ public final class ToolsFilesFragmentB extends BaseToolsFragment implements
             i0_2.c("", "");
             synchronized (SyncLock.class) {
             }
-            fileList.clear();
             final ObjectRef<ArrayList<ToolFile>> o = new ObjectRef<>();
             final int temp_J0 = currentToolType;
             if (temp_J0 == 8) {
@@ -365,15 +364,22 @@ public final class ToolsFilesFragmentB extends BaseToolsFragment implements
                 Tracker.trace();
             }
 
-            fileList.addAll(list);
-
-            onFileListChanged();
-
             final Reference reference = activityRef;
             if (reference != null) {
                 final Activity activity = (Activity) reference.get();
                 if (activity != null) {
-                    activity.runOnUiThread(new UiUpdateRunnable(this, o));
+                    // The scan reports on its worker thread; the list that search and the adapter
+                    // read on the UI thread is refilled there.
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            fileList.clear();
+                            fileList.addAll(list);
+
+                            onFileListChanged();
+                            new UiUpdateRunnable(ToolsFilesFragmentB.this, o).run();
+                        }
+                    });
                 }
             }
         } catch (Exception ex) {

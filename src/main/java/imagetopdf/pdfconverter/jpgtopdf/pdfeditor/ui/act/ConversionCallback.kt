@@ -38,7 +38,7 @@ class ConversionCallback(val activity: PageListActivity) : ZoomListener {
         StringDecoder.decode("", "")
         StringDecoder.decode("", "")
         synchronized(SyncLock::class.java) {}
-        val totalPages = ConversionManager.failedCount
+        val totalPages = ConversionManager.imageCount
         if (totalPages > 1) {
             MessageUtils.showMessageToast(
                 activity,

@@ -932,9 +932,9 @@ public class ImportImageActivity extends ThemedActivity
             StringDecoder.decode("", "");
             StringDecoder.decode("", "");
             if (alive) {
-                if (ConversionManager.failedCount > 1) {
+                if (ConversionManager.imageCount > 1) {
                     MessageUtils.showMessageToast(ImportImageActivity.this, getString(2131886825,
-                            DiagnosticsHelper.format(new StringBuilder(), ConversionManager.failedCount, "")));
+                            DiagnosticsHelper.format(new StringBuilder(), ConversionManager.imageCount, "")));
                 } else {
                     MessageUtils.showMessageToast(ImportImageActivity.this, getString(2131886812, StringDecoder.decode("", "")));
                 }

@@ -56,6 +56,10 @@ object ConversionManager {
     @JvmField
     var failedCount: Int = 0
 
+    // Number of images handed to the running conversion.
+    @JvmField
+    var imageCount: Int = 0
+
     @JvmField
     var fastStep: Boolean = false
 
@@ -235,6 +239,7 @@ object ConversionManager {
         fastStep = false
         isReady = false
         failedCount = 0
+        imageCount = list.size
         state = 0
         handler.sendEmptyMessage(MSG_TICK)
         val results = ArrayList<Any>()

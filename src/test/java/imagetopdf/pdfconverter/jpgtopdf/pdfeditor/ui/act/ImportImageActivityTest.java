@@ -5,21 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
+import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
@@ -30,6 +39,7 @@ import app.json.JsonHelper;
 import app.prefs2.AppSettings;
 import app.util.SortConfig;
 import app.picker.grid.ImageListAdapter;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.WeakDialogHolder;
 import model.FileItem;
@@ -42,7 +52,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** Arrange pages before building: the pages of a PDF in the making are shown newest first, dragged and deleted. */
@@ -146,6 +158,65 @@ public class ImportImageActivityTest {
         assertEquals(7L, next.getLongExtra("pdf_id", -1));
         File pdf = new File(activity.fileItem.path);
         assertTrue(pdf.getName().endsWith(".pdf") && pdf.length() == activity.fileItem.size && pdf.length() > 0);
+    }
+
+    /** Saving the pages as images: once every page is saved the toast counts the pages saved. */
+    @Test
+    @Config(shadows = ShadowFirebaseCrashlytics.class)
+    public void savedImagesAreCountedInTheToast() throws Exception {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        ImportImageActivity activity = open("p1.jpg", "p2.jpg", "p3.jpg");
+        int toasts = ShadowToast.shownToastCount();
+        activity.optionButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.buttonGenerateFile).performClick();
+        for (int i = 0; i < 250 && ShadowToast.shownToastCount() == toasts; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        TextView message = ShadowToast.getLatestToast().getView().findViewById(R.id.tv_message);
+        assertEquals("3 images saved", message.getText().toString());
+    }
+
+    /** The device's media store: each image inserted gets a file of its own to be written to. */
+    public static class MediaStoreProvider extends ContentProvider {
+        private long rows;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, ++rows);
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(getContext().getCacheDir(), "media-" + uri.getLastPathSegment());
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     /** The screen as the draft dispatcher starts it (the PDF's id under its key); the record's read is hidden SQL,

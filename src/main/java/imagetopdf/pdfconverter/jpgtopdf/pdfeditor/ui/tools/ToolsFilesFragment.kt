@@ -412,7 +412,6 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
             } else {
                 lastFilterCount = loadedItems.size
             }
-            items.clear()
             val selectedItems = AtomicReference<ArrayList<FileItem>?>()
             val mode = listMode
             if (mode == 8) {
@@ -441,7 +440,12 @@ class ToolsFilesFragment : BaseFileFragment(), View.OnClickListener, OnListLoade
                 loadedItems.removeAll(removedItems)
                 DebugLog.log()
             }
-            items.addAll(loadedItems)
+            // The scan reports on its worker thread; the list that search and the adapter read on
+            // the main thread is refilled there.
+            CoroutineScope(Dispatchers.Main).launch {
+                items.clear()
+                items.addAll(loadedItems)
+            }
             CoroutineScope(Dispatchers.IO).launch {
                 // Wait out the rest of the refresh delay before showing the list
                 val elapsed = System.currentTimeMillis() - lastFilterTime

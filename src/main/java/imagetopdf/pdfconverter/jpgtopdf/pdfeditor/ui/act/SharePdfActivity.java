@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.WelcomeActivity;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.filemodule.Image;
 
 import java.io.File;
 import java.io.IOException;
@@ -336,7 +337,9 @@ public class SharePdfActivity extends AppCompatActivity {
                         }
 
                         inputStream = getContentResolver().openInputStream(uri);
-                        float sizeMb = inputStream.available() / 1024 / 1024 * 0.85F + FileUtils.baseSizeMb;
+                        // the size the provider reports; the stream's available() only counts what it can read now
+                        Image info = FileUtils.getImageFromUri(this, uri);
+                        float sizeMb = (info != null ? info.getSize() : inputStream.available()) / 1024F / 1024F * 0.85F + FileUtils.baseSizeMb;
 
                         sizeMb = new BigDecimal(sizeMb).setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
 

@@ -2,7 +2,6 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act;
 
 import android.content.res.Configuration;
 
-import app.ads3.AdConfig2;
 import app.ads3.AdDisplayHelper;
 import app.analytics.AnalyticsEvents;
 import app.callback.AdCallback;
@@ -38,15 +37,16 @@ public final class PdfFinishedActions {
             return;
         }
 
-        AdDisplayHelper.showAdForAction(activity, 7, new AdCallback() {
+        boolean adShown = AdDisplayHelper.showAdForAction(activity, 7, new AdCallback() {
             @Override
             public final void onAdFinished() {
-                if (AdConfig2.getInstance().enabled) {
-                    int requestCode = PdfBuilderFinishedActivity.REQUEST_CODE;
-                    activity.proceed();
-                }
+                int requestCode = PdfBuilderFinishedActivity.REQUEST_CODE;
+                activity.proceed();
             }
         });
+        if (!adShown) {
+            activity.proceed();
+        }
     }
 
     public final void openFeedback() {

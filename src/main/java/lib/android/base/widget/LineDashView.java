@@ -13,7 +13,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Draws a single straight, optionally dashed line whose thickness is the view width.
+ * Draws a single straight, optionally dashed line whose thickness is the view height when horizontal
+ * and the view width when vertical.
  */
 public class LineDashView extends View {
     public final Paint paint;
@@ -72,8 +73,8 @@ public class LineDashView extends View {
         if (orientation == 0) {
             // The path is reset on every draw, so segments do not accumulate across redraws.
             path.moveTo(inset, inset);
-            // Orientation 0 ends at y 0 while starting at y inset, so this line slopes slightly.
-            path.lineTo(width - inset, 0.0f);
+            // Orientation 0 draws across the center y.
+            path.lineTo(width - inset, inset);
         } else if (orientation == 1) {
             path.moveTo(inset, inset);
             // Orientation 1 draws down the center x; other values draw nothing.
@@ -89,11 +90,12 @@ public class LineDashView extends View {
         width = MeasureSpec.getSize(widthMeasureSpec);
         height = MeasureSpec.getSize(heightMeasureSpec);
 
-        // Stroke width equals the measured width, and inset is half of it, e.g. width 4 gives
-        // inset 2 so the stroke stays inside.
-        paint.setStrokeWidth(width);
-        if (width > 0) {
-            inset = (width * 1.0f) / 2.0f;
+        // Stroke width equals the measured height of a horizontal line and the width of a vertical
+        // one, and inset is half of it, e.g. width 4 gives inset 2 so the stroke stays inside.
+        int thickness = orientation == 0 ? height : width;
+        paint.setStrokeWidth(thickness);
+        if (thickness > 0) {
+            inset = (thickness * 1.0f) / 2.0f;
         }
     }
 }

@@ -180,15 +180,15 @@ public final class ShapeFillRenderer {
         if (shapeItem == null) {
             return;
         }
+        FillStyle fill = shapeItem.fill;
+        if (fill != null) {
+            drawLayer(canvas, navSpaceListener, index, fill, rect, zoom);
+        }
         if (shapeItem.hasBorder()) {
             Paint paintObtainPaint = PaintHolder.shared.obtainPaint();
             paintObtainPaint.setStyle(Paint.Style.STROKE);
             paintObtainPaint.setStrokeWidth(shapeItem.border.width * zoom);
             drawLayerWithPaint(canvas, navSpaceListener, index, shapeItem.border.fillStyle, rect, zoom, paintObtainPaint);
-        }
-        FillStyle fill = shapeItem.fill;
-        if (fill != null) {
-            drawLayer(canvas, navSpaceListener, index, fill, rect, zoom);
         }
     }
 

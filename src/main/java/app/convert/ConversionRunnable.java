@@ -86,6 +86,7 @@ public final class ConversionRunnable implements Runnable {
                         StringDecoder.decode("", "");
                         DebugLog.awaitLockA();
                         View view = converter.controller.controller.getView();
+                        boolean saveFailed = false;
                         Rectangle firstPageSize;
                         if (view instanceof Word) {
                             firstPageSize = ((Word) view).getFirstPageSize();
@@ -181,10 +182,11 @@ public final class ConversionRunnable implements Runnable {
                                                 outputFile.delete();
                                             }
                                         }
-                                    } else if (session.savedCount != session.docType) {
-                                        session.saveDocument(false);
+                                    } else if (session.savedCount != session.docType && session.saveDocument(false)) {
                                         session.deleteTempFiles();
                                     } else {
+                                        // nothing left to save, or the save failed and the core is released unsaved
+                                        saveFailed = session.savedCount != session.docType;
                                         session.deleteTempFiles();
                                         MuPDFCore core = session.core;
                                         if (core != null) {
@@ -200,7 +202,7 @@ public final class ConversionRunnable implements Runnable {
                             Handler handler = converter.handler;
                             if (handler != null) {
                                 handler.removeCallbacksAndMessages(null);
-                                converter.handler.sendEmptyMessage(4100);
+                                converter.handler.sendEmptyMessage(saveFailed ? 4099 : 4100);
                             }
                             StringDecoder.decode("", "");
                         } else {

@@ -50,8 +50,8 @@ public final class PdfSession
     
     /**
      * Applies the operations in order. On failure with retryOnError set, the document is saved and
-     * reopened, and the page is committed once more. The retry passes false, so it cannot recurse
-     * further.
+     * reopened, and if that succeeds the page is committed once more. The retry passes false, so it
+     * cannot recurse further.
      */
     public final void commitPage(PageRecorder record, boolean retryOnError)
     {
@@ -110,9 +110,11 @@ public final class PdfSession
             if (retryOnError)
             {
                 // The page is rebuilt against the reopened document.
-                saveDocument(true);
                 pageCommitted = false;
-                commitPage(record, false);
+                if (saveDocument(true))
+                {
+                    commitPage(record, false);
+                }
                 
                 if (!pageCommitted)
                 {
@@ -147,19 +149,25 @@ public final class PdfSession
     }
 
     // 首次保存写入 savePath，之后直接保存；reOpen 为 true 时重新打开已保存的文档
-    public final void saveDocument(boolean reOpen)
+    // Returns false when the save or the reopening fails; a failed write leaves core as it was.
+    public final boolean saveDocument(boolean reOpen)
     {
         try
         {
             core.setDocSaveOptions(true);
             
+            boolean written;
             if (saved == false)
             {
-                core.saveTo(savePath, null);
+                written = core.saveTo(savePath, null);
             }
             else
             {
-                core.save(null);
+                written = core.save(null);
+            }
+            if (!written)
+            {
+                return false;
             }
             
             // core is destroyed after every save. If reOpen is false, core stays null and later
@@ -174,10 +182,12 @@ public final class PdfSession
             {
                 core = new MuPDFCore(context, savePath);
             }
+            return true;
         }
         catch (Exception e)
         {
             e.getMessage();
+            return false;
         }
     }
 }

@@ -46,6 +46,23 @@ public class PdfSessionTest {
   }
 
   @Test
+  public void aSaveThatCannotWriteKeepsThePagesForTheNextSave() throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    File folder = new File(context.getCacheDir(), "exports");
+    File out = new File(folder, "office.pdf");
+    PdfSession session = new PdfSession(context, "report.docx", out.getPath());
+    PageRecorder recorder = new PageRecorder(session, 595f, 842f, 0);
+    recorder.addText("Agenda", 60f, 120f, new Paint(), new Matrix());
+    session.commitPage(recorder, true);
+    session.saveDocument(false); // the folder is not there yet: nothing can be written
+
+    folder.mkdirs();
+    session.saveDocument(false);
+
+    assertEquals(1, new MuPDFCore(context, out.getPath()).countPages());
+  }
+
+  @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
   public void aBitmapRedrawnWithNewPixelsKeepsEachDrawingsOwnPixels() throws Exception {
     Context context = RuntimeEnvironment.getApplication();

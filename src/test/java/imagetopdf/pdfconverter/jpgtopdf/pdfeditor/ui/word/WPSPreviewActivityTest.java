@@ -3,6 +3,7 @@ package imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,15 +80,7 @@ public class WPSPreviewActivityTest {
   /** Office -> PDF: the viewer's convert bar (the overlay the viewer binds) writes the PDF and opens the result screen. */
   @Test
   public void convertButtonWritesThePdfOfTheDocument() throws Exception {
-    File txt = file("minutes.txt");
-    Files.write(txt.toPath(), "Minutes of the board\nbudget approved".getBytes(StandardCharsets.UTF_8));
-    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-    WPSPreviewActivity viewer = open(txt);
-    // what onCreate takes from the launcher's intent (its extra key is a hidden name)
-    viewer.documentUri = Uri.fromFile(txt);
-    viewer.fileLength = txt.length();
+    WPSPreviewActivity viewer = openForConversion();
 
     viewer.findViewById(R.id.overlayLayout).performClick();
     Intent next = null;
@@ -107,6 +100,39 @@ public class WPSPreviewActivityTest {
       String text = new PDFTextStripper().getText(saved);
       assertTrue(text, text.contains("Minutes") && text.contains("budget"));
     }
+  }
+
+  @Test
+  public void aPdfThatCannotBeWrittenIsNotReportedAsReady() throws Exception {
+    WPSPreviewActivity viewer = openForConversion();
+
+    viewer.findViewById(R.id.overlayLayout).performClick();
+    for (int i = 0; i < 5000 && viewer.viewerHelper == null; i++) {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+    }
+    // a folder already stands where the chosen output file would go, so the PDF cannot be written there
+    assertTrue(new File(viewer.viewerHelper.outputPath).mkdirs());
+    for (int i = 0; i < 150 && (viewer.viewerHelper.getWorker() == null || viewer.viewerHelper.getWorker().isAlive()); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+    assertFalse(viewer.viewerHelper.getWorker().isAlive());
+    assertNull(shadowOf(viewer).getNextStartedActivity());
+  }
+
+  private static WPSPreviewActivity openForConversion() throws Exception {
+    File txt = file("minutes.txt");
+    Files.write(txt.toPath(), "Minutes of the board\nbudget approved".getBytes(StandardCharsets.UTF_8));
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+    WPSPreviewActivity viewer = open(txt);
+    // what onCreate takes from the launcher's intent (its extra key is a hidden name)
+    viewer.documentUri = Uri.fromFile(txt);
+    viewer.fileLength = txt.length();
+    return viewer;
   }
 
   @Test

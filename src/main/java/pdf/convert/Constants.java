@@ -28,6 +28,9 @@ public final class Constants implements Runnable {
     public final void run() {
         PdfDocument pdfDocument = convertCallback.pdfDocument;
         try {
+            if (convertCallback.error != null) {
+                throw convertCallback.error;
+            }
             ArrayList<Integer> indexes = new ArrayList<>(pages.keySet());
             Collections.sort(indexes);
             for (Integer index : indexes) {

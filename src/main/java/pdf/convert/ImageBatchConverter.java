@@ -134,6 +134,8 @@ public final class ImageBatchConverter {
         public final String subject;
         public final String title;
         public final String author;
+        /** The error of a page that could not be made; Constants then reports it instead of writing the file. */
+        public Throwable error;
 
         public ConvertCallback(
                 Callback callback,

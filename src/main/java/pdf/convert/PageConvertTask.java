@@ -261,6 +261,7 @@ public final class PageConvertTask implements Runnable {
             StringDecoder.decode("","");
         } catch (Exception e) {
             e.printStackTrace();
+            callback.error = e;
             StringDecoder.decode("","");
             StringDecoder.decode("","");
             e.getMessage();
@@ -269,6 +270,7 @@ public final class PageConvertTask implements Runnable {
             SyncLock.checkpoint();
         } catch (Throwable th) {
             th.printStackTrace();
+            callback.error = th;
             StringDecoder.decode("","");
             StringDecoder.decode("","");
             th.getMessage();

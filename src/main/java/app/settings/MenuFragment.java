@@ -95,6 +95,14 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
     public int progress = DEFAULT_PROGRESS;
 
+    public Handler progressHandler;
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (progressHandler != null) progressHandler.removeCallbacksAndMessages(null);
+    }
+
     public final void showPrompt(int type) {
         String str = "";
         String msg = "";
@@ -162,7 +170,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
                 progress = 0;
                 // Message 10 advances the demo progress, message 20 closes the dialog.
-                Handler handler = new Handler(Looper.getMainLooper()) {
+                Handler handler = progressHandler = new Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -215,7 +223,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 dialog.showDialog(getActivity());
 
                 progress = 0;
-                Handler handler = new Handler(Looper.getMainLooper()) {
+                Handler handler = progressHandler = new Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -365,7 +373,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
                 dialog.showDialog(getActivity());
 
                 progress = 0;
-                Handler handler = new Handler(Looper.getMainLooper()) {
+                Handler handler = progressHandler = new Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);
@@ -475,7 +483,7 @@ public class MenuFragment extends Fragment implements View.OnClickListener {
 
                 progress = 0;
 
-                Handler handler = new Handler(Looper.getMainLooper()) {
+                Handler handler = progressHandler = new Handler(Looper.getMainLooper()) {
                     @Override
                     public void handleMessage(Message msg) {
                         super.handleMessage(msg);

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
 
 import app.adconfig.AdConfigHelper;
 import app.prefs2.AppSettings;
 import app.prefs2.AppSettings2;
+import app.settings.MenuFragment;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
 
 import org.junit.After;
@@ -16,10 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * The hidden debug panel: its main screen refuses to open in an app without the expected signature; its value page
- * writes the ad timing values that the ad rules read while the panel's debug switch is on.
+ * writes the ad timing values that the ad rules read while the panel's debug switch is on; its menu page's progress
+ * demos stop when the page is destroyed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugPanelTest {
@@ -83,5 +92,22 @@ public class DebugPanelTest {
         count.setText("seven");
         page.findViewById(R.id.bt3).performClick();
         assertEquals(7, AppSettings.getInstance(page).xDisplay);
+    }
+
+    @Test
+    public void progressDemosStopWhenTheMenuPageIsDestroyed() {
+        // DebugActivity refuses to open here (see above) and the menu page's layout holds none of its buttons, so the
+        // page sits in a plain created screen and its click handler gets a view with each demo's id
+        for (int button : new int[]{R.id.debug_progress_center, R.id.debug_progress_format,
+                R.id.debug_progress_bottom, R.id.debug_item_637}) {
+            ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).create();
+            MenuFragment menu = new MenuFragment();
+            screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
+            View demo = new View(screen.get());
+            demo.setId(button);
+            menu.onClick(demo);
+            screen.destroy();
+            ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
+        }
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.FragmentActivity;
@@ -96,16 +95,13 @@ public class DebugPanelTest {
 
     @Test
     public void progressDemosStopWhenTheMenuPageIsDestroyed() {
-        // DebugActivity refuses to open here (see above) and the menu page's layout holds none of its buttons, so the
-        // page sits in a plain created screen and its click handler gets a view with each demo's id
+        // DebugActivity refuses to open here (see above), so the menu page sits in a plain screen
         for (int button : new int[]{R.id.debug_progress_center, R.id.debug_progress_format,
                 R.id.debug_progress_bottom, R.id.debug_item_637}) {
-            ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).create();
+            ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
             MenuFragment menu = new MenuFragment();
             screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, menu).commitNow();
-            View demo = new View(screen.get());
-            demo.setId(button);
-            menu.onClick(demo);
+            menu.requireView().findViewById(button).performClick();
             screen.destroy();
             ShadowLooper.idleMainLooper(20, TimeUnit.SECONDS);
         }

@@ -211,7 +211,7 @@ class DispatchRunnable(val i: Any, val flag: Int) : Runnable{
             13->{
                 i as ImportDialogListener
                 val importDialogListener=i as ImportDialogListener
-                PopupDialogHelper.showErrorTip(importDialogListener.sourceCallback.activity)
+                PopupDialogHelper.showSuccessTip(importDialogListener.sourceCallback.activity)
             }
             14->{
                 i as CameraView

@@ -54,7 +54,7 @@ public final class ImportRetryListener implements TaskCallback {
         if (this.dialogListener.sourceCallback.activity.progressDialog != null) {
             this.dialogListener.sourceCallback.activity.progressDialog.dismissDialog();
         }
-        PopupDialogHelper.showErrorTip(this.dialogListener.sourceCallback.activity);
+        PopupDialogHelper.showSuccessTip(this.dialogListener.sourceCallback.activity);
         String password = JsonHelper.setPassword(this.password, "");
         this.dialogListener.sourceCallback.activity.fileItem.settingsJson = password;
         this.dialogListener.sourceCallback.activity.fileItem.passwordRequired = false;

@@ -56,7 +56,7 @@ public final class ImportTaskListener implements TaskCallback {
             sourceCallback.activity.progressDialog.dismissDialog();
         }
         AnalyticsEvents.logUnlock(sourceCallback.activity);
-        PopupDialogHelper.showErrorTip(sourceCallback.activity);
+        PopupDialogHelper.showSuccessTip(sourceCallback.activity);
         str = JsonHelper.setPassword(this.password, "");
         this.sourceCallback.activity.fileItem.settingsJson = str;
         this.sourceCallback.activity.fileItem.passwordRequired = false;

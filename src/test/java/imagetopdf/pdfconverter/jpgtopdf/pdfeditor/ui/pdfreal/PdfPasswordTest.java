@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,12 +20,19 @@ import java.time.Duration;
 import app.conversion.HomeFragment;
 import app.conversion.HomeFragmentTest;
 import app.file.scan.FileCache;
+import app.image.io.StringDecoder;
+import app.json.JsonHelper;
 import app.picker.grid.FileListAdapter;
 import app.prefs.PrefsManager;
+import app.prefs2.AppSettings;
 import app.preview.PreviewLauncher;
+import app.util2.AdInitializer;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.R;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.act.ImportImageActivity;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.ChoiceDialog;
 import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PasswordDialog2;
+import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.dialog.PopupDialogHelper;
 import model.FileItem;
 import prefs.keys.PrefKeys;
 import shadows.ShadowFirebaseCrashlytics;
@@ -104,6 +112,65 @@ public class PdfPasswordTest {
             PDFPreviewActivityTest.settle();
         }
         assertFalse("the unlock clears the record's flag", item.isProtected());
+    }
+
+    /**
+     * The save screen's password dialog of the PDF being built. With a password on the record, three wrong ones bring
+     * up the recovery link, whose answer takes the password off; on a PDF without one the answer rewrites the PDF, and
+     * a password given is saved to it. Each save that succeeds ends with the success tip.
+     */
+    @Test
+    public void passwordTakenOffOrGivenOnTheBuildScreenEndsWithTheSuccessTip() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        FileCache.getCacheDir(context, "Temp").mkdirs();
+        HomeFragment home = HomeFragmentTest.open("draft.pdf", "plain.pdf");
+        Intent intent = new Intent(context, ImportImageActivity.class);
+        intent.putExtra(StringDecoder.decode("", ""), 7L);
+        ImportImageActivity activity = Robolectric.buildActivity(ImportImageActivity.class, intent).setup().get();
+        PDFPreviewActivityTest.settle();
+
+        AppSettings settings = AppSettings.getInstance(context);
+        settings.recoveryEmail = "me@example.com";
+        settings.passwordHash = AdInitializer.digestToHex("blue");
+        activity.fileItem = home.adapter.items.get(0);
+        activity.fileItem.hasPassword = true;
+        activity.fileItem.settingsJson = JsonHelper.setPassword(activity.fileItem.settingsJson, "1234");
+        activity.startImport();
+        for (int i = 0; i < 3; i++) {
+            enter(activity.passwordDialog, "0000");
+        }
+        assertEquals(View.VISIBLE, activity.passwordDialog.errorLayout.getVisibility());
+        assertEquals(context.getString(R.string.tip_success), recover(activity));
+        settings.recoveryEmail = "";
+
+        activity.fileItem = home.adapter.items.get(1);
+        activity.showPasswordDialog();
+        assertEquals(context.getString(R.string.tip_success), recover(activity));
+        PopupDialogHelper.dialog = null;
+        activity.showPasswordDialog();
+        enter(activity.passwordDialog, "1234");
+        assertEquals(context.getString(R.string.tip_success), tipAfterSave());
+        settings.passwordHash = "";
+    }
+
+    /** The password dialog's recovery link, given the recovery answer; returns the tip that ends the save. */
+    private static String recover(ImportImageActivity activity) throws Exception {
+        PopupDialogHelper.dialog = null;
+        activity.passwordDialog.errorLayout.performClick();
+        PDFPreviewActivityTest.settle();
+        PasswordDialog2 recovery = (PasswordDialog2) ShadowDialog.getLatestDialog();
+        recovery.editText.setText("blue");
+        recovery.findViewById(R.id.bt1).performClick();
+        return tipAfterSave();
+    }
+
+    /** The text of the tip that the end of a save shows. */
+    private static String tipAfterSave() throws Exception {
+        for (int i = 0; i < 100 && PopupDialogHelper.dialog == null; i++) {
+            Thread.sleep(50);
+            PDFPreviewActivityTest.settle();
+        }
+        return ((TextView) PopupDialogHelper.dialog.findViewById(R.id.tools_scan_hint)).getText().toString();
     }
 
     private static void enter(PasswordDialog dialog, String password) throws Exception {

@@ -252,10 +252,6 @@ public class EncryptionAndDecryptionHelper implements TaskCallback, PDFListener 
                 DebugLog.debug();
                 FileCache.clearTemp(appContext);
 
-                mainHandler.post(() -> {
-                    onFinish();
-                });
-
                 if (delayBeforeFinish) {
                     try {
                         Thread.sleep(1000);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -117,7 +118,7 @@ public class PdfPasswordTest {
     /**
      * The save screen's password dialog of the PDF being built. With a password on the record, three wrong ones bring
      * up the recovery link, whose answer takes the password off; on a PDF without one the answer rewrites the PDF, and
-     * a password given is saved to it. Each save that succeeds ends with the success tip.
+     * a password given is saved to it. Each save that succeeds ends with the success tip, and no "Failed" dialog.
      */
     @Test
     public void passwordTakenOffOrGivenOnTheBuildScreenEndsWithTheSuccessTip() throws Exception {
@@ -146,6 +147,11 @@ public class PdfPasswordTest {
         activity.fileItem = home.adapter.items.get(1);
         activity.showPasswordDialog();
         assertEquals(context.getString(R.string.tip_success), recover(activity));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView title = shown.isShowing() ? shown.findViewById(R.id.message_title) : null;
+            assertFalse("no Failed dialog follows the save",
+                    title != null && title.getText().toString().equals(context.getString(R.string.failed_title)));
+        }
         PopupDialogHelper.dialog = null;
         activity.showPasswordDialog();
         enter(activity.passwordDialog, "1234");

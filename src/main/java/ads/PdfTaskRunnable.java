@@ -72,7 +72,7 @@ public final class PdfTaskRunnable implements Runnable {
                     fileItem.settingsJson = passwordModel;
                     fileItem.isProtected = false;
                     FileRecordStore.updateRecord(fragment.getHostActivity(), fileItem);
-                    AppExecutors.getInstance().diskExecutor.execute(new ToolsTaskRunnable(holder, code, 2, fileItem));
+                    AppExecutors.getInstance().mainThread.execute(new ToolsTaskRunnable(holder, code, 2, fileItem));
                 }
         }
     }

@@ -68,7 +68,7 @@ class ToolsTaskRunnable(
 
             else -> {
                 val viewHolder = fragment as BaseFileFragment.ItemListener
-                PopupDialogHelper.showErrorTip(viewHolder.fragment.activity)
+                PopupDialogHelper.showSuccessTip(viewHolder.fragment.activity)
                 viewHolder.fragment.adapter?.replaceItem(value as FileItem, index)
             }
         }

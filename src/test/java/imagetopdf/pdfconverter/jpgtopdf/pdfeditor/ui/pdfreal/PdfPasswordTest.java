@@ -97,7 +97,8 @@ public class PdfPasswordTest {
         assertEquals(1, activity.readerView.getAdapter().getCount());
         assertEquals("1", ((TextView) activity.findViewById(R.id.pdf_page_number_text)).getText().toString());
 
-        // the row's menu now offers the unlock; its entry asks the password and takes the app's lock off the record
+        // the row's menu now offers the unlock; its entry asks the password, takes the app's lock off the record and
+        // ends with the success tip
         ((FileListAdapter.ItemViewHolder) home.recyclerView.findViewHolderForAdapterPosition(0)).menuButton.performClick();
         TextView entry = ShadowDialog.getLatestDialog().findViewById(R.id.file_menu_permission_text);
         for (int i = 0; i < 100 && !entry.getText().toString().equals(context.getString(R.string.file_protected)); i++) {
@@ -107,12 +108,14 @@ public class PdfPasswordTest {
         assertEquals(context.getString(R.string.file_protected), entry.getText().toString());
         entry.performClick();
         PDFPreviewActivityTest.settle();
+        PopupDialogHelper.dialog = null;
         enter((PasswordDialog) ShadowDialog.getLatestDialog(), "1234");
         for (int i = 0; i < 100 && item.isProtected(); i++) {
             Thread.sleep(50);
             PDFPreviewActivityTest.settle();
         }
         assertFalse("the unlock clears the record's flag", item.isProtected());
+        assertEquals(context.getString(R.string.tip_success), tipAfterSave());
     }
 
     /**

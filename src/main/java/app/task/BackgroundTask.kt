@@ -164,7 +164,7 @@ class BackgroundTask : Runnable {
                 val singleCallback = ImportTaskListener(activity, file)
                 EncryptionAndDecryptionHelper(
                     activity.activity, singleCallback
-                ).encryptPdf(activity.activity.fileItem.path, param3 as String?)
+                ).decryptPdf(activity.activity.fileItem.path, param3 as String?)
             }
             2 -> {
                 val drmListener: androidx.media3.exoplayer.drm.a_2 = (param1 as U_2.a_2).`this$0`.h

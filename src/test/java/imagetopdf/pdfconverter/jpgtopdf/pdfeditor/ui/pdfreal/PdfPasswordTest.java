@@ -18,6 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import java.time.Duration;
 
+import lib.pdfeditor.view.MuPDFCore;
+
 import app.conversion.HomeFragment;
 import app.conversion.HomeFragmentTest;
 import app.file.scan.FileCache;
@@ -121,7 +123,8 @@ public class PdfPasswordTest {
     /**
      * The save screen's password dialog of the PDF being built. With a password on the record, three wrong ones bring
      * up the recovery link, whose answer takes the password off; on a PDF without one the answer rewrites the PDF, and
-     * a password given is saved to it. Each save that succeeds ends with the success tip, and no "Failed" dialog.
+     * a password given in the dialog unlocks the PDF with it, which then opens without one. Each save that succeeds
+     * ends with the success tip, and no "Failed" dialog.
      */
     @Test
     public void passwordTakenOffOrGivenOnTheBuildScreenEndsWithTheSuccessTip() throws Exception {
@@ -159,6 +162,7 @@ public class PdfPasswordTest {
         activity.showPasswordDialog();
         enter(activity.passwordDialog, "1234");
         assertEquals(context.getString(R.string.tip_success), tipAfterSave());
+        assertFalse("the PDF opens without a password", new MuPDFCore(context, activity.fileItem.path).needsPassword());
         settings.passwordHash = "";
     }
 

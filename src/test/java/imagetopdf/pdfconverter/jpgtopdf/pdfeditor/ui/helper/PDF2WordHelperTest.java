@@ -107,6 +107,37 @@ public class PDF2WordHelperTest {
     assertFalse(new File(app.image.io.StorageHelper.getExternalOutputDir(), "broken.docx").exists());
   }
 
+  /** A conversion cancelled and followed at once by another stays cancelled: only the new one's Word file is reported, and it is kept. */
+  @Test
+  public void conversionCancelledForANewOneReportsOnlyTheNewFile() throws Exception {
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+    File report = textPdf(host, "report", 300);
+    File note = textPdf(host, "note", 1);
+    Screen first = new Screen();
+    PDF2WordHelper.convertState = 0;
+    PDF2WordHelper.listener = first;
+    new PdfToWordConfirmListener(host, "report.docx", report.getPath(), 1).onResult(true);
+    for (int i = 0; i < 5000 && PDF2WordHelper.waitCount == 0; i++) {
+      Thread.sleep(1);
+    }
+    PDF2WordHelper.cancelConvert(host);
+
+    Screen second = new Screen();
+    PDF2WordHelper.listener = second;
+    PDF2WordHelper.convert(host, note.getPath(), null, true, 1);
+    for (int i = 0; i < 750 && (second.result == null || workerRuns()); i++) {
+      Thread.sleep(20);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    assertNull(first.result);
+    assertEquals("note.docx", second.result.name);
+    assertSame(second.result, PDF2WordHelper.lastResult);
+    assertEquals(1, PDF2WordHelper.checkCount);
+    assertTrue(new File(second.result.path).exists());
+  }
+
   /** PDF -> Word from the reader: its "to Word" button converts the open PDF and the result opens in the office viewer. */
   @Test
   public void readerButtonConvertsThePdfAndOpensTheWordFile() throws Exception {
@@ -179,6 +210,31 @@ public class PDF2WordHelperTest {
       shadowOf(Looper.getMainLooper()).idle();
     }
     return screen;
+  }
+
+  /** A PDF of that many pages, each holding its number as text. */
+  private static File textPdf(FragmentActivity host, String title, int pages) throws Exception {
+    File pdf = new File(host.getCacheDir(), title + ".pdf");
+    PdfSession session = new PdfSession(host, title + ".docx", pdf.getPath());
+    Paint paint = new Paint();
+    paint.setTextSize(14f);
+    for (int i = 1; i <= pages; i++) {
+      PageRecorder page = new PageRecorder(session, 595f, 842f, 0);
+      page.addText("Page " + i, 60f, 120f, paint, new Matrix());
+      session.commitPage(page, true);
+    }
+    session.saveDocument(false);
+    return pdf;
+  }
+
+  /** Whether a conversion's worker is still writing a Word file. */
+  private static boolean workerRuns() {
+    for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+      for (StackTraceElement frame : stack) {
+        if (frame.getMethodName().equals("writeDocx")) return true;
+      }
+    }
+    return false;
   }
 
   /** The reader on a PDF of that many pages built by the app, with the file record openPdfPreview hands it (see SignatureDialogTest). */

@@ -33,6 +33,7 @@ import imagetopdf.pdfconverter.jpgtopdf.pdfeditor.ui.word.WPSPreviewActivity;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.zip.ZipFile;
 import model.FileItem;
 import org.junit.Test;
@@ -66,17 +67,7 @@ public class PDF2WordHelperTest {
   @Test
   public void pdfOfTheAppBecomesAWordFileWithThePagesText() throws Exception {
     FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    File pdf = new File(host.getCacheDir(), "invoice.pdf");
-    PdfSession session = new PdfSession(host, "invoice.docx", pdf.getPath());
-    Paint paint = new Paint();
-    paint.setColor(Color.BLACK);
-    paint.setTextSize(14f);
-    for (String word : new String[] {"Invoice", "Paid"}) {
-      PageRecorder page = new PageRecorder(session, 595f, 842f, 0);
-      page.addText(word, 60f, 120f, paint, new Matrix());
-      session.commitPage(page, true);
-    }
-    session.saveDocument(false);
+    File pdf = textPdf(host, "invoice", "Invoice", "Paid");
 
     Screen screen = convert(host, pdf.getPath());
 
@@ -107,13 +98,15 @@ public class PDF2WordHelperTest {
     assertFalse(new File(app.image.io.StorageHelper.getExternalOutputDir(), "broken.docx").exists());
   }
 
-  /** A conversion cancelled and followed at once by another stays cancelled: only the new one's Word file is reported, and it is kept. */
+  /** A conversion cancelled and followed at once by another stays cancelled: only the new one's Word file is reported and kept, and the cancelled one leaves none. */
   @Test
   public void conversionCancelledForANewOneReportsOnlyTheNewFile() throws Exception {
     FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
-    File report = textPdf(host, "report", 300);
-    File note = textPdf(host, "note", 1);
+    String[] pages = new String[300];
+    Arrays.fill(pages, "Page");
+    File report = textPdf(host, "report", pages);
+    File note = textPdf(host, "note", "Note");
     Screen first = new Screen();
     PDF2WordHelper.convertState = 0;
     PDF2WordHelper.listener = first;
@@ -136,6 +129,7 @@ public class PDF2WordHelperTest {
     assertSame(second.result, PDF2WordHelper.lastResult);
     assertEquals(1, PDF2WordHelper.checkCount);
     assertTrue(new File(second.result.path).exists());
+    assertFalse(new File(app.image.io.StorageHelper.getExternalOutputDir(), "report.docx").exists());
   }
 
   /** PDF -> Word from the reader: its "to Word" button converts the open PDF and the result opens in the office viewer. */
@@ -212,15 +206,16 @@ public class PDF2WordHelperTest {
     return screen;
   }
 
-  /** A PDF of that many pages, each holding its number as text. */
-  private static File textPdf(FragmentActivity host, String title, int pages) throws Exception {
+  /** A PDF built by the app with one page for each text. */
+  private static File textPdf(FragmentActivity host, String title, String... texts) throws Exception {
     File pdf = new File(host.getCacheDir(), title + ".pdf");
     PdfSession session = new PdfSession(host, title + ".docx", pdf.getPath());
     Paint paint = new Paint();
+    paint.setColor(Color.BLACK);
     paint.setTextSize(14f);
-    for (int i = 1; i <= pages; i++) {
+    for (String text : texts) {
       PageRecorder page = new PageRecorder(session, 595f, 842f, 0);
-      page.addText("Page " + i, 60f, 120f, paint, new Matrix());
+      page.addText(text, 60f, 120f, paint, new Matrix());
       session.commitPage(page, true);
     }
     session.saveDocument(false);
